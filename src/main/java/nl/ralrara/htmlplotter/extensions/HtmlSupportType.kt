@@ -1,0 +1,16 @@
+package nl.ralrara.htmlplotter.extensions
+
+/**
+ * This sealed class can be used for types to support what HTML tags are rendered.
+ */
+sealed class HtmlSupportType(private val _text: String = "") {
+
+    private val text: String = _text
+
+    /**
+     * Always trims, so callers never see leading or trailing whitespace of the stored text.
+     */
+    public fun getText(): String {
+        return text.trim()
+    }
+}

@@ -1,0 +1,9 @@
+package nl.ralrara.htmlplotter.extensions
+
+/**
+ * Equality compares untrimmed text and link, so " a" and "a" differ.
+ */
+data class HyperlinkUnderline(
+    private val _text: String,
+    val link: String,
+) : HtmlSupportType(_text)

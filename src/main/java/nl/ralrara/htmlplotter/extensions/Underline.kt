@@ -1,0 +1,8 @@
+package nl.ralrara.htmlplotter.extensions
+
+/**
+ * Equality uses the untrimmed _text, while getText returns it trimmed.
+ */
+data class Underline(
+    private val _text: String
+) : HtmlSupportType(_text)

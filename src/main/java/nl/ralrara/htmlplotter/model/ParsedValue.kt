@@ -1,0 +1,9 @@
+package nl.ralrara.htmlplotter.model
+
+/**
+ * Data class equality compares both text and isEntity, not text alone.
+ */
+internal data class ParsedValue(
+    val text: String,
+    val isEntity: Boolean,
+)

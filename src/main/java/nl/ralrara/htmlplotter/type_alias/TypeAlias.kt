@@ -1,0 +1,1 @@
+package nl.ralrara.htmlplotter.type_alias

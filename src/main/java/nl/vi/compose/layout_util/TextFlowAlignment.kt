@@ -1,0 +1,6 @@
+package nl.vi.compose.layout_util
+
+/**
+ * Only top-aligned options are offered.
+ */
+enum class TextFlowAlignment { TopStart, TopEnd }

@@ -1,0 +1,24 @@
+package nl.vi.compose.news_detail.composable_views.component.matches_views.element.match_team.match_status_element
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import nl.vi.R
+import nl.vi.compose.custom_colors.black_alt
+import nl.vi.core.viAppTheme.ui.typoGraphy.openSansBold_22
+
+/**
+ * Shares the colour and openSansBold_22 style with MatchPostponedElement, so the status labels
+ * look alike. The caller's modifier goes straight to Text.
+ */
+@Composable
+fun MatchCancelledElement(modifier: Modifier = Modifier) {
+    val text = stringResource(R.string.match_states_cancelled_abbreviation_label)
+    Text(
+        text = text,
+        modifier = modifier,
+        color = black_alt,
+        style = openSansBold_22
+    )
+}

@@ -1,0 +1,11 @@
+package nl.vi.core.favorites.data
+
+/**
+ * Favorite button usage
+ *
+ */
+enum class FavoriteButtonType {
+    MATCH,
+    COMPETITION,
+    TEAM
+}

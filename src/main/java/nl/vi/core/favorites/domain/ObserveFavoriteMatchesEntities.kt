@@ -1,0 +1,45 @@
+package nl.vi.core.favorites.domain
+
+import kotlinx.coroutines.flow.collectLatest
+
+internal suspend fun observeFavoriteMatchesEntities() {
+    // collectLatest suspends until the flow ends, and a new emission cancels the previous block;
+    // the fallback after ?: runs only when the flow is null.
+    FavoriteModule.viDatabaseHandler.allFavoriteMatchesFlow?.collectLatest {
+        // Rows whose matchFavorite flag is off are deleted.
+        val matchesToRemoved = it.asSequence()
+            .filter { lMatch ->
+                !lMatch.matchFavorite
+            }
+            .toList()
+        if (matchesToRemoved.isNotEmpty()) {
+            FavoriteModule.removeMatches(matchesToRemoved)
+        }
+        val matchesToDisplay = it.asSequence()
+            .filter { lMatch ->
+                lMatch.matchFavorite
+            }
+            .toList()
+        // Both lists are cleared and refilled on each emission, so they always equal the latest
+        // favorites.
+        FavoriteModule.favoriteMatchesList.clear()
+        FavoriteModule.favoriteMatchesList.addAll(matchesToDisplay)
+        FavoriteModule.favoriteMatchesListState.clear()
+        FavoriteModule.favoriteMatchesListState.addAll(matchesToDisplay)
+    } ?: run {
+        val matchesToDisplay = FavoriteModule.viDatabaseHandler.allFavoriteMatches
+            .asSequence()
+            .filter { lMatch ->
+                lMatch.matchFavorite
+            }
+            .toList()
+        // Fills the lists only if both are still empty, so the fallback never overwrites them.
+        if (
+            FavoriteModule.favoriteMatchesList.isEmpty() &&
+            FavoriteModule.favoriteMatchesListState.isEmpty()
+        ) {
+            FavoriteModule.favoriteMatchesList.addAll(matchesToDisplay)
+            FavoriteModule.favoriteMatchesListState.addAll(matchesToDisplay)
+        }
+    }
+}

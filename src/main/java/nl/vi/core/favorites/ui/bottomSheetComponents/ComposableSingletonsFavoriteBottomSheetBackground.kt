@@ -1,0 +1,9 @@
+package nl.vi.core.favorites.ui.bottomSheetComponents
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Empty composable; invoking it emits no UI.
+ */
+internal val lambda1: @Composable () -> Unit = {
+}

@@ -1,0 +1,95 @@
+package nl.vi.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import nl.vi.R;
+import nl.vi.shared.viewholder.BaseViewHolder;
+import nl.vi.shared.wrapper.RankingListItemW;
+
+/**
+ * Binding for the holder_ranking_list_item layout, holding a RankingListItemW wrapper and a
+ * holder.
+ */
+public abstract class HolderRankingListItemBinding extends ViewDataBinding {
+  @Bindable
+  protected RankingListItemW mWrapper;
+
+  @Bindable
+  protected BaseViewHolder mHolder;
+
+  protected HolderRankingListItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setWrapper(@Nullable RankingListItemW wrapper);
+
+  @Nullable
+  public RankingListItemW getWrapper() {
+    return mWrapper;
+  }
+
+  public abstract void setHolder(@Nullable BaseViewHolder holder);
+
+  @Nullable
+  public BaseViewHolder getHolder() {
+    return mHolder;
+  }
+
+  /**
+   * Inflates with the default binding component. When attachToRoot is false, root only supplies
+   * layout params.
+   */
+  @NonNull
+  public static HolderRankingListItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * Same as the overload above, with an explicit binding component that may be null.
+   */
+  @NonNull
+  @Deprecated
+  public static HolderRankingListItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
+    return ViewDataBinding.<HolderRankingListItemBinding>inflateInternal(inflater, R.layout.holder_ranking_list_item, root, attachToRoot, bindingComponent);
+  }
+
+  /**
+   * Inflates with no parent, so the view is not attached and gets no parent layout params.
+   */
+  @NonNull
+  public static HolderRankingListItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static HolderRankingListItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object bindingComponent) {
+    return ViewDataBinding.<HolderRankingListItemBinding>inflateInternal(inflater, R.layout.holder_ranking_list_item, null, false, bindingComponent);
+  }
+
+  /**
+   * The view must be the root of an inflated holder_ranking_list_item layout.
+   */
+  @NonNull
+  public static HolderRankingListItemBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static HolderRankingListItemBinding bind(@NonNull View view,
+      @Nullable Object bindingComponent) {
+    return ViewDataBinding.<HolderRankingListItemBinding>bind(bindingComponent, view, R.layout.holder_ranking_list_item);
+  }
+}

@@ -1,0 +1,19 @@
+package nl.vi.feature.articleDetail._native.ui.components.competitionStanding.items
+
+import androidx.compose.runtime.Composable
+import nl.vi.feature.articleDetail._native.ui.components.competitionStanding.elements.NativeArticleCompetitionStandingStatsTextElement
+import nl.vi.model.standing.Standing
+
+/**
+ * Shows matches played as plain digits. It is highlighted like the other cells in the row when
+ * isSelectedInInfoBlock holds.
+ */
+@Composable
+fun NativeArticleStandingMatchPlayedStatsItem(
+    standing: Standing
+) {
+    NativeArticleCompetitionStandingStatsTextElement(
+        text = standing.statistics.matchesPlayed.toString(),
+        isSelected = standing.isSelectedInInfoBlock()
+    )
+}

@@ -1,0 +1,78 @@
+package nl.vi.feature.articleDetail._native.ui.components.frameBlock.items
+
+import android.widget.Toast
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.tooling.preview.Preview
+
+import nl.ralrara.htmlplotter.PlotHtmlText
+import nl.vi.R
+import nl.vi.core.viAppTheme.ui.typoGraphy.OpenSansBold_16
+import nl.vi.core.viAppTheme.ui.typoGraphy.OpenSansItalic_16
+import nl.vi.core.viAppTheme.ui.typoGraphy.OpenSansRegular_16
+
+/**
+ * Renders contentText as HTML through PlotHtmlText. The default onHyperlinkClicked does nothing,
+ * so links stay inert unless a handler is passed.
+ */
+@Composable
+fun NativeArticleFrameBlockHtmlPlotterItem(
+    contentText: String,
+    regularTextStyle: TextStyle = OpenSansRegular_16,
+    boldTextStyle: TextStyle = OpenSansBold_16,
+    italicTextStyle: TextStyle = OpenSansItalic_16,
+    textColor: Color = colorResource(R.color.boulder),
+    modifier: Modifier = Modifier,
+    onHyperlinkClicked: (String) -> Unit = {},
+) {
+
+    // textColor reaches only the normal, bold and italic styles. Every hyperlink style is built
+    // from the fixed 16 sp fonts in blue, so a custom regularTextStyle or textColor never changes
+    // how links look.
+    PlotHtmlText(
+        text = contentText,
+        normalTextStyle = regularTextStyle.copy(color = textColor),
+        boldTextStyle = boldTextStyle.copy(color = textColor),
+        italicTextStyle = italicTextStyle.copy(color = textColor),
+        hyperlinkBoldTextStyle = OpenSansBold_16.copy(
+            color = colorResource(id = R.color.blue)
+        ),
+        hyperlinkTextStyle = OpenSansRegular_16.copy(color = colorResource(R.color.blue)),
+        hyperlinkItalicTextStyle = OpenSansItalic_16.copy(color = colorResource(R.color.blue)),
+        hyperlinkUnderlineTextStyle = OpenSansRegular_16.copy(
+            color = colorResource(R.color.blue),
+            textDecoration = TextDecoration.Underline
+        ),
+        isSelectable = false,
+        modifier = modifier,
+        hyperlinkSilcb = onHyperlinkClicked
+    )
+
+}
+
+@Preview
+@Composable
+fun TestNativeArticleFrameBlockHtmlPlotterItem() {
+    // Read here because a CompositionLocal can only be read during composition, not inside the
+    // click lambda.
+    val context = LocalContext.current
+    Column(
+        modifier = Modifier.fillMaxWidth()
+    ) {
+        // The sample wraps the link in <B>, which exercises the bold hyperlink style.
+        NativeArticleFrameBlockHtmlPlotterItem(
+            contentText = "Deze visie is afkomstig uit het Voorbeeld-weekblad, waardoor de tekst gebonden is aan een vaste lengte. Bekijk <B><a href=\"http://www.magazine.example/dezeweek\">hier</a></B> wat er nog meer in de laatste editie staat.",
+            onHyperlinkClicked = {
+                Toast.makeText(context, it, Toast.LENGTH_SHORT).show()
+            }
+        )
+    }
+}

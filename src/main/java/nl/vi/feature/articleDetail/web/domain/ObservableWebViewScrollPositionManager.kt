@@ -1,0 +1,50 @@
+package nl.vi.feature.articleDetail.web.domain
+
+import kotlin.time.Duration.Companion.milliseconds
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+import nl.vi.application.AppLoggerModule
+import nl.vi.application.AppPreference
+import nl.vi.feature.articleDetail.web.data.ObservableWebViewPosition
+
+/**
+ * Scroll positions are kept in memory only, keyed by URL, and shared by every caller of this
+ * object.
+ */
+object ObservableWebViewScrollPositionManager : AppPreference, AppLoggerModule {
+
+    private val recordedScrollPosition: HashMap<String, ObservableWebViewPosition> = HashMap()
+    private var recordScrollPositionJob: Job? = null
+
+    fun addScrollPosition(url: String, scrollPosition: ObservableWebViewPosition) {
+        // Debounce: a newer call cancels the pending recording
+        recordScrollPositionJob?.cancel()
+        // Only the latest job is kept, so a newer call can cancel an older pending recording.
+        recordScrollPositionJob = CoroutineScope(Dispatchers.Main).launch {
+            // Calls at 0, 200 and 400 ms record only the last position, at about 900 ms.
+            delay(500.milliseconds)
+            recordedScrollPosition[url] = scrollPosition
+            log("recorded scroll position for url: $url -> xAxis: ${scrollPosition.xAxis} : yAxis: ${scrollPosition.yAxis}")
+        }
+    }
+
+    /**
+     * Null until a recording for this URL has finished its 500 ms delay.
+     */
+    fun getScrollPosition(url: String): ObservableWebViewPosition? {
+        return recordedScrollPosition[url]
+    }
+
+    fun removeScrollPosition(url: String) {
+        recordedScrollPosition.remove(url)
+        log("remove scroll position for url: $url")
+    }
+
+    private fun log(message: String) {
+        getAppLogger().log("[${this::class.java.simpleName}] - $message")
+    }
+}

@@ -1,0 +1,31 @@
+package nl.vi.feature.intro.page;
+
+import android.content.ContentResolver;
+import android.os.Bundle;
+
+import androidx.loader.app.LoaderManager;
+
+import javax.inject.Inject;
+import javax.inject.Named;
+
+import net.grandcentrix.thirtyinch.TiConfiguration;
+
+import nl.vi.shared.scope.PerView;
+
+@PerView
+public class WhatsNewPresenter extends WhatsNewContract.Presenter {
+	private final ContentResolver mContentResolver;
+    private final LoaderManager mLoaderManager;
+    private Bundle mArgs;
+
+	@Inject
+    public WhatsNewPresenter(ContentResolver contentResolver, LoaderManager loaderManager, @Named("VIEW_ARGS") Bundle args) {
+        // Uses default TiConfiguration settings.
+        super(new TiConfiguration.Builder().build());
+        mContentResolver = contentResolver;
+        mLoaderManager = loaderManager;
+        mArgs = args;
+    }
+
+
+}

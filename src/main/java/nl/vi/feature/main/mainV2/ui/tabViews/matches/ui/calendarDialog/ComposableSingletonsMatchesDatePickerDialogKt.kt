@@ -1,0 +1,15 @@
+package nl.vi.feature.main.mainV2.ui.tabViews.matches.ui.calendarDialog
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+
+internal val lambda1: @Composable () -> Unit = {
+}
+
+/**
+ * Shared top-level content for a row-scoped slot, showing a fixed label.
+ */
+internal val lambda2: @Composable (RowScope.() -> Unit) = {
+    Text(text = "Open date picker")
+}

@@ -1,0 +1,14 @@
+package nl.vi.feature.main.mainV2.ui.tabViews.news.proNewsView.proMyInterest.ui
+
+import nl.vi.model.bookmark.GridBlockListResponse
+
+internal suspend fun fetchAllProMyInterestList(viewModel: ProMyInterestViewModel): GridBlockListResponse {
+    // Same paging cursor as fetchProMyInterestList, but passes null instead of the user's
+    // favourites.
+    return viewModel.proRepository.getProList(
+        lastDateTimestamp = viewModel.proMyInterestViewState.value.lastRequestedTimeStamp,
+        teamIds = null,
+        entityCombinations = null,
+        competitions = null
+    )
+}

@@ -1,0 +1,18 @@
+package nl.vi.feature.main.mainV2.ui.tabViews.news.proNewsView.proMyInterest.ui
+
+import nl.vi.model.bookmark.GridBlockListResponse
+import nl.vi.model.user.UserInfoResponse
+
+internal suspend fun fetchProMyInterestList(
+    viewModel: ProMyInterestViewModel,
+    user: UserInfoResponse
+): GridBlockListResponse {
+    // Pages from the date of the last item already received, filtered by the user's favourite
+    // teams, combinations and competitions.
+    return viewModel.proRepository.getProList(
+        lastDateTimestamp = viewModel.proMyInterestViewState.value.lastRequestedTimeStamp,
+        teamIds = user.user.favouriteTeams,
+        entityCombinations = user.user.favouriteCombinations,
+        competitions = user.user.favouriteCompetitions
+    )
+}

@@ -1,0 +1,14 @@
+package nl.vi.feature.main.mainV2.ui.tabViews.news.proNewsView.proMyInterest.ui
+
+import kotlinx.coroutines.flow.update
+
+internal class ProMyInterestResetOnSucceed(
+    private val viewModel: ProMyInterestViewModel
+) : () -> Unit {
+    override fun invoke() {
+        // Runs after a successful page; only isLoadingFirstPage is cleared.
+        viewModel._proMyInterestViewState.update {
+            it.copy(isLoadingFirstPage = false)
+        }
+    }
+}

@@ -1,0 +1,102 @@
+package nl.vi.feature.news.pager;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+
+import java.util.HashMap;
+
+import nl.vi.feature.news.list.NewsListFragment;
+import nl.vi.feature.news.selection.NewsSelectionFragment;
+import nl.vi.feature.pro.list.ProListFragment;
+import nl.vi.feature.proselection.pager.ProSelectionPagerFragment;
+import nl.vi.model.ElriFenNewsSelectionModel;
+import nl.vi.shared.base.BaseFragment;
+
+/**
+ * Three fixed tabs: 0 is pro selection, 1 is news selection and 2 is the news list. Each fragment
+ * is cached by position once getItem creates it.
+ */
+public class NewsPagerAdapter extends FragmentStatePagerAdapter {
+
+  private HashMap<Integer, BaseFragment> mFragments = new HashMap<>();
+  private ElriFenNewsSelectionModel mElriFenProSelection;
+  private ElriFenNewsSelectionModel mElriFenNewsSelection;
+
+  NewsPagerAdapter(FragmentManager fm) {
+    // Only the visible tab reaches the resumed state; the others stay started.
+    super(fm, FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+  }
+
+  void setElriFenNewsSelection(ElriFenNewsSelectionModel elriFenNewsSelectionModel) {
+    mElriFenNewsSelection = elriFenNewsSelectionModel;
+
+    // Reaches tab 1 only if it was already created; otherwise getItem applies the stored model
+    // when it builds the tab.
+    Fragment fragment = mFragments.get(1);
+    if (fragment instanceof NewsSelectionFragment) {
+      ((NewsSelectionFragment) fragment).setElriFenNewsSelection(elriFenNewsSelectionModel);
+    }
+  }
+
+  void setElriFenProSelection(ElriFenNewsSelectionModel elriFenNewsSelection) {
+    mElriFenProSelection = elriFenNewsSelection;
+
+    Fragment fragment = mFragments.get(0);
+    if (fragment instanceof ProSelectionPagerFragment) {
+      ((ProSelectionPagerFragment) fragment).setElriFenProSelection(elriFenNewsSelection);
+    }
+  }
+
+  @Override
+  public BaseFragment getItem(int position) {
+    // Returns the cached fragment so repeated calls for one position give the same instance.
+    if (mFragments.containsKey(position)) {
+      return mFragments.get(position);
+    } else {
+      switch (position) {
+        case 0:
+          ProSelectionPagerFragment proSelectionFragment =
+              ProSelectionPagerFragment.newInstance(ProListFragment.createArgs());
+          // Applies a selection that arrived before this tab existed.
+          if (mElriFenProSelection != null) {
+            proSelectionFragment.setElriFenProSelection(mElriFenProSelection);
+          }
+          mFragments.put(position, proSelectionFragment);
+          break;
+        case 1:
+          NewsSelectionFragment newsSelectionFragment =
+              NewsSelectionFragment.newInstance(NewsSelectionFragment.createArgs());
+          if (mElriFenNewsSelection != null) {
+            newsSelectionFragment.setElriFenNewsSelection(mElriFenNewsSelection);
+          }
+          mFragments.put(position, newsSelectionFragment);
+          break;
+        case 2:
+          NewsListFragment listFragment =
+              NewsListFragment.newInstance(NewsListFragment.createArgs(3));
+          mFragments.put(position, listFragment);
+          break;
+      }
+    }
+
+    // Null for any position outside 0 to 2.
+    return mFragments.get(position);
+  }
+
+  public NewsSelectionFragment getNewsSelectionFragment() {
+    Fragment fragment = mFragments.get(1);
+    if (fragment instanceof NewsSelectionFragment) {
+      return (NewsSelectionFragment) fragment;
+    }
+
+    // Null until getItem has created tab 1.
+    return null;
+  }
+
+  @Override
+  public int getCount() {
+    // Must match the positions handled in getItem.
+    return 3;
+  }
+}

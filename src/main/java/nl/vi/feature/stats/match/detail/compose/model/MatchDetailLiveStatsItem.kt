@@ -1,0 +1,6 @@
+package nl.vi.feature.stats.match.detail.compose.model
+
+/**
+ * Sealed, so subclasses must share this package and module.
+ */
+sealed class MatchDetailLiveStatsItem

@@ -1,0 +1,6 @@
+package nl.vi.feature.teamDetail.data
+
+/**
+ * Milliseconds, as a compile-time Int constant.
+ */
+const val teamDetailAnimationDurationInMs = 500

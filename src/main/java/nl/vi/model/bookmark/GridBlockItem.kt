@@ -1,0 +1,42 @@
+package nl.vi.model.bookmark
+
+import com.google.gson.annotations.SerializedName
+import nl.vi.model.base.BaseResource
+
+data class GridBlockItem(@SerializedName("name") private val _name: String? = "",
+                         @SerializedName("uuid") private val _uuid: String? = "",
+                         @SerializedName("path") private val _path: String? = "",
+                         @SerializedName("items") private val _items: ArrayList<nl.vi.model.gridblock.GridBlockItem>? = arrayListOf(),
+                         @SerializedName("node_type") private val _node_type: String? = "",
+                         @SerializedName("item_type") private val _item_type: String? = ""
+) : BaseResource() {
+    private var adsPlacement: Int = -1
+    /**
+     * Data class equality compares only constructor fields, so adsPlacement and inherited fields
+     * do not affect this check.
+     */
+    fun isEmpty(): Boolean {
+        return this == GridBlockItem()
+    }
+
+    /**
+     * Returns this so the call can be chained.
+     */
+    fun setAdsPlacement(placement: Int): GridBlockItem {
+        adsPlacement = placement
+        return this
+    }
+
+    fun getAdsPlacement(): Int {
+        return adsPlacement
+    }
+
+    fun getName(): String = _name ?: ""
+    fun getUuid(): String = _uuid ?: ""
+    fun getPath(): String = _path ?: ""
+    fun getNodeType(): String = _node_type ?: ""
+    /**
+     * A null list yields a fresh empty list each call, so additions to it are not kept.
+     */
+    fun getItems(): ArrayList<nl.vi.model.gridblock.GridBlockItem> = _items ?: arrayListOf()
+}

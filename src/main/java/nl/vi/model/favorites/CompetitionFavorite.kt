@@ -1,0 +1,7 @@
+package nl.vi.model.favorites
+
+import java.util.ArrayList
+
+data class CompetitionFavorite(
+    @JvmField val favoriteItems: ArrayList<CompetitionFavoriteItem> = ArrayList()
+)

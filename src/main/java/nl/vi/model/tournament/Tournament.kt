@@ -1,0 +1,49 @@
+package nl.vi.model.tournament
+
+import com.google.gson.annotations.SerializedName
+import nl.vi.model.base.BaseResource
+
+data class Tournament(@SerializedName("name")private val _name: String? = "",
+                      @SerializedName("active")private var _active: Boolean? = false,
+                      private var _tournament_id: String = ""): BaseResource() {
+
+    @JvmField
+    var isFavorite = false
+
+    fun isActive() : Boolean {
+        return _active ?: false
+    }
+
+    fun getAnalyticsName (): String {
+        // Analytics names use "-" for "/", so "A/B" becomes "A-B".
+        return if (getName().contains("/")) {
+            getName().replace("/", "-")
+        } else {
+            getName()
+        }
+    }
+
+    fun getName (): String {
+        return _name ?: ""
+    }
+
+
+    fun getTournamentID (): String {
+        return _tournament_id
+    }
+
+    fun updateTournamentID (id: String): Tournament {
+        _tournament_id = id
+        return this
+    }
+
+    fun updateActiveState(active: Boolean) {
+        _active = active
+    }
+
+    fun isEmpty(): Boolean {
+        // Data class equality covers only constructor fields, so isFavorite is ignored; a null
+        // name or null active flag never counts as empty.
+        return this == Tournament()
+    }
+}

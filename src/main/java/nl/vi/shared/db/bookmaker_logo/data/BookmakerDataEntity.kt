@@ -1,0 +1,19 @@
+package nl.vi.shared.db.bookmaker_logo.data
+
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+@Entity(tableName = "bookmaker_logo_table")
+data class BookmakerDataEntity(
+        @PrimaryKey
+        var id: Int = 0,
+        @ColumnInfo(name = "url")
+        var url: String = "",
+        @ColumnInfo(name = "bookmaker_id")
+        var bookmakerID: String = "",
+        @ColumnInfo(name = "bookmaker_logo_light")
+        var bookmakerLogoLight: String = "",
+        @ColumnInfo(name = "bookmaker_logo_dark")
+        var bookmakerLogoDark: String = ""
+)

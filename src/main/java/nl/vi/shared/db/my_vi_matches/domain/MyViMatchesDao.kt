@@ -1,0 +1,73 @@
+package nl.vi.shared.db.my_vi_matches.domain
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import androidx.room.Update
+import kotlinx.coroutines.flow.Flow
+import nl.vi.shared.db.my_vi_matches.data.MyViMatch
+
+@Dao
+interface MyViMatchesDao {
+    /**
+     * On conflict the whole stored row is replaced, so the favorite and notification flags take
+     * the passed object's values.
+     */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insertMatch(vararg myViMatches: MyViMatch)
+
+    @Update
+    fun updateMyViMatch(myViMatch: MyViMatch)
+
+    @Query("UPDATE MyViMatch SET isFavoriteMatch=:favorite WHERE matchID=:matchID")
+    fun updateMatchFavorite(favorite: Boolean, matchID: String)
+
+    /**
+     * Filters on eventID; rows with no matching eventID stay unchanged.
+     */
+    @Query("UPDATE MyViMatch SET isFavoriteHomeTeam=0 WHERE eventID=:teamID")
+    fun unFavoriteHomeTeam(teamID: String)
+
+    @Query("UPDATE MyViMatch SET isFavoriteAwayTeam=0 WHERE eventID=:teamID")
+    fun unFavoriteAwayTeam(teamID: String)
+
+    @Query("DELETE FROM MyViMatch WHERE matchID=:matchID")
+    fun deleteMatch(matchID: String)
+
+    @Query("UPDATE MyViMatch SET notificationIsOn=:notification, isFavoriteMatch=:favorite WHERE matchID=:matchID")
+    fun updateMatchNotificationAndFavorite(notification: Boolean, favorite: Boolean, matchID: String)
+
+    @Query("UPDATE MyViMatch SET notificationIsOn=:notification WHERE matchID=:matchID")
+    fun updateMatchNotification(notification: Boolean, matchID: String)
+
+    @Query("UPDATE MyViMatch SET isFavoriteMatch=0 WHERE matchID=:matchID")
+    fun deleteFavoriteMatch(matchID: String)
+
+    @Query("UPDATE MyViMatch SET isFavoriteCompetition=0 WHERE competitionID = :competitionID")
+    fun updateIsCompetitionFavoriteState(competitionID: String)
+
+    @Query("DELETE FROM MyViMatch WHERE competitionID = :competitionID")
+    fun deleteCompetitionMatches(competitionID: String)
+
+    @Query("DELETE FROM MyViMatch")
+    fun clearAll()
+
+    /**
+     * Blanks clientID on every row but keeps the rows; clearAll deletes them.
+     */
+    @Query("UPDATE MyViMatch SET clientID = ''")
+    fun cleanTable()
+
+    /**
+     * Includes a row if any one of the three favorite flags is set; the Flow re-emits on every
+     * MyViMatch table change.
+     */
+    @Query(
+        "SELECT * FROM MyViMatch WHERE " +
+                "isFavoriteMatch = 1  OR " +
+                "isFavoriteAwayTeam = 1 OR " +
+                "isFavoriteHomeTeam = 1"
+    )
+    fun getAllFavoritesMatchesFlow(): Flow<List<MyViMatch>>
+}

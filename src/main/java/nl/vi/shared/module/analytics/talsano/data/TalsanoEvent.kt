@@ -1,0 +1,12 @@
+package nl.vi.shared.module.analytics.talsano.data
+
+/**
+ * Only section and action are passed, so page and event type stay at their parent defaults.
+ */
+sealed class TalsanoEvent(
+    _section: String,
+    _action: String,
+) : TalsanoScreenAndEvent(
+    _section = _section,
+    _action = _action
+)

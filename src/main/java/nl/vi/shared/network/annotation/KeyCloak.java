@@ -1,0 +1,4 @@
+package nl.vi.shared.network.annotation;
+
+public @interface KeyCloak {
+}

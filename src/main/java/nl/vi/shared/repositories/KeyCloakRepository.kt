@@ -1,0 +1,219 @@
+package nl.vi.shared.repositories
+
+import android.webkit.CookieManager
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import nl.vi.application.ApiClients
+import nl.vi.application.AppUtilities
+import nl.vi.compose.util.getAuthentication
+import nl.vi.extensions.extractErrorCode
+import nl.vi.model.token.KCAccessTokenRequestDefault
+import nl.vi.model.token.KCAccessTokenState
+import nl.vi.model.token.RefreshTokenResponse
+import nl.vi.model.user.UserInfoResponse
+import nl.vi.model.user.UserLogoutResponse
+import nl.vi.shared.base.ObjectLogger
+import nl.vi.shared.handler.keycloak.KeyCloakHandler
+import nl.vi.shared.module.api.models.ErrorResponseDetail
+import nl.vi.shared.network.ConnectionAvailabilityManager
+import nl.vi.shared.util.PrefUtils
+import repositories.ViRepositories
+
+/**
+ * Singleton, so every caller shares isRequestingToken, the mutex and the accessToken flow.
+ */
+object KeyCloakRepository : ObjectLogger(), ViRepositories, ApiClients, AppUtilities {
+    private val mutex: Mutex = Mutex()
+
+    /**
+     * Set only by refreshToken. While it is true, getUserInfo and retrieveAccessToken report busy
+     * instead of making their calls.
+     */
+    private var isRequestingToken = false
+
+    /**
+     * Starts at KCAccessTokenRequestDefault and is put back there each time a refresh begins.
+     */
+    private val _accessToken = MutableStateFlow<KCAccessTokenState>(KCAccessTokenRequestDefault)
+    val accessToken: StateFlow<KCAccessTokenState> = _accessToken.asStateFlow()
+
+
+    fun resetLastRecordedAccessToken() {
+        _accessToken.value = KCAccessTokenRequestDefault
+    }
+
+    suspend fun getUserInfo(result: suspend (CoroutineScope, UserInfoResponse) -> Unit = { coroutineScope, userInfoResponse -> },) {
+        val apiEndpoint: String = "/auth/realms/vi/userinfo-endpoint/userinfo"
+        val response: UserInfoResponse = UserInfoResponse()
+
+        // While a refresh is in flight, user info is not requested. The caller still gets a
+        // callback on Main with the untouched response.
+        if(isRequestingToken){
+            log("User info call not made because user is not logged in")
+            CoroutineScope(Dispatchers.Main).launch { notifyUserInfoBusy(result, response) }
+            return
+        }
+
+        if(!getAuthentication().isLoggedIn()){
+            log("User info call not made because user is not logged in")
+            CoroutineScope(Dispatchers.Main).launch { notifyUserInfoNotLoggedIn(result, response) }
+            return
+        }
+
+
+        // Work runs on IO. Any uncaught failure goes to the handler, which reports it through
+        // result rather than crashing the app.
+        CoroutineScope(Dispatchers.IO).launch(
+            UserInfoExceptionHandler(apiEndpoint, response, result)
+        ) { fetchUserInfo(apiEndpoint, response, result) }
+
+    }
+
+    /**
+     * Unlike getUserInfo, this has no login or busy check and uses the token it is given.
+     */
+    suspend fun getInitialUserInfo(token:String, result: suspend (CoroutineScope, UserInfoResponse) -> Unit = { coroutineScope, userInfoResponse -> },) {
+        val apiEndpoint: String = "/auth/realms/vi/userinfo-endpoint/userinfo"
+        val response: UserInfoResponse = UserInfoResponse()
+
+        CoroutineScope(Dispatchers.IO).launch(
+            InitialUserInfoExceptionHandler(apiEndpoint, response, result)
+        ) { fetchInitialUserInfo(token, apiEndpoint, response, result) }
+
+    }
+
+    suspend fun retrieveAccessToken(result: suspend (CoroutineScope, String?) -> Unit = { coroutineScope, token -> }){
+        // Here the login check comes before the busy check, so a logged-out caller is never told
+        // busy.
+        if(!getAuthentication().isLoggedIn()) {
+            CoroutineScope(Dispatchers.Main).launch { notifyAccessTokenNotLoggedIn(result) }
+            return
+        }
+        if(isRequestingToken) {
+            log("User info call not made because user is not logged in")
+            CoroutineScope(Dispatchers.Main).launch { notifyAccessTokenBusy(result) }
+            return
+        }
+        CoroutineScope(Dispatchers.IO).launch(
+            RetrieveAccessTokenExceptionHandler(result)
+        ) { fetchAccessToken(result) }
+
+    }
+
+
+
+    suspend fun refreshToken(function: suspend (CoroutineScope, RefreshTokenResponse) -> Unit = { coroutineScope, refreshTokenResponse -> },) {
+        val apiEndpoint: String = "/auth/realms/vi/protocol/openid-connect/token"
+
+
+        if(!getAuthentication().isLoggedIn()) {
+            log("$apiEndpoint call not made because user is not logged in")
+            val refreshTokenResponse = RefreshTokenResponse()
+            refreshTokenResponse.setError(ErrorResponseDetail("", "call not made because user is not logged in"))
+            CoroutineScope(Dispatchers.Main).launch{
+                notifyRefreshNotLoggedIn(function, refreshTokenResponse)
+            }
+            // The not-logged-in path clears the flag so later calls are not stuck reporting busy.
+            isRequestingToken = false
+            return
+        }
+
+        if(isRequestingToken) {
+            CoroutineScope(Dispatchers.Main).launch{
+                notifyRefreshBusy(function)
+            }
+            return
+        }
+
+        // The flag is set before launching, so calls arriving during the refresh see busy.
+        isRequestingToken = true
+        // Collectors of accessToken see the default state instead of the previous token while the
+        // refresh runs.
+        _accessToken.value = KCAccessTokenRequestDefault
+
+        // The lock covers only launching the job, not the refresh itself, because launch returns
+        // at once.
+        mutex.withLock {
+            val response: RefreshTokenResponse = RefreshTokenResponse()
+            val token: String = ""
+            CoroutineScope(Dispatchers.IO).launch(
+                RefreshTokenExceptionHandler(apiEndpoint, token, response, function)
+            ) { refreshAccessToken(token, response, apiEndpoint, function) }
+        }
+    }
+
+    suspend fun requestToken(
+        authorizationCode: String, result: (String) -> Unit
+    ) {
+        val apiEndpoint: String = "/auth/realms/vi/protocol/openid-connect/token"
+
+        CoroutineScope(Dispatchers.IO).launch(
+            RequestTokenExceptionHandler(apiEndpoint, result)
+        ) { requestTokenBlock(authorizationCode, apiEndpoint, result) }
+
+    }
+
+    suspend fun logout(token: String, requestResponse: (UserLogoutResponse) -> Unit) {
+        val apiEndpoint: String = "/auth/realms/vi/protocol/openid-connect/logout"
+        val response: UserLogoutResponse = UserLogoutResponse()
+        CoroutineScope(Dispatchers.IO).launch(
+            LogoutExceptionHandler(apiEndpoint, response, requestResponse
+            )
+        ) { logoutBlock(token, apiEndpoint, response, requestResponse) }
+    }
+
+    /**
+     * Suspending variant: a failure comes back as an error set on the returned response, never as
+     * a thrown exception.
+     */
+    suspend fun logout(token: String): UserLogoutResponse {
+        val apiEndpoint: String = "/auth/realms/vi/protocol/openid-connect/logout"
+        val response: UserLogoutResponse = UserLogoutResponse()
+
+        return try {
+            ConnectionAvailabilityManager.checkIfDeviceIsConnected()
+            val apiResponse =
+                getKeyCloakModule().logout("YOUR_CLIENT_ID", token);
+            log("$apiEndpoint call succeed!")
+            // Local sign-out and token clearing happen only after the server call succeeds. On
+            // failure the local session stays.
+            logoutUser()
+            getKeycloakHandler().clearToken()
+            response.response = apiResponse
+
+            response
+
+        } catch (exception: Exception) {
+            // A null message becomes the text "null" here.
+            val message = exception.message.toString()
+            log("$apiEndpoint call failed with code ${extractErrorCode(message)} with error message: $message")
+            response.setError(ErrorResponseDetail(extractErrorCode(message), message))
+            response
+        }
+    }
+
+    private fun logoutUser() {
+        // The email is read before KeyCloakHandler.logOutUser, while the user is still logged in.
+        if(getAuthentication().isLoggedIn()) {
+            getViAnalytics().sendEvent("auth",
+                "logout",
+                arrayListOf(KeyCloakHandler.getUserEmail())  )
+        }
+
+        getSnsHandler().unSubscribeFromViProAlerts()
+        KeyCloakHandler.logOutUser()
+        PrefUtils.setStringPref(KeyCloakHandler.AUTHORIZATION_STATE_PREF_KEY, null)
+        val snsHandler = getSnsHandler()
+        snsHandler.subscribeAsRegularUsers()
+        snsHandler.unSubscribeAsProUser()
+        getGalveRenAuthHandler().logout()
+        // Clear session cookies from webview
+        CookieManager.getInstance().removeSessionCookie()
+    }
+}

@@ -1,0 +1,18 @@
+package nl.vi.shared.repositories
+
+import nl.vi.model.personalisation.PersonsalisationStatus
+import nl.vi.shared.repositories.callbacks.RepositoryCallback
+
+suspend fun removeBookmarkWithAccessToken(
+    articleID: String,
+    callback: RepositoryCallback<PersonsalisationStatus>,
+    apiEndpoint: String,
+) {
+    // The request is handed to token retrieval rather than sent here; its outcome reaches
+    // callback, not this function.
+    BookmarkRepository.keyCloakRepository.retrieveAccessToken(
+        removeBookmarkRequest(
+            articleID, callback, apiEndpoint
+        )
+    )
+}

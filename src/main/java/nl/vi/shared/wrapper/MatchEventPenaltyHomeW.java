@@ -1,0 +1,15 @@
+package nl.vi.shared.wrapper;
+
+import nl.vi.R;
+import nl.vi.model.db.MatchEvent;
+
+/**
+ * Penalty event row for the home side, using its own layout.
+ */
+public class MatchEventPenaltyHomeW extends BaseMatchEventW {
+
+    public MatchEventPenaltyHomeW(MatchEvent event, int headerType) {
+        super(event, R.layout.holder_match_detail_event_penalty_home, headerType);
+    }
+
+}

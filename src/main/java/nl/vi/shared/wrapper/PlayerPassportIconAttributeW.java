@@ -1,0 +1,22 @@
+package nl.vi.shared.wrapper;
+
+import nl.vi.R;
+import nl.vi.databinding.HolderPlayerAttributeBinding;
+
+/**
+ * Key/value row plus an icon string, using the flag-attribute layout instead of the plain
+ * attribute layout.
+ */
+public class PlayerPassportIconAttributeW extends BasePlayerPassportW<HolderPlayerAttributeBinding> {
+
+    public String icon;
+
+    public PlayerPassportIconAttributeW(String key, String value, String icon, int span) {
+        super(R.layout.holder_player_flag_attribute, key, value, span);
+        this.icon = icon;
+    }
+
+    public String getIcon() {
+        return icon;
+    }
+}

@@ -1,0 +1,10 @@
+package nl.vi.shared.wrapper.interfaces;
+
+import nl.vi.model.IMatch;
+
+/**
+ * Implemented by wrappers that expose the match they display.
+ */
+public interface IMatchW {
+    IMatch getItem();
+}
