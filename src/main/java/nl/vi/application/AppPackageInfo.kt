@@ -9,7 +9,7 @@ interface AppPackageInfo : AppGlobalContext {
             // Queried on every access with no flags. PackageInfoCompat reads the long version code
             // on every API level.
             val packageInfo = appContext.packageManager.getPackageInfo(appContext.packageName, 0)
-            val versionName = packageInfo.versionName
+            val versionName = packageInfo.versionName ?: ""
             val versionCode = PackageInfoCompat.getLongVersionCode(packageInfo)
             return ViAppPackageInfo(versionName, versionCode)
         }

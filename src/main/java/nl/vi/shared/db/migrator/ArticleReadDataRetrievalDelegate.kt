@@ -24,8 +24,8 @@ class ArticleReadDataRetrievalDelegate(private val database: SupportSQLiteDataba
             val articleCreatedAt = articleReadCursor.getLong(2)
             articleReadBackupData.add(
                 ArticleReadDataEntity(
-                    article_id = articleId,
-                    creationDate = articleCreatedAt
+                    articleID = articleId,
+                    dateCreated = articleCreatedAt
                 )
             )
         }

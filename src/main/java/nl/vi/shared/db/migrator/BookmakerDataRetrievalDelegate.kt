@@ -28,10 +28,10 @@ class BookmakerDataRetrievalDelegate(private val database: SupportSQLiteDatabase
 
             bookmakerBackupData.add(
                 BookmakerDataEntity(
-                    name = bookmakerName,
-                    logo = bookmakerLogo,
-                    affilate = bookmakerUrl,
-                    shortCode = bookmakerCode
+                    url = bookmakerUrl,
+                    bookmakerID = bookmakerCode,
+                    bookmakerLogoLight = bookmakerLogo,
+                    bookmakerLogoDark = bookmakerLogo
                 )
             )
         }

@@ -21,7 +21,7 @@ class BookmarksDataRetrievalDelegate(private val database: SupportSQLiteDatabase
             val articleId = bookmarkCursor.getString(1)
             bookmarksBackupData.add(
                 BookmarkDataEntity(
-                    bookMark = articleId
+                    uuid = articleId
                 )
             )
         }

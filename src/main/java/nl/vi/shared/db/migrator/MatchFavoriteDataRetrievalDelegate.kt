@@ -28,13 +28,13 @@ class MatchFavoriteDataRetrievalDelegate(private val database: SupportSQLiteData
 
             matchFavoriteBackupData.add(
                 MatchFavoriteEntity(
-                    internalID = 0,
-                    match_id = matchId,
-                    competition_id = competitionId,
-                    team_id = teamId,
-                    show_in_my_vi = showInMyVi != 0,
+                    id = 0,
+                    matchID = matchId,
+                    competitionID = competitionId,
+                    teamID = teamId,
+                    showInMyVi = showInMyVi != 0,
                     notification = notification != 0,
-                    sns_state = subscribeSns != 0,
+                    sns_subscription = subscribeSns != 0,
                     matchFavorite = matchFavorite != 0
                 )
             )

@@ -24,7 +24,7 @@ class PromoFingerDataRetrievalDelegate(private val database: SupportSQLiteDataba
 
                 promoFingerPrintBackupData.add(
                     PromoFingerprintDataEntity(
-                        fingerprint = fingerprintId
+                        fingerPrint = fingerprintId
                     )
                 )
             }

@@ -4,13 +4,13 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
-@Entity(tableName = "bookmaker_logo_table")
+@Entity(tableName = "bookmaker_logo")
 data class BookmakerDataEntity(
         @PrimaryKey
         var id: Int = 0,
         @ColumnInfo(name = "url")
         var url: String = "",
-        @ColumnInfo(name = "bookmaker_id")
+        @ColumnInfo(name = "bookmakerID")
         var bookmakerID: String = "",
         @ColumnInfo(name = "bookmaker_logo_light")
         var bookmakerLogoLight: String = "",

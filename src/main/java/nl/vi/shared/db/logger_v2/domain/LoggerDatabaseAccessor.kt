@@ -19,7 +19,7 @@ object LoggerDatabaseAccessor : AppGlobalContext {
     fun init() {
         logsDatabase =
             Room.databaseBuilder(
-                    getAppContext(),
+                    appContext,
                     LogsDatabase::class.java,
                     "system-logs-database"
                 )

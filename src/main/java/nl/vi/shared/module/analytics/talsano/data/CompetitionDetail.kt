@@ -8,7 +8,7 @@ sealed class CompetitionDetail(
     _section: String,
     onScreenEventType: TalsanoScreenEventType
 ) : TalsanoScreenAndEvent(
-    screen = CompetitionDetailScreen,
+    key = CompetitionDetailScreen,
     section = _section,
     onScreenEventType = onScreenEventType
 ) {

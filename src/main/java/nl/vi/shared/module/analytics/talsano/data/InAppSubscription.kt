@@ -1,11 +1,11 @@
 package nl.vi.shared.module.analytics.talsano.data
 
 /**
- * These are events, so SurveyModule sends them as events whichever call is used. isPro is null,
- * which leaves the pro flag unset.
+ * These are events, so SurveyModule sends them as events whichever call is used. The pro flag
+ * stays unset.
  */
 sealed class InAppSubscription(_action: String) :
-    TalsanoEvent(event = InAppSubscriptionEvent, action = _action, isPro = null) {
+    TalsanoEvent(_section = InAppSubscriptionEvent, _action = _action) {
     object PaywallPresented : InAppSubscription(_action = InAppSubscriptionPayWallPresentedAction)
 
     object InAppSubscriptionPurchaseFlowStarted :

@@ -8,7 +8,7 @@ sealed class MediaListView(
     _section: String,
     onScreenEventType: TalsanoScreenEventType
 ) : TalsanoScreenAndEvent(
-    screen = MediaListViewScreen,
+    key = MediaListViewScreen,
     section = _section,
     onScreenEventType = onScreenEventType
 ) {

@@ -8,9 +8,9 @@ sealed class MyViView(
     _section: String,
     onScreenEventType: TalsanoScreenEventType
 ) : TalsanoScreenAndEvent(
-    _page = "MijnVI",
-    _section = _section,
-    _event = onScreenEventType
+    key = "MijnVI",
+    section = _section,
+    onScreenEventType = onScreenEventType
 ) {
     data class MyViNews(private val _screenEventType: TalsanoScreenEventType = TalsanoScreenEventType.ENTER) : MyViView("News", _screenEventType)
     data class MyViLinks(private val _screenEventType: TalsanoScreenEventType = TalsanoScreenEventType.ENTER) : MyViView("Links", _screenEventType)

@@ -8,9 +8,9 @@ sealed class PlayerDetailView(
     _section: String,
     onScreenEventType: TalsanoScreenEventType
 ) : TalsanoScreenAndEvent(
-    _page = "PlayerDetail",
-    _section = _section,
-    _event = onScreenEventType,
+    key = "PlayerDetail",
+    section = _section,
+    onScreenEventType = onScreenEventType,
 ) {
     data class TalsanoPlayerDetailPassport(private val _screenEventType: TalsanoScreenEventType = TalsanoScreenEventType.ENTER) : PlayerDetailView("Passport", _screenEventType)
     data class TalsanoPlayerDetailCareer(private val _screenEventType: TalsanoScreenEventType = TalsanoScreenEventType.ENTER) : PlayerDetailView("Career", _screenEventType)

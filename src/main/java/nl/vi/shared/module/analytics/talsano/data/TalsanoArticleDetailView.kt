@@ -9,10 +9,10 @@ sealed class TalsanoArticleDetailView(
     _native: Boolean? = null,
     onScreenEventType: TalsanoScreenEventType
 ) : TalsanoScreenAndEvent(
-    _page = "ArticleDetail",
-    _pro = _pro,
-    _nativeContentView = _native,
-    _event = onScreenEventType,
+    key = "ArticleDetail",
+    pro = _pro,
+    native = _native,
+    onScreenEventType = onScreenEventType,
 ) {
     /**
      * The event type is passed positionally after two named arguments, which is allowed because

@@ -7,6 +7,6 @@ sealed class TalsanoEvent(
     _section: String,
     _action: String,
 ) : TalsanoScreenAndEvent(
-    _section = _section,
-    _action = _action
+    section = _section,
+    action = _action
 )
