@@ -4,8 +4,8 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextDecoration
-import nl.vi.core.viAppTheme.ui.typoGraphy.getHtmlHyperLinkDefaultTextStyle
-import nl.vi.core.viAppTheme.ui.typoGraphy.getHtmlTextDefaultTextStyle
+import nl.vi.core.viAppTheme.ui.typoGraphy.htmlHyperLinkDefaultTextStyle
+import nl.vi.core.viAppTheme.ui.typoGraphy.htmlTextDefaultTextStyle
 
 /**
  * The link range takes hyperLinkTextStyle; textStyle only styles the text around it.
@@ -14,9 +14,9 @@ fun AnnotatedString.Builder.appendHyperLink(
     startIndex: Int,
     endIndex: Int,
     stringLength: Int,
-    textStyle: TextStyle = getHtmlTextDefaultTextStyle(),
+    textStyle: TextStyle = htmlTextDefaultTextStyle,
     hyperlinkUrl: String,
-    hyperLinkTextStyle: TextStyle = getHtmlHyperLinkDefaultTextStyle(),
+    hyperLinkTextStyle: TextStyle = htmlHyperLinkDefaultTextStyle,
 ) {
     this.appendSpan(
         startIndex,
@@ -34,7 +34,7 @@ fun AnnotatedString.Builder.appendUnderLineSpan(
     endIndex: Int,
     stringLength: Int,
     textDecoration: TextDecoration = TextDecoration.Underline,
-    textStyle: TextStyle = getHtmlTextDefaultTextStyle(),
+    textStyle: TextStyle = htmlTextDefaultTextStyle,
 ) {
     this.appendSpan(
         startIndex,
@@ -50,7 +50,7 @@ fun AnnotatedString.Builder.appendStyleSpan(
     endIndex: Int,
     stringLength: Int,
     spanStyle: SpanStyle,
-    textStyle: TextStyle = getHtmlTextDefaultTextStyle(),
+    textStyle: TextStyle = htmlTextDefaultTextStyle,
 ) {
     this.appendSpan(
         startIndex,
@@ -69,7 +69,7 @@ fun AnnotatedString.Builder.appendHeaderSpan(
     endIndex: Int,
     stringLength: Int,
     spanStyle: SpanStyle,
-    textStyle: TextStyle = getHtmlTextDefaultTextStyle(),
+    textStyle: TextStyle = htmlTextDefaultTextStyle,
 ) {
     this.appendSpan(
         startIndex,

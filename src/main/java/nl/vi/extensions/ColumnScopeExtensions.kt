@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 
-import nl.vi.core.constant.Padding_12
+import nl.vi.core.constant.padding_12
 
 /**
  * Wraps content in a top-start Column. Background is applied before padding, so the colour also
@@ -20,7 +20,7 @@ import nl.vi.core.constant.Padding_12
 @Composable
 fun ColumnScope.ArticleItem(
     backgroundColor: Color = Color.White,
-    horizontalPadding: Dp = Padding_12,
+    horizontalPadding: Dp = padding_12,
     modifier: Modifier = Modifier,
     content: @Composable () -> Unit,
 ) {

@@ -15,8 +15,8 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import nl.vi.R
-import nl.vi.core.constant.Padding_32
-import nl.vi.core.viAppTheme.ui.typoGraphy.OpenSansRegular_16
+import nl.vi.core.constant.padding_32
+import nl.vi.core.viAppTheme.ui.typoGraphy.openSansRegular_16
 import nl.vi.shared.delegates.appString.getAppString
 
 /**
@@ -49,9 +49,9 @@ fun ViLoadingView(
         ) {
             Text(
                 text = getAppString(R.string.loading_label),
-                modifier = Modifier.padding(Padding_32),
+                modifier = Modifier.padding(padding_32),
                 textAlign = TextAlign.Center,
-                style = OpenSansRegular_16.copy(
+                style = openSansRegular_16.copy(
                     color = colorResource(R.color.black_alt_50)
                 ),
             )

@@ -15,12 +15,12 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.isUnspecified
 
-import nl.vi.core.viAppTheme.ui.typoGraphy.OpenSansRegular_14
+import nl.vi.core.viAppTheme.ui.typoGraphy.openSansRegular_14
 
 @Composable
 fun AutoResizedText(
     text: String,
-    style: TextStyle = OpenSansRegular_14,
+    style: TextStyle = openSansRegular_14,
     modifier: Modifier = Modifier,
     softWrap: Boolean = false,
     textAlign: TextAlign? = null,
@@ -30,7 +30,7 @@ fun AutoResizedText(
     var resizedTextStyle by remember { mutableStateOf(style) }
     var shouldDrawText by remember { mutableStateOf(false) }
 
-    val defaultFontSize = OpenSansRegular_14.fontSize
+    val defaultFontSize = openSansRegular_14.fontSize
     
     Text(
         text = text,
@@ -70,7 +70,7 @@ fun AutoResizedText(
 @Composable
 fun AutoResizedTextByWidth(
     text: String,
-    style: TextStyle = OpenSansRegular_14,
+    style: TextStyle = openSansRegular_14,
     modifier: Modifier = Modifier,
     softWrap: Boolean = true,
     lineHeight: TextUnit = TextUnit.Unspecified,
@@ -79,7 +79,7 @@ fun AutoResizedTextByWidth(
     maxLines: Int = Int.MAX_VALUE,
     color: Color = Color.Black
 ) {
-    val defaultFontSize = OpenSansRegular_14.fontSize
+    val defaultFontSize = openSansRegular_14.fontSize
     var baseSize by remember { mutableStateOf(style.fontSize.value.toInt()) }
     // A factor in (0, 1] scales the base size and truncates it, for example 20 * 0.75 gives 15.
     // Any other factor falls back to the default size.
@@ -149,7 +149,7 @@ fun AutoResizedTextByWidth(
 @Composable
 fun AutoResizedTextByHeight(
     text: String,
-    style: TextStyle = OpenSansRegular_14,
+    style: TextStyle = openSansRegular_14,
     modifier: Modifier = Modifier,
     softWrap: Boolean = true,
     textAlign: TextAlign? = null,

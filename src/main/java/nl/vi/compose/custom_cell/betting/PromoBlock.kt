@@ -15,7 +15,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import nl.vi.compose.custom_cell.match_list.events.MatchDetailEvent
-import nl.vi.core.viAppTheme.ui.typoGraphy.OpenSansBold_17
+import nl.vi.core.viAppTheme.ui.typoGraphy.openSansBold_17
 import nl.vi.model.betting.ArticlePromoData
 import nl.vi.model.betting.Bookmaker
 import nl.vi.model.betting.MatchPromoData
@@ -150,7 +150,7 @@ fun TestPromoBlock() {
                 .padding(5.dp),
             textAlign = TextAlign.Center,
             text = "Article promo example",
-            style = OpenSansBold_17
+            style = openSansBold_17
         )
 
         PromoBlock(promoData = articlePromo, onclick = {
@@ -163,7 +163,7 @@ fun TestPromoBlock() {
                 .padding(10.dp),
             textAlign = TextAlign.Center,
             text = "Match promo example",
-            style = OpenSansBold_17
+            style = openSansBold_17
         )
 
         // Only TeamSelected events show a toast. Every other MatchDetailEvent is ignored.

@@ -25,8 +25,8 @@ import nl.vi.R
 import nl.vi.core.billing.data.ViSubscription
 import nl.vi.core.constant.padding_16
 import nl.vi.core.onViEventClick.OnViEventClick
-import nl.vi.core.viAppTheme.ui.typoGraphy.OpenSansBold_16
-import nl.vi.core.viAppTheme.ui.typoGraphy.OpenSansRegular_15
+import nl.vi.core.viAppTheme.ui.typoGraphy.openSansBold_16
+import nl.vi.core.viAppTheme.ui.typoGraphy.openSansRegular_15
 import nl.vi.extensions.clickableWithNoIndication
 
 /**
@@ -64,12 +64,12 @@ fun ActiveSubscriptionItem(
     ) {
         Text(
             text = stringResource(id = R.string.your_subscription),
-            style = OpenSansBold_16.copy(color = Color.Black)
+            style = openSansBold_16.copy(color = Color.Black)
         )
         // Only the ViSubscription name is read; the Purchase half of the pair is not used here.
         Text(
             text = activeSubscriptionInfo.second.name,
-            style = OpenSansRegular_15.copy(color = colorResource(id = R.color.warm_gray))
+            style = openSansRegular_15.copy(color = colorResource(id = R.color.warm_gray))
         )
     }
 }

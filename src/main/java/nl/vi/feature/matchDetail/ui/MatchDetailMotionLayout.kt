@@ -42,8 +42,8 @@ import nl.vi.compose.util.getFavoriteModule
 import nl.vi.core.favorites.data.FavoriteButtonType
 import nl.vi.core.favorites.ui.bottomSheetComponents.FavoriteButton
 import nl.vi.core.onViEventClick.OnViEventClick
-import nl.vi.core.viAppTheme.ui.typoGraphy.OpenSansRegular_14
-import nl.vi.core.viAppTheme.ui.typoGraphy.OpenSansRegular_16
+import nl.vi.core.viAppTheme.ui.typoGraphy.openSansRegular_14
+import nl.vi.core.viAppTheme.ui.typoGraphy.openSansRegular_16
 import nl.vi.extensions.clickableWithNoIndication
 import nl.vi.extensions.isCancelled
 import nl.vi.extensions.isPlayed
@@ -149,7 +149,7 @@ fun MatchDetailMotionLayout(
             ) {
                 Text(
                     text = match.matchDetailDisplayTime,
-                    style = OpenSansRegular_14.copy(color = colorResource(id = R.color.white_50))
+                    style = openSansRegular_14.copy(color = colorResource(id = R.color.white_50))
                 )
             }
 
@@ -300,7 +300,7 @@ private fun TeamFullName(
         textAlign = TextAlign.Center,
         overflow = TextOverflow.Ellipsis,
         maxLines = 2,
-        style = OpenSansRegular_16.copy(color = Color.White)
+        style = openSansRegular_16.copy(color = Color.White)
     )
 }
 
@@ -313,7 +313,7 @@ private fun TeamShortName(
     // in the scene.
     AutoResizedText(
         text = team.shortName,
-        style = OpenSansRegular_16.copy(color = Color.White),
+        style = openSansRegular_16.copy(color = Color.White),
         modifier = Modifier
             .layoutId(layoutID)
             .width(45.dp),

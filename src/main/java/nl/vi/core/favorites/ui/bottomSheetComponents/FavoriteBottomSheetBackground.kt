@@ -20,7 +20,7 @@ import nl.vi.compose.custom_buttons.BlueButton
 import nl.vi.core.constant.padding_20
 import nl.vi.core.constant.padding_4
 import nl.vi.core.constant.padding_40
-import nl.vi.core.viAppTheme.ui.typoGraphy.OpenSansBold_16
+import nl.vi.core.viAppTheme.ui.typoGraphy.openSansBold_16
 
 /**
  * Both parameters default to no-ops, so a bare call still shows the divider, confirm button and
@@ -73,7 +73,7 @@ fun FavoriteBottomSheetBackground(
                     paddingEnd = padding_40,
                     paddingTop = padding_20,
                     paddingBottom = padding_20,
-                    textStyle = OpenSansBold_16,
+                    textStyle = openSansBold_16,
                     onBtnPressed = onConfirmButtonPressed
                 )
             }

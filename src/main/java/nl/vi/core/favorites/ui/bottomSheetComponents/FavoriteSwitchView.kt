@@ -18,10 +18,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import nl.ralrara.htmlplotter.PlotHtmlText
 import nl.vi.R
-import nl.vi.core.constant.Padding_16
+import nl.vi.core.constant.padding_16
 import nl.vi.core.favorites.data.FavoriteRequestNotificationTask
-import nl.vi.core.viAppTheme.ui.typoGraphy.OpenSansBold_15
-import nl.vi.core.viAppTheme.ui.typoGraphy.OpenSansRegular_15
+import nl.vi.core.viAppTheme.ui.typoGraphy.openSansBold_15
+import nl.vi.core.viAppTheme.ui.typoGraphy.openSansRegular_15
 import nl.vi.extensions.verticalScrollDisabled
 import nl.vi.feature.main.mainV2.ui.tabViews.myVi.ui.myViSettings.ui.alerts.ui.CustomCheckBox
 
@@ -41,7 +41,7 @@ fun FavoriteSwitchView(
         HorizontalDivider(thickness = 1.dp, color = colorResource(id = R.color.white_alt))
         Row(modifier = Modifier
             .fillMaxWidth()
-            .padding(Padding_16)) {
+            .padding(padding_16)) {
             // Weight 1f gives the text all width the checkbox leaves, keeping the checkbox at the
             // right edge.
             Row(modifier = Modifier
@@ -50,8 +50,8 @@ fun FavoriteSwitchView(
                 // The text is parsed as HTML, with links drawn in bold.
                 PlotHtmlText(
                     html = text,
-                    style = OpenSansRegular_15,
-                    linkStyle = OpenSansBold_15,
+                    style = openSansRegular_15,
+                    linkStyle = openSansBold_15,
                 )
             }
             // The keys rebuild the click handler when the permission result, callback, type or

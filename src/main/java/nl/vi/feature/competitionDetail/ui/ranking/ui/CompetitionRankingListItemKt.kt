@@ -27,11 +27,11 @@ import nl.vi.R
 import nl.vi.compose.image_loader.LoadImageProperty
 import nl.vi.compose.image_loader.LoadTeamIcon
 import nl.vi.compose.util.countryFlagRepository
-import nl.vi.core.constant.Padding_16
-import nl.vi.core.constant.Padding_8
+import nl.vi.core.constant.padding_16
+import nl.vi.core.constant.padding_8
 import nl.vi.core.onViEventClick.OnViEventClick
-import nl.vi.core.viAppTheme.ui.typoGraphy.OpenSansBold_14
-import nl.vi.core.viAppTheme.ui.typoGraphy.OpenSansRegular_14
+import nl.vi.core.viAppTheme.ui.typoGraphy.openSansBold_14
+import nl.vi.core.viAppTheme.ui.typoGraphy.openSansRegular_14
 import nl.vi.extensions.alternativeBackground
 import nl.vi.extensions.clickableWithBlueRipple
 import nl.vi.feature.competitionDetail.ui.ranking.data.CompetitionRankingItemFrameWith
@@ -62,7 +62,7 @@ fun CompetitionRankingListItem(rankingItem: RankingItem, onClickEvent: (OnViEven
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(Padding_16),
+                .padding(padding_16),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically
         ) {
@@ -72,7 +72,7 @@ fun CompetitionRankingListItem(rankingItem: RankingItem, onClickEvent: (OnViEven
                 text = rankingItem.rank.toString(),
                 modifier = Modifier.width(CompetitionRankingItemFrameWith),
                 textAlign = TextAlign.Center,
-                style = OpenSansBold_14.copy(
+                style = openSansBold_14.copy(
                     color = colorResource(id = R.color.black_alt)
                 )
             )
@@ -85,7 +85,7 @@ fun CompetitionRankingListItem(rankingItem: RankingItem, onClickEvent: (OnViEven
                 LoadImageProperty(
                     placeholderId = R.drawable.ph_team_52,
                     width = 24.dp,
-                    modifier = Modifier.padding(end = Padding_16)
+                    modifier = Modifier.padding(end = padding_16)
                 )
             )
 
@@ -94,15 +94,15 @@ fun CompetitionRankingListItem(rankingItem: RankingItem, onClickEvent: (OnViEven
             Text(
                 text = rankingItem.player.name,
                 modifier = Modifier.weight(1F),
-                style = OpenSansRegular_14.copy(
+                style = openSansRegular_14.copy(
                     color = colorResource(id = R.color.black_alt)
                 )
             )
 
             Text(
                 text = rankingItem.score.toString(),
-                modifier = Modifier.padding(end = Padding_8),
-                style = OpenSansBold_14.copy(
+                modifier = Modifier.padding(end = padding_8),
+                style = openSansBold_14.copy(
                     color = colorResource(id = R.color.black_alt)
                 )
             )

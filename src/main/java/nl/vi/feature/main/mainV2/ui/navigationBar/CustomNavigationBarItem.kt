@@ -11,8 +11,8 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.graphics.vector.ImageVector
-import nl.vi.core.viAppTheme.ui.typoGraphy.OpenSansRegular_10
-import nl.vi.core.viAppTheme.ui.typoGraphy.OpenSansSemiBold_9
+import nl.vi.core.viAppTheme.ui.typoGraphy.openSansRegular_10
+import nl.vi.core.viAppTheme.ui.typoGraphy.openSansSemiBold_9
 import nl.vi.feature.main.mainV2.data.BottomNavigationItem
 
 @Composable
@@ -44,7 +44,7 @@ fun RowScope.CustomNavigationBarItem(
         label = {
             Text(
                 text = stringResource(bottomNavigationItem.title),
-                style = if (itemIndex == selectedItemIndex.value) OpenSansSemiBold_9 else OpenSansRegular_10
+                style = if (itemIndex == selectedItemIndex.value) openSansSemiBold_9 else openSansRegular_10
             )
         },
         colors = colors

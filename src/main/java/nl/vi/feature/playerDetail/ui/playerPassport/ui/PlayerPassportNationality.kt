@@ -20,10 +20,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import nl.vi.R
-import nl.vi.core.constant.Padding_16
-import nl.vi.core.constant.Padding_8
-import nl.vi.core.viAppTheme.ui.typoGraphy.OpenSansRegular_14
-import nl.vi.core.viAppTheme.ui.typoGraphy.OpenSansSemiBold_14
+import nl.vi.core.constant.padding_16
+import nl.vi.core.constant.padding_8
+import nl.vi.core.viAppTheme.ui.typoGraphy.openSansRegular_14
+import nl.vi.core.viAppTheme.ui.typoGraphy.openSansSemiBold_14
 
 /**
  * countryFlag must be a drawable resource id, because it goes straight to painterResource.
@@ -36,7 +36,7 @@ fun PlayerPassportNationality(
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(Padding_16),
+            .padding(padding_16),
         horizontalArrangement = Arrangement.SpaceEvenly,
         verticalAlignment = Alignment.Top
     ) {
@@ -46,7 +46,7 @@ fun PlayerPassportNationality(
             modifier = Modifier
                 .weight(0.5F)
                 .fillMaxWidth(),
-            style = OpenSansRegular_14.copy(
+            style = openSansRegular_14.copy(
                 colorResource(id = R.color.warm_gray)
             ),
             text = stringResource(id = R.string.nationality)
@@ -56,7 +56,7 @@ fun PlayerPassportNationality(
                 .weight(0.5F)
                 .fillMaxWidth(),
             verticalAlignment = Alignment.CenterVertically,
-            horizontalArrangement = Arrangement.spacedBy(Padding_8)
+            horizontalArrangement = Arrangement.spacedBy(padding_8)
         ) {
             // The flag is left out of accessibility because the country name beside it already
             // says the same. It is drawn at 18 by 12 dp, a 3:2 ratio.
@@ -66,7 +66,7 @@ fun PlayerPassportNationality(
                 modifier = Modifier.size(18.dp, 12.dp)
             )
             Text(
-                style = OpenSansSemiBold_14.copy(
+                style = openSansSemiBold_14.copy(
                     colorResource(id = R.color.black_alt)
                 ),
                 text = countryName

@@ -20,11 +20,11 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import nl.vi.R
 import nl.vi.compose.util.countryFlagRepository
-import nl.vi.core.constant.Padding_16
-import nl.vi.core.constant.Padding_3
+import nl.vi.core.constant.padding_16
+import nl.vi.core.constant.padding_3
 import nl.vi.core.onViEventClick.OnViEventClick
-import nl.vi.core.viAppTheme.ui.typoGraphy.OpenSansBold_14
-import nl.vi.core.viAppTheme.ui.typoGraphy.OpenSansRegular_14
+import nl.vi.core.viAppTheme.ui.typoGraphy.openSansBold_14
+import nl.vi.core.viAppTheme.ui.typoGraphy.openSansRegular_14
 import nl.vi.extensions.alternativeBackground
 import nl.vi.extensions.asPlayer
 import nl.vi.extensions.asPlayerDetailDeeplinkRoute
@@ -52,7 +52,7 @@ fun TeamSelectionListItem(
         modifier = modifier
     ) {
         Row(
-            modifier = Modifier.fillMaxWidth().padding(Padding_16),
+            modifier = Modifier.fillMaxWidth().padding(padding_16),
             horizontalArrangement = Arrangement.Center,
             verticalAlignment = Alignment.CenterVertically
         ) {
@@ -68,12 +68,12 @@ fun TeamSelectionListItem(
             // the right edge and leaves no free space for the centered arrangement.
             Text(
                 text = selectionPlayer.name,
-                style = OpenSansRegular_14.copy(color = colorResource(R.color.black_alt)),
+                style = openSansRegular_14.copy(color = colorResource(R.color.black_alt)),
                 modifier = Modifier.weight(1f)
             )
             Row(
                 verticalAlignment = Alignment.Top,
-                horizontalArrangement = Arrangement.spacedBy(Padding_3)
+                horizontalArrangement = Arrangement.spacedBy(padding_3)
             ) {
                 // Every stat cell has the same fixed width and centered text, so the columns line
                 // up from row to row whatever the digit count. The order is appearances, assists,
@@ -82,32 +82,32 @@ fun TeamSelectionListItem(
                     text = selectionPlayer.stats.appearances.toString(),
                     modifier = Modifier.width(TeamSelectionDataItemFrameWith),
                     textAlign = TextAlign.Center,
-                    style = OpenSansRegular_14.copy(color = colorResource(R.color.warm_gray)),
+                    style = openSansRegular_14.copy(color = colorResource(R.color.warm_gray)),
                 )
                 Text(
                     text = selectionPlayer.stats.assists.toString(),
                     modifier = Modifier.width(TeamSelectionDataItemFrameWith),
                     textAlign = TextAlign.Center,
-                    style = OpenSansRegular_14.copy(color = colorResource(R.color.warm_gray))
+                    style = openSansRegular_14.copy(color = colorResource(R.color.warm_gray))
                 )
                 // Goals is the only bold, black stat, so it stands out from the warm gray cells.
                 Text(
                     text = selectionPlayer.stats.goals.toString(),
                     modifier = Modifier.width(TeamSelectionDataItemFrameWith),
                     textAlign = TextAlign.Center,
-                    style = OpenSansBold_14.copy(color = Color.Black)
+                    style = openSansBold_14.copy(color = Color.Black)
                 )
                 Text(
                     text = selectionPlayer.stats.yellowCards.toString(),
                     modifier = Modifier.width(TeamSelectionDataItemFrameWith),
                     textAlign = TextAlign.Center,
-                    style = OpenSansRegular_14.copy(color = colorResource(R.color.warm_gray))
+                    style = openSansRegular_14.copy(color = colorResource(R.color.warm_gray))
                 )
                 Text(
                     text = selectionPlayer.stats.redCards.toString(),
                     modifier = Modifier.width(TeamSelectionDataItemFrameWith),
                     textAlign = TextAlign.Center,
-                    style = OpenSansRegular_14.copy(color = colorResource(R.color.warm_gray))
+                    style = openSansRegular_14.copy(color = colorResource(R.color.warm_gray))
                 )
             }
         }

@@ -12,20 +12,20 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import nl.vi.compose.news_detail.composable_views.component.matches_views.element.BettingOddsDisclaimer
-import nl.vi.core.constant.getPadding_0
-import nl.vi.core.constant.getPadding_8
+import nl.vi.core.constant.padding_0
+import nl.vi.core.constant.padding_8
 import nl.vi.model.match_v2.Match
 
 @Composable
 fun ExitArticleOddsView(
     match: Match,
     dark_mode: Boolean = false,
-    bottomSpacing: Dp = getPadding_0(),
+    bottomSpacing: Dp = padding_0,
 ) {
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(horizontal = getPadding_8(), vertical = 0.dp)
+            .padding(horizontal = padding_8, vertical = 0.dp)
             .padding(bottom = bottomSpacing),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
@@ -36,7 +36,7 @@ fun ExitArticleOddsView(
             // Consecutive odds sets are spaced 8 dp apart.
             Column(
                 modifier = Modifier.fillMaxWidth(),
-                verticalArrangement = Arrangement.spacedBy(getPadding_8()),
+                verticalArrangement = Arrangement.spacedBy(padding_8),
                 horizontalAlignment = Alignment.Start
             ) {
                 match.odds.forEach { oddSet ->

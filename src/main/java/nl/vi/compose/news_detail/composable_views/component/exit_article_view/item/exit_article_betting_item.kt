@@ -15,12 +15,12 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import nl.vi.R
 import nl.vi.compose.custom_views.betting_odds_view.BettingOddsDisclaimerView
-import nl.vi.core.constant.getPadding_11
-import nl.vi.core.constant.getPadding_12
-import nl.vi.core.constant.getPadding_16
-import nl.vi.core.constant.getPadding_4
+import nl.vi.core.constant.padding_11
+import nl.vi.core.constant.padding_12
+import nl.vi.core.constant.padding_16
+import nl.vi.core.constant.padding_4
 import nl.vi.core.onViEventClick.OnViEventClick
-import nl.vi.core.viAppTheme.ui.typoGraphy.OpenSansRegular_14
+import nl.vi.core.viAppTheme.ui.typoGraphy.openSansRegular_14
 import nl.vi.model.promo_bar_data.ExitArticleItem
 
 @Composable
@@ -35,8 +35,8 @@ fun ExitArticleBettingItem(
         modifier = Modifier
             .fillMaxWidth()
             .background(if (darkMode) Color.Black else colorResource(id = R.color.light_silver))
-            .padding(vertical = getPadding_12()),
-        verticalArrangement = Arrangement.spacedBy(getPadding_11()),
+            .padding(vertical = padding_12),
+        verticalArrangement = Arrangement.spacedBy(padding_11),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // In dark mode the text uses light_silver, the color that is the background in light mode.
@@ -45,11 +45,11 @@ fun ExitArticleBettingItem(
             text = exitArticleItem.text,
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(horizontal = getPadding_16(), vertical = 0.dp)
-                .padding(top = getPadding_4()),
+                .padding(horizontal = padding_16, vertical = 0.dp)
+                .padding(top = padding_4),
             color = colorResource(id = if (darkMode) R.color.light_silver else R.color.white_faded),
             textAlign = TextAlign.Center,
-            style = OpenSansRegular_14
+            style = openSansRegular_14
         )
         // The text, bookmaker item and disclaimer sit 11 dp apart.
         ExitArticleBookmakerBettingItem(exitArticleItem, darkMode, onItemClicked)

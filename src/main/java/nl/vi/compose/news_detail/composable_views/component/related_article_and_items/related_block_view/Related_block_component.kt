@@ -35,11 +35,11 @@ import nl.vi.R
 import nl.vi.compose.custom_colors.blue
 import nl.vi.compose.news_detail.model.Deeplink
 import nl.vi.compose.news_detail.model.RelatedArticle
-import nl.vi.core.constant.padding10
-import nl.vi.core.constant.padding16
+import nl.vi.core.constant.padding_10
+import nl.vi.core.constant.padding_16
 import nl.vi.core.onViEventClick.OnViEventClick
-import nl.vi.core.viAppTheme.ui.typoGraphy.openSansSemiBold14
-import nl.vi.core.viAppTheme.ui.typoGraphy.openSansSemiBold18
+import nl.vi.core.viAppTheme.ui.typoGraphy.openSansSemiBold_14
+import nl.vi.core.viAppTheme.ui.typoGraphy.openSansSemiBold_18
 import nl.vi.extensions.asArticle
 import nl.vi.feature.articleDetail._native.data.ContentItem
 import nl.vi.feature.articleDetail._native.ui.components.relatedArticle.items.NativeArticleRelatedArticleCustomCellItem
@@ -73,7 +73,7 @@ fun RelatedBlockComponent(
                 "${contentItem.title}:"
             Text(
                 text = label,
-                style = openSansSemiBold14,
+                style = openSansSemiBold_14,
                 fontSize = 17.sp,
                 color = colorResource(id = R.color.blue),
             )
@@ -83,7 +83,7 @@ fun RelatedBlockComponent(
             ConstraintLayout(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(vertical = padding10)
+                    .padding(vertical = padding_10)
                     .clickable(
                         interactionSource = source,
                         indication = rememberRipple(
@@ -147,11 +147,11 @@ fun RelatedBlockComponent(
                         article = contentItem.relatedArticle,
                         cellBackgroundColor = colorResource(id = R.color.gallery_f0),
                         articleTitleColor = colorResource(id = R.color.black_alt),
-                        articleHighlightTitleTextStyle = if(contentItem.relatedArticle.label.isBlank()) openSansSemiBold14 else openSansSemiBold18,
-                        leftPadding = padding16,
-                        rightPadding = padding16,
-                        topPadding = padding16,
-                        bottomPadding = padding16,
+                        articleHighlightTitleTextStyle = if(contentItem.relatedArticle.label.isBlank()) openSansSemiBold_14 else openSansSemiBold_18,
+                        leftPadding = padding_16,
+                        rightPadding = padding_16,
+                        topPadding = padding_16,
+                        bottomPadding = padding_16,
                         textOverflow = TextOverflow.Ellipsis,
                         maxTitleLines = 3,
                         showDivider = false
@@ -309,13 +309,13 @@ fun TestRelatedBlockComponent() {
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(horizontal = padding16)
+            .padding(horizontal = padding_16)
             .verticalScroll(rememberScrollState())
     ) {
         Column(modifier = Modifier.fillMaxWidth()) {
             Text(
                 text = "Pro article with empty label and no duration",
-                style = openSansSemiBold14,
+                style = openSansSemiBold_14,
                 modifier = Modifier.fillMaxWidth(),
                 textAlign = TextAlign.Center,
                 color = Color.Black
@@ -337,7 +337,7 @@ fun TestRelatedBlockComponent() {
         Column(modifier = Modifier.fillMaxWidth()) {
             Text(
                 text = "Pro article with non empty label and no duration",
-                style = openSansSemiBold14,
+                style = openSansSemiBold_14,
                 modifier = Modifier.fillMaxWidth(),
                 textAlign = TextAlign.Center,
                 color = Color.Black
@@ -356,7 +356,7 @@ fun TestRelatedBlockComponent() {
         Column(modifier = Modifier.fillMaxWidth()) {
             Text(
                 text = "Pro article with non empty label and media duration",
-                style = openSansSemiBold14,
+                style = openSansSemiBold_14,
                 modifier = Modifier.fillMaxWidth(),
                 textAlign = TextAlign.Center,
                 color = Color.Black
@@ -375,7 +375,7 @@ fun TestRelatedBlockComponent() {
         Column(modifier = Modifier.fillMaxWidth()) {
             Text(
                 text = "Non pro article with no empty label and no media duration",
-                style = openSansSemiBold14,
+                style = openSansSemiBold_14,
                 modifier = Modifier.fillMaxWidth(),
                 textAlign = TextAlign.Center,
                 color = Color.Black
@@ -394,7 +394,7 @@ fun TestRelatedBlockComponent() {
         Column(modifier = Modifier.fillMaxWidth()) {
             Text(
                 text = "Non pro article with no empty label and no media duration with overflow",
-                style = openSansSemiBold14,
+                style = openSansSemiBold_14,
                 modifier = Modifier.fillMaxWidth(),
                 textAlign = TextAlign.Center,
                 color = Color.Black
@@ -413,7 +413,7 @@ fun TestRelatedBlockComponent() {
         Column(modifier = Modifier.fillMaxWidth()) {
             Text(
                 text = "Non pro article with no empty label and no media duration",
-                style = openSansSemiBold14,
+                style = openSansSemiBold_14,
                 modifier = Modifier.fillMaxWidth(),
                 textAlign = TextAlign.Center,
                 color = Color.Black
@@ -432,7 +432,7 @@ fun TestRelatedBlockComponent() {
         Column(modifier = Modifier.fillMaxWidth()) {
             Text(
                 text = "Non pro article with no empty label and no media duration with overflow",
-                style = openSansSemiBold14,
+                style = openSansSemiBold_14,
                 modifier = Modifier.fillMaxWidth(),
                 textAlign = TextAlign.Center,
                 color = Color.Black
@@ -451,7 +451,7 @@ fun TestRelatedBlockComponent() {
         Column(modifier = Modifier.fillMaxWidth()) {
             Text(
                 text = "Non pro article with no empty label and media duration",
-                style = openSansSemiBold14,
+                style = openSansSemiBold_14,
                 modifier = Modifier.fillMaxWidth(),
                 textAlign = TextAlign.Center,
                 color = Color.Black

@@ -20,7 +20,7 @@ import nl.vi.R
 import nl.vi.core.constant.padding_12
 import nl.vi.core.constant.padding_16
 import nl.vi.core.constant.padding_3
-import nl.vi.core.viAppTheme.ui.typoGraphy.OpenSansBold_16
+import nl.vi.core.viAppTheme.ui.typoGraphy.openSansBold_16
 
 @Composable
 fun CompetitionStandingHeader(
@@ -45,7 +45,7 @@ fun CompetitionStandingHeader(
         Text(
             text = title.ifBlank { stringResource(id = R.string.stats_league_standings_teams) },
             modifier = Modifier.weight(1F),
-            style = OpenSansBold_16.copy(
+            style = openSansBold_16.copy(
                 color = colorResource(id = R.color.black_alt)
             )
         )

@@ -22,11 +22,11 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import nl.vi.R
-import nl.vi.core.constant.getPadding_16
-import nl.vi.core.constant.getPadding_4
+import nl.vi.core.constant.padding_16
+import nl.vi.core.constant.padding_4
 import nl.vi.core.onViEventClick.OnViEventClick
-import nl.vi.core.viAppTheme.ui.typoGraphy.getOpenSansBold_14
-import nl.vi.core.viAppTheme.ui.typoGraphy.getOpenSansRegular_14
+import nl.vi.core.viAppTheme.ui.typoGraphy.openSansBold_14
+import nl.vi.core.viAppTheme.ui.typoGraphy.openSansRegular_14
 import nl.vi.extensions.alternativeBackground
 import nl.vi.extensions.clickableWithBlueRipple
 import nl.vi.feature.main.mainV2.data.AppNavigationRoute
@@ -53,7 +53,7 @@ fun LineUpPlayerAwayTeam(
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(getPadding_16()),
+                .padding(padding_16),
             horizontalArrangement = Arrangement.End,
             verticalAlignment = Alignment.CenterVertically
         ) {
@@ -62,7 +62,7 @@ fun LineUpPlayerAwayTeam(
             Text(
                 modifier = Modifier.weight(1f),
                 text = lineUp.playerName,
-                style = getOpenSansRegular_14().copy(color = Color.Black),
+                style = openSansRegular_14.copy(color = Color.Black),
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis
             )
@@ -71,7 +71,7 @@ fun LineUpPlayerAwayTeam(
             if (lineUp.shirtNumber != 0) Box(
                 modifier = Modifier
                     .width(25.dp)
-                    .padding(start = getPadding_4()),
+                    .padding(start = padding_4),
                 contentAlignment = Alignment.Center
             ) {
                 // The box is 25dp wide, and its start padding leaves 21dp for the text. Filling
@@ -82,7 +82,7 @@ fun LineUpPlayerAwayTeam(
                     text = lineUp.shirtNumber.toString(),
                     textAlign = TextAlign.End,
                     maxLines = 1,
-                    style = getOpenSansBold_14().copy(color = colorResource(id = R.color.light_blue))
+                    style = openSansBold_14.copy(color = colorResource(id = R.color.light_blue))
                 )
             }
         }

@@ -25,8 +25,8 @@ import nl.vi.core.constant.padding_0
 import nl.vi.core.constant.padding_4
 import nl.vi.core.constant.padding_6
 import nl.vi.core.constant.padding_8
-import nl.vi.core.viAppTheme.ui.typoGraphy.OpenSansBold_10
-import nl.vi.core.viAppTheme.ui.typoGraphy.YrsaMedium_18
+import nl.vi.core.viAppTheme.ui.typoGraphy.openSansBold_10
+import nl.vi.core.viAppTheme.ui.typoGraphy.yrsaMedium_18
 import nl.vi.feature.main.main_activity_tablet.news.custom_views.CustomVideoDurationView
 import nl.vi.R
 
@@ -38,7 +38,7 @@ fun RelatedArticleProTitle(
     labelText: String,
     overflow: TextOverflow = TextOverflow.Clip,
     maxLines: Int = Int.MAX_VALUE,
-    textStyle: TextStyle = YrsaMedium_18,
+    textStyle: TextStyle = yrsaMedium_18,
     customTextColor: Color? = null
 ) {
     // The caller's modifier is not applied here; only the title Text receives it, so size or click
@@ -87,7 +87,7 @@ fun RelatedArticleProTitle(
                         Text(
                             text = labelText.uppercase(),
                             color = Color.Black,
-                            style = OpenSansBold_10
+                            style = openSansBold_10
                         )
                     }
             }

@@ -8,7 +8,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import nl.vi.R
-import nl.vi.core.viAppTheme.ui.typoGraphy.OpenSansRegular_18
+import nl.vi.core.viAppTheme.ui.typoGraphy.openSansRegular_18
 import nl.vi.model.standing.Standing
 
 /**
@@ -21,7 +21,7 @@ fun NativeArticleCompetitionOrderTextElement(standing: Standing) {
         text = standing.rank.toString(),
         modifier = Modifier.width(25.dp),
         textAlign = TextAlign.Center,
-        style = OpenSansRegular_18.copy(
+        style = openSansRegular_18.copy(
             colorResource(id = if (standing.isSelectedInInfoBlock) R.color.white else R.color.black_alt)
         )
     )

@@ -8,7 +8,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import nl.vi.R
-import nl.vi.core.viAppTheme.ui.typoGraphy.OpenSansRegular_18
+import nl.vi.core.viAppTheme.ui.typoGraphy.openSansRegular_18
 
 @Composable
 fun NativeArticleCompetitionStandingStatsTextElement(stats: String, selectedInfoBlock: Boolean) {
@@ -19,7 +19,7 @@ fun NativeArticleCompetitionStandingStatsTextElement(stats: String, selectedInfo
         modifier = Modifier.width(43.dp),
         textAlign = TextAlign.Center,
         maxLines = 1,
-        style = OpenSansRegular_18.copy(
+        style = openSansRegular_18.copy(
             colorResource(id = if (selectedInfoBlock) R.color.white else R.color.black_alt)
         )
     )

@@ -15,9 +15,9 @@ import androidx.compose.ui.tooling.preview.Preview
 
 import nl.ralrara.htmlplotter.PlotHtmlText
 import nl.vi.R
-import nl.vi.core.viAppTheme.ui.typoGraphy.OpenSansBold_16
-import nl.vi.core.viAppTheme.ui.typoGraphy.OpenSansItalic_16
-import nl.vi.core.viAppTheme.ui.typoGraphy.OpenSansRegular_16
+import nl.vi.core.viAppTheme.ui.typoGraphy.openSansBold_16
+import nl.vi.core.viAppTheme.ui.typoGraphy.openSansItalic_16
+import nl.vi.core.viAppTheme.ui.typoGraphy.openSansRegular_16
 
 /**
  * Renders contentText as HTML through PlotHtmlText. The default onHyperlinkClicked does nothing,
@@ -26,9 +26,9 @@ import nl.vi.core.viAppTheme.ui.typoGraphy.OpenSansRegular_16
 @Composable
 fun NativeArticleFrameBlockHtmlPlotterItem(
     contentText: String,
-    regularTextStyle: TextStyle = OpenSansRegular_16,
-    boldTextStyle: TextStyle = OpenSansBold_16,
-    italicTextStyle: TextStyle = OpenSansItalic_16,
+    regularTextStyle: TextStyle = openSansRegular_16,
+    boldTextStyle: TextStyle = openSansBold_16,
+    italicTextStyle: TextStyle = openSansItalic_16,
     textColor: Color = colorResource(R.color.boulder),
     modifier: Modifier = Modifier,
     onHyperlinkClicked: (String) -> Unit = {},
@@ -42,12 +42,12 @@ fun NativeArticleFrameBlockHtmlPlotterItem(
         normalTextStyle = regularTextStyle.copy(color = textColor),
         boldTextStyle = boldTextStyle.copy(color = textColor),
         italicTextStyle = italicTextStyle.copy(color = textColor),
-        hyperlinkBoldTextStyle = OpenSansBold_16.copy(
+        hyperlinkBoldTextStyle = openSansBold_16.copy(
             color = colorResource(id = R.color.blue)
         ),
-        hyperlinkTextStyle = OpenSansRegular_16.copy(color = colorResource(R.color.blue)),
-        hyperlinkItalicTextStyle = OpenSansItalic_16.copy(color = colorResource(R.color.blue)),
-        hyperlinkUnderlineTextStyle = OpenSansRegular_16.copy(
+        hyperlinkTextStyle = openSansRegular_16.copy(color = colorResource(R.color.blue)),
+        hyperlinkItalicTextStyle = openSansItalic_16.copy(color = colorResource(R.color.blue)),
+        hyperlinkUnderlineTextStyle = openSansRegular_16.copy(
             color = colorResource(R.color.blue),
             textDecoration = TextDecoration.Underline
         ),

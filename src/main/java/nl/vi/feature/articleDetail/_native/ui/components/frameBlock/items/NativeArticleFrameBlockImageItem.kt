@@ -13,7 +13,7 @@ import nl.vi.compose.image_loader.ImageScaleType
 import nl.vi.compose.image_loader.ImageSizeOption
 import nl.vi.compose.image_loader.LoadImage
 import nl.vi.compose.image_loader.LoadImageProperty
-import nl.vi.core.constant.Padding_16
+import nl.vi.core.constant.padding_16
 
 @Composable
 fun NativeArticleFrameBlockImageItem(
@@ -42,7 +42,7 @@ fun TestNativeArticleFrameBlockImageItem() {
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(Padding_16),
+            .padding(padding_16),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {

@@ -11,21 +11,21 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.tooling.preview.Preview
 import nl.vi.R
-import nl.vi.core.constant.Padding_16
-import nl.vi.core.viAppTheme.ui.typoGraphy.OpenSansSemiBold_20
+import nl.vi.core.constant.padding_16
+import nl.vi.core.viAppTheme.ui.typoGraphy.openSansSemiBold_20
 
 @Composable
 fun NativeArticleFrameBlockTitleItem(
     title: String,
     modifier: Modifier = Modifier,
 ) {
-    // copy gives a new style for this call, so the shared OpenSansSemiBold_20 keeps its own color.
+    // copy gives a new style for this call, so the shared openSansSemiBold_20 keeps its own color.
     // Every title renders in R.color.blue. Long titles wrap by Text defaults, since no line limit
     // is set.
     Text(
         modifier = modifier,
         text = title,
-        style = OpenSansSemiBold_20.copy(color = colorResource(R.color.blue)),
+        style = openSansSemiBold_20.copy(color = colorResource(R.color.blue)),
     )
 }
 
@@ -35,7 +35,7 @@ fun TestNativeArticleFrameBlockTitleItem() {
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(Padding_16),
+            .padding(padding_16),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {

@@ -33,11 +33,11 @@ import nl.vi.compose.news_detail.composable_views.component.meta_data_title_view
 import nl.vi.compose.news_detail.model.Author
 import nl.vi.compose.news_detail.model.NewsDetailResponse
 import nl.vi.compose.news_detail.model.view_list_item.MetaDataItem
-import nl.vi.core.constant.Padding_10
-import nl.vi.core.constant.Padding_12
-import nl.vi.core.constant.Padding_8
+import nl.vi.core.constant.padding_10
+import nl.vi.core.constant.padding_12
+import nl.vi.core.constant.padding_8
 import nl.vi.core.onViEventClick.OnViEventClick
-import nl.vi.core.viAppTheme.ui.typoGraphy.OpenSansBold_14
+import nl.vi.core.viAppTheme.ui.typoGraphy.openSansBold_14
 import nl.vi.extensions.clickableWithNoIndication
 import nl.vi.extensions.isNotEmpty
 import nl.vi.feature.articleDetail._native.data.NativeArticleViewState
@@ -72,7 +72,7 @@ fun NativeArticleHeaderMetaDataItem(
         )
         Spacer(
             modifier = Modifier.height(
-                Padding_12
+                padding_12
             )
         )
         Row(
@@ -88,7 +88,7 @@ fun NativeArticleHeaderMetaDataItem(
                     .fillMaxWidth()
                     .weight(1f, true)
                     .background(if (metaDataItem.newsDetailResponse.pro) Color.Black else Color.White),
-                horizontalArrangement = Arrangement.spacedBy(Padding_8),
+                horizontalArrangement = Arrangement.spacedBy(padding_8),
                 verticalArrangement = Arrangement.Center
             ) {
 
@@ -107,7 +107,7 @@ fun NativeArticleHeaderMetaDataItem(
                     NativeArticlePublishDateTimeElement(dateTime = metaDataItem.newsDetailResponse.date)
                 }
             }
-            Spacer(modifier = Modifier.width(Padding_12))
+            Spacer(modifier = Modifier.width(padding_12))
 
             /** BUTTONS */
             ArticleActionButtons(
@@ -135,7 +135,7 @@ fun NativeArticleHeaderMetaDataItem(
 
         Spacer(
             modifier = Modifier
-                .height(Padding_12)
+                .height(padding_12)
                 .background(Color.Red)
         )
 
@@ -155,18 +155,18 @@ fun NativeArticleHeaderMetaDataItem(
                         verticalAlignment = Alignment.CenterVertically,
                         modifier = Modifier
                             .fillMaxWidth()
-                            .padding(bottom = Padding_10)
+                            .padding(bottom = padding_10)
                     ) {
                         Text(
                             stringResource(id = R.string.close),
                             modifier = Modifier
-                                .padding(all = Padding_10)
+                                .padding(all = padding_10)
                                 .clickableWithNoIndication {
                                     // This is the only way out of the dialog, and it reports an
                                     // event rather than hiding the dialog here.
                                     onItemClicked(OnViEventClick.DismissBookmarkErrorDialog)
                                 },
-                            style = OpenSansBold_14.copy(
+                            style = openSansBold_14.copy(
                                 color = blue
                             ),
                         )

@@ -19,7 +19,7 @@ import nl.vi.R
 import nl.vi.compose.custom_items.CallToActionButtonWithBorder
 import nl.vi.compose.news_detail.composable_views.component.related_items.RelatedItemTitle
 import nl.vi.compose.news_detail.model.RelatedItem
-import nl.vi.core.constant.Padding_24
+import nl.vi.core.constant.padding_24
 import nl.vi.core.onViEventClick.OnViEventClick
 import nl.vi.extensions.asInternalNavHostURL
 import nl.vi.feature.articleDetail._native.ui.components.relatedArticle.items.NativeArticleRelatedArticleCustomCellItem
@@ -39,7 +39,7 @@ fun RelatedItemListItem(
         modifier = Modifier
             .fillMaxWidth()
             .background(Color.White)
-            .padding(vertical = Padding_24)
+            .padding(vertical = padding_24)
     ){
         RelatedItemTitle(title = relatedItem.title)
 

@@ -16,8 +16,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import nl.vi.compose.custom_colors.warm_gray
-import nl.vi.core.constant.Padding_4
-import nl.vi.core.viAppTheme.ui.typoGraphy.OpenSansSemiBold_14
+import nl.vi.core.constant.padding_4
+import nl.vi.core.viAppTheme.ui.typoGraphy.openSansSemiBold_14
 
 @Composable
 fun MetaDataTextBlock(
@@ -47,13 +47,13 @@ fun MetaDataTextBlock(
             contentDescription = iconContentDescription,
             modifier = Modifier
                 .size(20.dp)
-                .padding(end = Padding_4)
+                .padding(end = padding_4)
         )
 
         Text(
             text = text,
             color = warm_gray,
-            style = OpenSansSemiBold_14
+            style = openSansSemiBold_14
         )
     }
 }

@@ -7,7 +7,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
 import nl.vi.R
-import nl.vi.core.viAppTheme.ui.typoGraphy.OpenSansBold_18
+import nl.vi.core.viAppTheme.ui.typoGraphy.openSansBold_18
 
 /**
  * Bold 18sp poll headline with a fixed 24sp line height; a null textAlign leaves alignment to the
@@ -24,7 +24,7 @@ fun HeadLineText(
         modifier = modifier,
         textAlign = textAlign,
         lineHeight = 24.sp,
-        style = OpenSansBold_18.copy(
+        style = openSansBold_18.copy(
             color = colorResource(R.color.poll_text_color)
         )
     )

@@ -7,7 +7,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
 import nl.vi.R
-import nl.vi.core.viAppTheme.ui.typoGraphy.OpenSansRegular_16
+import nl.vi.core.viAppTheme.ui.typoGraphy.openSansRegular_16
 
 /**
  * Regular 16sp poll question with a fixed 20sp line height, using the same poll_text_color as the
@@ -24,7 +24,7 @@ fun PollQuestionText(
         modifier = modifier,
         textAlign = textAlign,
         lineHeight = 20.sp,
-        style = OpenSansRegular_16.copy(
+        style = openSansRegular_16.copy(
             color = colorResource(R.color.poll_text_color)
         )
     )

@@ -8,7 +8,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
 import nl.vi.R
-import nl.vi.core.viAppTheme.ui.typoGraphy.OpenSansRegular_14
+import nl.vi.core.viAppTheme.ui.typoGraphy.openSansRegular_14
 
 @Composable
 fun VotedAmountText(
@@ -21,7 +21,7 @@ fun VotedAmountText(
         text = activity.getString(R.string.voted_count_text, voteCount.toString()),
         textAlign = TextAlign.Center,
         lineHeight = 18.sp,
-        style = OpenSansRegular_14.copy(
+        style = openSansRegular_14.copy(
             color = colorResource(R.color.poll_voted_text_gray_color)
         )
     )

@@ -22,13 +22,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import nl.vi.R
 import nl.vi.compose.custom_buttons.BlueButton
-import nl.vi.core.constant.Padding_10
-import nl.vi.core.constant.Padding_12
-import nl.vi.core.constant.Padding_16
-import nl.vi.core.constant.Padding_26
-import nl.vi.core.constant.Padding_8
-import nl.vi.core.viAppTheme.ui.typoGraphy.OpenSansBold_16
-import nl.vi.core.viAppTheme.ui.typoGraphy.OpenSansRegular_13
+import nl.vi.core.constant.padding_10
+import nl.vi.core.constant.padding_12
+import nl.vi.core.constant.padding_16
+import nl.vi.core.constant.padding_26
+import nl.vi.core.constant.padding_8
+import nl.vi.core.viAppTheme.ui.typoGraphy.openSansBold_16
+import nl.vi.core.viAppTheme.ui.typoGraphy.openSansRegular_13
 
 /**
  * Empty state for a links section: a centred icon, a title and one call-to-action button whose
@@ -47,7 +47,7 @@ fun MyViLinksEmptyPlaceholderView(
         modifier = Modifier
             .fillMaxWidth()
             .background(colorResource(R.color.white_alt))
-            .padding(top = Padding_16, bottom = Padding_26),
+            .padding(top = padding_16, bottom = padding_26),
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
@@ -58,18 +58,18 @@ fun MyViLinksEmptyPlaceholderView(
             contentDescription = null,
         )
         Text(
-            modifier = Modifier.padding(top = Padding_8),
+            modifier = Modifier.padding(top = padding_8),
             text = title,
-            style = OpenSansRegular_13.copy(colorResource(R.color.warm_gray)),
+            style = openSansRegular_13.copy(colorResource(R.color.warm_gray)),
         )
         // The fixed 240dp width keeps the button the same size on every screen.
         BlueButton(
             buttonText,
             Modifier.width(240.dp),
-            paddingStart = Padding_12,
-            paddingTop = Padding_10,
+            paddingStart = padding_12,
+            paddingTop = padding_10,
             height = 44.dp,
-            textStyle = OpenSansBold_16.copy(Color.White),
+            textStyle = openSansBold_16.copy(Color.White),
             onclick = onButtonClicked
         )
     }

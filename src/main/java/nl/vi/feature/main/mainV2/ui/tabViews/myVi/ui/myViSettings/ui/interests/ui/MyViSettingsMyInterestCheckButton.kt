@@ -31,7 +31,7 @@ import nl.vi.R
 import nl.vi.core.constant.padding_12
 import nl.vi.core.constant.padding_4
 import nl.vi.core.constant.padding_8
-import nl.vi.core.viAppTheme.ui.typoGraphy.OpenSansRegular_14
+import nl.vi.core.viAppTheme.ui.typoGraphy.openSansRegular_14
 import nl.vi.extensions.clickableWithNoIndication
 import nl.vi.model.personalisation.PersonalisationOptionItem
 
@@ -61,7 +61,7 @@ fun MyViSettingsMyInterestCheckButton(
         Text(
             text = item.overriddenLabel.ifBlank { item.label },
             modifier = Modifier.padding(horizontal = padding_12, vertical = padding_8),
-            style = OpenSansRegular_14.copy(color = colorResource(R.color.black_alt)),
+            style = openSansRegular_14.copy(color = colorResource(R.color.black_alt)),
         )
         // Box stacks children, so the check icon is drawn centred on top of the label, and only
         // while selected.
