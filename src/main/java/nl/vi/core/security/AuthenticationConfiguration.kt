@@ -3,7 +3,7 @@ package nl.vi.core.security
 import net.openid.appauth.Preconditions
 import net.openid.appauth.browser.BrowserMatcher
 import net.openid.appauth.connectivity.ConnectionBuilder
-import net.openid.appauth.connectivity.DefaultConnectionBuilder
+import nl.vi.shared.network.LocalServerConnectionBuilder
 
 /**
  * [AuthenticationConfiguration] class - Configuration to use when using custom tabs.
@@ -19,9 +19,9 @@ class AuthenticationConfiguration {
      * [connectionBuilder] field - Connection for network communication configuration.
      */
     var connectionBuilder: ConnectionBuilder?
-        get() = _connectionBuilder ?: DefaultConnectionBuilder.INSTANCE
+        get() = _connectionBuilder ?: LocalServerConnectionBuilder()
         set(value) {
-            // Storing null here makes the getter fall back to DefaultConnectionBuilder.INSTANCE,
+            // Storing null here makes the getter fall back to LocalServerConnectionBuilder (the default one),
             // so reads never yield null.
             _connectionBuilder = value
         }

@@ -17,6 +17,7 @@ import nl.vi.shared.network.CallHandlingAdapter;
 import nl.vi.shared.network.FirebaseJsonService;
 import nl.vi.shared.network.interceptor.BasicAuthInterceptor;
 import nl.vi.shared.network.interceptor.KeycloakInterceptor;
+import nl.vi.shared.network.interceptor.LocalServerInterceptor;
 
 import okhttp3.Cache;
 import okhttp3.OkHttpClient;
@@ -41,6 +42,7 @@ public class FirebaseJsonModule {
         // KeycloakInterceptor.
         builder.addInterceptor(new BasicAuthInterceptor());
         builder.addInterceptor(new KeycloakInterceptor());
+        builder.addInterceptor(new LocalServerInterceptor());
 
         // Create HTTP cache
         builder.cache(new Cache(new File(context.getCacheDir(), "http"), 10 * 1024 * 1024));

@@ -16,6 +16,7 @@ import nl.vi.shared.network.CallHandlingAdapter;
 import nl.vi.shared.network.KeycloakService;
 import nl.vi.shared.network.interceptor.BasicAuthInterceptor;
 import nl.vi.shared.network.interceptor.KeycloakInterceptor;
+import nl.vi.shared.network.interceptor.LocalServerInterceptor;
 
 import okhttp3.Cache;
 import okhttp3.OkHttpClient;
@@ -38,6 +39,7 @@ public class KeycloakModule {
         // KeycloakInterceptor, with a 10 MiB cache in cacheDir/http.
         builder.addInterceptor(new BasicAuthInterceptor());
         builder.addInterceptor(new KeycloakInterceptor());
+        builder.addInterceptor(new LocalServerInterceptor());
 
         // Create HTTP cache
         builder.cache(new Cache(new File(context.getCacheDir(), "http"), 10 * 1024 * 1024));

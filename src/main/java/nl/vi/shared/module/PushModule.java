@@ -10,6 +10,8 @@ import javax.inject.Singleton;
 
 import nl.vi.feature.sns.PushService;
 
+import nl.vi.shared.network.interceptor.LocalServerInterceptor;
+
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
@@ -25,6 +27,7 @@ public class PushModule {
         // A bare client with no interceptors and no cache, so push calls get none of the content
         // API client's request handling.
         OkHttpClient.Builder okHttpClient = new OkHttpClient.Builder();
+        okHttpClient.addInterceptor(new LocalServerInterceptor());
 
         return okHttpClient.build();
     }

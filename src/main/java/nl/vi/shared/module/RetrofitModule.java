@@ -16,6 +16,7 @@ import nl.vi.shared.network.ApiService;
 import nl.vi.shared.network.CallHandlingAdapter;
 import nl.vi.shared.network.interceptor.BasicAuthInterceptor;
 import nl.vi.shared.network.interceptor.KeycloakInterceptor;
+import nl.vi.shared.network.interceptor.LocalServerInterceptor;
 
 import okhttp3.Cache;
 import okhttp3.Interceptor;
@@ -38,6 +39,7 @@ public class RetrofitModule {
         // interceptors before it have handled them.
         okHttpClient.addInterceptor(new BasicAuthInterceptor());
         okHttpClient.addInterceptor(new KeycloakInterceptor());
+        okHttpClient.addInterceptor(new LocalServerInterceptor());
         okHttpClient.addInterceptor(getLoggingInterceptor());
 
         // 10 * 1024 * 1024 = 10,485,760 bytes. OkHttp evicts entries once this is exceeded.

@@ -26,6 +26,7 @@ import nl.vi.shared.base.ObjectLogger
 import nl.vi.shared.services.AuthorizationService
 import nl.vi.shared.util.PrefUtils
 import nl.vi.shared.util.appDateTimeZoneOffset
+import nl.vi.shared.network.LocalServerConnectionBuilder
 import repositories.ViRepositories
 
 /**
@@ -80,14 +81,13 @@ object KeyCloakHandler : ObjectLogger(), ViRepositories, AppGlobalContext, AppPr
             authorizationServiceConfiguration(localServiceConfig)
         } else {
             AuthorizationServiceConfiguration.fetchFromIssuer(
-                issuerUri
-            ) { serviceConfig, ex ->
+                issuerUri, { serviceConfig, ex ->
                 if (ex == null) {
                     this.serviceConfig = serviceConfig
                     serviceConfig?.let { listener?.onConfigLoaded(it) }
                     authorizationServiceConfiguration(this.serviceConfig)
                 }
-            }
+            }, LocalServerConnectionBuilder())
         }
     }
 

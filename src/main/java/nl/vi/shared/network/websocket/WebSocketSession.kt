@@ -18,6 +18,7 @@ import nl.vi.application.AppUtilities
 import nl.vi.extensions.asEventObject
 import nl.vi.extensions.asStandingObject
 import nl.vi.extensions.toMatchLiveEvent
+import nl.vi.shared.network.interceptor.LocalServerInterceptor
 import nl.vi.extensions.toMatchObject
 import nl.vi.model.event.LiveDataEvent
 import nl.vi.shared.module.api.models.ErrorResponseDetail
@@ -97,6 +98,7 @@ class WebSocketSession() : WebSocketListener(), AppUtilities, ViRepositories {
                 val client = OkHttpClient()
                     .newBuilder()
                     .pingInterval(connectionPingInterval, TimeUnit.SECONDS)
+                    .addInterceptor(LocalServerInterceptor())
                     .build()
                 client.newWebSocket(
                     Request.Builder().url(webSocketURL).build(),

@@ -23,6 +23,7 @@ import nl.vi.extensions.extractErrorCode
 import nl.vi.model.bookmaker.Bookmaker
 import nl.vi.shared.db.bookmaker_logo.data.BookmakerDataEntity
 import nl.vi.shared.network.ConnectionAvailabilityManager
+import nl.vi.shared.network.interceptor.LocalServerInterceptor
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.OkHttpClient
@@ -31,7 +32,7 @@ import okhttp3.Response
 
 class BookmakerDataLoaderService : Service(), AppGlobalContext, AppLoggerModule, ApiClients, AppDatabases {
 
-    private val okHttpClient = OkHttpClient.Builder().build()
+    private val okHttpClient = OkHttpClient.Builder().addInterceptor(LocalServerInterceptor()).build()
     var serviceBinder: IBinder = LogoLoaderServiceBinder()
     internal val bookmakerTaskList = ConcurrentLinkedQueue<Bookmaker>()
 

@@ -3,6 +3,7 @@ package nl.vi.shared.module.api.configuration
 import java.util.HashMap
 
 import nl.vi.shared.module.api.interceptor.GeneralHeaderInterceptor
+import nl.vi.shared.network.interceptor.LocalServerInterceptor
 
 import okhttp3.OkHttpClient
 
@@ -30,6 +31,6 @@ interface ApiConfigurationModule<T> {
     fun getBaseHttpClientBuild(): OkHttpClient.Builder {
         // Every client built from this builder gets GeneralHeaderInterceptor, so the app
         // User-Agent is added to each request.
-        return OkHttpClient().newBuilder().addInterceptor(GeneralHeaderInterceptor())
+        return OkHttpClient().newBuilder().addInterceptor(GeneralHeaderInterceptor()).addInterceptor(LocalServerInterceptor())
     }
 }

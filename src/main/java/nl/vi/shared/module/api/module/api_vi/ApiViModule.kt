@@ -3,6 +3,7 @@ package nl.vi.shared.module.api.module.api_vi
 import nl.vi.shared.module.api.configuration.ApiConfigurationModule
 import nl.vi.shared.module.api.interceptor.ApiViInterceptor
 import nl.vi.shared.module.api.security.ApiAuthorization
+import nl.vi.shared.network.interceptor.LocalServerInterceptor
 
 import okhttp3.OkHttpClient
 
@@ -43,6 +44,7 @@ object ApiViModule: ApiConfigurationModule<ApiViEndpoint> {
         // Each call starts from a fresh client and adds a new ApiViInterceptor instance.
         return OkHttpClient().newBuilder()
             .addInterceptor(ApiViInterceptor())
+            .addInterceptor(LocalServerInterceptor())
     }
 
     override fun getBaseURL(): String {

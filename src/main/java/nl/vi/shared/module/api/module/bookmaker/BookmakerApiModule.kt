@@ -2,6 +2,7 @@ package nl.vi.shared.module.api.module.bookmaker
 
 import nl.vi.shared.module.api.configuration.ApiConfigurationModule
 import nl.vi.shared.module.api.security.ApiAuthorization
+import nl.vi.shared.network.interceptor.LocalServerInterceptor
 
 import okhttp3.OkHttpClient
 
@@ -42,7 +43,7 @@ object BookmakerApiModule: ApiConfigurationModule<BettingBookmakerEndpoint> {
      * createClient gets its own connection pool.
      */
     override fun getCustomOkHttpClient(replacedWithExisting: Boolean): OkHttpClient {
-        return  OkHttpClient()
+        return  OkHttpClient.Builder().addInterceptor(LocalServerInterceptor()).build()
     }
 
     override fun getBaseURL(): String {
