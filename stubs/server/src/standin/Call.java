@@ -41,6 +41,21 @@ public final class Call {
         this.body = request.getBody().readUtf8();
     }
 
+    private Call(Call from, String path) {
+        this.request = from.request;
+        this.base = from.base;
+        this.method = from.method;
+        this.url = from.url;
+        this.path = path;
+        this.host = from.host;
+        this.body = from.body;
+    }
+
+    /** The same request at another path (one path group answering for another's paths). */
+    public Call at(String path) {
+        return new Call(this, path);
+    }
+
     /** The path's values for a pattern like /team/{id}/detail, or null when it does not match. */
     public Map<String, String> match(String method, String pattern) {
         if (!this.method.equalsIgnoreCase(method)) {

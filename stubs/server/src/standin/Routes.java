@@ -17,6 +17,8 @@ final class Routes {
         list.add(new PushPaths(data));
         list.add(new PublishingPaths(data));
         list.add(new AdConfigPaths(data));
+        list.add(new MvpContentPaths(data));
+        list.add(new FirebaseJsonPaths(data));
         list.add(new LiveDataSocket(data));
         list.add(new PagePaths(data));
         return list;
