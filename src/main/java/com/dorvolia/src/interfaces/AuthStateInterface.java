@@ -1,0 +1,5 @@
+package com.dorvolia.src.interfaces;
+
+public interface AuthStateInterface {
+    void authStateChanged();
+}

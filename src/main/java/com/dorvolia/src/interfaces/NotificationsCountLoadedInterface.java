@@ -1,0 +1,5 @@
+package com.dorvolia.src.interfaces;
+
+public interface NotificationsCountLoadedInterface {
+    void notificationsCountLoaded(int count);
+}

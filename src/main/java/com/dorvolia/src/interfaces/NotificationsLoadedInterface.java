@@ -1,0 +1,7 @@
+package com.dorvolia.src.interfaces;
+
+public interface NotificationsLoadedInterface {
+    void notificationsLoaded();
+
+    void notificationsChanged();
+}

@@ -1,0 +1,6 @@
+package com.dorvolia.src.interfaces;
+
+
+public interface StoryLoadedInterface {
+    void storiesLoadingMore(boolean loadingMore);
+}

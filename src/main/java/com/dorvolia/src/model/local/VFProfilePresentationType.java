@@ -1,0 +1,5 @@
+package com.dorvolia.src.model.local;
+
+public enum VFProfilePresentationType {
+    feed
+}
