@@ -6,7 +6,7 @@ import androidx.core.app.NotificationManagerCompat;
 
 import nl.vi.App;
 import nl.vi.R;
-import nl.vi.databinding.ActivityFcmHandlingBinding;
+import nl.vi.databinding.FragmentLoadingBinding;
 import nl.vi.feature.main.MainActivity;
 import nl.vi.feature.news.detail.NewsDetailFragment;
 import nl.vi.feature.stats.match.detail.MatchDetailFragment;
@@ -24,7 +24,7 @@ import nl.vi.shared.util.TrackingManager;
  * Opened from a notification: shows a loading layout, passes the intent to the presenter, then
  * starts MainActivity before any detail screen and finishes itself.
  */
-public class FcmHandlingActivity extends BaseActivity<ActivityFcmHandlingBinding, FcmHandlingContract.Presenter, FcmHandlingContract.View> implements FcmHandlingContract.View {
+public class FcmHandlingActivity extends BaseActivity<FragmentLoadingBinding, FcmHandlingContract.Presenter, FcmHandlingContract.View> implements FcmHandlingContract.View {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

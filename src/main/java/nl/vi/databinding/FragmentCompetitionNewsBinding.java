@@ -1,0 +1,63 @@
+package nl.vi.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import nl.vi.R;
+
+/**
+ * Binding for fragment_competition_news.
+ */
+public abstract class FragmentCompetitionNewsBinding extends ViewDataBinding {
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView recycler;
+
+    @NonNull
+    public final com.dinuscxj.refresh.RecyclerRefreshLayout refreshLayout;
+
+    protected FragmentCompetitionNewsBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.recyclerview.widget.RecyclerView recycler, com.dinuscxj.refresh.RecyclerRefreshLayout refreshLayout) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.recycler = recycler;
+        this.refreshLayout = refreshLayout;
+    }
+
+    @NonNull
+    public static FragmentCompetitionNewsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+            boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static FragmentCompetitionNewsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+            boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<FragmentCompetitionNewsBinding>inflateInternal(inflater, R.layout.fragment_competition_news, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static FragmentCompetitionNewsBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static FragmentCompetitionNewsBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<FragmentCompetitionNewsBinding>inflateInternal(inflater, R.layout.fragment_competition_news, null, false, component);
+    }
+
+    public static FragmentCompetitionNewsBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static FragmentCompetitionNewsBinding bind(@NonNull View view, @Nullable Object component) {
+        return (FragmentCompetitionNewsBinding)bind(component, view, R.layout.fragment_competition_news);
+    }
+}

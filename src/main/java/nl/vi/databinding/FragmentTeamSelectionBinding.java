@@ -1,0 +1,59 @@
+package nl.vi.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import nl.vi.R;
+
+/**
+ * Binding for fragment_team_selection.
+ */
+public abstract class FragmentTeamSelectionBinding extends ViewDataBinding {
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView recycler;
+
+    protected FragmentTeamSelectionBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.recyclerview.widget.RecyclerView recycler) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.recycler = recycler;
+    }
+
+    @NonNull
+    public static FragmentTeamSelectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+            boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static FragmentTeamSelectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+            boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<FragmentTeamSelectionBinding>inflateInternal(inflater, R.layout.fragment_team_selection, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static FragmentTeamSelectionBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static FragmentTeamSelectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<FragmentTeamSelectionBinding>inflateInternal(inflater, R.layout.fragment_team_selection, null, false, component);
+    }
+
+    public static FragmentTeamSelectionBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static FragmentTeamSelectionBinding bind(@NonNull View view, @Nullable Object component) {
+        return (FragmentTeamSelectionBinding)bind(component, view, R.layout.fragment_team_selection);
+    }
+}
