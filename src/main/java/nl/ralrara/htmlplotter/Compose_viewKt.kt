@@ -2,7 +2,6 @@ package nl.ralrara.htmlplotter
 
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.text.ClickableText
-import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -16,50 +15,50 @@ import nl.ralrara.htmlplotter.text_styles.*
 
 // Parses an HTML string and draws it as styled, clickable text.
 @Composable
-private fun PlotHtmlText(
+internal fun PlotHtmlText(
     text: String,
-    regularTextStyle: TextStyle = getDefaultRegularTextStyle(),
-    regularUnderlineTextStyle: TextStyle = getDefaultRegularUnderlineTextStyle(),
-    regularItalicTextStyle: TextStyle = getDefaultRegularItalicTextStyle(),
-    boldTextStyle: TextStyle = getDefaultBoldTextStyle(),
-    boldUnderlineTextStyle: TextStyle = getDefaultBoldUnderlineTextStyle(),
-    boldItalicTextStyle: TextStyle = getDefaultBoldItalicTextStyle(),
-    italicUnderlineTextStyle: TextStyle = getDefaultItalicUnderlineTextStyle(),
+    regularTextStyle: TextStyle = defaultRegularTextStyle,
+    regularUnderlineTextStyle: TextStyle = defaultRegularUnderlineTextStyle,
+    regularItalicTextStyle: TextStyle = defaultRegularItalicTextStyle,
+    boldTextStyle: TextStyle = defaultBoldTextStyle,
+    boldUnderlineTextStyle: TextStyle = defaultBoldUnderlineTextStyle,
+    boldItalicTextStyle: TextStyle = defaultBoldItalicTextStyle,
+    italicUnderlineTextStyle: TextStyle = defaultItalicUnderlineTextStyle,
 
-    hyperlinkRegularTextStyle: TextStyle = getDefaultHyperlinkRegularTextStyle(),
-    hyperlinkBoldTextStyle: TextStyle = getDefaultHyperlinkBoldTextStyle(),
-    hyperlinkItalicTextStyle: TextStyle = getDefaultHyperlinkItalicTextStyle(),
-    hyperlinkUnderlineTextStyle: TextStyle = getDefaultHyperlinkUnderlineTextStyle(),
+    hyperlinkRegularTextStyle: TextStyle = defaultHyperlinkRegularTextStyle,
+    hyperlinkBoldTextStyle: TextStyle = defaultHyperlinkBoldTextStyle,
+    hyperlinkItalicTextStyle: TextStyle = defaultHyperlinkItalicTextStyle,
+    hyperlinkUnderlineTextStyle: TextStyle = defaultHyperlinkUnderlineTextStyle,
 
-    header1TextStyle: TextStyle = getDefaultHeader1TextStyle(),
-    header1BoldTextStyle: TextStyle = getDefaultHeader1BoldTextStyle(),
-    header1UnderlineTextStyle: TextStyle = getDefaultHeader1UnderlineTextStyle(),
-    header1ItalicTextStyle: TextStyle = getDefaultHeader1ItalicTextStyle(),
+    header1TextStyle: TextStyle = defaultHeader1TextStyle,
+    header1BoldTextStyle: TextStyle = defaultHeader1BoldTextStyle,
+    header1UnderlineTextStyle: TextStyle = defaultHeader1UnderlineTextStyle,
+    header1ItalicTextStyle: TextStyle = defaultHeader1ItalicTextStyle,
 
-    header2TextStyle: TextStyle = getDefaultHeader2TextStyle(),
-    header2BoldTextStyle: TextStyle = getDefaultHeader2BoldTextStyle(),
-    header2ItalicTextStyle: TextStyle = getDefaultHeader2ItalicTextStyle(),
-    header2UnderlineTextStyle: TextStyle = getDefaultHeader2UnderlineTextStyle(),
+    header2TextStyle: TextStyle = defaultHeader2TextStyle,
+    header2BoldTextStyle: TextStyle = defaultHeader2BoldTextStyle,
+    header2ItalicTextStyle: TextStyle = defaultHeader2ItalicTextStyle,
+    header2UnderlineTextStyle: TextStyle = defaultHeader2UnderlineTextStyle,
 
-    header3TextStyle: TextStyle = getDefaultHeader3TextStyle(),
-    header3BoldTextStyle: TextStyle = getDefaultHeader3BoldTextStyle(),
-    header3ItalicTextStyle: TextStyle = getDefaultHeader3ItalicTextStyle(),
-    header3UnderlineTextStyle: TextStyle = getDefaultHeader3UnderlineTextStyle(),
+    header3TextStyle: TextStyle = defaultHeader3TextStyle,
+    header3BoldTextStyle: TextStyle = defaultHeader3BoldTextStyle,
+    header3ItalicTextStyle: TextStyle = defaultHeader3ItalicTextStyle,
+    header3UnderlineTextStyle: TextStyle = defaultHeader3UnderlineTextStyle,
 
-    header4TextStyle: TextStyle = getDefaultHeader4TextStyle(),
-    header4BoldTextStyle: TextStyle = getDefaultHeader4BoldTextStyle(),
-    header4ItalicTextStyle: TextStyle = getDefaultHeader4ItalicTextStyle(),
-    header4UnderlineTextStyle: TextStyle = getDefaultHeader4UnderlineTextStyle(),
+    header4TextStyle: TextStyle = defaultHeader4TextStyle,
+    header4BoldTextStyle: TextStyle = defaultHeader4BoldTextStyle,
+    header4ItalicTextStyle: TextStyle = defaultHeader4ItalicTextStyle,
+    header4UnderlineTextStyle: TextStyle = defaultHeader4UnderlineTextStyle,
 
-    header5TextStyle: TextStyle = getDefaultHeader5TextStyle(),
-    header5BoldTextStyle: TextStyle = getDefaultHeader5BoldTextStyle(),
-    header5ItalicTextStyle: TextStyle = getDefaultHeader5ItalicTextStyle(),
-    header5UnderlineTextStyle: TextStyle = getDefaultHeader5UnderlineTextStyle(),
+    header5TextStyle: TextStyle = defaultHeader5TextStyle,
+    header5BoldTextStyle: TextStyle = defaultHeader5BoldTextStyle,
+    header5ItalicTextStyle: TextStyle = defaultHeader5ItalicTextStyle,
+    header5UnderlineTextStyle: TextStyle = defaultHeader5UnderlineTextStyle,
 
-    header6TextStyle: TextStyle = getDefaultHeader6TextStyle(),
-    header6BoldTextStyle: TextStyle = getDefaultHeader6BoldTextStyle(),
-    header6ItalicTextStyle: TextStyle = getDefaultHeader6ItalicTextStyle(),
-    header6UnderlineTextStyle: TextStyle = getDefaultHeader6UnderlineTextStyle(),
+    header6TextStyle: TextStyle = defaultHeader6TextStyle,
+    header6BoldTextStyle: TextStyle = defaultHeader6BoldTextStyle,
+    header6ItalicTextStyle: TextStyle = defaultHeader6ItalicTextStyle,
+    header6UnderlineTextStyle: TextStyle = defaultHeader6UnderlineTextStyle,
     modifier: Modifier = Modifier.fillMaxWidth(),
     onHyperlinkClicked: (String) -> Unit = {},
 ) {
@@ -390,10 +389,8 @@ private fun PlotHtmlText(
     }
 
     ClickableText(
-        text = htmlText, onClick = onTextLayout)
-
-    Text(
         text = htmlText,
         modifier = modifier,
+        onClick = onTextLayout
     )
 }

@@ -519,8 +519,7 @@ internal class HtmlDataMergerDelegate : ReadWriteProperty<Any?, List<HtmlSupport
     ) {
         // Computed first, from the old class in progress and the last character of the previous
         // run. mergeText and the reassignment below change both of these.
-        val newText = createNewTextCharacter(
-            text,
+        val newText = text.createNewTextCharacter(
             lastCharacter,
             firstItem,
             htmlTextTypeInProgress
@@ -699,6 +698,7 @@ internal class HtmlDataMergerDelegate : ReadWriteProperty<Any?, List<HtmlSupport
                 is EntityItalicUnderline -> {
                     refinedList.add(EntityItalicUnderline(text))
                 }
+                else -> {}
             }
             // Cleared only after an item has been emitted.
             tempStringBuilder.clear()

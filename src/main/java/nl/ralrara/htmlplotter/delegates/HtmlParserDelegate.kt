@@ -182,11 +182,11 @@ internal class HtmlParserDelegate(private val rawHtml: String) :
                                     addItem(
                                         it.text,
                                         EntityBoldItalic(
-                                            text = it.text
+                                            value = it.text
                                         )
                                     )
                                 } else {
-                                    addItem(it.text, BoldItalic(text = it.text))
+                                    addItem(it.text, BoldItalic(_text = it.text))
                                 }
                             }
                         } else {
@@ -202,11 +202,11 @@ internal class HtmlParserDelegate(private val rawHtml: String) :
                                     addItem(
                                         it.text,
                                         EntityBoldUnderline(
-                                            text = it.text
+                                            value = it.text
                                         )
                                     )
                                 } else {
-                                    addItem(it.text, BoldUnderline(text = it.text))
+                                    addItem(it.text, BoldUnderline(_text = it.text))
                                 }
                             }
                         } else {
@@ -224,9 +224,9 @@ internal class HtmlParserDelegate(private val rawHtml: String) :
                                     // ordinary text. The blank check in addItem therefore applies
                                     // to the converted text.
                                     val entityText = it.text.asEntityCharacter()
-                                    addItem(entityText, Header1Bold(text = entityText))
+                                    addItem(entityText, Header1Bold(_text = entityText))
                                 } else {
-                                    addItem(it.text, Header1Bold(text = it.text))
+                                    addItem(it.text, Header1Bold(_text = it.text))
                                 }
                             }
                         } else {
@@ -240,9 +240,9 @@ internal class HtmlParserDelegate(private val rawHtml: String) :
                             item.asParsedValues().forEach {
                                 if (it.isEntity) {
                                     val entityText = it.text.asEntityCharacter()
-                                    addItem(entityText, Header2Bold(text = entityText))
+                                    addItem(entityText, Header2Bold(_text = entityText))
                                 } else {
-                                    addItem(it.text, Header2Bold(text = it.text))
+                                    addItem(it.text, Header2Bold(_text = it.text))
                                 }
                             }
                         } else {
@@ -256,9 +256,9 @@ internal class HtmlParserDelegate(private val rawHtml: String) :
                             item.asParsedValues().forEach {
                                 if (it.isEntity) {
                                     val entityText = it.text.asEntityCharacter()
-                                    addItem(entityText, Header3Bold(text = entityText))
+                                    addItem(entityText, Header3Bold(_text = entityText))
                                 } else {
-                                    addItem(it.text, Header3Bold(text = it.text))
+                                    addItem(it.text, Header3Bold(_text = it.text))
                                 }
                             }
                         } else {
@@ -272,9 +272,9 @@ internal class HtmlParserDelegate(private val rawHtml: String) :
                             item.asParsedValues().forEach {
                                 if (it.isEntity) {
                                     val entityText = it.text.asEntityCharacter()
-                                    addItem(entityText, Header4Bold(text = entityText))
+                                    addItem(entityText, Header4Bold(_text = entityText))
                                 } else {
-                                    addItem(it.text, Header4Bold(text = it.text))
+                                    addItem(it.text, Header4Bold(_text = it.text))
                                 }
                             }
                         } else {
@@ -288,9 +288,9 @@ internal class HtmlParserDelegate(private val rawHtml: String) :
                             item.asParsedValues().forEach {
                                 if (it.isEntity) {
                                     val entityText = it.text.asEntityCharacter()
-                                    addItem(entityText, Header5Bold(text = entityText))
+                                    addItem(entityText, Header5Bold(_text = entityText))
                                 } else {
-                                    addItem(it.text, Header5Bold(text = it.text))
+                                    addItem(it.text, Header5Bold(_text = it.text))
                                 }
                             }
                         } else {
@@ -304,9 +304,9 @@ internal class HtmlParserDelegate(private val rawHtml: String) :
                             item.asParsedValues().forEach {
                                 if (it.isEntity) {
                                     val entityText = it.text.asEntityCharacter()
-                                    addItem(entityText, Header6Bold(text = entityText))
+                                    addItem(entityText, Header6Bold(_text = entityText))
                                 } else {
-                                    addItem(it.text, Header6Bold(text = it.text))
+                                    addItem(it.text, Header6Bold(_text = it.text))
                                 }
                             }
                         } else {
@@ -360,9 +360,9 @@ internal class HtmlParserDelegate(private val rawHtml: String) :
                         // header blocks, asEntityCharacter is not applied here.
                         item.asParsedValues().forEach {
                             if (it.isEntity) {
-                                addItem(it.text, EntityBold(text = it.text))
+                                addItem(it.text, EntityBold(value = it.text))
                             } else {
-                                addItem(it.text, Bold(text = it.text))
+                                addItem(it.text, Bold(_text = it.text))
                             }
                         }
                     }
@@ -387,11 +387,11 @@ internal class HtmlParserDelegate(private val rawHtml: String) :
                                     addItem(
                                         it.text,
                                         EntityBoldItalic(
-                                            text = it.text
+                                            value = it.text
                                         )
                                     )
                                 } else {
-                                    addItem(it.text, BoldItalic(text = it.text))
+                                    addItem(it.text, BoldItalic(_text = it.text))
                                 }
                             }
                         } else {
@@ -407,11 +407,11 @@ internal class HtmlParserDelegate(private val rawHtml: String) :
                                     addItem(
                                         it.text,
                                         EntityItalicUnderline(
-                                            text = it.text
+                                            value = it.text
                                         )
                                     )
                                 } else {
-                                    addItem(it.text, ItalicUnderline(text = it.text))
+                                    addItem(it.text, ItalicUnderline(_text = it.text))
                                 }
                             }
                         } else {
@@ -443,9 +443,9 @@ internal class HtmlParserDelegate(private val rawHtml: String) :
                             item.asParsedValues().forEach {
                                 if (it.isEntity) {
                                     val entityText = it.text.asEntityCharacter()
-                                    addItem(entityText, Header1Italic(text = entityText))
+                                    addItem(entityText, Header1Italic(_text = entityText))
                                 } else {
-                                    addItem(it.text, Header1Italic(text = it.text))
+                                    addItem(it.text, Header1Italic(_text = it.text))
                                 }
                             }
                         } else {
@@ -459,9 +459,9 @@ internal class HtmlParserDelegate(private val rawHtml: String) :
                             item.asParsedValues().forEach {
                                 if (it.isEntity) {
                                     val entityText = it.text.asEntityCharacter()
-                                    addItem(entityText, Header2Italic(text = entityText))
+                                    addItem(entityText, Header2Italic(_text = entityText))
                                 } else {
-                                    addItem(it.text, Header2Italic(text = it.text))
+                                    addItem(it.text, Header2Italic(_text = it.text))
                                 }
                             }
                         } else {
@@ -475,9 +475,9 @@ internal class HtmlParserDelegate(private val rawHtml: String) :
                             item.asParsedValues().forEach {
                                 if (it.isEntity) {
                                     val entityText = it.text.asEntityCharacter()
-                                    addItem(entityText, Header3Italic(text = entityText))
+                                    addItem(entityText, Header3Italic(_text = entityText))
                                 } else {
-                                    addItem(it.text, Header3Italic(text = it.text))
+                                    addItem(it.text, Header3Italic(_text = it.text))
                                 }
                             }
                         } else {
@@ -491,9 +491,9 @@ internal class HtmlParserDelegate(private val rawHtml: String) :
                             item.asParsedValues().forEach {
                                 if (it.isEntity) {
                                     val entityText = it.text.asEntityCharacter()
-                                    addItem(entityText, Header4Italic(text = entityText))
+                                    addItem(entityText, Header4Italic(_text = entityText))
                                 } else {
-                                    addItem(it.text, Header4Italic(text = it.text))
+                                    addItem(it.text, Header4Italic(_text = it.text))
                                 }
                             }
                         } else {
@@ -507,9 +507,9 @@ internal class HtmlParserDelegate(private val rawHtml: String) :
                             item.asParsedValues().forEach {
                                 if (it.isEntity) {
                                     val entityText = it.text.asEntityCharacter()
-                                    addItem(entityText, Header5Italic(text = entityText))
+                                    addItem(entityText, Header5Italic(_text = entityText))
                                 } else {
-                                    addItem(it.text, Header5Italic(text = it.text))
+                                    addItem(it.text, Header5Italic(_text = it.text))
                                 }
                             }
                         } else {
@@ -523,9 +523,9 @@ internal class HtmlParserDelegate(private val rawHtml: String) :
                             item.asParsedValues().forEach {
                                 if (it.isEntity) {
                                     val entityText = it.text.asEntityCharacter()
-                                    addItem(entityText, Header6Italic(text = entityText))
+                                    addItem(entityText, Header6Italic(_text = entityText))
                                 } else {
-                                    addItem(it.text, Header6Italic(text = it.text))
+                                    addItem(it.text, Header6Italic(_text = it.text))
                                 }
                             }
                         } else {
@@ -559,11 +559,11 @@ internal class HtmlParserDelegate(private val rawHtml: String) :
                     else {
                         item.asParsedValues().forEach {
                             if (it.isEntity) {
-                                addItem(it.text, EntityItalic(text = it.text))
+                                addItem(it.text, EntityItalic(value = it.text))
                             } else {
                                 // Only plain italic text is trimmed; the other styles keep
                                 // surrounding whitespace.
-                                addItem(it.text, Italic(text = it.text.trim()))
+                                addItem(it.text, Italic(_text = it.text.trim()))
                             }
                         }
                     }
@@ -584,11 +584,11 @@ internal class HtmlParserDelegate(private val rawHtml: String) :
                                     addItem(
                                         it.text,
                                         EntityBoldUnderline(
-                                            text = it.text
+                                            value = it.text
                                         )
                                     )
                                 } else {
-                                    addItem(it.text, BoldUnderline(text = it.text))
+                                    addItem(it.text, BoldUnderline(_text = it.text))
                                 }
                             }
                         } else {
@@ -604,11 +604,11 @@ internal class HtmlParserDelegate(private val rawHtml: String) :
                                     addItem(
                                         it.text,
                                         EntityItalicUnderline(
-                                            text = it.text
+                                            value = it.text
                                         )
                                     )
                                 } else {
-                                    addItem(it.text, ItalicUnderline(text = it.text))
+                                    addItem(it.text, ItalicUnderline(_text = it.text))
                                 }
                             }
                         } else {
@@ -622,9 +622,9 @@ internal class HtmlParserDelegate(private val rawHtml: String) :
                             item.asParsedValues().forEach {
                                 if (it.isEntity) {
                                     val entityText = it.text.asEntityCharacter()
-                                    addItem(entityText, Header1Underline(text = entityText))
+                                    addItem(entityText, Header1Underline(_text = entityText))
                                 } else {
-                                    addItem(it.text, Header1Underline(text = it.text))
+                                    addItem(it.text, Header1Underline(_text = it.text))
                                 }
                             }
                         } else {
@@ -638,9 +638,9 @@ internal class HtmlParserDelegate(private val rawHtml: String) :
                             item.asParsedValues().forEach {
                                 if (it.isEntity) {
                                     val entityText = it.text.asEntityCharacter()
-                                    addItem(entityText, Header2Underline(text = entityText))
+                                    addItem(entityText, Header2Underline(_text = entityText))
                                 } else {
-                                    addItem(it.text, Header2Underline(text = it.text))
+                                    addItem(it.text, Header2Underline(_text = it.text))
                                 }
                             }
                         } else {
@@ -654,9 +654,9 @@ internal class HtmlParserDelegate(private val rawHtml: String) :
                             item.asParsedValues().forEach {
                                 if (it.isEntity) {
                                     val entityText = it.text.asEntityCharacter()
-                                    addItem(entityText, Header3Underline(text = entityText))
+                                    addItem(entityText, Header3Underline(_text = entityText))
                                 } else {
-                                    addItem(it.text, Header3Underline(text = it.text))
+                                    addItem(it.text, Header3Underline(_text = it.text))
                                 }
                             }
                         } else {
@@ -670,9 +670,9 @@ internal class HtmlParserDelegate(private val rawHtml: String) :
                             item.asParsedValues().forEach {
                                 if (it.isEntity) {
                                     val entityText = it.text.asEntityCharacter()
-                                    addItem(entityText, Header4Underline(text = entityText))
+                                    addItem(entityText, Header4Underline(_text = entityText))
                                 } else {
-                                    addItem(it.text, Header4Underline(text = it.text))
+                                    addItem(it.text, Header4Underline(_text = it.text))
                                 }
                             }
                         } else {
@@ -686,9 +686,9 @@ internal class HtmlParserDelegate(private val rawHtml: String) :
                             item.asParsedValues().forEach {
                                 if (it.isEntity) {
                                     val entityText = it.text.asEntityCharacter()
-                                    addItem(entityText, Header5Underline(text = entityText))
+                                    addItem(entityText, Header5Underline(_text = entityText))
                                 } else {
-                                    addItem(it.text, Header5Underline(text = it.text))
+                                    addItem(it.text, Header5Underline(_text = it.text))
                                 }
                             }
                         } else {
@@ -702,9 +702,9 @@ internal class HtmlParserDelegate(private val rawHtml: String) :
                             item.asParsedValues().forEach {
                                 if (it.isEntity) {
                                     val entityText = it.text.asEntityCharacter()
-                                    addItem(entityText, Header6Underline(text = entityText))
+                                    addItem(entityText, Header6Underline(_text = entityText))
                                 } else {
-                                    addItem(it.text, Header6Underline(text = it.text))
+                                    addItem(it.text, Header6Underline(_text = it.text))
                                 }
                             }
                         } else {
@@ -754,9 +754,9 @@ internal class HtmlParserDelegate(private val rawHtml: String) :
                     else {
                         item.asParsedValues().forEach {
                             if (it.isEntity) {
-                                addItem(it.text, EntityUnderline(text = it.text))
+                                addItem(it.text, EntityUnderline(value = it.text))
                             } else {
-                                addItem(it.text, Underline(text = it.text))
+                                addItem(it.text, Underline(_text = it.text))
                             }
                         }
                     }
@@ -774,9 +774,9 @@ internal class HtmlParserDelegate(private val rawHtml: String) :
                     item.asParsedValues().forEach {
                         if (it.isEntity) {
                             val entityText = it.text.asEntityCharacter()
-                            addItem(entityText, Header1(text = entityText))
+                            addItem(entityText, Header1(_text = entityText))
                         } else {
-                            addItem(it.text, Header1(text = it.text))
+                            addItem(it.text, Header1(_text = it.text))
                         }
                     }
                 } else {
@@ -791,9 +791,9 @@ internal class HtmlParserDelegate(private val rawHtml: String) :
                     item.asParsedValues().forEach {
                         if (it.isEntity) {
                             val entityText = it.text.asEntityCharacter()
-                            addItem(entityText, Header2(text = entityText))
+                            addItem(entityText, Header2(_text = entityText))
                         } else {
-                            addItem(it.text, Header2(text = it.text))
+                            addItem(it.text, Header2(_text = it.text))
                         }
                     }
                 } else {
@@ -808,9 +808,9 @@ internal class HtmlParserDelegate(private val rawHtml: String) :
                     item.asParsedValues().forEach {
                         if (it.isEntity) {
                             val entityText = it.text.asEntityCharacter()
-                            addItem(entityText, Header3(text = entityText))
+                            addItem(entityText, Header3(_text = entityText))
                         } else {
-                            addItem(it.text, Header3(text = it.text))
+                            addItem(it.text, Header3(_text = it.text))
                         }
                     }
                 } else {
@@ -825,9 +825,9 @@ internal class HtmlParserDelegate(private val rawHtml: String) :
                     item.asParsedValues().forEach {
                         if (it.isEntity) {
                             val entityText = it.text.asEntityCharacter()
-                            addItem(entityText, Header4(text = entityText))
+                            addItem(entityText, Header4(_text = entityText))
                         } else {
-                            addItem(it.text, Header4(text = it.text))
+                            addItem(it.text, Header4(_text = it.text))
                         }
                     }
                 } else {
@@ -842,9 +842,9 @@ internal class HtmlParserDelegate(private val rawHtml: String) :
                     item.asParsedValues().forEach {
                         if (it.isEntity) {
                             val entityText = it.text.asEntityCharacter()
-                            addItem(entityText, Header5(text = entityText))
+                            addItem(entityText, Header5(_text = entityText))
                         } else {
-                            addItem(it.text, Header5(text = it.text))
+                            addItem(it.text, Header5(_text = it.text))
                         }
                     }
                 } else {
@@ -859,9 +859,9 @@ internal class HtmlParserDelegate(private val rawHtml: String) :
                     item.asParsedValues().forEach {
                         if (it.isEntity) {
                             val entityText = it.text.asEntityCharacter()
-                            addItem(entityText, Header6(text = entityText))
+                            addItem(entityText, Header6(_text = entityText))
                         } else {
-                            addItem(it.text, Header6(text = it.text))
+                            addItem(it.text, Header6(_text = it.text))
                         }
                     }
                 } else {
@@ -952,9 +952,9 @@ internal class HtmlParserDelegate(private val rawHtml: String) :
                 // their raw, unconverted text.
                 item.asParsedValues().forEach {
                     if (it.isEntity) {
-                        addItem(it.text, EntityRegular(text = it.text))
+                        addItem(it.text, EntityRegular(value = it.text))
                     } else {
-                        addItem(it.text, Regular(text = it.text))
+                        addItem(it.text, Regular(_text = it.text))
                     }
                 }
             }

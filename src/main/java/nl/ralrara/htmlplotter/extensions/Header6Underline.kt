@@ -1,7 +1,7 @@
 package nl.ralrara.htmlplotter.extensions
 
 /**
- * Equality uses the untrimmed _text, while getText returns it trimmed.
+ * Equality uses the untrimmed _text, while text returns it trimmed.
  */
 data class Header6Underline(
     private val _text: String

@@ -5,12 +5,9 @@ package nl.ralrara.htmlplotter.extensions
  */
 sealed class HtmlSupportType(private val _text: String = "") {
 
-    private val text: String = _text
-
     /**
      * Always trims, so callers never see leading or trailing whitespace of the stored text.
      */
-    public fun getText(): String {
-        return text.trim()
-    }
+    val text: String
+        get() = _text.trim()
 }

@@ -20,7 +20,7 @@ fun StringBuilder.asRawHyperlink(): RawHyperlink {
     // confirm for detection of hyperlinks which are available: text & links
 
     // parse hyperlink-element to confirm for text & link values
-    val htmlHyperlinkParsed: String = parseHyperlink(source = htmlContent)
+    val htmlHyperlinkParsed: String = htmlContent.parseHyperlink()
 
     val hyperlinkData: List<String> = htmlHyperlinkParsed
         .replace(INTERNAL_HYPERLINK_TAG_OPEN, "")

@@ -176,7 +176,7 @@ fun String.asEntityCharacter(): String {
 fun String.asPreParsedData(): String {
     // Replacements run in map iteration order, so a value produced by one key can still be
     // replaced by a later key.
-    return flatten(listOf(iso8859_1Characters)).entries.fold(this) { acc, (key, value) ->
+    return listOf(iso8859_1Characters).flatten().entries.fold(this) { acc, (key, value) ->
         if (acc.contains(key)) acc.replace(key, value)
         else acc
     }

@@ -3,7 +3,7 @@ package nl.ralrara.htmlplotter.model
 /**
  * Data class equality compares both text and isEntity, not text alone.
  */
-internal data class ParsedValue(
+data class ParsedValue(
     val text: String,
     val isEntity: Boolean,
 )

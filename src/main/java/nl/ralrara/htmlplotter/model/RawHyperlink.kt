@@ -3,7 +3,7 @@ package nl.ralrara.htmlplotter.model
 /**
  * Equal only when both text and link match, as a data class.
  */
-internal data class RawHyperlink(
+data class RawHyperlink(
     val text: String,
     val link: String,
 )

@@ -1,0 +1,5 @@
+package nl.ralrara.htmlplotter.extensions
+
+data class Header2Underline(
+    private val _text: String
+) : HtmlSupportType(_text)

@@ -1,0 +1,5 @@
+package nl.ralrara.htmlplotter.extensions
+
+data class Header4Bold(
+    private val _text: String
+) : HtmlSupportType(_text)
