@@ -1,11 +1,14 @@
 package nl.vi.feature.competitionDetail.ui.ranking.ui
 
 import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
@@ -14,6 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.lifecycle.Lifecycle
 import nl.vi.compose.custom_views.EmptyListView
 import nl.vi.compose.custom_views.ErrorLoadingListView
+import nl.vi.compose.custom_views.ViLoadingView
 import nl.vi.compose.util.viAnalytics
 import nl.vi.compose.util.surveyModule
 import nl.vi.core.onViEventClick.OnViEventClick
@@ -108,15 +112,20 @@ fun CompetitionRanking(
         // Appears immediately but fades out over 500 ms once loading ends.
         AnimatedVisibility(visible = viewState.value.isLoading,
                 enter = fadeIn(),
-                exit = fadeOut(animationSpec = tween(500)) //fade out time
+                exit = fadeOut(animationSpec = tween(500)), //fade out time
+                content = loadingLambda
         )
-        {
-            LoadingView()
-        }
         if (viewState.value.showErrorView)
         {
             val isServiceUnavailable = isServiceUnavailable(viewState.value.competitionRankingRequestError)
             ErrorLoadingListView(isServiceUnavailable, onRetry)
         }
     }
+}
+
+/**
+ * One shared loading view that fills the available width and height.
+ */
+private val loadingLambda: @Composable AnimatedVisibilityScope.() -> Unit = {
+    ViLoadingView(Modifier.fillMaxWidth().fillMaxHeight())
 }
