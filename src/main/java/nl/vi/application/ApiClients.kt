@@ -29,14 +29,14 @@ interface ApiClients {
     /**
      * Explicit endpoint types keep implementers bound to these interfaces.
      */
-    val viMainModule: ViMainEndpoint get() = ViMainModule.endPoint
-    val keyCloakModule: KeyCloakEndpoint get() = KeyCloakModule.endPoint
-    val notificationModule: ViNotificationEndpoint get() = ViNotificationModule.endPoint
-    val viSportDataModule: ViSportDataEndpoint get() = ViSportDataModule.endPoint
-    val bookmakerModule: BettingBookmakerEndpoint get() = BookmakerApiModule.endPoint
-    val viMainContentModule: ViMainContentEndpoint get() = ViMainContentModule.endPoint
-    val apiViModule: ApiViEndpoint get() = ApiViModule.endPoint
-    val publishingModule: PublishingEndpoint get() = PublishingModule.endPoint
-    val lotameModule: LotameEndpoint get() = LotameModule.endPoint
-    val nextDayMediaAdsModule: NextDayMediaAdsEndpoint get() = NextDayMediaAdsModule.endPoint
+    val viMainModule: ViMainEndpoint get() = ViMainModule.getEndPoint()
+    val keyCloakModule: KeyCloakEndpoint get() = KeyCloakModule.getEndPoint()
+    val notificationModule: ViNotificationEndpoint get() = ViNotificationModule.getEndPoint()
+    val viSportDataModule: ViSportDataEndpoint get() = ViSportDataModule.getEndPoint()
+    val bookmakerModule: BettingBookmakerEndpoint get() = BookmakerApiModule.getEndPoint()
+    val viMainContentModule: ViMainContentEndpoint get() = ViMainContentModule.getEndPoint()
+    val apiViModule: ApiViEndpoint get() = ApiViModule.getEndPoint()
+    val publishingModule: PublishingEndpoint get() = PublishingModule.getEndPoint()
+    val lotameModule: LotameEndpoint get() = LotameModule.getEndPoint()
+    val nextDayMediaAdsModule: NextDayMediaAdsEndpoint get() = NextDayMediaAdsModule.getEndPoint()
 }

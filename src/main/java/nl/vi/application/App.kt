@@ -2,6 +2,8 @@ package nl.vi.application
 
 import android.content.Context
 import android.os.Build
+import nl.vi.shared.db.logger_v2.domain.LoggerDatabaseAccessor
+import nl.vi.shared.module.preference.Preference
 
 /**
  * The manifest's Application. It extends the older generation's nl.vi.App, so one instance serves
@@ -12,6 +14,8 @@ class App : nl.vi.App() {
     override fun onCreate() {
         appContext = this
         super.onCreate()
+        Preference.init(this)
+        LoggerDatabaseAccessor.init()
     }
 
     companion object {

@@ -132,7 +132,7 @@ interface AppUtilities : AppGlobalContext,
 
     fun launchIntroActivity(activity: Activity) {
         // Skipped while onboarding is already launched, so a second copy is not stacked.
-        if (!OnboardingActivity.isLaunch()) {
+        if (!OnboardingActivity.isLaunch) {
             val i = Intent(activity, OnboardingActivity::class.java)
             IntentLauncher.launchActivity(activity, i)
         }
@@ -190,7 +190,7 @@ interface AppUtilities : AppGlobalContext,
 
             IntentLauncher.launchActivity(activity, appIntent)
             // Logged only when the launch call returned without throwing.
-            getAppLogger().log("[${this.javaClass.simpleName}] - Launching video client!")
+            appLogger.log("[${this.javaClass.simpleName}] - Launching video client!")
         } catch (e: Exception) {
         }
     }
@@ -202,7 +202,7 @@ interface AppUtilities : AppGlobalContext,
         }.asNewTask()
 
     fun retrieveAccessToken(response: (String) -> Unit) {
-        getKeycloakHandler().retrieveAccessToken {
+        keycloakHandler.retrieveAccessToken {
             response(it)
         }
     }
@@ -219,7 +219,7 @@ interface AppUtilities : AppGlobalContext,
         // A blank address is allowed and leaves the recipient to the user. A non-blank address
         // that fails the pattern is logged and no email is offered.
         if (receiptEmailAddress.isNotBlank() && !Patterns.EMAIL_ADDRESS.matcher(receiptEmailAddress).matches()) {
-            getAppLogger().log("[${this.javaClass.simpleName}] - Send email with invalid receipt email, receipt email provided: $receiptEmailAddress")
+            appLogger.log("[${this.javaClass.simpleName}] - Send email with invalid receipt email, receipt email provided: $receiptEmailAddress")
             return
         }
 

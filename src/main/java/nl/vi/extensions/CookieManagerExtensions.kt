@@ -2,13 +2,13 @@ package nl.vi.extensions
 
 import android.webkit.CookieManager
 
-import nl.vi.compose.util.getInAppSubscriptionManager
+import nl.vi.compose.util.inAppSubscriptionManager
 import nl.vi.shared.module.ads.age_gate.AgeGateModule
 
 fun CookieManager.setNDMCookiesIfNeeded(requestURL: String) {
     this.setAcceptCookie(true)
-    getInAppSubscriptionManager()
-    getInAppSubscriptionManager()
+    inAppSubscriptionManager
+    inAppSubscriptionManager
     this.setCookie("https://www.vi.nl", "app-agent=ios")
 
     // The age-gate cookie is added only for requests to the host the cookies are set on. It holds

@@ -1,6 +1,6 @@
 package nl.vi.extensions
 
-import nl.vi.compose.util.getAdsDisplayConfig
+import nl.vi.compose.util.adsDisplayConfig
 import nl.vi.feature.main.main_activity_tablet.news.custom_cell.element.BettingTopicListColor
 import nl.vi.model.article.Article
 import nl.vi.model.gridblock.GridBlockExceptionCheck
@@ -244,7 +244,7 @@ fun GridBlockItem.isAudioArticle(): Boolean = this.type.lowercase() == "audio".l
 fun nl.vi.model.bookmark.GridBlockItem.asAdsListItem(adsPlacement: Int): GridBlockItem? {
     if (adsPlacement == -1) return null
     if (adsPlacement == 2) {
-        return if (getAdsDisplayConfig().mustShowAds()) GridBlockItem().setAdsUnitID(
+        return if (adsDisplayConfig.mustShowAds()) GridBlockItem().setAdsUnitID(
             AdUnits.AD_PLACEMENT_NIEUWS_SELECTIE_2
         ).setGridType(GridBlockItemType.NewsAds) else null
     }

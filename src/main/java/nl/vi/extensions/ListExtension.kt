@@ -3,8 +3,8 @@ package nl.vi.extensions
 import kotlin.collections.ArrayList
 import nl.vi.R
 import nl.vi.compose.util.getAppString
-import nl.vi.compose.util.getArticleReadDatabaseAccessor
-import nl.vi.compose.util.getViBrandingManager
+import nl.vi.compose.util.articleReadDatabaseAccessor
+import nl.vi.compose.util.viBrandingManager
 import nl.vi.core.matches.data.MatchListDisplayItem
 import nl.vi.feature.articleDetail._native.data.ContentItem
 import nl.vi.feature.articleDetail._native.ui.components.table.data.Cell
@@ -156,7 +156,7 @@ fun List<ContentItem>.updateContentListWithPaywallContent(paywallContent: Conten
 fun List<Article>.setArticleReadState(): List<Article> {
     return asSequence()
         .map { articleFound ->
-            val articleReadDatabaseAccessor = getArticleReadDatabaseAccessor()
+            val articleReadDatabaseAccessor = nl.vi.compose.util.articleReadDatabaseAccessor
             articleFound.copy(
                 isRead = articleReadDatabaseAccessor.isArticleRead(
                     objectId = articleFound.id ?: ""
@@ -292,7 +292,7 @@ fun List<MyViMatch>.asMatchDisplayItemList(): List<MatchListDisplayItem> {
                 label = header,
                 competitionId = matches.firstOrNull()?.matchCompetition?.id ?: "",
                 countryCode = matches.firstOrNull()?.matchCompetition?.country ?: "",
-                brandingPartner = getViBrandingManager().getCompetitionBranding(
+                brandingPartner = viBrandingManager.getCompetitionBranding(
                     competitionId = competitionId
                 )
             )

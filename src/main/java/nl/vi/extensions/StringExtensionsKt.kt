@@ -14,10 +14,10 @@ import java.nio.charset.StandardCharsets
 import java.util.HashSet
 import java.util.Locale
 import java.util.regex.Pattern
-import nl.vi.compose.news_detail.composable_views.component.related_article_and_items.related_block_view.getRelatedArticleNonProStandardLabels
-import nl.vi.compose.news_detail.composable_views.component.related_article_and_items.related_block_view.getRelatedArticleProStandardLabels
-import nl.vi.compose.util.getAppBase64EncoderDecoder
-import nl.vi.compose.util.getAppLogger
+import nl.vi.compose.news_detail.composable_views.component.related_article_and_items.related_block_view.relatedArticleNonProStandardLabels
+import nl.vi.compose.news_detail.composable_views.component.related_article_and_items.related_block_view.relatedArticleProStandardLabels
+import nl.vi.compose.util.appBase64EncoderDecoder
+import nl.vi.compose.util.appLogger
 import nl.vi.core.onViEventClick.OnViEventClick
 import nl.vi.feature.main.mainV2.data.AppNavigationRoute
 import nl.vi.model.match_v2.Match
@@ -31,9 +31,9 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
-fun String.toBase64(): String = getAppBase64EncoderDecoder().encodeToBase64(this)
+fun String.toBase64(): String = appBase64EncoderDecoder.encodeToBase64(this)
 
-fun String.asDecodedBase64(): String = getAppBase64EncoderDecoder().decodeFromBase64(this)
+fun String.asDecodedBase64(): String = appBase64EncoderDecoder.decodeFromBase64(this)
 
 /**
  * This is a plain substring test, so any occurrence of "400" counts.
@@ -411,7 +411,7 @@ fun String?.modifiedScriptWidth(targetWidth: Int): String {
         }
 
     } catch (ex: Exception) {
-        getAppLogger().log("[String extension 'modifiedScriptWidth'] - unable to retrieve frame width for $this with target width: ${targetWidth}, cause: ${ex.message}")
+        appLogger.log("[String extension 'modifiedScriptWidth'] - unable to retrieve frame width for $this with target width: ${targetWidth}, cause: ${ex.message}")
 
         return ""
     }
@@ -442,7 +442,7 @@ fun String?.asFormUrlEncodeValue(): String =
         else -> try {
             URLEncoder.encode(this, StandardCharsets.UTF_8.toString())
         } catch (ex: UnsupportedEncodingException) {
-            getAppLogger().log("Unable to encode value $this, cause: ${ex.message}")
+            appLogger.log("Unable to encode value $this, cause: ${ex.message}")
 
             ""
         }
@@ -521,9 +521,9 @@ fun String.getRelatedArticleLabelWidthInSP(nonPro: Boolean = false): TextUnit {
     if (this.trim().isBlank()) return 40.sp
 
     val predefinedPresetsList = if (nonPro)
-        getRelatedArticleNonProStandardLabels()
+        relatedArticleNonProStandardLabels
     else
-        getRelatedArticleProStandardLabels()
+        relatedArticleProStandardLabels
     val predefinedWidthsInSP = predefinedPresetsList.asSequence()
         .filter {
             // Lookup is case-insensitive and ignores surrounding whitespace, so " LIVE " finds the

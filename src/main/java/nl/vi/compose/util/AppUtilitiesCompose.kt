@@ -125,7 +125,7 @@ fun launchBrowser(activity: Activity?, url: String?) {
         val cleanUrl = url.replace("{", "").replace("}", "")
 
         try {
-            setRequestHeaderProperties(Bundle()) { intent_bundle ->
+            Bundle().setRequestHeaderProperties { intent_bundle ->
                 val intent =
                     Intent(
                         Intent.ACTION_VIEW,

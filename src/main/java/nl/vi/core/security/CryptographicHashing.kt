@@ -6,7 +6,7 @@ import java.security.NoSuchAlgorithmException
 import java.util.IllegalFormatConversionException
 import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
-import nl.vi.compose.util.getAppLogger
+import nl.vi.compose.util.appLogger
 import nl.vi.extensions.asDecodedBase64
 
 /**
@@ -78,6 +78,6 @@ class CryptographicHashing {
         /**
          * Logging helper function
          */
-        private fun log(message: String) = getAppLogger().log("[${this::class.java.simpleName}] - $message")
+        private fun log(message: String) = appLogger.log("[${this::class.java.simpleName}] - $message")
     }
 }

@@ -28,7 +28,7 @@ class ProSubscriptionUrlParserDelegate :
             // A null result and a thrown exception both end as an empty string.
             url = UriUtil.appendUtmTag(url) ?: ""
         } catch (exception: Exception) {
-            getAppLogger().log("[${javaClass.simpleName}] - Unable to launch subscribe page, cause: ${exception.message}")
+            appLogger.log("[${javaClass.simpleName}] - Unable to launch subscribe page, cause: ${exception.message}")
             url = ""
         }
 

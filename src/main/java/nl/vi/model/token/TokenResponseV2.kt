@@ -6,7 +6,7 @@ import java.time.LocalDateTime
 
 import nl.vi.extensions.asEpochSeconds
 import nl.vi.model.base.BaseResource
-import nl.vi.shared.util.getAppDateTimeZoneOffset
+import nl.vi.shared.util.appDateTimeZoneOffset
 
 /**
  * Gson can write null into these fields despite the defaults, so every getter falls back to 0 or
@@ -54,7 +54,7 @@ data class TokenResponseV2(
             LocalDateTime.ofEpochSecond(
                 storedTimeStampInSeconds,
                 0,
-                getAppDateTimeZoneOffset()
+                appDateTimeZoneOffset
             ).plusSeconds(expiresIn)
                 .asEpochSeconds()
         } else (0).toLong()
@@ -65,7 +65,7 @@ data class TokenResponseV2(
             LocalDateTime.ofEpochSecond(
                 storedTimeStampInSeconds,
                 0,
-                getAppDateTimeZoneOffset()
+                appDateTimeZoneOffset
             ).plusSeconds(refreshExpiredIn)
                 .asEpochSeconds()
         } else (0).toLong()

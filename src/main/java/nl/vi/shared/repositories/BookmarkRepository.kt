@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 
 import nl.vi.application.ApiClients
 import nl.vi.application.AppUtilities
-import nl.vi.compose.util.getAuthentication
+import nl.vi.compose.util.authentication
 import nl.vi.extensions.extractErrorCode
 import nl.vi.extensions.isUnAuthorizedResponse
 import nl.vi.model.bookmark.GridBlockItem
@@ -33,7 +33,7 @@ object BookmarkRepository : ObjectLogger(true), ApiClients, AppUtilities, ViRepo
         offset: Int = 0,
         callback: RepositoryCallback<GridBlockListResponse>
     ) {
-        val authentication = getAuthentication()
+        val authentication = nl.vi.compose.util.authentication
         val url = "/.rest/mobileapp/content/v6/bookmarks/list"
         if (authentication.isLoggedIn) {
             // The handler catches anything thrown inside this coroutine, including from the
@@ -86,7 +86,7 @@ object BookmarkRepository : ObjectLogger(true), ApiClients, AppUtilities, ViRepo
     suspend fun getInitialBookmarkLoad(accessToken: String): MyViBookmarkResponseList {
         var bookmarkList = MyViBookmarkResponseList()
         val url = "/.rest/mobileapp/content/v6/bookmarks/list"
-        val authentication = getAuthentication()
+        val authentication = nl.vi.compose.util.authentication
         if (authentication.isLoggedIn) {
             if (accessToken.isNotBlank()) {
                 CoroutineScope(Dispatchers.IO).launch(
@@ -121,7 +121,7 @@ object BookmarkRepository : ObjectLogger(true), ApiClients, AppUtilities, ViRepo
     ): MyViBookmarkResponseList {
         val bookmarkList = MyViBookmarkResponseList()
         val url = "/.rest/mobileapp/content/v6/bookmarks/list"
-        val authentication = getAuthentication()
+        val authentication = nl.vi.compose.util.authentication
         if (authentication.isLoggedIn) {
             if (accessToken.isNotBlank()) {
                 CoroutineScope(Dispatchers.IO).launch(
@@ -149,7 +149,7 @@ object BookmarkRepository : ObjectLogger(true), ApiClients, AppUtilities, ViRepo
     }
 
     fun removeBookmark(articleID: String, callback: RepositoryCallback<PersonsalisationStatus>) {
-        val authentication = getAuthentication()
+        val authentication = nl.vi.compose.util.authentication
         val url = "/.rest/mobileapp/content/v6/bookmarks/remove"
         if (authentication.isLoggedIn) {
             CoroutineScope(Dispatchers.IO).launch(
@@ -187,7 +187,7 @@ object BookmarkRepository : ObjectLogger(true), ApiClients, AppUtilities, ViRepo
     }
 
     fun addBookmark(articleID: String, callback: RepositoryCallback<PersonsalisationStatus>) {
-        val authentication = getAuthentication()
+        val authentication = nl.vi.compose.util.authentication
         val url = "/.rest/mobileapp/content/v6/bookmarks/add"
         if (authentication.isLoggedIn) {
             CoroutineScope(Dispatchers.IO).launch(
@@ -227,7 +227,7 @@ object BookmarkRepository : ObjectLogger(true), ApiClients, AppUtilities, ViRepo
      * Syncing depends on isPro, not isLoggedIn, so logged-in users without pro are never synced.
      */
     fun syncDataIfNeeded() {
-        if (getAuthentication().isPro) {
+        if (authentication.isPro) {
             CoroutineScope(Dispatchers.IO).launch {
                 // Only the initial page, at offset 0, is requested here.
                 keyCloakRepository.retrieveAccessToken { token ->
@@ -240,7 +240,7 @@ object BookmarkRepository : ObjectLogger(true), ApiClients, AppUtilities, ViRepo
     internal fun updateBookmarkArticles(gridItems: ArrayList<GridBlockItem>) {
         // Non-pro users skip the local update entirely. The grid items are handed to the database
         // handler on the IO dispatcher.
-        if (getAuthentication().isPro) {
+        if (authentication.isPro) {
             CoroutineScope(Dispatchers.IO).launch {
                 viDatabaseHandler.updateBookmarkArticles(gridItems)
             }
@@ -252,7 +252,7 @@ object BookmarkRepository : ObjectLogger(true), ApiClients, AppUtilities, ViRepo
      * Otherwise the accessor is initialised before each lookup.
      */
     fun getBookmarkState(articleID: String): Boolean {
-        val authentication = getAuthentication()
+        val authentication = nl.vi.compose.util.authentication
         return if (authentication.isPro) {
             return if (articleID.isNotBlank()) {
                 bookmark_databaseAccessor.init()

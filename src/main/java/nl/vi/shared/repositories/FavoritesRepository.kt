@@ -33,7 +33,7 @@ object FavoritesRepository : ObjectLogger(),ViRepositories,AppUtilities,AppDatab
         // Runs first so the showInMyVi values written here are the ones read back by
         // getFavoriteMatch below.
         updateFavoriteCompetition(matches)
-        val notificationList = getViDatabaseHandler().getAllFavoriteMatches().asSequence().filter { it.notification }.map {
+        val notificationList = viDatabaseHandler.getAllFavoriteMatches().asSequence().filter { it.notification }.map {
             it.matchID
         }.toList()
         val competitionFavorites = getFavoriteCompetitionItems().favoriteItems
@@ -42,16 +42,16 @@ object FavoritesRepository : ObjectLogger(),ViRepositories,AppUtilities,AppDatab
         favoriteTeams = getFavoriteTeamItems()
         for (match in matches) {
             match.id?.let { id ->
-                getViDatabaseHandler().getFavoriteMatch(id)?.apply {
+                viDatabaseHandler.getFavoriteMatch(id)?.apply {
                     // A stored match counts as favorite if it was marked directly or its
                     // competition shows matches in My Vi.
                     match.isFavorite = this.matchFavorite || this.showInMyVi
                     match.isNotificationsEnabled = notificationList.contains(id)
-                    getMyViRepository().updateMatchFavoriteAndNotification(match)
+                    myViRepository.updateMatchFavoriteAndNotification(match)
                 }?:run {
                     match.isFavorite = false
                     match.isNotificationsEnabled = notificationList.contains(id)
-                    getMyViRepository().updateMatchFavoriteAndNotification(match)
+                    myViRepository.updateMatchFavoriteAndNotification(match)
                 }
                 Unit
             } ?:run {
@@ -65,7 +65,7 @@ object FavoritesRepository : ObjectLogger(),ViRepositories,AppUtilities,AppDatab
 
                     match.isNotificationsEnabled = notificationList.contains(match.id)
 
-                    getMyViRepository().updateMatchFavoriteAndNotification(match)
+                    myViRepository.updateMatchFavoriteAndNotification(match)
                 }
             }
         }
@@ -82,9 +82,9 @@ object FavoritesRepository : ObjectLogger(),ViRepositories,AppUtilities,AppDatab
                     match.id?.let {
                         // Only matches that already have a stored favorite record are updated. The
                         // record takes the competition's showMatchesInMyVi value.
-                        getViDatabaseHandler().getFavoriteMatch(it)?.apply {
+                        viDatabaseHandler.getFavoriteMatch(it)?.apply {
                             this.showInMyVi = competition.showMatchesInMyVi
-                            getViDatabaseHandler().updateShowInMyVi(this)
+                            viDatabaseHandler.updateShowInMyVi(this)
                         }
                     }
                 }
@@ -166,7 +166,7 @@ object FavoritesRepository : ObjectLogger(),ViRepositories,AppUtilities,AppDatab
     fun getFavoriteMatchesFromMatchRepo(): ArrayList<Match> {
         val matches = ArrayList<Match>()
         val fav = getFavoriteCompetitionItems().favoriteItems
-        getMatchRepository().getAllMatchesList().forEach {
+        matchRepository.getAllMatchesList().forEach {
             // The competition must be a favorite and also have showMatchesInMyVi enabled.
             if (fav.any { item-> item.competitionID == it.matchCompetition.id  && item.showMatchesInMyVi}) {
                 matches.add(it)
@@ -181,7 +181,7 @@ object FavoritesRepository : ObjectLogger(),ViRepositories,AppUtilities,AppDatab
         val favoriteTeamItem = getFavoriteTeamItems()
         return flow {
             coroutineScope {
-                val teamRepository = getTeamRepository()
+                val teamRepository = this@FavoritesRepository.teamRepository
                 val teamIds = favoriteTeamItem.favoriteItems.map { it.teamID }
                 var teams = teamRepository.getTeams(teamIds) as ArrayList<Team>
                 emit(teams)

@@ -11,7 +11,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import nl.vi.application.ApiClients
 import nl.vi.application.AppUtilities
-import nl.vi.compose.util.getAuthentication
+import nl.vi.compose.util.authentication
 import nl.vi.extensions.extractErrorCode
 import nl.vi.model.token.KCAccessTokenRequestDefault
 import nl.vi.model.token.KCAccessTokenState
@@ -60,7 +60,7 @@ object KeyCloakRepository : ObjectLogger(), ViRepositories, ApiClients, AppUtili
             return
         }
 
-        if(!getAuthentication().isLoggedIn()){
+        if(!authentication.isLoggedIn()){
             log("User info call not made because user is not logged in")
             CoroutineScope(Dispatchers.Main).launch { notifyUserInfoNotLoggedIn(result, response) }
             return
@@ -91,7 +91,7 @@ object KeyCloakRepository : ObjectLogger(), ViRepositories, ApiClients, AppUtili
     suspend fun retrieveAccessToken(result: suspend (CoroutineScope, String?) -> Unit = { coroutineScope, token -> }){
         // Here the login check comes before the busy check, so a logged-out caller is never told
         // busy.
-        if(!getAuthentication().isLoggedIn()) {
+        if(!authentication.isLoggedIn()) {
             CoroutineScope(Dispatchers.Main).launch { notifyAccessTokenNotLoggedIn(result) }
             return
         }
@@ -112,7 +112,7 @@ object KeyCloakRepository : ObjectLogger(), ViRepositories, ApiClients, AppUtili
         val apiEndpoint: String = "/auth/realms/vi/protocol/openid-connect/token"
 
 
-        if(!getAuthentication().isLoggedIn()) {
+        if(!authentication.isLoggedIn()) {
             log("$apiEndpoint call not made because user is not logged in")
             val refreshTokenResponse = RefreshTokenResponse()
             refreshTokenResponse.setError(ErrorResponseDetail("", "call not made because user is not logged in"))
@@ -179,12 +179,12 @@ object KeyCloakRepository : ObjectLogger(), ViRepositories, ApiClients, AppUtili
         return try {
             ConnectionAvailabilityManager.checkIfDeviceIsConnected()
             val apiResponse =
-                getKeyCloakModule().logout("YOUR_CLIENT_ID", token);
+                keyCloakModule.logout("YOUR_CLIENT_ID", token);
             log("$apiEndpoint call succeed!")
             // Local sign-out and token clearing happen only after the server call succeeds. On
             // failure the local session stays.
             logoutUser()
-            getKeycloakHandler().clearToken()
+            keycloakHandler.clearToken()
             response.response = apiResponse
 
             response
@@ -200,8 +200,8 @@ object KeyCloakRepository : ObjectLogger(), ViRepositories, ApiClients, AppUtili
 
     private fun logoutUser() {
         // The email is read before KeyCloakHandler.logOutUser, while the user is still logged in.
-        if(getAuthentication().isLoggedIn()) {
-            getViAnalytics().sendEvent("auth",
+        if(authentication.isLoggedIn()) {
+            viAnalytics.sendEvent("auth",
                 "logout",
                 arrayListOf(KeyCloakHandler.getUserEmail())  )
         }
@@ -212,7 +212,7 @@ object KeyCloakRepository : ObjectLogger(), ViRepositories, ApiClients, AppUtili
         val snsHandler = getSnsHandler()
         snsHandler.subscribeAsRegularUsers()
         snsHandler.unSubscribeAsProUser()
-        getGalveRenAuthHandler().logout()
+        galveRenAuthHandler.logout()
         // Clear session cookies from webview
         CookieManager.getInstance().removeSessionCookie()
     }

@@ -6,7 +6,7 @@ import nl.vi.compose.util.authentication
 
 private suspend fun CoroutineScope.refreshPersonalisationData() {
     // Logged-out users get no refresh, and the caches stay as they are.
-    if (!authentication.isLoggedIn) return
+    if (!authentication.isLoggedIn()) return
 
     async {
         PersonalisationRepository.keycloakHandler.refreshUserAsync {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.async
 class RetrieveAccessTokenRunner(private val result: suspend CoroutineScope.(String) -> Unit) {
 
     suspend operator fun invoke(scope: CoroutineScope) {
-        val keycloakHandler = KeyCloakRepository.getKeycloakHandler()
+        val keycloakHandler = KeyCloakRepository.keycloakHandler
         if (keycloakHandler.accessTokenHasExpired()) {
             // Awaited so invoke returns only after the refresh call completes.
             val task = scope.async {
@@ -21,7 +21,7 @@ class RetrieveAccessTokenRunner(private val result: suspend CoroutineScope.(Stri
             task.await()
         } else {
             // Token not expired: the stored token is reported without refreshing.
-            val response = KeyCloakRepository.getKeycloakHandler().getTokenResponseAsync()
+            val response = KeyCloakRepository.keycloakHandler.getTokenResponseAsync()
             val accessToken = response.accessToken
             scope.result(response.accessToken)
         }

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 
 import nl.vi.R
 import nl.vi.application.AppAuthentication
-import nl.vi.compose.util.getAdsDisplayConfig
+import nl.vi.compose.util.adsDisplayConfig
 import nl.vi.extensions.isArticleNativelySupported
 import nl.vi.feature.articleDetail._native.data.ContentItem
 import nl.vi.model.base.BaseResource
@@ -68,7 +68,7 @@ data class NewsDetailResponse(
             if (contentCopy != null) {
                 // When ads are off, the backing list is returned as is. Otherwise a new list is
                 // built on every read and the backing list is never changed.
-                if (getAdsDisplayConfig().mustShowAds()) {
+                if (adsDisplayConfig.mustShowAds()) {
                     val articleList = arrayListOf<ContentItem>()
                     for (i in 0 until contentCopy.count()) {
                         articleList.add(contentCopy[i])

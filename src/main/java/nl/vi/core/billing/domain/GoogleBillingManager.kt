@@ -12,8 +12,8 @@ import com.android.billingclient.api.PurchasesUpdatedListener
 
 import kotlin.properties.Delegates
 
-import nl.vi.compose.util.getAppLogger
-import nl.vi.compose.util.getInAppSubscriptionManager
+import nl.vi.compose.util.appLogger
+import nl.vi.compose.util.inAppSubscriptionManager
 import nl.vi.core.billing.data.ViSubscription
 import nl.vi.core.billing.domain.extensions.isOk
 import nl.vi.core.billing.domain.googleConnectionObserver.GooglePlayConnectionObserver
@@ -96,7 +96,7 @@ object GoogleBillingManager : PurchasesUpdatedListener,
                 type = type,
                 availableSubscriptions = InAppSubscriptionManager.subscriptionsDisplayItems,
                 onPurchaseSucceed = {
-                    getInAppSubscriptionManager().loadActiveSubscription {}
+                    inAppSubscriptionManager.loadActiveSubscription {}
                 }
             )
         }
@@ -148,7 +148,7 @@ object GoogleBillingManager : PurchasesUpdatedListener,
             }
         } else {
             // The active subscription is still refreshed when there is nothing to acknowledge.
-            getInAppSubscriptionManager().loadActiveSubscription()
+            inAppSubscriptionManager.loadActiveSubscription()
         }
     }
 
@@ -186,10 +186,10 @@ object GoogleBillingManager : PurchasesUpdatedListener,
         log("onAcknowledgePurchase response: $p0")
         // The reload runs whatever the response code, so a failed acknowledgement still refreshes
         // the state.
-        getInAppSubscriptionManager().loadActiveSubscription()
+        inAppSubscriptionManager.loadActiveSubscription()
     }
 
     private fun log(message: String) {
-        getAppLogger().log("[${this::class.java.simpleName}] - $message")
+        appLogger.log("[${this::class.java.simpleName}] - $message")
     }
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.collectLatest
 internal suspend fun observeFavoriteMatchesEntities() {
     // collectLatest suspends until the flow ends, and a new emission cancels the previous block;
     // the fallback after ?: runs only when the flow is null.
-    FavoriteModule.viDatabaseHandler.allFavoriteMatchesFlow?.collectLatest {
+    FavoriteModule.viDatabaseHandler.getAllFavoriteMatchesFlow()?.collectLatest {
         // Rows whose matchFavorite flag is off are deleted.
         val matchesToRemoved = it.asSequence()
             .filter { lMatch ->

@@ -26,7 +26,7 @@ class ViFirebaseMessagingService : FirebaseMessagingService(), AppUtilities {
      * only one result is kept.
      */
     private val systemNotificationManager by lazy(LazyThreadSafetyMode.PUBLICATION) {
-        getAppContext().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        appContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
     }
 
     private val className = this::class.java.simpleName
@@ -41,7 +41,7 @@ class ViFirebaseMessagingService : FirebaseMessagingService(), AppUtilities {
             toString()
         }
 
-        getAppLogger().log("[$className] - on notification received: $messageDataString")
+        appLogger.log("[$className] - on notification received: $messageDataString")
         // This is a local delegated property, so every read of notificationData below calls the
         // delegate's getValue.
         val notificationData by NotificationDataParserDelegate(remoteMessage)
@@ -56,13 +56,13 @@ class ViFirebaseMessagingService : FirebaseMessagingService(), AppUtilities {
         // Intents with different deeplink URIs are distinct, so request code 0 can be shared; the
         // same URI reuses the existing PendingIntent.
         val actionPendingIntent = PendingIntent.getActivity(
-            getAppContext(), 0,
+            appContext, 0,
             action, PendingIntent.FLAG_IMMUTABLE
         )
 
         when (notificationData.notificationChannel) {
             NOTIFICATION_MATCH_EVENT_CHANNEL -> {
-                getAppLogger().log("[$className] - is match event notification")
+                appLogger.log("[$className] - is match event notification")
 
                 systemNotificationManager.createCustomChannelIfNeeded(
                     channelID = NOTIFICATION_MATCH_EVENT_CHANNEL,
@@ -95,7 +95,7 @@ class ViFirebaseMessagingService : FirebaseMessagingService(), AppUtilities {
     ) {
         val notificationManagerCompat = systemNotificationManager
         val messageID = notificationData.notificationID
-        val build = NotificationCompat.Builder(getAppContext(), notificationData.notificationChannel)
+        val build = NotificationCompat.Builder(appContext, notificationData.notificationChannel)
             .setContentTitle(notificationData.title.ifBlank { getAppString(R.string.app_name) })
             .setContentText(notificationData.message)
             .setSmallIcon(R.drawable.status)

@@ -86,7 +86,7 @@ internal class TeamDetailViewModel(
 
             async {
 
-                this@TeamDetailViewModel.getTeamRepository().getTeamDetail(teamIdToLoad) { teamDetailResponse ->
+                this@TeamDetailViewModel.teamRepository.getTeamDetail(teamIdToLoad) { teamDetailResponse ->
 
                     CoroutineScope(Dispatchers.Main).launch {
 
@@ -168,7 +168,7 @@ internal class TeamDetailViewModel(
                     "teamMatches_" + this.teamID
                 )
 
-            this.getAppLogger().log(
+            this.appLogger.log(
                 "[${this::class.java.simpleName}] - " + if(remove_team_matches_state != null) {
                     "saved state handler remove team matches for team: ${this.teamID} removed"
                 }
@@ -183,7 +183,7 @@ internal class TeamDetailViewModel(
                     "teamSelection_" + this.teamID
                 )
 
-            this.getAppLogger().log(
+            this.appLogger.log(
                 "[${this::class.java.simpleName}] - " + if(remove_team_selection_state != null) {
                     "saved state handler remove team selection for team: ${this.teamID} removed"
                 }

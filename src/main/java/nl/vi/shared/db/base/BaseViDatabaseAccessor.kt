@@ -57,4 +57,6 @@ abstract class BaseViDatabaseAccessor<Entity>: ObjectLogger(), AppLoggerModule {
     abstract fun delete(item: Entity)
     open fun update(item: Entity) {}
 
+    protected fun String.log() = log(this)
+
 }

@@ -87,7 +87,7 @@ object ViDatabaseHandler : ObjectLogger(), AppDatabases, AppPreference, ViReposi
      * bookmark and stops at the first uuid equal to articleID.
      */
     fun isArticleBookmark(articleID: String) = run {
-        if(authentication.isPro) {
+        if(authentication.isPro()) {
             val bookmarks = bookmark_databaseAccessor.getAll()
             if (bookmarks.isNotEmpty()) {
                 var isBookmark = false
@@ -227,7 +227,7 @@ object ViDatabaseHandler : ObjectLogger(), AppDatabases, AppPreference, ViReposi
         // Only competitionId is set here. The entity just carries that ID to
         // deleteCompetitionFavoriteMatches.
         val matchFavoriteEntity = MatchFavoriteEntity(
-            competitionId = competitionID
+            competitionID = competitionID
         )
         taskList.add(ViDatabaseTask(DELETE_ALL_COMPETITION_MATCH, matchFavoriteEntity))
         startTask()
@@ -253,7 +253,7 @@ object ViDatabaseHandler : ObjectLogger(), AppDatabases, AppPreference, ViReposi
      * Any stored row for matchID counts as a favorite here; the matchFavorite flag is not checked.
      */
     fun isMatchFavorite(matchID: String) : Boolean = matchFavoriteDatabaseAccessor.getItem(matchID) != null
-    fun getAllMatchNotification() : List<MatchFavoriteEntity> = matchFavoriteDatabaseAccessor.getAllNotification()
+    fun getAllMatchNotification() : List<MatchFavoriteEntity> = matchFavoriteDatabaseAccessor.allNotification
     fun getAllPromoFingerprintsBlacklisted() : List<PromoFingerprintDataEntity> {
         return promoFingerprintDatabaseAccessor.getAll()
     }
@@ -268,7 +268,7 @@ object ViDatabaseHandler : ObjectLogger(), AppDatabases, AppPreference, ViReposi
 
     fun getAllFavoriteMatches() : List<MatchFavoriteEntity> = matchFavoriteDatabaseAccessor.getAll()
 
-    fun getAllFavoriteMatchesFlow() : Flow<List<MatchFavoriteEntity>> = matchFavoriteDatabaseAccessor.allFavoriteMatchesFlow()
+    fun getAllFavoriteMatchesFlow() : Flow<List<MatchFavoriteEntity>>? = matchFavoriteDatabaseAccessor.allFavoriteMatchesFlow()
 
     /**
      * This check only avoids launching a coroutine while a run is active. executeTask checks the

@@ -45,7 +45,7 @@ object KeyCloakHandler : ObjectLogger(), ViRepositories, AppGlobalContext, AppPr
     private var keycloakTokenResponse: TokenResponseV2? = null
     val authorizationService: AuthorizationService =
         AuthorizationService(
-            getAppContext(),
+            appContext,
             AuthenticationConfiguration(
                 BrowserMatcher {
                     // Custom tabs are not used with the Samsung browser
@@ -165,7 +165,7 @@ object KeyCloakHandler : ObjectLogger(), ViRepositories, AppGlobalContext, AppPr
         log("set token")
 
         keycloakTokenResponse = response.stampTime()
-        getAppDataStore().writeTokenResponse(TOKEN_RESPONSE_PREF_KEY, response)
+        appDataStore.writeTokenResponse(TOKEN_RESPONSE_PREF_KEY, response)
 
         // Login state is recomputed here, but isLoggedIn depends only on the stored user, not on
         // the token.
@@ -175,13 +175,13 @@ object KeyCloakHandler : ObjectLogger(), ViRepositories, AppGlobalContext, AppPr
     fun clearToken() {
         log("clear token")
         keycloakTokenResponse = null
-        getAppDataStore().writeTokenResponse(TOKEN_RESPONSE_PREF_KEY, null)
+        appDataStore.writeTokenResponse(TOKEN_RESPONSE_PREF_KEY, null)
 
         updateLoginState()
     }
 
     suspend fun getTokenResponseAsync(): TokenResponseV2 {
-        return getAppDataStore().getKCTokenResponse(TOKEN_RESPONSE_PREF_KEY)
+        return appDataStore.getKCTokenResponse(TOKEN_RESPONSE_PREF_KEY)
     }
 
     /**
@@ -260,7 +260,7 @@ object KeyCloakHandler : ObjectLogger(), ViRepositories, AppGlobalContext, AppPr
         // makes the launch wait for the repository call.
         CoroutineScope(Dispatchers.Main).launch {
             async {
-                getKeyCloakRepository().retrieveAccessToken { _, refreshedToken ->
+                keyCloakRepository.retrieveAccessToken { _, refreshedToken ->
                     token(refreshedToken)
                 }
             }.await()
@@ -291,7 +291,7 @@ object KeyCloakHandler : ObjectLogger(), ViRepositories, AppGlobalContext, AppPr
             userInformation: UserInfoResponse
         ) -> Unit = { _ -> }
     ) {
-        getKeyCloakRepository().getUserInfo(result = result)
+        keyCloakRepository.getUserInfo(result = result)
     }
 
     // endregion

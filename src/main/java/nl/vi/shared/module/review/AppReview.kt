@@ -14,11 +14,11 @@ object AppReview : AppUtilities {
     private val REVIEWS_WEEKS = 2
 
     fun showAppReviewDialogIfNeeded(activity: Activity?) {
-        val showCountTimeStamp: Long = getPref().getLong("SHOW_REVIEW_DIALOG_TIME")
+        val showCountTimeStamp: Long = pref.getLong("SHOW_REVIEW_DIALOG_TIME")
 
         // Shows on first run, since the flag defaults to false, or once exceedWeeks reports
         // REVIEWS_WEEKS passed since the stored stamp, which reads 0 if never written.
-        if (!getPref().getBoolean("SHOW_REVIEW_DIALOG_1") || exceedWeeks(
+        if (!pref.getBoolean("SHOW_REVIEW_DIALOG_1") || exceedWeeks(
                 showCountTimeStamp,
                 REVIEWS_WEEKS
             )
@@ -30,8 +30,8 @@ object AppReview : AppUtilities {
     private fun showReviewDialog(activity: Activity?) {
         // Flag and stamp are written before the delay, so the two-week wait restarts even when
         // activity is null and no dialog appears.
-        getPref().setBoolean("SHOW_REVIEW_DIALOG_1", true).also {
-            getPref().stampTimeInMilli("SHOW_REVIEW_DIALOG_TIME")
+        pref.setBoolean("SHOW_REVIEW_DIALOG_1", true).also {
+            pref.stampTimeInMilli("SHOW_REVIEW_DIALOG_TIME")
         }
         CoroutineScope(Dispatchers.Main).launch {
             // Waits 2000 ms on the main dispatcher before building the dialog.

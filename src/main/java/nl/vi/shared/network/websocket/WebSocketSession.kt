@@ -237,7 +237,7 @@ class WebSocketSession() : WebSocketListener(), AppUtilities, ViRepositories {
                     // The repository is updated only for the matches stream, before the event is
                     // published.
                     if (observeMatches)
-                        getMatchRepositoryV2().updateMatch(this.toMatchLiveEvent())
+                        matchRepositoryV2.updateMatch(this.toMatchLiveEvent())
                     CoroutineScope(Dispatchers.Main).launch {
                         mutableLiveDataState.value = event
                         withContext(Dispatchers.Default) {
@@ -281,5 +281,5 @@ class WebSocketSession() : WebSocketListener(), AppUtilities, ViRepositories {
         }
     }
     //endregion
-    private fun log(message: String) = getAppLogger().log("[$className] - $message")
+    private fun log(message: String) = appLogger.log("[$className] - $message")
 }

@@ -89,8 +89,8 @@ class MainActivityV2 : AppCompatActivity(), AppPreference, AppDatabases, AppLogg
                 } else {
                     if (mainViewState.value.showOnBoarding) {
                         // This block runs on every recomposition while showOnBoarding is true. The
-                        // isLaunch() guard keeps onboarding from being started more than once.
-                        if (OnboardingActivity.isLaunch().not()) {
+                        // isLaunch guard keeps onboarding from being started more than once.
+                        if (OnboardingActivity.isLaunch.not()) {
                             val intent = Intent(
                                 this@MainActivityV2,
                                 OnboardingActivity::class.java

@@ -58,7 +58,7 @@ class MainActivityV2ViewModel : ViewModel() , AppPreference , AdsModules{
                 // Waits 600 ms before reading the ad id, so proceed cannot run sooner than that
                 // after the animation ends.
                 delay(interstitialTimeout)
-                val mAdId = getPref().getString("ad_id", "")
+                val mAdId = pref.getString("ad_id", "")
                 // With no stored ad id, proceed runs only inside the fetch callback; if the
                 // callback never fires, the splash state is never advanced.
                 if (mAdId.isBlank()){
@@ -146,9 +146,9 @@ class MainActivityV2ViewModel : ViewModel() , AppPreference , AdsModules{
      * case the age-gate session count is set to its maximum.
      */
     private fun mustShowOnBoarding(): Boolean {
-        val showOnBoarding = getPref().getBoolean("pro_onboarding_entered", false)
+        val showOnBoarding = pref.getBoolean("pro_onboarding_entered", false)
         if (showOnBoarding){
-            getAgeGateModule().updateAgeGateSessionResumedCount(getAgeGateModule().getMAX_AMOUNT_SESSION_BEFORE_SHOWN())
+            ageGateModule.updateAgeGateSessionResumedCount(ageGateModule.getMAX_AMOUNT_SESSION_BEFORE_SHOWN())
         }
         return !showOnBoarding
     }

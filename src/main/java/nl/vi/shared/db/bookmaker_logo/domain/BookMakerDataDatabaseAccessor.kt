@@ -16,7 +16,7 @@ object BookMakerDataDatabaseAccessor : BaseViDatabaseAccessor<BookmakerDataEntit
         // it finishes. Nothing is loaded when the DAO is null.
         CoroutineScope(Dispatchers.IO).launch {
             if (itemCacheList.isEmpty()) {
-                itemCacheList.addAll(bookmakerLogoDao?.bookmakerLogoList?.toMutableList() ?: mutableListOf())
+                itemCacheList.addAll(bookmakerLogoDao?.getBookmakerLogoList()?.toMutableList() ?: mutableListOf())
             }
         }
     }

@@ -14,7 +14,7 @@ object BookmarkDatabaseAccessor : BaseViDatabaseAccessor<BookmarkDataEntity>() {
 
     override fun init() {
         // For non-pro users the cache is never filled.
-        if (authentication.isPro) CoroutineScope(Dispatchers.IO).launch {
+        if (authentication.isPro()) CoroutineScope(Dispatchers.IO).launch {
             // fill the cache from the DB only when it is still empty
             if (itemCacheList.isEmpty()) {
                 val list = bookmarkDao?.getBookmarkList()
@@ -27,7 +27,7 @@ object BookmarkDatabaseAccessor : BaseViDatabaseAccessor<BookmarkDataEntity>() {
 
     override fun getAll(): List<BookmarkDataEntity> {
         // Returns a copy, so callers cannot change the cache through it.
-        return if (authentication.isPro) itemCacheList.toList()
+        return if (authentication.isPro()) itemCacheList.toList()
         else mutableListOf()
     }
 
@@ -38,7 +38,7 @@ object BookmarkDatabaseAccessor : BaseViDatabaseAccessor<BookmarkDataEntity>() {
             bookmarkDao?.insertBookmark(item)
 
             try {
-                if (authentication.isPro) {
+                if (authentication.isPro()) {
                     // Duplicates are detected by uuid against the in-memory cache, not the table.
                     if (!getAll().any {
                             it.uuid == item.uuid

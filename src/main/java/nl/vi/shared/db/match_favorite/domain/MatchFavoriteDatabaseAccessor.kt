@@ -22,8 +22,8 @@ object MatchFavoriteDatabaseAccessor : BaseViDatabaseAccessor<MatchFavoriteEntit
         }
     }
 
-    override val all: List<MatchFavoriteEntity>
-        get() = itemCacheList.toList()
+    override fun getAll(): List<MatchFavoriteEntity> =
+        itemCacheList.toList()
 
     /**
      * This reads from the database, not the cache. It is null when matchFavoriteDao is null.
@@ -39,7 +39,7 @@ object MatchFavoriteDatabaseAccessor : BaseViDatabaseAccessor<MatchFavoriteEntit
 
     override fun add(item: MatchFavoriteEntity) {
         CoroutineScope(Dispatchers.IO).launch {
-            if(all.any { it.matchID == item.matchID }.not()){
+            if(getAll().any { it.matchID == item.matchID }.not()){
                 matchFavoriteDao?.insertFavoriteMatch(item)
                 itemCacheList.add(item)
             }
@@ -93,7 +93,7 @@ object MatchFavoriteDatabaseAccessor : BaseViDatabaseAccessor<MatchFavoriteEntit
         CoroutineScope(Dispatchers.IO).launch {
             // If the match is not cached, the item is inserted as it is. Otherwise the stored row
             // and the cached entry get notification set to true.
-            if(all.any { it.matchID == item.matchID }.not()){
+            if(getAll().any { it.matchID == item.matchID }.not()){
                 matchFavoriteDao?.insertFavoriteMatch(item)
                 itemCacheList.add(item)
             }else{
@@ -110,7 +110,7 @@ object MatchFavoriteDatabaseAccessor : BaseViDatabaseAccessor<MatchFavoriteEntit
     fun updateMatchSnsState(item: MatchFavoriteEntity) {
         CoroutineScope(Dispatchers.IO).launch {
             // Matches that are not cached are ignored, so this never inserts a row.
-            if(all.any { it.matchID == item.matchID }){
+            if(getAll().any { it.matchID == item.matchID }){
                 matchFavoriteDao?.updateMatchNotificationSnsState(item.sns_subscription, item.matchID)
                 itemCacheList.asSequence().filter{
                     it.matchID == item.matchID
@@ -123,7 +123,7 @@ object MatchFavoriteDatabaseAccessor : BaseViDatabaseAccessor<MatchFavoriteEntit
 
     fun removeNotification(item: MatchFavoriteEntity) {
         CoroutineScope(Dispatchers.IO).launch {
-            if(all.any { it.matchID == item.matchID }){
+            if(getAll().any { it.matchID == item.matchID }){
                 matchFavoriteDao?.updateMatchNotification(false, item.matchID)
                 itemCacheList.asSequence().filter{
                     it.matchID == item.matchID
@@ -171,7 +171,7 @@ object MatchFavoriteDatabaseAccessor : BaseViDatabaseAccessor<MatchFavoriteEntit
 
     fun clearAllNotification() {
         CoroutineScope(Dispatchers.IO).launch {
-            all.forEach {
+            getAll().forEach {
                 matchFavoriteDao?.updateMatchNotification(false, it.matchID)
             }
             itemCacheList.clear()

@@ -48,15 +48,15 @@ object MyViMatchesRoomDatabaseHandler : ObjectLogger(),
 
     private val databaseName = "my-vi-matches-database"
     private var myViMatchesDatabase: MyViMatchesDatabase? = null
-    private var myViMatchesDao: MyViMatchesDao? = null
+    internal var myViMatchesDao: MyViMatchesDao? = null
     /**
      * FIFO of pending tasks. The head is the task currently running.
      */
-    private val taskList: Queue<DatabaseTask> = LinkedList()
+    internal val taskList: Queue<DatabaseTask> = LinkedList()
     /**
      * True from the start of the head task until its handler polls it.
      */
-    private var isPerformingTask = false
+    internal var isPerformingTask = false
     internal val allMyViMatches = ConcurrentLinkedQueue<MyViMatch>()
 
     /**
@@ -173,7 +173,7 @@ object MyViMatchesRoomDatabaseHandler : ObjectLogger(),
                     // the flag before the update task runs.
                     favoriteMatch.competitionFavorite = true
                     val task = DatabaseTask(
-                        type = UPDATE_TYPE,
+                        taskType = UPDATE_TYPE,
                         match = favoriteMatch
                     )
                     taskList.add(task)
@@ -183,7 +183,7 @@ object MyViMatchesRoomDatabaseHandler : ObjectLogger(),
                     m.favorite = false
                     m.competitionFavorite = true
                     val task = DatabaseTask(
-                        type = INSERT_TYPE,
+                        taskType = INSERT_TYPE,
                         match = m
                     )
                     taskList.add(task)
@@ -217,7 +217,7 @@ object MyViMatchesRoomDatabaseHandler : ObjectLogger(),
         match.homeTeamID = teamID
 
         val task = DatabaseTask(
-            type = UN_FAVORITE_TEAM,
+            taskType = UN_FAVORITE_TEAM,
             match = match
         )
         taskList.add(task)
@@ -336,7 +336,7 @@ object MyViMatchesRoomDatabaseHandler : ObjectLogger(),
 
             if (existingMatch == null) {
                 val task = DatabaseTask(
-                    type = INSERT_TYPE,
+                    taskType = INSERT_TYPE,
                     match = match.toMyViMatchDBObject()
                 )
                 taskList.add(task)
@@ -352,7 +352,7 @@ object MyViMatchesRoomDatabaseHandler : ObjectLogger(),
 
     private suspend fun insertMatchStateFlow(match: MatchStateFlow) {
         val task = DatabaseTask(
-            type = INSERT_TYPE,
+            taskType = INSERT_TYPE,
             match = match.toMyViMatchDBObject()
         )
         taskList.add(task)
@@ -361,7 +361,7 @@ object MyViMatchesRoomDatabaseHandler : ObjectLogger(),
 
     private suspend fun insertMatch(match: MyViMatch) {
         val task = DatabaseTask(
-            type = INSERT_TYPE,
+            taskType = INSERT_TYPE,
             match = match
         )
         taskList.add(task)
@@ -374,7 +374,7 @@ object MyViMatchesRoomDatabaseHandler : ObjectLogger(),
     private suspend fun insertFavoriteMatch(match: MyViMatch) {
         match.favorite = true
         val task = DatabaseTask(
-            type = INSERT_TYPE,
+            taskType = INSERT_TYPE,
             match = match
         )
         taskList.add(task)
@@ -383,7 +383,7 @@ object MyViMatchesRoomDatabaseHandler : ObjectLogger(),
 
     private suspend fun removeFavoriteMatchTask(matchID: String) {
         val task = DatabaseTask(
-            type = REMOVE_FAVORITE_MATCH_TYPE,
+            taskType = REMOVE_FAVORITE_MATCH_TYPE,
             match = MyViMatch(id = matchID)
         )
         taskList.add(task)
@@ -452,7 +452,7 @@ object MyViMatchesRoomDatabaseHandler : ObjectLogger(),
 
                 if (isAlreadyAdded) {
                     val task = DatabaseTask(
-                        type = UPDATE_MATCH_FAVORITE_STATE,
+                        taskType = UPDATE_MATCH_FAVORITE_STATE,
                         match = MyViMatch(id = matchID).apply { favorite = isFavorite }
                     )
                     taskList.add(task)
@@ -524,7 +524,7 @@ object MyViMatchesRoomDatabaseHandler : ObjectLogger(),
 
             if (match == null) {
                 val task = DatabaseTask(
-                    type = INSERT_TYPE,
+                    taskType = INSERT_TYPE,
                     match = m.toMyViMatchDBObject()
                 )
                 taskList.add(task)
@@ -550,7 +550,7 @@ object MyViMatchesRoomDatabaseHandler : ObjectLogger(),
         }
     }
 
-    private fun removeFavoriteMatchFromDB(matchID: String?) {
+    internal fun removeFavoriteMatchFromDB(matchID: String?) {
 
         matchID?.let {
 
@@ -577,7 +577,7 @@ object MyViMatchesRoomDatabaseHandler : ObjectLogger(),
 
     }
 
-    private fun updateDBMatchFavoriteState(matchID: String, favoriteState: Boolean) {
+    internal fun updateDBMatchFavoriteState(matchID: String, favoriteState: Boolean) {
 
         // A blank ID skips the DAO call but still advances the queue.
         if (matchID.isBlank()) {
@@ -623,7 +623,7 @@ object MyViMatchesRoomDatabaseHandler : ObjectLogger(),
      * The insert runs in a separate coroutine while the task is polled straight away. The next
      * task can therefore start before this row is written.
      */
-    private fun insertMatchInDB(databaseTask: DatabaseTask) {
+    internal fun insertMatchInDB(databaseTask: DatabaseTask) {
 
         log("my vi matches room database handler performing an insert task....")
 
@@ -741,7 +741,7 @@ object MyViMatchesRoomDatabaseHandler : ObjectLogger(),
      * Launches a new coroutine on each call, so callers return before any task runs. Queued tasks
      * still run in FIFO order.
      */
-    private fun performTask() {
+    internal fun performTask() {
 
         CoroutineScope(Dispatchers.Default).launch {
             runPendingTask()
@@ -768,7 +768,7 @@ object MyViMatchesRoomDatabaseHandler : ObjectLogger(),
 
         taskList.firstOrNull()?.let { databaseTask ->
 
-            when (databaseTask.type) {
+            when (databaseTask.taskType) {
 
                 UPDATE_MATCH_FAVORITE_STATE -> {
 

@@ -22,7 +22,7 @@ import nl.vi.application.AppLoggerModule
 import nl.vi.application.AppPreference
 import nl.vi.model.next_day_media.AgeGate
 import nl.vi.shared.module.logger.AppLogger
-import nl.vi.shared.util.getAppDateTimeZoneOffset
+import nl.vi.shared.util.appDateTimeZoneOffset
 
 object AgeGateModule : AppPreference, AdsModules, AppLoggerModule, AppBettingHandler {
 
@@ -93,7 +93,7 @@ object AgeGateModule : AppPreference, AdsModules, AppLoggerModule, AppBettingHan
                 updateAgeGateSessionResumedCount(MAX_AMOUNT_SESSION_BEFORE_SHOWN)
                 updateAgeGateDialogShownTimestamp(0)
 
-                getBettingHandler().loadBettingConfig()
+                bettingHandler.loadBettingConfig()
 
             }
 
@@ -144,7 +144,7 @@ object AgeGateModule : AppPreference, AdsModules, AppLoggerModule, AppBettingHan
             LocalDateTime.now().plusMonths(
                 months
             ).toEpochSecond(
-                getAppDateTimeZoneOffset()
+                appDateTimeZoneOffset
             )
         )
     }
@@ -208,7 +208,7 @@ object AgeGateModule : AppPreference, AdsModules, AppLoggerModule, AppBettingHan
 
         return LocalDateTime.now().isAfter(
             LocalDateTime.ofEpochSecond(
-                timestamp,0, getAppDateTimeZoneOffset())
+                timestamp,0, appDateTimeZoneOffset)
         )
     }
 
@@ -242,7 +242,7 @@ object AgeGateModule : AppPreference, AdsModules, AppLoggerModule, AppBettingHan
 
         activity?.let {
 
-            getAgeGateModule().getUIProperties()?.let { properties ->
+            ageGateModule.getUIProperties()?.let { properties ->
 
                 AppLogger.log("Dialog visible: $dialogVisible")
 

@@ -39,7 +39,7 @@ object GoogleConsent :
     private var showAgeGateDialog = false
     private var isLoadingForm = false
     private var consentInformation: ConsentInformation =
-        UserMessagingPlatform.getConsentInformation(getAppContext())
+        UserMessagingPlatform.getConsentInformation(appContext)
     private var consentForm: ConsentForm? = null
     /**
      * The same parameters are shared by both consent info requests below.
@@ -111,7 +111,7 @@ object GoogleConsent :
     }
 
     private fun loadForm(activity: Activity) {
-        UserMessagingPlatform.loadConsentForm(getAppContext(), { loadedConsentForm ->
+        UserMessagingPlatform.loadConsentForm(appContext, { loadedConsentForm ->
             log("Google consent module: The consent form loaded")
             consentForm = loadedConsentForm
             if (consentInformation.consentStatus == ConsentInformation.ConsentStatus.REQUIRED) {
@@ -160,7 +160,7 @@ object GoogleConsent :
                                 if (consentInformation.isConsentFormAvailable) {
                                     log("Consent form is available")
                                     UserMessagingPlatform.loadConsentForm(
-                                        getAppContext(),
+                                        appContext,
                                         { loadedConsentForm ->
                                             log("Google consent module: The consent form loaded")
                                             consentForm = loadedConsentForm
@@ -256,7 +256,7 @@ object GoogleConsent :
      */
     fun updateIFA_ID() {
         getIFA_UUID {
-            getPref().setString("ifa_id", it)
+            pref.setString("ifa_id", it)
         }
     }
 
@@ -270,7 +270,7 @@ object GoogleConsent :
                 },
             ) {
                 val advertisingInfo =
-                    AdvertisingIdClient.getAdvertisingIdInfo(getAppContext())
+                    AdvertisingIdClient.getAdvertisingIdInfo(appContext)
                 val adId = advertisingInfo.id.orEmpty()
                 // This holds the limit-ad-tracking flag, so true means the user asked to limit
                 // tracking.
@@ -340,15 +340,15 @@ object GoogleConsent :
      */
     private fun showAgeGateDialogIfNeeded(activity: Activity) {
         if (showAgeGateDialog) {
-            if (!getAgeGateModule().isAgeGateDialogShown()) {
-                getAgeGateModule().showAgeGateDialog(activity)
+            if (!ageGateModule.isAgeGateDialogShown()) {
+                ageGateModule.showAgeGateDialog(activity)
                 log("Show age gate dialog skipping check")
             }
             showAgeGateDialog = false
         } else {
-            log("Show age gate dialog: ${getAgeGateModule().mustShowAgeGateDialogAfterPeriod()}")
-            if (getAgeGateModule().mustShowAgeGateDialogAfterPeriod()) {
-                getAgeGateModule().showAgeGateDialog(activity)
+            log("Show age gate dialog: ${ageGateModule.mustShowAgeGateDialogAfterPeriod()}")
+            if (ageGateModule.mustShowAgeGateDialogAfterPeriod()) {
+                ageGateModule.showAgeGateDialog(activity)
             }
         }
     }

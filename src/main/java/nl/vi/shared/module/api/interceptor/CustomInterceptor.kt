@@ -50,7 +50,7 @@ interface CustomInterceptor : Interceptor , AppAnalytics {
             // Elapsed seconds, e.g. 1250 ms gives 1.25.
             val totalTime = (System.currentTimeMillis() - time) / 1000.0
 
-            this.getApiPerformance().log(PerformanceMetrics(response.isSuccessful, totalTime.toString(), chain.request().url.query ?: "", baseUrl))
+            this.apiPerformance.log(PerformanceMetrics(response.isSuccessful, totalTime.toString(), chain.request().url.query ?: "", baseUrl))
 
             response
         } catch (e: Exception) {

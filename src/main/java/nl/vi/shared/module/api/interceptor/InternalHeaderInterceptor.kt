@@ -10,7 +10,7 @@ class InternalHeaderInterceptor : CustomInterceptor {
      */
     override fun getCustomHeader(): HashMap<String, String> {
         return hashMapOf(
-            Pair("Authorization", ApiAuthorization.getHeaderValue())
+            Pair("Authorization", ApiAuthorization.headerValue)
         )
     }
 }

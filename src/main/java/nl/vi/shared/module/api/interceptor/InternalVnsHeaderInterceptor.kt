@@ -10,7 +10,7 @@ class InternalVnsHeaderInterceptor : CustomInterceptor {
         // Like InternalHeaderInterceptor but with the VNS authorization value, also read per
         // request.
         return hashMapOf(
-            Pair("Authorization" ,ApiAuthorization.getVnsAuthorizationHeaderValue())
+            Pair("Authorization" ,ApiAuthorization.vnsAuthorizationHeaderValue)
         )
     }
 }

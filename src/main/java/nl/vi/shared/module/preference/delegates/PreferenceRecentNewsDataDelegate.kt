@@ -12,15 +12,15 @@ class PreferenceRecentNewsDataDelegate : ReadWriteProperty<String, ArticleData>,
     private var articleData: ArticleData? = null
 
     override fun getValue(thisRef: String?, property: KProperty<*>): ArticleData {
-        val articleId = getPref().getString("COMPOSE_RECENT_NEWS_SELECTED_NEWS_ARTICLE_ID")
-        val articleUrl = getPref().getString("COMPOSE_RECENT_NEWS_SELECTED_NEWS_ARTICLE_URL")
+        val articleId = pref.getString("COMPOSE_RECENT_NEWS_SELECTED_NEWS_ARTICLE_ID")
+        val articleUrl = pref.getString("COMPOSE_RECENT_NEWS_SELECTED_NEWS_ARTICLE_URL")
         // The pro flag is neither stored nor read here, so it always comes back false.
         return ArticleData(articleId, articleUrl, false)
     }
 
     override fun setValue(thisRef: String?, property: KProperty<*>, value: ArticleData) {
-        getPref().setString("COMPOSE_RECENT_NEWS_SELECTED_NEWS_ARTICLE_ID", value.articleID)
-        getPref().setString("COMPOSE_RECENT_NEWS_SELECTED_NEWS_ARTICLE_URL", value.articleURl)
+        pref.setString("COMPOSE_RECENT_NEWS_SELECTED_NEWS_ARTICLE_ID", value.articleID)
+        pref.setString("COMPOSE_RECENT_NEWS_SELECTED_NEWS_ARTICLE_URL", value.articleURl)
         articleData = value
     }
 }

@@ -15,17 +15,17 @@ class PreferenceRecentNewsDataDelegateForViewModels : ReadWriteProperty<ViewMode
     private var articleData: ArticleData? = null
 
     override fun getValue(thisRef: ViewModel?, property: KProperty<*>): ArticleData {
-        val articleId = getPref().getString("COMPOSE_RECENT_NEWS_SELECTED_NEWS_ARTICLE_ID")
-        val articleUrl = getPref().getString("COMPOSE_RECENT_NEWS_SELECTED_NEWS_ARTICLE_URL")
+        val articleId = pref.getString("COMPOSE_RECENT_NEWS_SELECTED_NEWS_ARTICLE_ID")
+        val articleUrl = pref.getString("COMPOSE_RECENT_NEWS_SELECTED_NEWS_ARTICLE_URL")
         // Reads false when the flag was never written.
-        val isProArticle = getPref().getBoolean("COMPOSE_RECENT_NEWS_SELECTED_NEWS_ARTICLE_PRO", false)
+        val isProArticle = pref.getBoolean("COMPOSE_RECENT_NEWS_SELECTED_NEWS_ARTICLE_PRO", false)
         return ArticleData(articleId, articleUrl, isProArticle)
     }
 
     override fun setValue(thisRef: ViewModel?, property: KProperty<*>, value: ArticleData) {
-        getPref().setString("COMPOSE_RECENT_NEWS_SELECTED_NEWS_ARTICLE_ID", value.articleID)
-        getPref().setString("COMPOSE_RECENT_NEWS_SELECTED_NEWS_ARTICLE_URL", value.articleURl)
-        getPref().setBoolean("COMPOSE_RECENT_NEWS_SELECTED_NEWS_ARTICLE_PRO", value.proArticle)
+        pref.setString("COMPOSE_RECENT_NEWS_SELECTED_NEWS_ARTICLE_ID", value.articleID)
+        pref.setString("COMPOSE_RECENT_NEWS_SELECTED_NEWS_ARTICLE_URL", value.articleURl)
+        pref.setBoolean("COMPOSE_RECENT_NEWS_SELECTED_NEWS_ARTICLE_PRO", value.proArticle)
         articleData = value
     }
 }

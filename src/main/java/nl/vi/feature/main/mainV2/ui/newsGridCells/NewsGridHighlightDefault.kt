@@ -202,7 +202,7 @@ public fun NewsGridHighlightDefault(
                             modifier = Modifier
                                 .padding(horizontal = padding_12)
                                 .padding(top = padding_4),
-                            style = openSansRegular_14.copy(color = newsGridBlockItem.getDescriptionTextColor())
+                            style = openSansRegular_14.copy(color = newsGridBlockItem.descriptionTextColor)
                         )
                     }
 

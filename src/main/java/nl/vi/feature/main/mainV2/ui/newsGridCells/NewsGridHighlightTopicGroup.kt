@@ -62,7 +62,7 @@ fun NewsGridHighlightTopicGroup(
                 },
             text = newsGridBlockItem.header,
             style = yrsa_21,
-            color = newsGridBlockItem.getTextColor(),
+            color = newsGridBlockItem.textColor,
         )
         // Description is composed only when intro has non-whitespace text.
         if (newsGridBlockItem.intro.isNotBlank()) {
@@ -84,7 +84,7 @@ fun NewsGridHighlightTopicGroup(
                     ),
                 text = newsGridBlockItem.intro,
                 style = openSansRegular_14,
-                color = newsGridBlockItem.getDescriptionTextColor(),
+                color = newsGridBlockItem.descriptionTextColor,
             )
         }
     }

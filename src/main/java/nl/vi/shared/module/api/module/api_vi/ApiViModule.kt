@@ -36,7 +36,7 @@ object ApiViModule: ApiConfigurationModule<ApiViEndpoint> {
      */
     override fun getHeader(): HashMap<String, String> {
         return hashMapOf(
-            "Authorization" to ApiAuthorization.getHeaderValue()
+            "Authorization" to ApiAuthorization.headerValue
         )
     }
 

@@ -34,7 +34,7 @@ object BookmakerApiModule: ApiConfigurationModule<BettingBookmakerEndpoint> {
 
     override fun getHeader(): HashMap<String, String> {
         return hashMapOf(
-            "Authorization" to ApiAuthorization.getHeaderValue()
+            "Authorization" to ApiAuthorization.headerValue
         )
     }
 

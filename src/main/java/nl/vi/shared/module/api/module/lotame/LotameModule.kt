@@ -21,7 +21,7 @@ object LotameModule : ApiConfigurationModule<LotameEndpoint> {
 
     override fun createClient(): LotameEndpoint =
         Retrofit.Builder()
-            .baseUrl(baseURL)
+            .baseUrl(getBaseURL())
             .client(getCustomOkHttpClient())
             .addConverterFactory(GsonConverterFactory.create())
             .build()
@@ -30,6 +30,6 @@ object LotameModule : ApiConfigurationModule<LotameEndpoint> {
     /**
      * Must end in "/", or Retrofit's baseUrl rejects it.
      */
-    override val baseURL: String
-        get() = "https://ad.crwdcntrl.net/5/"
+    override fun getBaseURL(): String =
+        "https://ad.crwdcntrl.net/5/"
 }

@@ -20,7 +20,7 @@ object ViMainModule: ApiConfigurationModule<ViMainEndpoint> {
     }
 
     override fun createClient(): ViMainEndpoint = Retrofit.Builder()
-        .baseUrl(baseURL)
+        .baseUrl(getBaseURL())
         .client(getCustomOkHttpClient())
         .addConverterFactory(GsonConverterFactory.create())
         .build()

@@ -22,7 +22,7 @@ object ViMainContentModule: ApiConfigurationModule<ViMainContentEndpoint> {
 
     override fun createClient(): ViMainContentEndpoint =
         Retrofit.Builder()
-        .baseUrl(baseURL)
+        .baseUrl(getBaseURL())
         .client(getCustomOkHttpClient())
         .addConverterFactory(GsonConverterFactory.create())
         .build()
@@ -37,8 +37,8 @@ object ViMainContentModule: ApiConfigurationModule<ViMainContentEndpoint> {
      * Retrofit needs the trailing slash. The leading "/" on every endpoint path resolves against
      * this host's root.
      */
-    override val baseURL: String
-        get() = "https://api.sportnews.example/"
+    override fun getBaseURL(): String =
+        "https://api.sportnews.example/"
 
     override fun resetEndpoint() {
         retrofitReference = null

@@ -30,7 +30,7 @@ fun ArticleCommentLoginView(galveRenState: StateFlow<GalveRenAuthState>) {
             onToolbarButtonClick = {
                 if (authState.isProcessing) return@CommentActionView
 
-                if (!authentication.isLoggedIn) {
+                if (!authentication.isLoggedIn()) {
                     // No app session yet, so the user signs in through LoginActivity first.
                     context.startActivity(Intent(context, LoginActivity::class.java))
                 } else {

@@ -37,7 +37,7 @@ object PromoBarHandler: ObjectLogger(), ApiClients, AppLoggerModule, AppPreferen
         try {
             // The close is stored first so the cooldown applies even if blacklisting fails.
             // Failures are only logged.
-            getPref().setObject(
+            pref.setObject(
                 "promo_bar_closed",
                 PromoBarClosed(
                     fingerPrint = promoData.fingerprint,
@@ -78,7 +78,7 @@ object PromoBarHandler: ObjectLogger(), ApiClients, AppLoggerModule, AppPreferen
 
         var mustShowPromoBar = false
 
-        val alreadyClosed = getPref().getObjectPref("promo_bar_closed", PromoBarClosed::class.java)
+        val alreadyClosed = pref.getObjectPref("promo_bar_closed", PromoBarClosed::class.java)
 
         if (BettingHandler.canShowBettingOdds()) {
             // A blacklisted fingerprint is hidden whatever the stored close or cooldown say.
@@ -102,7 +102,7 @@ object PromoBarHandler: ObjectLogger(), ApiClients, AppLoggerModule, AppPreferen
                             .toInt() >= alreadyClosed.coolDownTime
                 ) {
                     // Cooldown of a previously closed promo has passed, forget it
-                    getPref().setObject("promo_bar_closed", null)
+                    pref.setObject("promo_bar_closed", null)
                     // The stored close is removed even when no item is inside its time window.
                     mustShowPromoBar = isBetweenStartAndEndTime()
                 }
@@ -148,7 +148,7 @@ object PromoBarHandler: ObjectLogger(), ApiClients, AppLoggerModule, AppPreferen
         ) {
             ConnectionAvailabilityManager.checkIfDeviceIsConnected()
 
-            promoData = getApiViModule()
+            promoData = apiViModule
                 .getNewsBettingPromoBarData()
 
             // Must run before loadDataInAnimationManager, because mustShowPromoBar reads the
@@ -162,7 +162,7 @@ object PromoBarHandler: ObjectLogger(), ApiClients, AppLoggerModule, AppPreferen
 
     private fun loadBlackListFingerPrint() {
         promoBlacklist.clear()
-        promoBlacklist.addAll(getViDatabaseHandler().getAllPromoFingerprintsBlacklisted())
+        promoBlacklist.addAll(viDatabaseHandler.getAllPromoFingerprintsBlacklisted())
     }
 
     private fun loadDataInAnimationManager() {
@@ -177,7 +177,7 @@ object PromoBarHandler: ObjectLogger(), ApiClients, AppLoggerModule, AppPreferen
     private fun blackListFingerprint(fingerPrint: String) {
         // A blank fingerprint is never blacklisted, though closedByUser still stores the close.
         if (fingerPrint.isNotBlank()) {
-            getViDatabaseHandler().addPromoFingerprint(
+            viDatabaseHandler.addPromoFingerprint(
                 promoFingerprintDataEntity = PromoFingerprintDataEntity(fingerPrint = fingerPrint)
             )
 
@@ -193,7 +193,7 @@ object PromoBarHandler: ObjectLogger(), ApiClients, AppLoggerModule, AppPreferen
                 promoBlacklist.reversed()
                     .take(promoBlacklist.size - blackListMaxItemCount)
                     .forEach {
-                        getViDatabaseHandler().deletePromoFingerprintItem(
+                        viDatabaseHandler.deletePromoFingerprintItem(
                             promoFingerprintDataEntity = PromoFingerprintDataEntity(fingerPrint = it.fingerPrint)
                         )
                     }

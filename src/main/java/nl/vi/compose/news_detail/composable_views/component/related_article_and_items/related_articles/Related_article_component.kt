@@ -62,7 +62,7 @@ fun RelatedArticleComponent(
         // Only the last article decides the colour. It fills the area behind the cells and the
         // upper half behind the button, so the space under the last cell continues in its shade.
         // The list is non-empty here, and `== true` treats a null result as not pro.
-        val backgroundColor: Color = if (relatedArticlesList.lastOrNull()?.isPro == true) {
+        val backgroundColor: Color = if (relatedArticlesList.lastOrNull()?.isPro() == true) {
             Color.Black
         } else {
             Color.White

@@ -100,7 +100,7 @@ fun RelatedBlockComponent(
                                     if (it.isMediaArticle)
                                         OnViEventClick.MediaArticleClick(
                                             articleDeeplink = it.newsDetailDeeplink.value,
-                                            isProAccount = it.isPro
+                                            isProAccount = it.isPro()
                                         )
                                     else
                                         OnViEventClick.ArticleDetail(it.asArticle())

@@ -134,7 +134,7 @@ internal class JwPlayerActionHandlerDelegate(
             log("video currentlyPlaying ID: ${nextVideo.url}")
 
             when {
-                authentication.isPro || authentication.hasInAppSubscription() ->
+                authentication.isPro() || authentication.hasInAppSubscription() ->
                     log("Skip ads user is a pro-user")
 
                 nextVideo.id == previousVideo.id ->

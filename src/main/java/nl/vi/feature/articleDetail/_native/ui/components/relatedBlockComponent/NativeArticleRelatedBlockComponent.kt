@@ -96,7 +96,7 @@ fun NativeArticleRelatedBlockComponent(
                                 // id, not a full link.
                                 OnViEventClick.MediaArticleClick(
                                     url = contentItem.relatedArticle.newsDetailDeeplink.value,
-                                    isPro = contentItem.relatedArticle.isPro
+                                    isPro = contentItem.relatedArticle.isPro()
                                 )
                             } else {
                                 OnViEventClick.ArticleDetail(

@@ -32,11 +32,11 @@ class DeeplinkTeamDetailDataParserDelegate(private val rawValue: String, private
         // remains becomes the team id.
         return when {
 
-            rawValue.endsWith(getNavigateToMatchesPath()) -> {
+            rawValue.endsWith(navigateToMatchesPath) -> {
 
                 Team(name).apply {
                     // replace removes every occurrence of the path, not only the trailing one.
-                    id = rawValue.replace(getNavigateToMatchesPath(), "")
+                    id = rawValue.replace(navigateToMatchesPath, "")
                     log("navigate to matches with ID: $id")
                 }.let {
                     TeamDetailDataParserResult(team = it)
@@ -55,10 +55,10 @@ class DeeplinkTeamDetailDataParserDelegate(private val rawValue: String, private
 
             }
 
-            rawValue.endsWith(getNavigateToNewsPath()) -> {
+            rawValue.endsWith(navigateToNewsPath) -> {
 
                 Team(name = name).apply {
-                    id = rawValue.replace(getNavigateToNewsPath(), "")
+                    id = rawValue.replace(navigateToNewsPath, "")
                     log("navigate to news with ID: $id")
                 }.let {
                     TeamDetailDataParserResult(team = it, navigateToNews = true)

@@ -59,14 +59,14 @@ fun NativeArticleRelatedArticleCustomCellItem(
             .fillMaxWidth()
             .background(
                 backgroundColor
-                    ?: if (relatedArticle.isPro) Color.Black else Color.White
+                    ?: if (relatedArticle.isPro()) Color.Black else Color.White
             )
             .then(
                 if (clickable) {
                     // The ripple colour follows isPro, not backgroundColor, so it keeps contrast
                     // with the default fill only. A custom background keeps the same ripple
                     // choice.
-                    if (relatedArticle.isPro) {
+                    if (relatedArticle.isPro()) {
                         Modifier.clickableWithWhiteRipple {
                             onItemClicked.invoke(
                                 relatedArticle

@@ -63,7 +63,7 @@ fun RelatedItemListItem(
                 modifier = Modifier
                     .background(
                         relatedItem.items.lastOrNull()?.let { relatedArticle ->
-                            if(relatedArticle.isPro) {
+                            if(relatedArticle.isPro()) {
                                 // An empty item list also falls back to white through the elvis
                                 // operator.
                                 Color.Black
@@ -128,7 +128,7 @@ fun RelatedItemListItem(
                     .height(19.dp)
                     .background(
                         relatedItem.items.lastOrNull()?.let { relatedArticle ->
-                            if(relatedArticle.isPro) {
+                            if(relatedArticle.isPro()) {
                                 Color.Black
                             }else {
                                 Color.White

@@ -54,7 +54,7 @@ class CompetitionViewModel(
     }
 
     private fun loadCompetitions(flushCache :Boolean = false){
-        getCompetitionRepository().getCompetitionsAsync(
+        competitionRepository.getCompetitionsAsync(
             flushCache,
             object : RepositoryCallback<CompetitionListResponse>{
                 override fun onResponse(response: CompetitionListResponse) {

@@ -35,13 +35,13 @@ class MoreMenuViewModel(
     private val _menuListState = MutableStateFlow(saveStateHandle.get<MoreMenuState>(moreMenuViewModelStateHandleKey) ?: MoreMenuState())
     val menuListState: StateFlow<MoreMenuState> = _menuListState.asStateFlow()
 
-    private val viAppPackageInfo: ViAppPackageInfo = getViPackageInfo()
+    private val viAppPackageInfo: ViAppPackageInfo = viPackageInfo
     /**
      * PUBLICATION may build the string more than once under contention, but only the first result
      * is kept.
      */
     private val currentProductionBuild by lazy(LazyThreadSafetyMode.PUBLICATION) {
-        getAppContext().getString(
+        appContext.getString(
             R.string.feedback_menu_item_build_number,
             viAppPackageInfo.versionName,
             viAppPackageInfo.versionCode.toString(),
@@ -53,7 +53,7 @@ class MoreMenuViewModel(
         // saveStateHandle, an earlier success or an earlier failure (requestFailed set) skips it.
         if (menuListState.value == MoreMenuState()) {
             viewModelScope.launch {
-                getMenuRepository().getSecondaryMenu {
+                menuRepository.getSecondaryMenu {
                     // The callback result is moved onto the main thread in a new scope, which is
                     // not tied to viewModelScope and is not cancelled when the ViewModel is
                     // cleared.
@@ -176,7 +176,7 @@ class MoreMenuViewModel(
         if (!positiveButtonClicked) {
             // Only a negative answer marks the prompt as asked; after a positive click the flag
             // stays unset.
-            getAppPrefDataStore().storeBoolean("LOG_WRITE_PERMISSION_ASKED", true)
+            appPrefDataStore.storeBoolean("LOG_WRITE_PERMISSION_ASKED", true)
         }
         _menuListState.update { state ->
             state.copy(showWritePermissionDialog = false)
@@ -186,7 +186,7 @@ class MoreMenuViewModel(
     private fun setLogWritePermissionState() {
         CoroutineScope(Dispatchers.IO).launch {
             // A missing preference counts as not asked.
-            val asked = getAppPrefDataStore().readBoolean("LOG_WRITE_PERMISSION_ASKED") ?: false
+            val asked = appPrefDataStore.readBoolean("LOG_WRITE_PERMISSION_ASKED") ?: false
             _menuListState.update { state ->
                 state.copy(logWritePermissionAsked = asked)
             }

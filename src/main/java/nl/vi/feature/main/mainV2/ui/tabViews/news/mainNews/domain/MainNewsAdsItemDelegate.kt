@@ -1,7 +1,7 @@
 package nl.vi.feature.main.mainV2.ui.tabViews.news.mainNews.domain
 
 import nl.vi.application.AppAuthentication
-import nl.vi.compose.util.getAdsDisplayConfig
+import nl.vi.compose.util.adsDisplayConfig
 import nl.vi.model.bookmark.GridBlockItem
 import nl.vi.shared.module.delegate_type.ReadOnlyProperty
 import kotlin.reflect.KProperty
@@ -24,7 +24,7 @@ class MainNewsAdsItemDelegate(
             when {
                 // The config is consulted once per item. Index 0 never gets an ad, and lists
                 // shorter than 2 items get none.
-                getAdsDisplayConfig().mustShowAds() -> {
+                adsDisplayConfig.mustShowAds() -> {
                     when (index) {
                         1 -> {
                             newList.add(GridBlockItem().setAdsPlacement(1))

@@ -1,7 +1,7 @@
 package nl.vi.feature.main.mainV2.ui.tabViews.news.mainNews.domain
 
 import nl.vi.application.AppAuthentication
-import nl.vi.compose.util.getMiniPlayerMediaManager
+import nl.vi.compose.util.miniPlayerMediaManager
 import nl.vi.extensions.appendHighLightItems
 import nl.vi.extensions.appendItemsWidget
 import nl.vi.extensions.asAdsListItem
@@ -121,7 +121,7 @@ class MainNewsResponseParserDelegate(
                                     else -> {
                                         // Runs while parsing, once for each non-marketing child of
                                         // a live-stream block, before that child is added.
-                                        getMiniPlayerMediaManager().setLiveStreamState(
+                                        miniPlayerMediaManager.setLiveStreamState(
                                             videoId = singleItem.videoId,
                                             title = singleItem.title,
                                         )

@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import nl.vi.application.AppAuthentication
-import nl.vi.compose.util.getAppAdsHolder
-import nl.vi.compose.util.getAuthentication
+import nl.vi.compose.util.appAdsHolder
+import nl.vi.compose.util.authentication
 import nl.vi.feature.main.mainV2.ui.tabViews.news.mainNews.data.MainNewsViewState
 import nl.vi.feature.main.mainV2.ui.tabViews.news.mainNews.domain.MainNewsResponseParserDelegate
 import nl.vi.model.bookmark.GridBlockListResponse
@@ -93,11 +93,11 @@ class MainNewsViewModel(
     private fun loadMainNewsList() {
         // Ads from the previous load are cleared before the request, so old placements aren't
         // reused for the new list.
-        getAppAdsHolder().mainNewsAdsHolder.clearAdList()
+        appAdsHolder.mainNewsAdsHolder.clearAdList()
         viewModelScope.launch {
             async {
                 newsRepository.getMainNewsGridItems(
-                    isPro = getAuthentication().isPro,
+                    isPro = authentication.isPro,
                     callback = object : RepositoryCallback<GridBlockListResponse> {
                         override fun onResponse(response: GridBlockListResponse) {
                             super.onResponse(response)

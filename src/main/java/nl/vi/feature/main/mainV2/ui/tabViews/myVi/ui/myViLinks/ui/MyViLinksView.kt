@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.Lifecycle
 import nl.vi.R
-import nl.vi.compose.util.getSurveyModule
+import nl.vi.compose.util.surveyModule
 import nl.vi.core.onViEventClick.OnViEventClick
 import nl.vi.extensions.asTeamDetailDeeplinkRoute
 import nl.vi.feature.main.mainV2.data.AppNavigationRoute
@@ -40,11 +40,11 @@ fun MyViLinksView(
         funcViewNameOfThisComposableLog = "[MyViLinks] - Links view",
         lifeCycleCallback = { lifecycle ->
             if (lifecycle == Lifecycle.Event.ON_RESUME) {
-                getSurveyModule().entersScreen(MyViView.MyViLinks())
+                surveyModule.entersScreen(MyViView.MyViLinks())
             }
 
             if (lifecycle == Lifecycle.Event.ON_PAUSE) {
-                getSurveyModule().leaveScreen(MyViView.MyViLinks())
+                surveyModule.leaveScreen(MyViView.MyViLinks())
             }
         }
     )

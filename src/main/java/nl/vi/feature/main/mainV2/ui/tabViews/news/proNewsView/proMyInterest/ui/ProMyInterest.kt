@@ -107,7 +107,7 @@ fun ProMyInterest(
             val proLink = baseUrl.appendUtmTag()
             ProMyInterestPlaceholderView {
                 // Check authentication state
-                if (authentication.isPro) {
+                if (authentication.isPro()) {
                     // For PRO users, always navigate to settings interest screen
                     onClickEvent(OnViEventClick.Deeplink(AppNavigationRoute.Settings.route + "/interest"))
                 } else {

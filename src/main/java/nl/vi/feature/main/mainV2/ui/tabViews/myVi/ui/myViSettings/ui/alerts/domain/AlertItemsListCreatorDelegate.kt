@@ -3,7 +3,7 @@ package nl.vi.feature.main.mainV2.ui.tabViews.myVi.ui.myViSettings.ui.alerts.dom
 import kotlin.reflect.KProperty
 import nl.vi.application.AdsModules
 import nl.vi.application.AppUtilities
-import nl.vi.compose.util.getAuthentication
+import nl.vi.compose.util.authentication
 import nl.vi.core.notification.data.NOTIFICATION_EVENT_TYPE_CARD
 import nl.vi.core.notification.data.NOTIFICATION_EVENT_TYPE_END
 import nl.vi.core.notification.data.NOTIFICATION_EVENT_TYPE_GOAL
@@ -37,7 +37,7 @@ class AlertItemsListCreatorDelegate : ReadOnlyProperty<Any?, List<SettingsSwitch
     private fun getBettingItems(): List<SettingsSwitchItem> {
         // An in-app subscription hides the betting section before the age gate or betting handler
         // is consulted.
-        if (getAuthentication().hasInAppSubscription()) {
+        if (authentication.hasInAppSubscription()) {
             return emptyList()
         }
 

@@ -1,0 +1,3 @@
+package nl.vi.shared.handler
+
+object AuthorizationHandler
