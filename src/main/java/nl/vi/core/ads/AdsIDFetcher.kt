@@ -45,6 +45,11 @@ object AdsIDFetcher : AppAnalytics, AppLoggerModule {
             } catch (googlePlayServicesRepairableException: GooglePlayServicesRepairableException) {
                 log("fetch Ads task failed reason: ${googlePlayServicesRepairableException.message}")
                 onCompletion(FetchIDResult(googlePlayServicesRepairableException))
+            } catch (exception: Exception) {
+                // Any other failure (no Play services on the host, for one) also completes, so
+                // the caller is never left waiting.
+                log("fetch Ads task failed reason: ${exception.message}")
+                onCompletion(FetchIDResult(exception))
             }
         }
     }

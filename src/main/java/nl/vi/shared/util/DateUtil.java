@@ -2,8 +2,6 @@ package nl.vi.shared.util;
 
 import android.text.format.DateUtils;
 
-import j$.util.DesugarTimeZone;
-
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -31,7 +29,7 @@ public class DateUtil {
     public static final SimpleDateFormat MATCH_TAB_MONTH = new SimpleDateFormat("MMM", Locale.forLanguageTag("nl-NL"));
 
     public static int getDaysBetween(final long timeStampMsLater, final long timeStampMsEarlier) {
-        return (int) ((timeStampMsLater - timeStampMsEarlier) / DAY_IN_SECONDS);
+        return (int) ((timeStampMsLater - timeStampMsEarlier) / (DAY_IN_SECONDS * 1000L));
     }
 
     public static boolean isToday(final long timeStampSeconds){
@@ -225,7 +223,7 @@ public class DateUtil {
 
     private static Calendar getCal( long s) {
         // Falls back to the device zone when the Amsterdam zone cannot be loaded.
-        TimeZone timeZone = DesugarTimeZone.getTimeZone("Europe/Amsterdam");
+        TimeZone timeZone = TimeZone.getTimeZone("Europe/Amsterdam");
         Calendar cal;
         if(timeZone != null)
         {

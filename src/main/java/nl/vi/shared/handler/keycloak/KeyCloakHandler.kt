@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import net.openid.appauth.AuthorizationResponse
 import net.openid.appauth.AuthorizationServiceConfiguration
 import net.openid.appauth.browser.BrowserMatcher
@@ -153,10 +154,10 @@ object KeyCloakHandler : ObjectLogger(), ViRepositories, AppGlobalContext, AppPr
     }
 
     private fun getKeycloakTokenResponse(): TokenResponseV2? {
-        // The in-memory response wins. The stored one is used when the field is null, for example
-        // after a process restart.
+        // The in-memory response wins. The one setToken stored in the data store is used when the
+        // field is null, for example after a process restart.
         return keycloakTokenResponse
-            ?: PrefUtils.getObjectPref(TOKEN_RESPONSE_PREF_KEY, TokenResponseV2::class.java)
+            ?: runBlocking { getTokenResponseAsync() }.takeIf { !it.isEmpty() }
     }
 
     // region: Token management

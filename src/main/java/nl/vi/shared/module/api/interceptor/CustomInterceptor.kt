@@ -1,5 +1,6 @@
 package nl.vi.shared.module.api.interceptor
 
+import java.io.IOException
 import java.util.HashMap
 
 import nl.vi.application.AppAnalytics
@@ -21,8 +22,9 @@ interface CustomInterceptor : Interceptor , AppAnalytics {
     }
 
     /**
-     * Any exception from proceed, network failures included, becomes a built 500 response and is
-     * not thrown; metrics are logged only for responses that arrive.
+     * Network failures (IOException) are rethrown, so callers can tell offline from a server
+     * error; any other exception from proceed becomes a built 500 response. Metrics are logged
+     * only for responses that arrive.
      */
     override fun intercept(chain: Interceptor.Chain): Response {
         val baseUrl = chain.retrieveBaseURL()
@@ -53,6 +55,8 @@ interface CustomInterceptor : Interceptor , AppAnalytics {
             this.apiPerformance.log(PerformanceMetrics(response.isSuccessful, totalTime.toString(), chain.request().url.query ?: "", baseUrl))
 
             response
+        } catch (e: IOException) {
+            throw e
         } catch (e: Exception) {
             Response.Builder()
                 .request(request)
