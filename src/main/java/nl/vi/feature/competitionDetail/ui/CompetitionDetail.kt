@@ -84,8 +84,8 @@ fun CompetitionDetail(
         viewState.value.competitionDetailRequestError?.let { error ->
             Box(modifier = Modifier.fillMaxSize().safeDrawingPadding()) {
                 ErrorLoadingListView(
-                    error.isServiceUnavailable(),
-                    onRetry = onRetry,
+                    error.isServiceUnavailable,
+                    onRetryButtonClicked = onRetry,
                 )
             }
         }

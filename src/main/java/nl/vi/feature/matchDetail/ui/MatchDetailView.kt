@@ -137,7 +137,7 @@ fun MatchDetailView(
             // Apply the error view.
             Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
                 // Chooses between the service-unavailable and the generic error layout.
-                val isServiceUnavailableError = isServiceUnavailable(viewState.value.matchDetailRequestError)
+                val isServiceUnavailableError = viewState.value.matchDetailRequestError.isServiceUnavailable
                 ErrorLoadingListView(isServiceUnavailableError, onRetry)
             }
         }

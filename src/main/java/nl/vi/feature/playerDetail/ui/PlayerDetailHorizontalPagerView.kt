@@ -65,7 +65,7 @@ fun PlayerDetailHorizontalPagerView(
 
                 PlayerPassportView(
                     viewState = model.playerPassportViewState.collectAsStateWithLifecycle(),
-                    onLoadPlayerPassportData = model::loadPlayerPassportData,
+                    onRetry = model::loadPlayerPassportData,
                     onClickEvent = onClickEvent
                 )
             }
@@ -76,7 +76,7 @@ fun PlayerDetailHorizontalPagerView(
 
                 PlayerCareerView(
                     viewState = model.playerCareerViewState.collectAsStateWithLifecycle(),
-                    onLoadPlayerCareerData = model::loadPlayerCareerData,
+                    onRetry = model::loadPlayerCareerData,
                     onClickEvent = onClickEvent
                 )
             }
@@ -86,9 +86,9 @@ fun PlayerDetailHorizontalPagerView(
                 PlayerNewsView(
                     pagingItems = pagingItems,
                     playerNewsViewState = playerNewsViewState,
-                    onClickEvent = onClickEvent,
-                    onPlayerNewsRefresh = onNewsRefresh,
-                    onPlayerNewsPagingRetry = onPagingRetry
+                    onClick = onClickEvent,
+                    onRefresh = onNewsRefresh,
+                    onRetry = onPagingRetry
                 )
             }
         }

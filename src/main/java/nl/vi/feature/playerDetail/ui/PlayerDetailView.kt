@@ -99,7 +99,7 @@ fun PlayerDetailView(
             ) {
 
                 PlayerDetailTabRow(
-                    pagerState = pagerState,
+                    playerDetailPagerState = pagerState,
                     tabItems = newsTabItems,
                 )
 
@@ -108,15 +108,15 @@ fun PlayerDetailView(
                 PlayerDetailHorizontalPagerView(
                     playerID = playerID,
                     savedStateHandle = savedStateHandle,
-                    pagerState = pagerState,
-                    playerDetailNewsArticles = articles,
+                    playerDetailPagerState = pagerState,
+                    pagingItems = articles,
                     playerNewsViewState = playerNewsViewState,
                     tabItems = newsTabItems,
-                    onRefreshPlayerPassport = {
+                    onPagingRetry = {
                         viewModel.refresh()
                         articles.refresh()
                     },
-                    onRefreshPlayerNews = {
+                    onNewsRefresh = {
                         viewModel.reloadPlayerNews()
                         articles.refresh()
                     },
@@ -143,8 +143,8 @@ fun PlayerDetailView(
             // The service-unavailable variant is picked from teamDetailRequestError, and retry
             // goes to the caller's onRetry rather than the news view model.
             ErrorLoadingListView(
-                showServiceUnavailable = viewState.value.teamDetailRequestError.isServiceUnavailable(),
-                onRetry = onRetry,
+                serviceUnavailable = viewState.value.teamDetailRequestError.isServiceUnavailable,
+                onRetryButtonClicked = onRetry,
             )
         }
     }

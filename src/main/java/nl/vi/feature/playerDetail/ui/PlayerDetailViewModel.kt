@@ -53,8 +53,8 @@ class PlayerDetailViewModel(
             _playerDetailViewState.update {
                 it.copy(
                     isLoading = false,
-                    hasError = true,
-                    error = ErrorResponseDetail(error = "500", message = "invalid team id")
+                    showErrorView = true,
+                    teamDetailRequestError = ErrorResponseDetail(code = "500", message = "invalid team id")
                 )
             }
             return
@@ -83,8 +83,8 @@ class PlayerDetailViewModel(
                                 _playerDetailViewState.update {
                                     it.copy(
                                         isLoading = false,
-                                        hasError = true,
-                                        error = playerDetailResponse.error
+                                        showErrorView = true,
+                                        teamDetailRequestError = playerDetailResponse.error
                                     )
                                 }
                                 return@launch
@@ -96,8 +96,8 @@ class PlayerDetailViewModel(
                                 _playerDetailViewState.update {
                                     it.copy(
                                         isLoading = false,
-                                        hasError = false,
-                                        playerNotFound = true
+                                        showErrorView = false,
+                                        showEmptyView = true
                                     )
                                 }
                                 return@launch
@@ -108,9 +108,9 @@ class PlayerDetailViewModel(
                             _playerDetailViewState.update {
                                 it.copy(
                                     isLoading = true,
-                                    hasError = false,
-                                    playerInfo = playerDetailResponse,
-                                    error = null
+                                    showErrorView = false,
+                                    playerDetailData = playerDetailResponse,
+                                    teamDetailRequestError = null
                                 )
                             }
                             delay(2.seconds)

@@ -110,7 +110,7 @@ fun TeamDetailView(
 
         if (viewState.value.showErrorView)
             ErrorLoadingListView(
-                isServiceUnavailable(viewState.value.teamDetailRequestError),
+                viewState.value.teamDetailRequestError.isServiceUnavailable,
                 onRetry
             )
     }

@@ -65,7 +65,7 @@ fun MediaArticleView(
         // covers both.
         ArticleDetailWebDeeplinkHandlingLoadingView(mediaArticleDetailViewState)
         mediaArticleDetailViewState.value.error?.let {
-            ErrorLoadingListView(it.isServiceUnavailable(), onRetry)
+            ErrorLoadingListView(it.isServiceUnavailable, onRetry)
         }
     }
 }

@@ -86,8 +86,8 @@ fun PageArticleView(
         // The error view is drawn last, so it covers both the page and the loading view.
         pageArticleDetailViewState.value.error?.apply {
             ErrorLoadingListView(
-                isServiceUnavailable = isServiceUnavailable(),
-                tryAgainClick = onRetry
+                serviceUnavailable = isServiceUnavailable,
+                onRetryButtonClicked = onRetry
             )
         }
     }

@@ -118,7 +118,7 @@ fun MediaListComponent(
                     // they draw on top of it.
                     viewState.value.requestException?.let {
                         ErrorLoadingListView(
-                            showServiceNotAtThisMomentError = it.isServiceUnavailable(),
+                            showServiceNotAtThisMomentError = it.isServiceUnavailable,
                             onReload = { onReload() }
                         )
                     }

@@ -28,7 +28,7 @@ fun NativeArticleErrorView(
         // fade finishes.
         ErrorLoadingListView(
             modifier = modifier,
-            isServiceUnavailable = errorDetail.isServiceUnavailable(),
+            serviceUnavailable = errorDetail.isServiceUnavailable,
             onRetryButtonClicked = { onRetryButtonClicked() }
         )
     }

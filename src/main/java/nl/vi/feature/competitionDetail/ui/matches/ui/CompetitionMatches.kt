@@ -230,8 +230,8 @@ internal fun CompetitionMatches(
 
         if (viewState.value.showErrorView) {
             ErrorLoadingListView(
-                isServiceUnavailable = isServiceUnavailable(viewState.value.competitionMatchesRequestError),
-                onRetry = { onRetry() },
+                serviceUnavailable = viewState.value.competitionMatchesRequestError.isServiceUnavailable,
+                onRetryButtonClicked = { onRetry() },
             )
         }
     }

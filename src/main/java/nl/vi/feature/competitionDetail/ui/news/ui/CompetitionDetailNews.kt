@@ -126,7 +126,7 @@ fun CompetitionDetailNews(
 
         competitionDetailNewsViewState.value.requestError?.let {
             ErrorLoadingListView(
-                it.isServiceUnavailable(),
+                it.isServiceUnavailable,
                 onRetry
             )
         }

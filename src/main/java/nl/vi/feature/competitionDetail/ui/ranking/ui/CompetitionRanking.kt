@@ -117,7 +117,7 @@ fun CompetitionRanking(
         )
         if (viewState.value.showErrorView)
         {
-            val isServiceUnavailable = isServiceUnavailable(viewState.value.competitionRankingRequestError)
+            val isServiceUnavailable = viewState.value.competitionRankingRequestError.isServiceUnavailable
             ErrorLoadingListView(isServiceUnavailable, onRetry)
         }
     }

@@ -123,8 +123,8 @@ fun CompetitionStanding(
             // Drawn last, so it sits above the list, empty view and placeholder. The retry lambda
             // is only rebuilt when onRetry changes.
             ErrorLoadingListView(
-                serviceUnavailable = viewState.value.competitionStandingRequestError.isServiceUnavailable(),
-                onRetry = remember(onRetry) {
+                serviceUnavailable = viewState.value.competitionStandingRequestError.isServiceUnavailable,
+                onRetryButtonClicked = remember(onRetry) {
                     { onRetry() }
                 }
             )

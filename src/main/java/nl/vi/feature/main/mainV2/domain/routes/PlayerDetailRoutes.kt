@@ -47,15 +47,14 @@ internal fun NavGraphBuilder.addPlayerDetailRoutes(
 
 @Composable
 private fun PlayerDetailComposableView(
-    playerID: String?,
+    playerID: String,
     initialPage: Int = 0,
     savedStateHandle: SavedStateHandle,
     onViEventClick: (OnViEventClick) -> Unit,
 ) {
-    // The model is remembered without keys, so it keeps the first playerID for as long as this
-    // destination stays in composition. It is built directly rather than through a ViewModel
+    // The model is remembered per playerID. It is built directly rather than through a ViewModel
     // store, so it is rebuilt whenever the destination leaves composition and comes back.
-    val model = remember {
+    val model = remember(playerID) {
         PlayerDetailViewModel(
             playerID = playerID,
             savedStateHandle = savedStateHandle,
@@ -65,12 +64,12 @@ private fun PlayerDetailComposableView(
     // initialPage is handed to the view, not to the model, so the model does not depend on which
     // tab the route selects.
     PlayerDetailView(
-        playerDetailViewState = model.playerDetailViewState.collectAsStateWithLifecycle(),
+        viewState = model.playerDetailViewState.collectAsStateWithLifecycle(),
         savedStateHandle = savedStateHandle,
         playerID = playerID,
         initialPage = initialPage,
-        loadPlayerDetailData = model::loadPlayerDetailData,
-        clearViewState = model::clearViewState,
-        onViEventClick = onViEventClick
+        onRetry = model::loadPlayerDetailData,
+        onDestroy = model::clearViewState,
+        onClickEvent = onViEventClick
     )
 }

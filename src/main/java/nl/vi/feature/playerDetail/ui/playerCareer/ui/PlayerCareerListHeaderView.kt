@@ -52,8 +52,8 @@ fun PlayerCareerListHeaderView() {
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 TeamSelectionDataIcon(
-                    iconId = R.drawable.icn_field,
-                    iconContentDescription = R.string.team_selection_field_icon_content_description
+                    iconID = R.drawable.icn_field,
+                    contentDescriptionStringID = R.string.team_selection_field_icon_content_description
                 )
             }
             // Uses the same width as the field icon box.
@@ -63,8 +63,8 @@ fun PlayerCareerListHeaderView() {
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 TeamSelectionDataIcon(
-                    iconId = R.drawable.icn_goal,
-                    iconContentDescription = R.string.team_selection_goal_icon_content_description
+                    iconID = R.drawable.icn_goal,
+                    contentDescriptionStringID = R.string.team_selection_goal_icon_content_description
                 )
             }
         }

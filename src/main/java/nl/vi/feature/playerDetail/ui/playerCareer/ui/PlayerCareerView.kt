@@ -88,8 +88,8 @@ fun PlayerCareerView(
 
         if (viewState.value.showErrorView) {
             ErrorLoadingListView(
-                isServiceUnavailable = viewState.value.playerCareerRequestError.isServiceUnavailable(),
-                onRetry = { onRetry() })
+                serviceUnavailable = viewState.value.playerCareerRequestError.isServiceUnavailable,
+                onRetryButtonClicked = { onRetry() })
         }
     }
 }

@@ -59,9 +59,9 @@ class PlayerCareerViewModel(val playerID: String,private val savedStateHandle: S
         if (playerID.isBlank()) return _playerCareerViewState.update {
             it.copy(
                 isLoading = false,
-                dataDownloaded = false,
-                requestFailed = true,
-                errorDetail = ErrorResponseDetail("500", "invalid team id")
+                showLoadingView = false,
+                showErrorView = true,
+                playerCareerRequestError = ErrorResponseDetail("500", "invalid team id")
             )
         }
 
@@ -87,9 +87,9 @@ class PlayerCareerViewModel(val playerID: String,private val savedStateHandle: S
                                 return@launch _playerCareerViewState.update {
                                     it.copy(
                                         isLoading = false,
-                                        dataDownloaded = false,
-                                        requestFailed = true,
-                                        errorDetail = playerCareerResponse.error
+                                        showLoadingView = false,
+                                        showErrorView = true,
+                                        playerCareerRequestError = playerCareerResponse.error
                                     )
                                 }
                             }
@@ -99,8 +99,8 @@ class PlayerCareerViewModel(val playerID: String,private val savedStateHandle: S
                                 _playerCareerViewState.update {
                                     it.copy(
                                         isLoading = false,
-                                        dataDownloaded = false,
-                                        noData = true
+                                        showLoadingView = false,
+                                        showEmptyView = true
                                     )
                                 }
 
@@ -109,8 +109,8 @@ class PlayerCareerViewModel(val playerID: String,private val savedStateHandle: S
                             _playerCareerViewState.update {
                                 it.copy(
                                     isLoading = true,
-                                    dataDownloaded = true,
-                                    requestFailed = false,
+                                    showLoadingView = true,
+                                    showErrorView = false,
                                     playerCareerList = playerCareerResponse.response
                                 )
                             }
@@ -120,7 +120,7 @@ class PlayerCareerViewModel(val playerID: String,private val savedStateHandle: S
                             // dataDownloaded about 4 seconds after.
                             _playerCareerViewState.update { it.copy(isLoading = false) }
                             delay(2.seconds)
-                            _playerCareerViewState.update { it.copy(dataDownloaded = false) }
+                            _playerCareerViewState.update { it.copy(showLoadingView = false) }
                             // Runs after both flags are reset, so the stored state holds the list
                             // with isLoading and dataDownloaded both false.
                             saveState()

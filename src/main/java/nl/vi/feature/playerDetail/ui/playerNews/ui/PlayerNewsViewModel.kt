@@ -44,7 +44,7 @@ class PlayerNewsViewModel(private val playerID: String) : ViewModel() {
         } else {
             _playerNewsViewState.update {
                 it.copy(
-                    requestException =
+                    requestError =
                     RequestException("offline", false)
                 )
             }
@@ -67,7 +67,7 @@ class PlayerNewsViewModel(private val playerID: String) : ViewModel() {
         // Errors are only shown while no items have loaded yet.
         if (requestException != null && totalItems == 0) { // I don't have items to show
             _playerNewsViewState.update {
-                it.copy(requestException = requestException)
+                it.copy(requestError = requestException)
             }
             return@getPlayerNewsArticles
         }
@@ -103,7 +103,7 @@ class PlayerNewsViewModel(private val playerID: String) : ViewModel() {
         }
         if (requestException != null && playerNewsViewState.value.listIsEmpty) {
             _playerNewsViewState.update {
-                it.copy(requestException = requestException)
+                it.copy(requestError = requestException)
             }
         }
     }

@@ -115,7 +115,7 @@ fun PlayerPassportView(
             val isServiceError = viewState.value.playerPassportRequestError.isServiceUnavailable
 
             ErrorLoadingListView(
-                isServiceUnavailable = isServiceError,
+                serviceUnavailable = isServiceError,
                 onRetryClick = { onRetry() }
             )
         }

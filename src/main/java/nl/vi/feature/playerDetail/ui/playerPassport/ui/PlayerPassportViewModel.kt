@@ -52,9 +52,9 @@ class PlayerPassportViewModel(private val playerID: String, private val savedSta
             return _playerPassportViewState.update {
                 it.copy(
                     isLoading = false,
-                    hasLoaded = false,
-                    hasError = true,
-                    error = ErrorResponseDetail("500", "invalid team id")
+                    showLoadingView = false,
+                    showErrorView = true,
+                    playerPassportRequestError = ErrorResponseDetail("500", "invalid team id")
                 )
             }
         }
@@ -77,9 +77,9 @@ class PlayerPassportViewModel(private val playerID: String, private val savedSta
                                 return@launch _playerPassportViewState.update {
                                     it.copy(
                                         isLoading = false,
-                                        hasLoaded = false,
-                                        hasError = true,
-                                        error = response.error
+                                        showLoadingView = false,
+                                        showErrorView = true,
+                                        playerPassportRequestError = response.error
                                     )
                                 }
                             }
@@ -90,8 +90,8 @@ class PlayerPassportViewModel(private val playerID: String, private val savedSta
                                 return@launch _playerPassportViewState.update {
                                     it.copy(
                                         isLoading = false,
-                                        hasLoaded = false,
-                                        hasNoData = true
+                                        showLoadingView = false,
+                                        showEmptyView = true
                                     )
                                 }
                             }
@@ -101,8 +101,8 @@ class PlayerPassportViewModel(private val playerID: String, private val savedSta
                             _playerPassportViewState.update {
                                 it.copy(
                                     isLoading = true,
-                                    hasLoaded = true,
-                                    hasError = false,
+                                    showLoadingView = true,
+                                    showErrorView = false,
                                     playerPassportDataList = itemList
                                 )
                             }
@@ -114,7 +114,7 @@ class PlayerPassportViewModel(private val playerID: String, private val savedSta
 
                             _playerPassportViewState.update {
                                 it.copy(
-                                    hasLoaded = false
+                                    showLoadingView = false
                                 )
                             }
 

@@ -140,7 +140,7 @@ fun TeamMatchesView(
 
         if (viewState.value.showErrorView) {
             ErrorLoadingListView(
-                serviceDown = viewState.value.teamMatchesRequestError.isServiceUnavailable(),
+                serviceDown = viewState.value.teamMatchesRequestError.isServiceUnavailable,
                 onRetryClick = { onRetry() }
             )
         }

@@ -48,8 +48,8 @@ fun TeamSelectionListTopSection(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     TeamSelectionDataIcon(
-                        drawableRes = nl.vi.R.drawable.icn_field,
-                        contentDescriptionRes = nl.vi.R.string.team_selection_field_icon_content_description
+                        iconID = nl.vi.R.drawable.icn_field,
+                        contentDescriptionStringID = nl.vi.R.string.team_selection_field_icon_content_description
                     )
                 }
 
@@ -59,8 +59,8 @@ fun TeamSelectionListTopSection(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     TeamSelectionDataIcon(
-                        drawableRes = nl.vi.R.drawable.icn_assist_2,
-                        contentDescriptionRes = nl.vi.R.string.team_selection_assist_icon_content_description
+                        iconID = nl.vi.R.drawable.icn_assist_2,
+                        contentDescriptionStringID = nl.vi.R.string.team_selection_assist_icon_content_description
                     )
                 }
 
@@ -70,8 +70,8 @@ fun TeamSelectionListTopSection(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     TeamSelectionDataIcon(
-                        drawableRes = nl.vi.R.drawable.icn_goal,
-                        contentDescriptionRes = nl.vi.R.string.team_selection_goal_icon_content_description
+                        iconID = nl.vi.R.drawable.icn_goal,
+                        contentDescriptionStringID = nl.vi.R.string.team_selection_goal_icon_content_description
                     )
                 }
 
@@ -81,8 +81,8 @@ fun TeamSelectionListTopSection(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     TeamSelectionDataIcon(
-                        drawableRes = nl.vi.R.drawable.icn_yellow,
-                        contentDescriptionRes = nl.vi.R.string.team_selectie_yellow_card_content_description
+                        iconID = nl.vi.R.drawable.icn_yellow,
+                        contentDescriptionStringID = nl.vi.R.string.team_selectie_yellow_card_content_description
                     )
                 }
 
@@ -92,8 +92,8 @@ fun TeamSelectionListTopSection(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     TeamSelectionDataIcon(
-                        drawableRes = nl.vi.R.drawable.icn_red,
-                        contentDescriptionRes = nl.vi.R.string.team_selection_red_card_icon_content_desription
+                        iconID = nl.vi.R.drawable.icn_red,
+                        contentDescriptionStringID = nl.vi.R.string.team_selection_red_card_icon_content_desription
                     )
                 }
             }

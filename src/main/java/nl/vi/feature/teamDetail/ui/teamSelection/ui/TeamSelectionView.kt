@@ -68,8 +68,8 @@ fun TeamSelectionView(
         }
         if (viewState.value.showErrorView) {
             val noInternet =
-                viewState.value.teamSelectionRequestError.isServiceUnavailable()
-            ErrorLoadingListView(noInternet = noInternet, onRetry = { onRetry() })
+                viewState.value.teamSelectionRequestError.isServiceUnavailable
+            ErrorLoadingListView(noInternet = noInternet, onRetryButtonClicked = { onRetry() })
         }
     }
 }

@@ -59,7 +59,7 @@ internal class PollViewModel(
                     // unavailable.
                     PollComponentScreen.VotingFailed(
                         answerID,
-                        pollResult.error.isServiceUnavailable()
+                        pollResult.error.isServiceUnavailable
                     )
                 }
             } else {
