@@ -17,6 +17,7 @@ import nl.vi.model.db.User;
 import nl.vi.shared.base.BaseActivity;
 import nl.vi.shared.network.ApiCallback;
 import nl.vi.shared.network.KeycloakService;
+import nl.vi.shared.network.LocalServerConnectionBuilder;
 import nl.vi.shared.util.PrefUtils;
 
 import org.json.JSONException;
@@ -78,7 +79,7 @@ public class AuthHelper {
                     }
                 }
             }
-        });
+        }, new LocalServerConnectionBuilder());
     }
 
     public AuthorizationServiceConfiguration getConfig() {

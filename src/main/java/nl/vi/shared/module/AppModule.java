@@ -28,6 +28,7 @@ import nl.vi.feature.my.source.PersonalisationRepo;
 import nl.vi.feature.personalisation.PersonalisationHelper;
 import nl.vi.shared.helper.FirebaseHelper;
 import nl.vi.shared.network.KeycloakService;
+import nl.vi.shared.network.LocalServerConnectionBuilder;
 import nl.vi.shared.util.LotameTracker;
 
 /**
@@ -121,6 +122,7 @@ public class AppModule {
                                 return true;
                             }
                         })
+                        .setConnectionBuilder(new LocalServerConnectionBuilder())
                         .build());
 
     }

@@ -24,6 +24,7 @@ import nl.vi.shared.base.BaseFragment;
 import nl.vi.shared.base.BaseViewModule;
 import nl.vi.shared.detail.DetailActivity;
 import nl.vi.shared.helper.AuthHelper;
+import nl.vi.shared.network.LocalServerConnectionBuilder;
 import nl.vi.shared.util.TrackingManager;
 
 public class LoginFragment extends BaseFragment<FragmentLoadingBinding, LoginContract.Presenter, LoginContract.View> implements LoginContract.View {
@@ -60,6 +61,7 @@ public class LoginFragment extends BaseFragment<FragmentLoadingBinding, LoginCon
         mAuthorizationService = new AuthorizationService(getBaseActivity(), new AppAuthConfiguration.Builder()
                 .setBrowserMatcher(descriptor -> !descriptor.useCustomTab
                         || !"com.sec.android.app.sbrowser".equals(descriptor.packageName))
+                .setConnectionBuilder(new LocalServerConnectionBuilder())
                 .build());
     }
 
