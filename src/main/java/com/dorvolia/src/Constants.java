@@ -57,7 +57,7 @@ public final class Constants {
     private static String liveChatBaseURL = "https://chat.galveren.co/";
     public static String liveChatBasePath = liveChatBaseURL + "v4/chat/";
     private static String pollsBaseURL = "https://polls.galveren.co/";
-    public static String pollsBasePath = liveChatBaseURL + "v1/polls/";
+    public static String pollsBasePath = pollsBaseURL + "v1/polls/";
     private static String mainBaseURL = "https://api.galveren.co/";
     public static String mainBasePath = mainBaseURL + "v2/";
     /**
@@ -77,7 +77,7 @@ public final class Constants {
     public static String eventFeedBasePath = eventFeedBaseURL + "eventfeed";
 
     private static String liveBlogBaseURL = "https://usercontent.galveren.co/";
-    public static String liveBlogBasePath = liveBlogBaseURL + "v4/liveblog";
+    public static String liveBlogBasePath = liveBlogBaseURL + "v4/liveblog/";
 
     private static String loginRadiusBaseURL = "https://api.loginradius.com/";
     public static String loginRadiusBasePath = loginRadiusBaseURL + "identity/v2/";

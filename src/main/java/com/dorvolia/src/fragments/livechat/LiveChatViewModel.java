@@ -205,10 +205,10 @@ public class LiveChatViewModel extends AndroidViewModel implements VFWebSocket.W
 
         if (startingFrom == null) {
             isLoadingModerationChats = true;
-            chatLoadingInterface.chatContainerLoading(isLoadingChats);
+            chatLoadingInterface.chatContainerLoading(isLoadingModerationChats);
         } else {
             isLoadingMoreModerationChats = true;
-            chatsLoadedInterface.chatsLoadingMore(LiveChatSection.moderation, isLoadingMoreChats);
+            chatsLoadedInterface.chatsLoadingMore(LiveChatSection.moderation, isLoadingMoreModerationChats);
         }
 
         liveChatService.fetchModerationChats(chatContainerUUID, limit, startingFrom, new LiveChatService.FetchChatsCallback() {

@@ -60,6 +60,7 @@ public class NewCommentViewModel extends AndroidViewModel {
     //Container / Comment Data
     private UUID contentContainerUUID;
     private UUID sectionUUID;
+    private UUID eventSessionUUID = UUID.randomUUID();
     private String containerId;
     private CommentContainerByIdResponse.CommentContainerSettings containerSettings;
 
@@ -457,7 +458,7 @@ public class NewCommentViewModel extends AndroidViewModel {
         if(contentContainerUUID != null) {
             lastLoggedTyping = System.currentTimeMillis();
 
-            analyticsService.logTyping(contentContainerUUID, contentContainerUUID, contentContainerUUID);
+            analyticsService.logTyping(eventSessionUUID, sectionUUID, contentContainerUUID);
         }
     }
 

@@ -55,9 +55,7 @@ public class PollViewModel extends AndroidViewModel {
     }
 
     private void fetchPollContainer() {
-        UUID PollUUID = UUID.randomUUID();
-
-        pollsService.getPollContainer(PollUUID, new PollsService.PollContainerCallback() {
+        pollsService.getPollContainer(contentContainerUUID, new PollsService.PollContainerCallback() {
             @Override
             public void onSuccess(PollContainerResponse response) {
                 PollViewModel.this.pollContainerResponse = response;

@@ -44,7 +44,7 @@ public class LiveBlogService {
    */
   public void getStoryContainer(String UUID, int page, StoryContainerCallback callback) {
     Call<StoryContainerResponse> call =
-        LiveChatRestClient.getInstance()
+        LiveBlogRestClient.getInstance()
             .createService(LiveBlogApiService.class)
             .storyContainer(DorvoLia.siteUUID.toUpperCase(), UUID, String.valueOf(page));
 

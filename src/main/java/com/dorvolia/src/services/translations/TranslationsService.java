@@ -381,6 +381,11 @@ public class TranslationsService {
         JSONObject json = loadJSONFromAsset(filePathForLanguage(language));
 
         try {
+            // A language whose file is missing or unreadable falls back to English like a
+            // missing key.
+            if (json == null) {
+                throw new JSONException("No strings for " + language);
+            }
             // Any missing object or string along a key's path throws JSONException. That sends
             // this one key, not the whole file, to the English lookup, so a partly translated file
             // still shows its own strings for the keys it does have.

@@ -159,9 +159,8 @@ public class BootstrapResponse{
                 // has to be changed by hand to track each release.
                 SDKVersion sdkVersion = new SDKVersion("0.0.50");
 
-                // Requires the built-in version to rank strictly above the minimum, so a minimum
-                // equal to "0.0.50" makes this return false.
-                return sdkVersion.compareTo(minimumAndroidSDKVersion) > 0 ;
+                // The built-in version must be at least the minimum.
+                return sdkVersion.compareTo(minimumAndroidSDKVersion) >= 0 ;
             }
         }
     }

@@ -72,7 +72,7 @@ public interface NotificationApiService {
                                                 @Path("topicId") String topicId,
                                                 @Body TopicSubscribeRequest request);
 
-    @POST("notifications/{siteId}/topics/{topicId}")
+    @DELETE("notifications/{siteId}/topics/{topicId}")
     Call<Void> topicUnsubscribe(@Path("siteId") String siteId,
                                 @Path("topicId") String topicId);
 
