@@ -75,6 +75,7 @@ public class AndroidPrepare {
                 "-M", out.resolve("AndroidManifest.xml").toString(), "-I", framework,
                 "-J", gen.toString(), "-F", out.resolve("resources.ap_").toString(),
                 "--output-text-symbols", out.toString()));
+        if (Files.isDirectory(src.resolve("assets"))) cmd.addAll(List.of("-A", src.resolve("assets").toString()));
         cmd.addAll(resArgs);
         Process p = new ProcessBuilder(cmd).inheritIO().start();
         if (p.waitFor() != 0) throw new IllegalStateException("aapt failed: " + String.join(" ", cmd));
