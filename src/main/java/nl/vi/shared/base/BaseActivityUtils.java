@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
+import nl.vi.shared.base.mvp.BaseActivity;
 import nl.vi.App;
 
 public class BaseActivityUtils {

@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
+import nl.vi.shared.base.mvp.BaseActivity;
 import nl.vi.R;
 import nl.vi.shared.util.MeasurementUtil;
 

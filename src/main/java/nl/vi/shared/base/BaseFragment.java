@@ -20,6 +20,7 @@ import javax.annotation.Nullable;
 
 import net.grandcentrix.thirtyinch.TiFragment;
 
+import nl.vi.shared.base.mvp.BaseActivity;
 import nl.vi.App;
 import nl.vi.R;
 import nl.vi.feature.main.NestedVisibilityObservable;

@@ -1,0 +1,124 @@
+package nl.vi.shared.base;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import nl.vi.shared.viewholder.BaseViewHolder;
+import nl.vi.shared.wrapper.BaseItemWrapper;
+
+/**
+ * A list of wrappers shown on a grid of the given span; each wrapper's layout is its view type.
+ * While loading it shows the loading wrapper, and an empty list shows the empty wrapper (when the
+ * subclass gives them).
+ */
+public class BaseRecyclerAdapter extends RecyclerView.Adapter<BaseViewHolder> {
+
+    protected Context mContext;
+    protected RecyclerView mRecycler;
+    protected int mSpan;
+
+    private List<BaseItemWrapper> mData = new ArrayList<>();
+    private boolean mLoading;
+    private OnRecyclerClickListener mOnRecyclerClickListener;
+
+    public BaseRecyclerAdapter(Context context, RecyclerView recycler, int span) {
+        mContext = context;
+        mRecycler = recycler;
+        mSpan = span;
+
+        GridLayoutManager layoutManager = new GridLayoutManager(context, span);
+        layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+            @Override
+            public int getSpanSize(int position) {
+                BaseItemWrapper item = getItem(position);
+                return item != null ? Math.min(item.getSpanSize(), mSpan) : mSpan;
+            }
+        });
+        recycler.setLayoutManager(layoutManager);
+    }
+
+    public void setOnRecyclerClickListener(OnRecyclerClickListener listener) {
+        mOnRecyclerClickListener = listener;
+    }
+
+    public void setData(List<BaseItemWrapper> data) {
+        mData = data != null ? data : new ArrayList<>();
+        notifyDataSetChanged();
+    }
+
+    public List<BaseItemWrapper> getData() {
+        return mData;
+    }
+
+    public void setLoading(boolean loading) {
+        mLoading = loading;
+        notifyDataSetChanged();
+    }
+
+    /**
+     * The row shown while loading, or null for none.
+     */
+    public BaseItemWrapper getLoadingWrapper() {
+        return null;
+    }
+
+    /**
+     * The row shown when there is nothing to show, or null for none.
+     */
+    public BaseItemWrapper getEmptyWrapper() {
+        return null;
+    }
+
+    private BaseItemWrapper getPlaceholder() {
+        if (!mData.isEmpty()) return null;
+        return mLoading ? getLoadingWrapper() : getEmptyWrapper();
+    }
+
+    public BaseItemWrapper getItem(int position) {
+        BaseItemWrapper placeholder = getPlaceholder();
+        if (placeholder != null) return position == 0 ? placeholder : null;
+        return position >= 0 && position < mData.size() ? mData.get(position) : null;
+    }
+
+    @Override
+    public int getItemCount() {
+        return getPlaceholder() != null ? 1 : mData.size();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return getItem(position).layout;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return getItem(position).getId();
+    }
+
+    @NonNull
+    @Override
+    public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int layoutId) {
+        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), layoutId, parent, false);
+        BaseViewHolder holder = new BaseViewHolder<>(binding);
+        // generated data binding variable id for the holder
+        binding.setVariable(6, holder);
+        return holder;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
+        holder.setOnRecyclerClickListener(mOnRecyclerClickListener);
+        getItem(position).populate(holder.getBinding());
+    }
+}

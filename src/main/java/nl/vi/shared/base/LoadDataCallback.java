@@ -1,0 +1,8 @@
+package nl.vi.shared.base;
+
+public interface LoadDataCallback<T> {
+
+    void onDataLoaded(T data);
+
+    void onDataNotAvailable(Throwable throwable);
+}
