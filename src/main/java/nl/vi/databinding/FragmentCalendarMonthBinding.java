@@ -1,0 +1,59 @@
+package nl.vi.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import nl.vi.R;
+
+/**
+ * Binding for fragment_calendar_month.
+ */
+public abstract class FragmentCalendarMonthBinding extends ViewDataBinding {
+    @NonNull
+    public final de.jodamob.android.calendar.CalendarPage calendarPage;
+
+    protected FragmentCalendarMonthBinding(Object _bindingComponent, View _root, int _localFieldCount, de.jodamob.android.calendar.CalendarPage calendarPage) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.calendarPage = calendarPage;
+    }
+
+    @NonNull
+    public static FragmentCalendarMonthBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+            boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static FragmentCalendarMonthBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+            boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<FragmentCalendarMonthBinding>inflateInternal(inflater, R.layout.fragment_calendar_month, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static FragmentCalendarMonthBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static FragmentCalendarMonthBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<FragmentCalendarMonthBinding>inflateInternal(inflater, R.layout.fragment_calendar_month, null, false, component);
+    }
+
+    public static FragmentCalendarMonthBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static FragmentCalendarMonthBinding bind(@NonNull View view, @Nullable Object component) {
+        return (FragmentCalendarMonthBinding)bind(component, view, R.layout.fragment_calendar_month);
+    }
+}
