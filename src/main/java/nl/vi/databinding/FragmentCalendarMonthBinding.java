@@ -17,9 +17,9 @@ import nl.vi.R;
  */
 public abstract class FragmentCalendarMonthBinding extends ViewDataBinding {
     @NonNull
-    public final de.jodamob.android.calendar.CalendarPage calendarPage;
+    public final de.jodamob.android.calendar.CalendarView calendarPage;
 
-    protected FragmentCalendarMonthBinding(Object _bindingComponent, View _root, int _localFieldCount, de.jodamob.android.calendar.CalendarPage calendarPage) {
+    protected FragmentCalendarMonthBinding(Object _bindingComponent, View _root, int _localFieldCount, de.jodamob.android.calendar.CalendarView calendarPage) {
         super(_bindingComponent, _root, _localFieldCount);
         this.calendarPage = calendarPage;
     }

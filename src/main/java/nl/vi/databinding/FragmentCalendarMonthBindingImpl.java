@@ -30,7 +30,7 @@ public class FragmentCalendarMonthBindingImpl extends FragmentCalendarMonthBindi
     }
     private FragmentCalendarMonthBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (de.jodamob.android.calendar.CalendarPage) bindings[1]
+            , (de.jodamob.android.calendar.CalendarView) bindings[1]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
