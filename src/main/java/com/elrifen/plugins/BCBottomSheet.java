@@ -5,7 +5,7 @@ import android.view.View;
 import nl.vi.R;
 import nl.vi.databinding.SheetElrifenBinding;
 import nl.vi.feature.web.WebFragment;
-import nl.vi.shared.base.BaseActivity;
+import nl.vi.shared.base.mvp.BaseActivity;
 import nl.vi.shared.base.BaseBottomSheet;
 import nl.vi.shared.detail.DetailFullscreenActivity;
 

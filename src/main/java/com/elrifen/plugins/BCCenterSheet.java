@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentManager;
 import nl.vi.R;
 import nl.vi.databinding.FragmentDialogCenterSheetBinding;
 import nl.vi.feature.web.WebFragment;
-import nl.vi.shared.base.BaseActivity;
+import nl.vi.shared.base.mvp.BaseActivity;
 import nl.vi.shared.detail.DetailFullscreenActivity;
 
 /**

@@ -2,7 +2,7 @@ package com.elrifen.plugins;
 
 import nl.vi.App;
 import nl.vi.R;
-import nl.vi.shared.base.BaseActivity;
+import nl.vi.shared.base.mvp.BaseActivity;
 
 /**
  * Message shown through BaseActivity.showMessage, with colours picked from type.

@@ -4,7 +4,7 @@ import com.elrifen.ElriFenClient;
 
 import java.util.List;
 
-import nl.vi.shared.base.BaseActivity;
+import nl.vi.shared.base.mvp.BaseActivity;
 
 /**
  * Reads the sheet parameters when the interaction loads and shows a BCCenterSheet.

@@ -4,7 +4,7 @@ import com.elrifen.ElriFenClient;
 
 import java.util.List;
 
-import nl.vi.shared.base.BaseActivity;
+import nl.vi.shared.base.mvp.BaseActivity;
 
 /**
  * Shows a BCTopSheet message built from the CONTENT and TYPE parameters.

@@ -12,7 +12,7 @@ import nl.vi.feature.news.detail.NewsDetailFragment;
 import nl.vi.feature.stats.match.detail.MatchDetailFragment;
 import nl.vi.model.db.Article;
 import nl.vi.model.db.Match;
-import nl.vi.shared.base.BaseActivity;
+import nl.vi.shared.base.mvp.BaseActivity;
 import nl.vi.shared.base.BaseActivityProperties;
 import nl.vi.shared.base.BaseViewModule;
 import nl.vi.shared.detail.DetailActivity;

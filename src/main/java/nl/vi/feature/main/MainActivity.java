@@ -27,7 +27,7 @@ import nl.vi.feature.web.WebFragment;
 import nl.vi.model.ElriFenNewsSelectionModel;
 import nl.vi.model.db.Match;
 import nl.vi.remoteconfig.helper.ConfigHelper;
-import nl.vi.shared.base.BaseActivity;
+import nl.vi.shared.base.mvp.BaseActivity;
 import nl.vi.shared.base.BaseActivityProperties;
 import nl.vi.shared.base.BaseFragment;
 import nl.vi.shared.base.BaseViewModule;

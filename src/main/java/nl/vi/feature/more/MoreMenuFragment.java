@@ -20,7 +20,7 @@ import nl.vi.feature.my.settings.pager.SettingsPagerFragment;
 import nl.vi.feature.web.WebFragment;
 import nl.vi.model.db.MoreMenuGroup;
 import nl.vi.model.db.MoreMenuItem;
-import nl.vi.shared.base.BaseActivity;
+import nl.vi.shared.base.mvp.BaseActivity;
 import nl.vi.shared.base.BaseFragment;
 import nl.vi.shared.base.BaseViewModule;
 import nl.vi.shared.base.OnRecyclerClickListener;

@@ -13,7 +13,7 @@ import nl.vi.feature.fcm.helper.FcmHelper;
 import nl.vi.feature.intro.kickoff.KickoffFragment;
 import nl.vi.feature.main.MainActivity;
 import nl.vi.feature.sns.SnsSyncManager;
-import nl.vi.shared.base.BaseActivity;
+import nl.vi.shared.base.mvp.BaseActivity;
 import nl.vi.shared.base.BaseActivityProperties;
 import nl.vi.shared.base.BaseViewModule;
 import nl.vi.shared.detail.DetailFullscreenActivity;

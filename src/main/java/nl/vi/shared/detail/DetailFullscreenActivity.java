@@ -7,7 +7,7 @@ import net.grandcentrix.thirtyinch.TiConfiguration;
 
 import nl.vi.R;
 import nl.vi.databinding.ActivityDetailBinding;
-import nl.vi.shared.base.BaseActivity;
+import nl.vi.shared.base.mvp.BaseActivity;
 import nl.vi.shared.base.BaseActivityProperties;
 import nl.vi.shared.base.BaseFragment;
 

@@ -14,7 +14,7 @@ import net.openid.appauth.TokenResponse;
 
 import nl.vi.feature.fcm.helper.FcmHelper;
 import nl.vi.model.db.User;
-import nl.vi.shared.base.BaseActivity;
+import nl.vi.shared.base.mvp.BaseActivity;
 import nl.vi.shared.network.ApiCallback;
 import nl.vi.shared.network.KeycloakService;
 import nl.vi.shared.util.PrefUtils;

@@ -7,7 +7,7 @@ import androidx.browser.customtabs.CustomTabsIntent;
 
 import nl.vi.App;
 import nl.vi.R;
-import nl.vi.shared.base.BaseActivity;
+import nl.vi.shared.base.mvp.BaseActivity;
 
 public class Chrometab {
 

@@ -11,7 +11,7 @@ import nl.vi.feature.main.MainActivity;
 import nl.vi.feature.my.login.LoginFragment;
 import nl.vi.feature.news.deeplink.ArticleDeeplinkFragment;
 import nl.vi.remoteconfig.helper.ConfigHelper;
-import nl.vi.shared.base.BaseActivity;
+import nl.vi.shared.base.mvp.BaseActivity;
 import nl.vi.shared.detail.DetailActivity;
 import nl.vi.shared.util.TrackingManager;
 import nl.vi.shared.util.UriUtil;

@@ -6,7 +6,7 @@ import nl.fenralix.spotlight.SpotlightView;
 import nl.fenralix.spotlight.utils.SpotlightListener;
 import nl.vi.R;
 import nl.vi.remoteconfig.helper.ConfigHelper;
-import nl.vi.shared.base.BaseActivity;
+import nl.vi.shared.base.mvp.BaseActivity;
 import nl.vi.shared.util.MeasurementUtil;
 import nl.vi.shared.util.PrefUtils;
 

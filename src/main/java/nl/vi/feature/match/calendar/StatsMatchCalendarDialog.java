@@ -19,7 +19,7 @@ import net.grandcentrix.thirtyinch.TiDialogFragment;
 import nl.vi.App;
 import nl.vi.R;
 import nl.vi.databinding.DialogCalendarBinding;
-import nl.vi.shared.base.BaseActivity;
+import nl.vi.shared.base.mvp.BaseActivity;
 import nl.vi.shared.base.BaseViewModule;
 import nl.vi.shared.util.TabLayoutUtil;
 import nl.vi.shared.util.TrackingManager;

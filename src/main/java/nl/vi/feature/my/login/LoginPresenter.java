@@ -15,7 +15,7 @@ import net.openid.appauth.AuthorizationService;
 import net.openid.appauth.AuthorizationServiceConfiguration;
 import net.openid.appauth.ResponseTypeValues;
 
-import nl.vi.shared.base.BaseActivity;
+import nl.vi.shared.base.mvp.BaseActivity;
 import nl.vi.shared.helper.AuthHelper;
 import nl.vi.shared.network.KeycloakService;
 import nl.vi.shared.scope.PerView;

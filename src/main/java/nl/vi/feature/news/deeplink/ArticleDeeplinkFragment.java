@@ -20,7 +20,7 @@ import nl.vi.model.db.Match;
 import nl.vi.model.db.Player;
 import nl.vi.model.db.Team;
 import nl.vi.model.db.Tournament;
-import nl.vi.shared.base.BaseActivity;
+import nl.vi.shared.base.mvp.BaseActivity;
 import nl.vi.shared.base.BaseActivityProperties;
 import nl.vi.shared.base.BaseFragment;
 import nl.vi.shared.base.BaseViewModule;

@@ -27,7 +27,7 @@ import nl.vi.R;
 import nl.vi.databinding.FragmentNewsDetailBinding;
 import nl.vi.model.db.Article;
 import nl.vi.model.db.NewsGridItem;
-import nl.vi.shared.base.BaseActivity;
+import nl.vi.shared.base.mvp.BaseActivity;
 import nl.vi.shared.base.BaseActivityProperties;
 import nl.vi.shared.base.BaseActivityUtils;
 import nl.vi.shared.base.BaseFragment;

@@ -19,7 +19,7 @@ import nl.vi.model.ITournament;
 import nl.vi.model.db.Match;
 import nl.vi.model.db.MatchStatus;
 import nl.vi.remoteconfig.helper.ConfigHelper;
-import nl.vi.shared.base.BaseActivity;
+import nl.vi.shared.base.mvp.BaseActivity;
 import nl.vi.shared.base.BaseActivityProperties;
 import nl.vi.shared.base.BaseBottomSheet;
 import nl.vi.shared.base.FirebaseListDataCallback;

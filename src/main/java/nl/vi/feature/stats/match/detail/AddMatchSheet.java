@@ -7,7 +7,7 @@ import nl.vi.R;
 import nl.vi.databinding.SheetAddMatchBinding;
 import nl.vi.feature.stats.source.StatsRepo;
 import nl.vi.model.IMatch;
-import nl.vi.shared.base.BaseActivity;
+import nl.vi.shared.base.mvp.BaseActivity;
 import nl.vi.shared.base.BaseActivityProperties;
 import nl.vi.shared.base.BaseBottomSheet;
 import nl.vi.shared.util.PrefUtils;

@@ -18,7 +18,7 @@ import nl.vi.model.IMatch;
 import nl.vi.model.db.Match;
 import nl.vi.model.db.Team;
 import nl.vi.remoteconfig.helper.ConfigHelper;
-import nl.vi.shared.base.BaseActivity;
+import nl.vi.shared.base.mvp.BaseActivity;
 import nl.vi.shared.base.BaseBottomSheet;
 import nl.vi.shared.base.FirebaseListDataCallback;
 import nl.vi.shared.helper.AuthHelper;
