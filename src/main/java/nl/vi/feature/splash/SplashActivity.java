@@ -10,13 +10,12 @@ import nl.vi.App;
 import nl.vi.R;
 import nl.vi.databinding.ActivitySplashBinding;
 import nl.vi.feature.fcm.helper.FcmHelper;
-import nl.vi.feature.intro.kickoff.KickoffFragment;
+import nl.vi.feature.intro.OnboardingActivity;
 import nl.vi.feature.main.MainActivity;
 import nl.vi.feature.sns.SnsSyncManager;
 import nl.vi.shared.base.mvp.BaseActivity;
 import nl.vi.shared.base.BaseActivityProperties;
 import nl.vi.shared.base.BaseViewModule;
-import nl.vi.shared.detail.DetailFullscreenActivity;
 import nl.vi.shared.util.PrefUtils;
 import nl.vi.shared.util.TrackingManager;
 
@@ -70,7 +69,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding, SplashCo
         if(PrefUtils.getBooleanPref("pro_onboarding_entered", false)) {
             MainActivity.start(getBaseActivity());
         } else {
-            DetailFullscreenActivity.start(getBaseActivity(), KickoffFragment.class, KickoffFragment.createArgs());
+            startActivity(new Intent(getBaseActivity(), OnboardingActivity.class));
         }
 
         // Finishing after starting the next screen removes the splash from the back stack, so Back
