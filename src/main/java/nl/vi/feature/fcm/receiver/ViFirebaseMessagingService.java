@@ -105,8 +105,10 @@ public class ViFirebaseMessagingService extends FirebaseMessagingService {
 		// Without a non-empty message, the text falls back to player name and event type.
 		if(message.getData().containsKey(ViFirebaseMessagingService.MESSAGE) && message.getData().get(ViFirebaseMessagingService.MESSAGE).length() > 0){
 			text = message.getData().get(ViFirebaseMessagingService.MESSAGE);
-		} else {
+		} else if (event != null) {
 			text = event.playerName + " : " + event.eventType;
+		} else {
+			text = "";
 		}
 
 		NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "matchevents");
@@ -118,7 +120,7 @@ public class ViFirebaseMessagingService extends FirebaseMessagingService {
 		// Every notification is posted as the summary of a group named by the collapse key.
 		builder.setGroup(message.getCollapseKey());
 		builder.setGroupSummary(true);
-		builder.setLargeIcon(getBitmap(event.getPushIconResource()));
+		if (event != null) builder.setLargeIcon(getBitmap(event.getPushIconResource()));
 		builder.setSmallIcon(R.drawable.status);
 		// Vibration is added to the defaults only from Lollipop on.
 		builder.setDefaults(android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? Notification.DEFAULT_LIGHTS | Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE : Notification.DEFAULT_LIGHTS | Notification.DEFAULT_SOUND);
@@ -132,7 +134,7 @@ public class ViFirebaseMessagingService extends FirebaseMessagingService {
 		bundle.putInt("extra_notificaiton_id", FcmHelper.getNotificationId(notificationKey));
 		bundle.putSerializable("extra_match_event", event);
 		intent.putExtras(bundle);
-		PendingIntent contentIntent = PendingIntent.getActivity(this, requestID, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+		PendingIntent contentIntent = PendingIntent.getActivity(this, requestID, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		builder.setContentIntent(contentIntent);
 
 		Notification wrappedNotifcation = builder.build();
@@ -251,7 +253,7 @@ public class ViFirebaseMessagingService extends FirebaseMessagingService {
 			// The request code equals notificationId, so each notification keeps its own
 			// PendingIntent. FLAG_UPDATE_CURRENT lets the re-post from the image callback replace
 			// the extras under the same code.
-			PendingIntent contentIntent = PendingIntent.getActivity(context, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+			PendingIntent contentIntent = PendingIntent.getActivity(context, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 			builder.setContentIntent(contentIntent);
 
 			Notification wrappedNotifcation = builder.build();
@@ -323,7 +325,7 @@ public class ViFirebaseMessagingService extends FirebaseMessagingService {
             bundle.putSerializable("extra_live_stream", "");
             bundle.putInt("extra_notificaiton_id", notificationId);
             intent.putExtras(bundle);
-            PendingIntent contentIntent = PendingIntent.getActivity(context, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent contentIntent = PendingIntent.getActivity(context, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             builder.setContentIntent(contentIntent);
 
             Notification wrappedNotifcation = builder.build();
@@ -364,7 +366,7 @@ public class ViFirebaseMessagingService extends FirebaseMessagingService {
 		bundle.putSerializable("extra_page", externalUrl);
 		bundle.putInt("extra_notificaiton_id", notificationId);
 		intent.putExtras(bundle);
-		PendingIntent contentIntent = PendingIntent.getActivity(context, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+		PendingIntent contentIntent = PendingIntent.getActivity(context, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		builder.setContentIntent(contentIntent);
 
 		Notification wrappedNotifcation = builder.build();
