@@ -65,7 +65,7 @@ public class ViewCalendarDayItemBindingImpl extends ViewCalendarDayItemBinding i
         }
         else if (16 == variableId) {
             // Casting a null variable to boolean throws NullPointerException.
-            setShowDay((boolean) variable);
+            setShowDay(androidx.databinding.ViewDataBinding.safeUnbox((java.lang.Boolean) variable));
         }
         else if (1 == variableId) {
             setAvailabilityManager((nl.vi.feature.match.calendar.MatchAvailabilityManager) variable);
