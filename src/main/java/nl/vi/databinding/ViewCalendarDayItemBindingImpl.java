@@ -64,7 +64,6 @@ public class ViewCalendarDayItemBindingImpl extends ViewCalendarDayItemBinding i
             setDay((Day) variable);
         }
         else if (16 == variableId) {
-            // Casting a null variable to boolean throws NullPointerException.
             setShowDay(androidx.databinding.ViewDataBinding.safeUnbox((java.lang.Boolean) variable));
         }
         else if (1 == variableId) {
