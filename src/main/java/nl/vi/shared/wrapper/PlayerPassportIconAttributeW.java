@@ -1,13 +1,13 @@
 package nl.vi.shared.wrapper;
 
 import nl.vi.R;
-import nl.vi.databinding.HolderPlayerAttributeBinding;
+import nl.vi.databinding.HolderPlayerIconAttributeBinding;
 
 /**
  * Key/value row plus an icon string, using the flag-attribute layout instead of the plain
  * attribute layout.
  */
-public class PlayerPassportIconAttributeW extends BasePlayerPassportW<HolderPlayerAttributeBinding> {
+public class PlayerPassportIconAttributeW extends BasePlayerPassportW<HolderPlayerIconAttributeBinding> {
 
     public String icon;
 
