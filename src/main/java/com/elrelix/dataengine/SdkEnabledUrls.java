@@ -52,10 +52,10 @@ public final class SdkEnabledUrls {
 		String url = "";
 		try {
 			
-			if(urlModeFxUrl && urls_sdkEnabled != null && (urls_sdkEnabled.length >= pos) && (pos >= 0))
+			if(urlModeFxUrl && urls_sdkEnabled != null && (urls_sdkEnabled.length > pos) && (pos >= 0))
 				url = urls_sdkEnabled[pos];
 			else
-				if(!urlModeFxUrl && xmlUrls != null && xmlUrls.length >= pos && pos >= 0)
+				if(!urlModeFxUrl && xmlUrls != null && xmlUrls.length > pos && pos >= 0)
 					url = xmlUrls[pos];
 
 		

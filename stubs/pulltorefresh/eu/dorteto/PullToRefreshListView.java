@@ -1,0 +1,47 @@
+// Stand-in for the unserved pull-to-refresh ListView library: a ListView whose refresh is started
+// by setRefreshing() (the pull gesture itself is not drawn) and ended by onRefreshComplete().
+package eu.dorteto;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ListView;
+
+public class PullToRefreshListView extends ListView {
+
+    public interface OnRefreshListener {
+        void onRefresh();
+    }
+
+    private OnRefreshListener onRefreshListener;
+    private boolean refreshing;
+    private boolean easterEgg;
+
+    public PullToRefreshListView(Context context) {
+        super(context);
+    }
+
+    public PullToRefreshListView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public PullToRefreshListView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    public void setOnRefreshListener(OnRefreshListener listener) {
+        onRefreshListener = listener;
+    }
+
+    /** Shows the list as refreshing; the caller starts the load itself. */
+    public void setRefreshing() {
+        refreshing = true;
+    }
+
+    public void onRefreshComplete() {
+        refreshing = false;
+    }
+
+    public void setEasterEgg(boolean easterEgg) {
+        this.easterEgg = easterEgg;
+    }
+}
