@@ -16,7 +16,7 @@ import nl.vi.shared.module.typeface.AppTypeface;
  * The Application statics of the Dagger + MVP generation. nl.vi.application.App (the manifest's
  * Application) extends it, so one instance serves every generation.
  */
-public class App extends Application {
+public class App extends VIApplication {
     private static App sInstance;
 
     @Override

@@ -424,7 +424,7 @@ public class VIApplication extends Application {
 	private int indexOf(String[] list, String subject) {
 		for(int i = 0; i < list.length; i++)
 			if(
-					list[i].toLowerCase().equals(subject.toLowerCase())
+					list[i].equalsIgnoreCase(subject)
 			)
 				return i;
 

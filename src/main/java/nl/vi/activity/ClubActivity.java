@@ -113,7 +113,7 @@ public class ClubActivity extends MainSlideActivity implements MainSlideActivity
 		ft.commit();
 		
 		// Unregistered in onDestroy, so the receiver lives as long as the activity.
-		registerReceiver(receiver, new IntentFilter("nl.vi.BC_NOTIFY_PURCHASE_COMPLETE"));
+		registerReceiver(receiver, new IntentFilter("nl.vi.BC_NOTIFY_PURCHASE_COMPLETE"), Context.RECEIVER_NOT_EXPORTED);
 	}
 	
 	private BroadcastReceiver receiver = new BroadcastReceiver() {

@@ -115,9 +115,9 @@ public class CompetitionActivity extends MainSlideActivity implements MainSlideA
 		// are unregistered in onDestroy.
 		IntentFilter filter = new IntentFilter("nl.vi.BC_LOADING_STOP_MATCHES");
 		filter.addAction("nl.vi.BC_UNABLE_TO_CONNECT_MATCHES");
-		registerReceiver(receiver, filter);
+		registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
 		
-		registerReceiver(billingReceiver, new IntentFilter("nl.vi.BC_NOTIFY_PURCHASE_COMPLETE"));
+		registerReceiver(billingReceiver, new IntentFilter("nl.vi.BC_NOTIFY_PURCHASE_COMPLETE"), Context.RECEIVER_NOT_EXPORTED);
 	}
 	
 	@Override

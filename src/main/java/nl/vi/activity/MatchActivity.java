@@ -88,7 +88,7 @@ public class MatchActivity extends MainSlideActivity {
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("nl.vi.BC_ACTION_LOADING_STOP_LINEUP");
 		filter.addAction("nl.vi.BC_ACTION_UNABLE_TO_CONNECT_LINEUP");
-		registerReceiver(lineupBroadcastReceiver, filter);
+		registerReceiver(lineupBroadcastReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
 		
 		// Index 1 is lineup A in the 5-page layout but lineup B in the 3-page layout. For finished
 		// or live matches the course page is 3 or 2. An upcoming top-competition match stays on
@@ -107,8 +107,8 @@ public class MatchActivity extends MainSlideActivity {
 		IntentFilter matchFilter = new IntentFilter("nl.vi.BC_LOADING_STOP_MATCH_DETAILS");
 		matchFilter.addAction("nl.vi.BC_UNABLE_TO_CONNECT_MATCH_DETAILS");
 		
-		registerReceiver(receiver, matchFilter);
-		registerReceiver(billingReceiver, new IntentFilter("nl.vi.BC_NOTIFY_PURCHASE_COMPLETE"));
+		registerReceiver(receiver, matchFilter, Context.RECEIVER_NOT_EXPORTED);
+		registerReceiver(billingReceiver, new IntentFilter("nl.vi.BC_NOTIFY_PURCHASE_COMPLETE"), Context.RECEIVER_NOT_EXPORTED);
 	}
 	
 	/**

@@ -68,7 +68,7 @@ public class MatchLoadActivity extends Activity {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("nl.vi.BC_LOADING_STOP_MATCH_DETAILS");
         intentFilter.addAction("nl.vi.BC_UNABLE_TO_CONNECT_MATCH_DETAILS");
-        registerReceiver(receiver, intentFilter);
+        registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         
         // A cached result skips the network and opens the match at once.
         Match match = FetchMatchDetailsService.getMatchDetails(matchId);

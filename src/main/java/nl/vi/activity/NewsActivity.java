@@ -87,7 +87,7 @@ public class NewsActivity extends MainSlideActivity implements NewsItemFragment.
 		
 	    // Stays registered until onDestroy, so load-more results reach the pager while the
 	    // activity lives.
-	    registerReceiver(loadMoreReceiver, intentFilter);
+	    registerReceiver(loadMoreReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
 		
 		ViewPager viewPager = (ViewPager)getLayoutInflater().inflate(R.layout.viewpager, null);
 		
@@ -196,7 +196,7 @@ public class NewsActivity extends MainSlideActivity implements NewsItemFragment.
 				IntentFilter intentFilter = new IntentFilter("nl.vi.BC_LOADING_NEWSITEM_FINISHED");
 				intentFilter.addAction("nl.vi.BC_LOADING_NEWSITEM_FINISHED");
 				
-				registerReceiver(relatedNewsItemReceiver, intentFilter);
+				registerReceiver(relatedNewsItemReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
 			}
 			
 			Intent service = new Intent(this, FetchNewsService.class);

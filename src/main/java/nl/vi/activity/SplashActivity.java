@@ -116,7 +116,6 @@ public class SplashActivity extends FragmentActivity implements
                             Intent i = new Intent(SplashActivity.this, BrowserActivity.class);
                             i.putExtra("url", url);
                             startActivity(i);
-                            timer.cancel();
                         }
                     });
                 }

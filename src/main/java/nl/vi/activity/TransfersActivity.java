@@ -40,7 +40,7 @@ public class TransfersActivity extends MainSlideActivity implements ITransfersAc
 
         // Registered here and unregistered in onDestroy, so the swap also happens while the screen
         // is in the background. Both calls must stay paired, or unregisterReceiver throws.
-        registerReceiver(receiver, new IntentFilter("nl.vi.BC_NOTIFY_PURCHASE_COMPLETE"));
+        registerReceiver(receiver, new IntentFilter("nl.vi.BC_NOTIFY_PURCHASE_COMPLETE"), Context.RECEIVER_NOT_EXPORTED);
     }
 
     @Override

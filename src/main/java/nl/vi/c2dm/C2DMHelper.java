@@ -27,16 +27,16 @@ public class C2DMHelper
 
 	public static void register(Context context)
 	{
-		Intent regIntent = new Intent("com.google.android.c2dm.intent.REGISTER");
-		regIntent.putExtra("app", PendingIntent.getBroadcast(context, 0, new Intent(), 0));
+		Intent regIntent = new Intent("com.google.android.c2dm.intent.REGISTER").setPackage("com.google.android.gsf");
+		regIntent.putExtra("app", PendingIntent.getBroadcast(context, 0, new Intent(), PendingIntent.FLAG_IMMUTABLE));
 		regIntent.putExtra("sender", "c2dm-sender@mail.example");
 		context.startService(regIntent);
 	}
 
 	public static void unregister(Context context)
 	{
-		Intent regIntent = new Intent("com.google.android.c2dm.intent.UNREGISTER");
-		regIntent.putExtra("app", PendingIntent.getBroadcast(context, 0, new Intent(), 0));
+		Intent regIntent = new Intent("com.google.android.c2dm.intent.UNREGISTER").setPackage("com.google.android.gsf");
+		regIntent.putExtra("app", PendingIntent.getBroadcast(context, 0, new Intent(), PendingIntent.FLAG_IMMUTABLE));
 		context.startService(regIntent);
 	}
 

@@ -1,6 +1,7 @@
 package nl.vi.c2dm;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -36,6 +37,8 @@ public class NotificationSystem
 	 */
 	private String notificationService = Context.NOTIFICATION_SERVICE;
 
+	private static final String CHANNEL_ID = "alerts";
+
 	
 	/*
 	 * CONSTRUCTORS
@@ -44,6 +47,7 @@ public class NotificationSystem
 	public NotificationSystem(Context context)
 	{
 		mNotificationManager = (NotificationManager) context.getSystemService(notificationService);
+		mNotificationManager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, "Alerts", NotificationManager.IMPORTANCE_DEFAULT));
 		mContext = context;
 	}
 
@@ -104,8 +108,9 @@ public class NotificationSystem
 			}
 			
 			
-			PendingIntent contentIntent = PendingIntent.getActivity(mContext, Settings.notificationsId, notificationIntent, Intent.FLAG_ACTIVITY_NEW_TASK);			
-			notification.setLatestEventInfo(mContext, contentTitle, contentMessage, contentIntent);
+			PendingIntent contentIntent = PendingIntent.getActivity(mContext, Settings.notificationsId, notificationIntent, PendingIntent.FLAG_IMMUTABLE);			
+			notification = Notification.Builder.recoverBuilder(mContext, notification).setChannelId(CHANNEL_ID)
+					.setContentTitle(contentTitle).setContentText(contentMessage).setContentIntent(contentIntent).build();
 			notification.flags |= Notification.FLAG_AUTO_CANCEL;
 			
 			mNotificationManager.notify(Settings.notificationsId, notification);

@@ -110,7 +110,7 @@ public class GilettePTMFragment extends ListFragment implements
 		intentFilter.addAction("nl.vi.BC_ACTION_STOP_GILETTE_PTM");
 		intentFilter
 				.addAction("nl.vi.BC_ACTION_UNABLE_TO_CONNECT_GILETTE_PTM");
-		getActivity().registerReceiver(broadcaseReceiver, intentFilter);
+		getActivity().registerReceiver(broadcaseReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
 	}
 
 	private class TransfersBroadcastReceiver extends BroadcastReceiver {

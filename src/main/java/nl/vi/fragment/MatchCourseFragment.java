@@ -56,7 +56,7 @@ public class MatchCourseFragment extends Fragment implements OnLiveMatchDetailsR
         // registered until onDestroy.
         IntentFilter filter = new IntentFilter("nl.vi.BC_LOADING_STOP_MATCH_DETAILS");
         filter.addAction("nl.vi.BC_UNABLE_TO_CONNECT_MATCH_DETAILS");
-        getActivity().registerReceiver(receiver, filter);
+        getActivity().registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
 
         Intent intent = new Intent(getActivity(), FetchMatchDetailsService.class);
         intent.putExtra("match_id", match.getId());
@@ -198,7 +198,7 @@ public class MatchCourseFragment extends Fragment implements OnLiveMatchDetailsR
 
         // liveReceiver is registered only while resumed and is paired with the unregister in
         // onPause.
-        getActivity().registerReceiver(liveReceiver, new IntentFilter("nl.vi.BC_ACTION_LIVE_DETAILS_UPDATE"));
+        getActivity().registerReceiver(liveReceiver, new IntentFilter("nl.vi.BC_ACTION_LIVE_DETAILS_UPDATE"), Context.RECEIVER_NOT_EXPORTED);
 
         if (match.getStatus() == Match.Status.LIVE) {
             Debug.print("Sending live details update broadcast for initial view");

@@ -96,7 +96,7 @@ public class MatchPreviewFragment extends Fragment implements View.OnClickListen
         // This receiver lives from onCreate to onDestroy, not onResume to onPause, so results that
         // arrive while paused are still stored. The redraw methods check getView() because a
         // broadcast can arrive before onCreateView or after the view is gone.
-        getActivity().registerReceiver(receiver, filter);
+        getActivity().registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
 
         Intent intent = new Intent(getActivity(), FetchInjuriesService.class);
         intent.putExtra("type", "team");
@@ -185,7 +185,7 @@ public class MatchPreviewFragment extends Fragment implements View.OnClickListen
     public void onResume() {
         super.onResume();
 
-        getActivity().registerReceiver(liveReceiver, new IntentFilter("nl.vi.BC_ACTION_LIVE_DETAILS_UPDATE"));
+        getActivity().registerReceiver(liveReceiver, new IntentFilter("nl.vi.BC_ACTION_LIVE_DETAILS_UPDATE"), Context.RECEIVER_NOT_EXPORTED);
 
         // For a live match, one update broadcast is sent right after registering, so the header
         // shows live details at once instead of waiting for the next broadcast.

@@ -57,7 +57,7 @@ public class MatchStatsFragment extends Fragment implements OnLiveMatchDetailsRe
 
         // Registered here and unregistered in onDestroy, so stats broadcasts are handled while
         // paused and before the view exists.
-        this.getActivity().registerReceiver(receiver, filter);
+        this.getActivity().registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         Intent i = new Intent(this.getActivity(), FetchMatchStatisticsService.class);
         i.putExtra("match_id", match.getId());
         this.getActivity().startService(i);
@@ -69,7 +69,7 @@ public class MatchStatsFragment extends Fragment implements OnLiveMatchDetailsRe
     @Override
     public void onResume() {
         super.onResume();
-        this.getActivity().registerReceiver(liveReceiver, new IntentFilter("nl.vi.BC_ACTION_LIVE_DETAILS_UPDATE"));
+        this.getActivity().registerReceiver(liveReceiver, new IntentFilter("nl.vi.BC_ACTION_LIVE_DETAILS_UPDATE"), Context.RECEIVER_NOT_EXPORTED);
 
         // A cancelled Timer cannot schedule again, so each resume needs a new one. It is created
         // even when nothing is scheduled, so onPause can always cancel it. The daemon thread does

@@ -203,7 +203,7 @@ public class MatchesFragment extends ListFragment {
         intentFilter.addAction("nl.vi.BC_LOADING_STOP_MATCHES_LIVE");
         intentFilter.addAction("nl.vi.BC_UNABLE_TO_CONNECT_MATCHES_LIVE");
 
-        getActivity().registerReceiver(broadcastReceiver, intentFilter);
+        getActivity().registerReceiver(broadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     public void refreshData(MatchAdapter adapter, int competitionOrTeamId, Match.Status matchStatus) {

@@ -307,6 +307,6 @@ public class NewsListFragment extends Fragment implements AdapterView.OnItemClic
 		f.addAction(actionStop);
 		f.addAction(actionError);
 
-		getActivity().registerReceiver(broadcastReceiver, f);
+		getActivity().registerReceiver(broadcastReceiver, f, Context.RECEIVER_NOT_EXPORTED);
 	}
 }

@@ -79,7 +79,7 @@ public class PlayerPassportBaseFragment extends Fragment {
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("nl.vi.BC_LOADING_STOP_PLAYER_DETAILS");
 		filter.addAction("nl.vi.BC_UNABLE_TO_CONNECT_PLAYER_DETAILS");
-		getActivity().registerReceiver(receiver, filter);
+		getActivity().registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
 
 		// The receiver is off while paused, so cached details are applied here to pick up results
 		// that arrived in the meantime.

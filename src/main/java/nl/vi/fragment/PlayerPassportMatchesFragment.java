@@ -104,7 +104,7 @@ public class PlayerPassportMatchesFragment extends PlayerPassportBaseFragment {
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("nl.vi.BC_LOADING_STOP_PLAYER_INTERLANDS");
 		filter.addAction("nl.vi.BC_UNABLE_TO_CONNECT_PLAYER_INTERLANDS");
-		getActivity().registerReceiver(receiver, filter);
+		getActivity().registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
 
 		if (FetchPlayerMatchesService.getMatches(playerId) == null) {
 			Intent i = new Intent(getActivity(), FetchPlayerMatchesService.class);

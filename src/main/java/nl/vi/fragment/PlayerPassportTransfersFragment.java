@@ -78,7 +78,7 @@ public class PlayerPassportTransfersFragment extends PlayerPassportBaseFragment 
 		filter.addAction("nl.vi.BC_ACTION_UNABLE_TO_CONNECT_TRANSFERS");
 		// The receiver is only registered between onResume and onPause, so broadcasts sent while
 		// paused are missed. The cache check below catches up on resume.
-		getActivity().registerReceiver(receiver, filter);
+		getActivity().registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
 
 		// Null means nothing is cached for this player yet, so a fetch is started. Otherwise the
 		// list is built straight from the cache.

@@ -121,7 +121,7 @@ public class PlayerStatsFragment extends ListFragment {
 		filter.addAction("nl.vi.BC_UNABLE_TO_CONNECT_PLAYER_STATS");
 		// Registered in onCreate and removed in onDestroy, so broadcasts still arrive while the
 		// fragment is stopped.
-		getActivity().registerReceiver(receiver, filter);
+		getActivity().registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
 	}
 
 	@Override

@@ -81,7 +81,7 @@ public class SelectionFragment extends android.support.v4.app.ListFragment {
 		filter.addAction("nl.vi.BC_LOADING_STOP_SQUAD");
 		// Registered here and unregistered in onDestroy, so the two calls must stay in these
 		// matching lifecycle methods.
-		getActivity().registerReceiver(receiver, filter);
+		getActivity().registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
 	}
 
 	@Override

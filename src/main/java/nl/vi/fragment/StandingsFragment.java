@@ -62,7 +62,7 @@ public class StandingsFragment extends ListFragment {
 		intentfilter.addAction("nl.vi.BC_UNABLE_TO_CONNECT_STANDINGS");
 		// The receiver is registered before the service starts, so a finish broadcast that arrives
 		// quickly is still caught.
-		getActivity().registerReceiver(receiver, intentfilter);
+		getActivity().registerReceiver(receiver, intentfilter, Context.RECEIVER_NOT_EXPORTED);
 		Intent intent = new Intent(getActivity(), FetchStandingsService.class);
 		intent.putExtra("compid", competitionId);
 		intent.putExtra("comptype", type);

@@ -198,7 +198,7 @@ public class TransfersListFragment extends ListFragment implements AdapterView.O
 		IntentFilter intentFilter = new IntentFilter("nl.vi.BC_ACTION_LOADING_START_TRANSFERS");
 		intentFilter.addAction("nl.vi.BC_ACTION_LOADING_STOP_TRANSFERS");
 		intentFilter.addAction("nl.vi.BC_ACTION_UNABLE_TO_CONNECT_TRANSFERS");
-		getActivity().registerReceiver(broadcaseReceiver, intentFilter);
+		getActivity().registerReceiver(broadcaseReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
 	}
 
 	private class TransfersBroadcastReceiver extends BroadcastReceiver {

@@ -40,7 +40,7 @@ public class TwitterFragment extends android.support.v4.app.ListFragment {
 		intentfilter.addAction("nl.privavan.twitter.UNABLE_TO_LOAD_TWEETS");
 		// The receiver is registered before the service starts, so a quick stop broadcast is not
 		// missed.
-		getActivity().registerReceiver(receiver, intentfilter);
+		getActivity().registerReceiver(receiver, intentfilter, Context.RECEIVER_NOT_EXPORTED);
 
 		// Start the search
 		Intent intent = new Intent(getActivity(), SearchService.class);

@@ -65,14 +65,17 @@ public class FetchMatchDetailsService extends IntentService {
                     eventType = xpp.next();
                 }
 
-                // If nothing was parsed and nothing was cached, match is null here. The exception
-                // is swallowed and no broadcast is sent.
+                // If nothing was parsed and nothing was cached, match is null here, and the
+                // failure broadcast below is sent.
                 cache.put(match.getId(), match);
                 // Broadcasts the id from the response, which is the id the cache entry is stored
                 // under.
                 broadcastReady(match.getId());
 
             } catch (Exception ex) {
+                Intent i = new Intent("nl.vi.BC_UNABLE_TO_CONNECT_MATCH_DETAILS");
+                i.putExtra("match_id", matchId);
+                sendBroadcast(i);
             }
         }
     }

@@ -162,7 +162,7 @@ public class FetchMatchesService extends IntentService {
                     }
 
                 } catch (Exception ex){
-                    Debug.print("Match", "Failed parsing match id: " + lastMatch.getId());
+                    Debug.print("Match", "Failed parsing match id: " + parser.getAttributeValue(null, "match_id"));
                     Debug.print("Error downloading match:", ex);
                     Debug.print("Caused by:", ex.getCause());
                 }
@@ -263,6 +263,8 @@ public class FetchMatchesService extends IntentService {
         // apart.
         if(appWidgetId != -1) broadcastIntent.putExtra("appwidget_id", appWidgetId);
         broadcastIntent.setAction(action);
+        // Addressed to this package, so the manifest-declared widget receiver gets it too.
+        broadcastIntent.setPackage(getPackageName());
         sendBroadcast(broadcastIntent);
     }
 

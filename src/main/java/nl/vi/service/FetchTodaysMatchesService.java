@@ -94,6 +94,7 @@ public class FetchTodaysMatchesService extends IntentService
 		Intent broadcastIntent = new Intent(action);
 		broadcastIntent.putExtra("compid", -100);
 		if (appWidgetId != -1) broadcastIntent.putExtra("appwidget_id", appWidgetId);
+		broadcastIntent.setPackage(getPackageName());
 		sendBroadcast(broadcastIntent);
 	}
 

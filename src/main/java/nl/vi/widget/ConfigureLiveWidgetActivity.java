@@ -93,7 +93,7 @@ public class ConfigureLiveWidgetActivity extends Activity implements AdapterView
 			    LiveWidgetProvider.cancelUpdates(this, appWidgetId);
 				// PendingIntents are matched without comparing extras. With request code 0 and the
 				// same action, a later widget's configuration replaces the extras here.
-				PendingIntent newPending = PendingIntent.getBroadcast(this, 0, widgetUpdate, PendingIntent.FLAG_UPDATE_CURRENT);
+				PendingIntent newPending = PendingIntent.getBroadcast(this, 0, widgetUpdate, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 				AlarmManager alarms = (AlarmManager) getSystemService(ALARM_SERVICE);
 				// An RTC time of 0 is already past, so the alarm fires right away without waking
 				// the device.

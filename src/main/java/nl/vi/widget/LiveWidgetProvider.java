@@ -345,7 +345,7 @@ public class LiveWidgetProvider extends AppWidgetProvider {
     // filterEquals. Extras alone do not distinguish them, so with request code 0 every row would
     // otherwise share one PendingIntent.
     matchIntent.setData(Uri.parse(matchIntent.toUri(Intent.URI_INTENT_SCHEME)));
-    PendingIntent matchPendingIntent = PendingIntent.getActivity(context, 0, matchIntent, 0);
+    PendingIntent matchPendingIntent = PendingIntent.getActivity(context, 0, matchIntent, PendingIntent.FLAG_IMMUTABLE);
 
     matchItemView.setOnClickPendingIntent(R.id.layout, matchPendingIntent);
 
@@ -360,7 +360,7 @@ public class LiveWidgetProvider extends AppWidgetProvider {
     // The data URI embeds the widget id, so each widget gets its own config PendingIntent despite
     // the shared request code 0.
     configIntent.setData(Uri.parse(configIntent.toUri(Intent.URI_INTENT_SCHEME)));
-    PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, configIntent, 0);
+    PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, configIntent, PendingIntent.FLAG_IMMUTABLE);
     remoteViews.setOnClickPendingIntent(R.id.settings, pendingIntent);
   }
 
@@ -381,7 +381,7 @@ public class LiveWidgetProvider extends AppWidgetProvider {
     cancelUpdates(context, appWidgetId);
 
     PendingIntent operation = PendingIntent.getBroadcast(context, 0, updateIntent,
-        PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     updateOperationIntents.put(appWidgetId, operation);
 
     AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
