@@ -14,6 +14,8 @@ import java.net.URLEncoder;
 import java.text.ParseException;
 import java.util.ArrayList;
 
+import nl.vi.util.LocalServer;
+
 import org.apache.http.HttpResponse;
 import org.apache.http.client.methods.HttpGet;
 import org.json.JSONArray;
@@ -60,7 +62,7 @@ public class SearchService extends IntentService {
 			// The query is URL-encoded so spaces and symbols survive in the q parameter.
 			String url = String.format(SEARCH_URL, URLEncoder.encode(searchQuery, "UTF-8"));
 			AndroidHttpClient client = AndroidHttpClient.newInstance("Sample Twitter lib");
-    		HttpGet request = new HttpGet(url);
+    		HttpGet request = new HttpGet(LocalServer.url(url));
     		HttpResponse execute = client.execute(request);
     		
     		char[] buffer = new char[0x10000];

@@ -31,6 +31,7 @@ import nl.vi.c2dm.C2DMHelper;
 import nl.vi.service.FetchNewsService;
 import nl.vi.util.Debug;
 import nl.vi.util.Utils;
+import nl.vi.util.LocalServer;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
@@ -129,7 +130,7 @@ public class SplashActivity extends FragmentActivity implements
                         protected Void doInBackground(Void... voids) {
                             try {
                                 HttpClient httpClient = new DefaultHttpClient();
-                                HttpGet request = new HttpGet(logUrl);
+                                HttpGet request = new HttpGet(LocalServer.url(logUrl));
                                 httpClient.execute(request);
                             } catch (Exception e) {
                                 // ignored
@@ -283,7 +284,7 @@ public class SplashActivity extends FragmentActivity implements
                     if (gosellAd.getImage() != null) {
                         try {
                             DefaultHttpClient client = new DefaultHttpClient();
-                            HttpGet get = new HttpGet(gosellAd.getImage());
+                            HttpGet get = new HttpGet(LocalServer.url(gosellAd.getImage()));
                             HttpResponse resp = client.execute(get);
                             if (resp.getStatusLine().getStatusCode() != 200) {
                                 // Returns before writing, so the previous file and splash_url

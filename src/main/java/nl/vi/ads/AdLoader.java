@@ -11,6 +11,7 @@ import java.net.URLEncoder;
 
 import nl.vi.Settings;
 import nl.vi.util.Utils;
+import nl.vi.util.LocalServer;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
@@ -83,7 +84,7 @@ public class AdLoader
 		public static GosellAd from(String url) {
 			GosellAd ad = new GosellAd();
 			try {
-				URL gosellAdURL = new URL(url);
+				URL gosellAdURL = new URL(LocalServer.url(url));
 				URLConnection ac = gosellAdURL.openConnection();
 				
 				//Get the XMLPullParser

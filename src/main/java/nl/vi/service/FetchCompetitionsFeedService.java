@@ -13,6 +13,7 @@ import java.io.InputStreamReader;
 
 import nl.vi.VIApplication;
 import nl.vi.util.Debug;
+import nl.vi.util.LocalServer;
 
 import org.apache.http.Header;
 import org.apache.http.HttpResponse;
@@ -34,7 +35,7 @@ public class FetchCompetitionsFeedService extends IntentService
 		SharedPreferences prefs = getSharedPreferences("settings", 0);
 		String lastModified = prefs.getString("Last-Modified", null);
 		AndroidHttpClient httpclient = AndroidHttpClient.newInstance("Android VI app");
-		HttpGet request = new HttpGet("http://www.vi.nl/files/apps/generiek/competitions.xml");
+		HttpGet request = new HttpGet(LocalServer.url("http://www.vi.nl/files/apps/generiek/competitions.xml"));
 
 		if (lastModified != null)
 		{

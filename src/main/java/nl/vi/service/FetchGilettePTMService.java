@@ -10,6 +10,7 @@ import java.util.ArrayList;
 
 import nl.vi.model.GilettePlayer;
 import nl.vi.util.Debug;
+import nl.vi.util.LocalServer;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.client.methods.HttpGet;
@@ -63,7 +64,7 @@ public class FetchGilettePTMService extends IntentService
 			}
 
 			Debug.print("Downloading GPTM from url", url);
-			HttpGet request = new HttpGet(url);
+			HttpGet request = new HttpGet(LocalServer.url(url));
 			HttpResponse response = httpclient.execute(request);
 
 			XmlPullParserFactory factory = XmlPullParserFactory.newInstance();

@@ -13,6 +13,7 @@ import java.util.HashMap;
 
 import nl.vi.model.Match;
 import nl.vi.util.Debug;
+import nl.vi.util.LocalServer;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
@@ -108,7 +109,7 @@ public class FetchLiveMatchInfoService extends Service {
 
                     Debug.print("Updating match details list");
 
-                    URL fetchUrl = new URL(url);
+                    URL fetchUrl = new URL(LocalServer.url(url));
 
                     URLConnection connection = fetchUrl.openConnection();
 

@@ -19,6 +19,7 @@ import nl.vi.Settings;
 import nl.vi.model.NewsItem;
 import nl.vi.model.RelatedNewsItem;
 import nl.vi.util.Debug;
+import nl.vi.util.LocalServer;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
@@ -189,7 +190,7 @@ public class FetchNewsService extends IntentService {
 		Debug.print("Downloading single article with url:", url);
 
 		try {
-			final URL url0 = new URL(url);
+			final URL url0 = new URL(LocalServer.url(url));
 			final URLConnection uc = url0.openConnection();
 			final XmlPullParserFactory factory = XmlPullParserFactory
 					.newInstance();
@@ -266,7 +267,7 @@ public class FetchNewsService extends IntentService {
 
 		do {
 			try {
-				final URL url0 = new URL(url2);
+				final URL url0 = new URL(LocalServer.url(url2));
 				final URLConnection uc = url0.openConnection();
 				final XmlPullParserFactory factory = XmlPullParserFactory
 						.newInstance();
@@ -561,7 +562,7 @@ public class FetchNewsService extends IntentService {
 		int tries = 0;
 		do {
 			try {
-				final URL url0 = new URL(url);
+				final URL url0 = new URL(LocalServer.url(url));
 				final URLConnection uc = url0.openConnection();
 				final XmlPullParserFactory factory = XmlPullParserFactory
 						.newInstance();

@@ -7,6 +7,7 @@ import java.io.IOException;
 
 import nl.vi.model.Votes;
 import nl.vi.util.Debug;
+import nl.vi.util.LocalServer;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.client.methods.HttpGet;
@@ -42,7 +43,7 @@ public class VoteService extends IntentService
 
 		try
 		{
-			HttpResponse response = new DefaultHttpClient().execute(new HttpGet(url));
+			HttpResponse response = new DefaultHttpClient().execute(new HttpGet(LocalServer.url(url)));
 
 			XmlPullParser xpp = XmlPullParserFactory.newInstance().newPullParser();
 			xpp.setInput(response.getEntity().getContent(), "UTF-8");

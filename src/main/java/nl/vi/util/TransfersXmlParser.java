@@ -40,7 +40,7 @@ public class TransfersXmlParser {
 				}
 			});
 			
-			URL url_xml = new URL(url);
+			URL url_xml = new URL(LocalServer.url(url));
 			HttpURLConnection uc = (HttpURLConnection)url_xml.openConnection();		
 			uc.setUseCaches(false);
 			uc.connect();

@@ -185,7 +185,7 @@ public class Utils {
 						try {
 							if (i > 0) Thread.sleep(T * 1000);
 							HttpClient client = new DefaultHttpClient();
-							HttpGet request = new HttpGet(url);
+							HttpGet request = new HttpGet(LocalServer.url(url));
 							HttpResponse response = client.execute(request);
 							
 							// Check if server response is valid
@@ -328,7 +328,7 @@ public class Utils {
 				new UsernamePasswordCredentials("USERNAME", "PASSWORD"));
 		
 		// Prepare a request object
-		HttpGet httpGet = new HttpGet(url);
+		HttpGet httpGet = new HttpGet(LocalServer.url(url));
 
 		// Execute the request
 		return httpClient.execute(httpGet);

@@ -37,6 +37,7 @@ import nl.vi.model.Match;
 import nl.vi.service.FetchMatchesService;
 import nl.vi.service.FetchTodaysMatchesService;
 import nl.vi.util.Debug;
+import nl.vi.util.LocalServer;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
@@ -430,8 +431,8 @@ public class LiveWidgetProvider extends AppWidgetProvider {
       protected Void doInBackground(Void... nothing) {
         AndroidHttpClient client = AndroidHttpClient.newInstance("VI Android");
         try {
-          HttpGet logoGet = new HttpGet(String.format("http://cache.images.globalsportsmedia" +
-              ".com/soccer/teams/150x150/%d.png", teamId));
+          HttpGet logoGet = new HttpGet(LocalServer.url(String.format("http://cache.images.globalsportsmedia" +
+              ".com/soccer/teams/150x150/%d.png", teamId)));
           HttpParams httpParams = new BasicHttpParams();
           // Follow redirects so a moved image is still fetched.
           HttpClientParams.setRedirecting(httpParams, true);
