@@ -284,7 +284,7 @@ fun FavoriteBottomSheet(
         }
         // Resume also covers returning from the system permission prompt, so the pending toggle
         // always ends up matching the actual permission.
-        ApplyViewLifecycle(onLifecycleEvent = { event ->
+        ApplyViewLifecycle(onEvent = { event ->
             if (event == Lifecycle.Event.ON_RESUME) {
                 permissionGranted = currentContext.isNotificationPermissionGranted()
                 if (notificationTask != null) {

@@ -42,7 +42,7 @@ fun CompetitionDetail(
     // whenever the screen resumes.
     ApplyViewLifecycle(
         tag = "[CompetitionDetailView] - competition detail",
-        dependencyLifecycleHandler = { event ->
+        onEvent = { event ->
             if (event == Lifecycle.Event.ON_ANY && viewState.value.isBranded()) {
                 val windowInsetsController =
                     WindowCompat.getInsetsController(activity.window, view)

@@ -50,7 +50,7 @@ fun MatchDetailView(
     val view = LocalView.current
 
     ApplyViewLifecycle(
-        title = "[MatchDetailView] - match detail"
+        tag = "[MatchDetailView] - match detail"
     ) { event ->
         if (event == Lifecycle.Event.ON_RESUME) {
             // The live connection is opened on resume and closed on pause, so it only runs while

@@ -29,7 +29,7 @@ fun NativeArticleView(
     onRetryButtonClicked: () -> Unit,
     onClickEvent: (event: OnViEventClick) -> Unit,
 ) {
-    ApplyViewLifecycle(debugMessage = "[NativeArticleView] - Native article detail", lifeCycle = {
+    ApplyViewLifecycle(tag = "[NativeArticleView] - Native article detail", onEvent = {
         when (it) {
             Lifecycle.Event.ON_CREATE -> {
                 // proArticle picks the pro or non-pro native survey screen; a new instance is

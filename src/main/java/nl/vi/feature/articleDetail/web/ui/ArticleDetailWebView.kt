@@ -53,8 +53,8 @@ fun ArticleDetailWebView(
     val loginState = keycloakHandler.loginState.collectAsStateWithLifecycle()
     val activeSubscriptionState = inAppSubscriptionManager.activeSubscription.collectAsStateWithLifecycle()
     ApplyViewLifecycle(
-        screenData = viAnalytics.formatScreenView("artikel/{url}", arrayListOf("url", webArticleDetailViewState.value.currentPageURL)),
-        logKey = "[ArticleDetailWebView] -"
+        screenName = viAnalytics.formatScreenView("artikel/{url}", arrayListOf("url", webArticleDetailViewState.value.currentPageURL)),
+        tag = "[ArticleDetailWebView] -"
     ) {
         // Only the ON_ANY event clears the saved scroll position, the WebView history and the view
         // state.

@@ -9,6 +9,7 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -90,7 +91,7 @@ class MainActivityV2 : AppCompatActivity(), AppPreference, AppDatabases, AppLogg
                     if (mainViewState.value.showOnBoarding) {
                         // This block runs on every recomposition while showOnBoarding is true. The
                         // isLaunch() guard keeps onboarding from being started more than once.
-                        if (OnboardingActivity.isLaunch().not()) {
+                        if (OnboardingActivity.isLaunch.not()) {
                             val intent = Intent(
                                 this@MainActivityV2,
                                 OnboardingActivity::class.java
@@ -130,40 +131,40 @@ class MainActivityV2 : AppCompatActivity(), AppPreference, AppDatabases, AppLogg
                             // paging items. The view state and the paged list are refreshed
                             // separately.
                             MainNavigation(
-                                controller = controller,
+                                navHostController = controller,
                                 mainViewState = mainViewState,
-                                appStateHandler = appStateHandler,
-                                allStoriesViewState = allStoriesViewState,
-                                allStoriesArticles = contentPagingItemsOfAllStories,
-                                onRefreshAllStories = proAllStoriesViewModel::refresh,
-                                onAllStoriesScroll = proAllStoriesViewModel::updateScrollPosition,
-                                updateRecentNewsViewState = recentNewsViewState,
-                                recentNewsArticles = contentPagingItemsOfRecentNews,
-                                retryRecentNews = {
+                                savedStateHandler = appStateHandler,
+                                proAllViewState = allStoriesViewState,
+                                proStoriesPagingItem = contentPagingItemsOfAllStories,
+                                proAllStoriesRefresh = proAllStoriesViewModel::refresh,
+                                onProAllStoriesScrollPositionUpdate = proAllStoriesViewModel::updateScrollPosition,
+                                recentNewsViewState = recentNewsViewState,
+                                recentNewsPagingItems = contentPagingItemsOfRecentNews,
+                                recentNewsReload = {
                                     recentNewsViewModel.reloadData()
                                     contentPagingItemsOfRecentNews.refresh()
                                 },
-                                onRefreshRecentNews = {
+                                recentNewsRefresh = {
                                     recentNewsViewModel.refresh()
                                     contentPagingItemsOfRecentNews.refresh()
                                 },
-                                onRecentNewsScroll = recentNewsViewModel::updateScrollPosition,
-                                selectedTabIndex = selectedTabIndex,
+                                onRecentNewsScrollPositionUpdate = recentNewsViewModel::updateScrollPosition,
+                                matchesSelectedTabIndex = selectedTabIndex,
                                 matchesViewState = matchesViewState,
-                                tabDatesList = tabDatesList,
-                                scrollToTopMainNews = mainActivityV2ViewModel::mainNewsScrollToTop,
-                                scrollToTopMyVi = mainActivityV2ViewModel::myViScrollToTop,
-                                scrollToTopCompetitions = mainActivityV2ViewModel::competitionsScrollToTop,
-                                scrollToTopMore = mainActivityV2ViewModel::moreMenuScrollToTop,
-                                matchesViewActionProcessor = {
+                                matchesDateTabList = tabDatesList,
+                                newsViewScrollToTop = mainActivityV2ViewModel::mainNewsScrollToTop,
+                                myViScrollToTop = mainActivityV2ViewModel::myViScrollToTop,
+                                competitionsScrollToTop = mainActivityV2ViewModel::competitionsScrollToTop,
+                                moreMenuScrollToTop = mainActivityV2ViewModel::moreMenuScrollToTop,
+                                matchesAction = {
                                     if (it is MatchesViewAction.ScrollToTop) {
-                                        mainActivityV2ViewModel::matchesScrollToTop
+                                        mainActivityV2ViewModel.matchesScrollToTop(true)
                                     } else {
                                         matchesViewModel.onAction(it)
                                     }
                                 },
-                                onShowFavoriteNewsBottomSheet = mainActivityV2ViewModel::showModalBottomSheet,
-                                onReserveScreen = mainActivityV2ViewModel::clearDeeplinkUri,
+                                showModalBottomSheet = mainActivityV2ViewModel::showModalBottomSheet,
+                                onClearDeeplinkUri = mainActivityV2ViewModel::clearDeeplinkUri,
                             )
 
                             FavoriteBottomSheet(
@@ -171,10 +172,10 @@ class MainActivityV2 : AppCompatActivity(), AppPreference, AppDatabases, AppLogg
                                 onDismiss = mainActivityV2ViewModel::dismissModalBottomSheet,
                                 onNavigateMore = {
                                     it.handleNavigate(
-                                        context = this@MainActivityV2,
-                                        appStateHandler = appStateHandler,
-                                        controller = controller,
-                                        onShowFavoriteNewsBottomSheet = mainActivityV2ViewModel::showModalBottomSheet
+                                        activity = this@MainActivityV2,
+                                        savedStateHandle = appStateHandler,
+                                        navController = controller,
+                                        showModalBottomSheet = mainActivityV2ViewModel::showModalBottomSheet
                                     )
                                 }
                             )
@@ -184,8 +185,10 @@ class MainActivityV2 : AppCompatActivity(), AppPreference, AppDatabases, AppLogg
                             // The modal is composed only while this flag is true. It is closed
                             // through closeRecentNewsModal.
                             if (openRecentNewsBottomSheetState.value) {
-                                recentNewsViewModel.reloadData()
-                                contentPagingItemsOfRecentNews.refresh()
+                                LaunchedEffect(Unit) {
+                                    recentNewsViewModel.reloadData()
+                                    contentPagingItemsOfRecentNews.refresh()
+                                }
                                 RecentNewsModal(
                                     recentNewsViewState = recentNewsViewState,
                                     recentNewsArticles = contentPagingItemsOfRecentNews,
@@ -196,10 +199,10 @@ class MainActivityV2 : AppCompatActivity(), AppPreference, AppDatabases, AppLogg
                                     },
                                     onNavigateMore = {
                                         it.handleNavigate(
-                                            context = this@MainActivityV2,
-                                            appStateHandler = appStateHandler,
-                                            controller = controller,
-                                            onShowFavoriteNewsBottomSheet = mainActivityV2ViewModel::showModalBottomSheet
+                                            activity = this@MainActivityV2,
+                                            savedStateHandle = appStateHandler,
+                                            navController = controller,
+                                            showModalBottomSheet = mainActivityV2ViewModel::showModalBottomSheet
                                         )
                                     }
                                 )
@@ -214,10 +217,10 @@ class MainActivityV2 : AppCompatActivity(), AppPreference, AppDatabases, AppLogg
                                     openSubscriptionModalState = mainActivityV2ViewModel::closeSubscriptionModal,
                                     onNavigateMore = {
                                         it.handleNavigate(
-                                            context = this@MainActivityV2,
-                                            appStateHandler = appStateHandler,
-                                            controller = controller,
-                                            onShowFavoriteNewsBottomSheet = mainActivityV2ViewModel::showModalBottomSheet
+                                            activity = this@MainActivityV2,
+                                            savedStateHandle = appStateHandler,
+                                            navController = controller,
+                                            showModalBottomSheet = mainActivityV2ViewModel::showModalBottomSheet
                                         )
                                     }
                                 )

@@ -74,7 +74,7 @@ class MainActivityV2ViewModel : ViewModel() , AppPreference , AdsModules{
     fun switchToMainView(){
         // Forces onboarding off even if proceed had just turned it on.
         _mainViewState.update {
-            it.copy( showSplashAnimation =  true , showOnBoarding = false )
+            it.copy( proceed = true , showOnBoarding = false )
         }
         saveState()
     }
@@ -131,11 +131,11 @@ class MainActivityV2ViewModel : ViewModel() , AppPreference , AdsModules{
     fun proceed() {
         if (mustShowOnBoarding()){
             _mainViewState.update {
-                it.copy( showSplashAnimation = true , showOnBoarding = true )
+                it.copy( proceed = true , showOnBoarding = true )
             }
         } else {
             _mainViewState.update {
-                it.copy( showSplashAnimation = true )
+                it.copy( proceed = true )
             }
         }
         saveState()

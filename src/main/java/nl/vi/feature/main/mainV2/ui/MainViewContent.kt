@@ -123,10 +123,10 @@ class MainViewContent(
                     ) {
                         // Show badge on Matches tab when there are live matches
                         if (item.dataObservable == DataObservableType.Matches) {
-                            // The badge shows only while live matches exist and the selected index
-                            // is not 1.
+                            // The badge shows only while live matches exist and the matches tab
+                            // is not selected.
                             if (matchRepositoryV2.liveMatches.isNotEmpty() &&
-                                selectedItemIndex.intValue != 1
+                                selectedItemIndex.intValue != matchesIndex
                             ) {
                                 Badge(
                                     modifier = Modifier,
@@ -139,4 +139,35 @@ class MainViewContent(
             }
         }
     }
+}
+
+@Composable
+fun mainViewBottomBar(
+    bottomNavigationItemList: List<BottomNavigationItem>,
+    selectedItemIndex: MutableIntState,
+    positionNews: Int,
+    newsAction: (Boolean) -> Unit,
+    positionMatch: Int,
+    matchesAction: (MatchesViewAction) -> Unit,
+    positionMyVi: Int,
+    yourViAction: (Boolean) -> Unit,
+    positionCompetition: Int,
+    competitionAction: (Boolean) -> Unit,
+    positionMore: Int,
+    moreAction: (Boolean) -> Unit,
+) {
+    MainViewContent(
+        bottomNavigationItemList,
+        selectedItemIndex,
+        positionNews,
+        newsAction,
+        positionMatch,
+        matchesAction,
+        positionMyVi,
+        yourViAction,
+        positionCompetition,
+        competitionAction,
+        positionMore,
+        moreAction
+    )()
 }

@@ -29,7 +29,6 @@ import nl.vi.feature.main.mainV2.ui.tabViews.matches.data.TabDateItem
 import nl.vi.feature.main.mainV2.ui.tabViews.matches.ui.Matches
 import nl.vi.feature.main.mainV2.ui.tabViews.moreMenu.ui.MoreMenu
 import nl.vi.feature.main.mainV2.ui.tabViews.moreMenu.ui.MoreMenuViewModel
-import nl.vi.feature.main.mainV2.ui.tabViews.myVi.data.MyViViewAction
 import nl.vi.feature.main.mainV2.ui.tabViews.myVi.ui.MyViView
 import nl.vi.feature.main.mainV2.ui.tabViews.myVi.ui.MyViViewModel
 import nl.vi.feature.main.mainV2.ui.tabViews.news.newsTabView.ui.NewsView
@@ -38,7 +37,6 @@ import nl.vi.feature.main.mainV2.ui.tabViews.news.recentNews.data.RecentNewsView
 import nl.vi.model.article.Article
 import nl.vi.model.gridblock.GridBlockItem
 
-@Suppress("UnusedPrivateMember")
 @Composable
 private fun MainViewPaddedContent(
     bottomNavigationItems: List<BottomNavigationItem>,
@@ -105,11 +103,11 @@ private fun MainViewPaddedContent(
                     appStateHandler = appStateHandler,
                     matchesAction = { action ->
                         when (action) {
-                            is MatchesViewAction.ViEventClick -> {
+                            is MatchesViewAction.OnViEvent -> {
                                 // Event clicks from the matches tab go to the shared
                                 // onViEventClick handler. Every other action passes through to
                                 // matchesAction unchanged.
-                                onViEventClick.invoke(action.data)
+                                onViEventClick.invoke(action.event)
                             }
 
                             else -> {
@@ -136,22 +134,9 @@ private fun MainViewPaddedContent(
                     viewState = viewState,
                     mainViewState = mainViewState,
                     appStateHandler = appStateHandler,
-                    onRefresh = myViViewModel::refresh,
-                    scrollToTop = myViScrollToTop,
-                    loadMyViAction = { action ->
-                        when (action) {
-                            is MyViViewAction.ViEventClick -> {
-                                onViEventClick.invoke(action.data)
-                            }
-
-                            is MyViViewAction.SelectTab -> {
-                                // Writing the shared index switches the bottom tab, which makes
-                                // the when above recompose into that branch. action.index must be
-                                // a valid position in bottomNavigationItems.
-                                selectedItemIndex.intValue = action.index
-                            }
-                        }
-                    },
+                    syncData = myViViewModel::refresh,
+                    myViScrollToTop = myViScrollToTop,
+                    onViEventClick = onViEventClick,
                 )
             }
 
@@ -210,4 +195,61 @@ private fun MainViewPaddedContent(
             }
         }
     }
+}
+
+@Composable
+fun mainViewContent(
+    paddingValues: PaddingValues,
+    bottomNavigationItems: List<BottomNavigationItem>,
+    selectedItemIndex: MutableIntState,
+    appStateHandler: SavedStateHandle,
+    mainViewState: State<MainViewState>,
+    proAllStoriesViewState: State<ProAllStoriesViewState>,
+    proAllStoriesPagingItems: LazyPagingItems<GridBlockItem>,
+    onProAllStoriesRefresh: () -> Unit,
+    onProAllStoriesRetry: () -> Unit,
+    onProAllStoriesScrollPositionUpdate: (position: Int, offset: Int) -> Unit,
+    recentNewsViewState: State<RecentNewsViewState>,
+    recentNewsPagingItems: LazyPagingItems<Article>,
+    newsViewScrollToTop: (Boolean) -> Unit,
+    onRecentNewsRefresh: () -> Unit,
+    onRecentNewsRetry: () -> Unit,
+    onRecentNewsScrollPositionUpdate: (position: Int, offset: Int) -> Unit,
+    onViEventClick: (onViEventClick: OnViEventClick) -> Unit,
+    navController: NavHostController,
+    matchesViewState: State<MatchesViewState>,
+    matchesSelectedTabIndex: StateFlow<Int?>,
+    matchesDateTabList: SnapshotStateList<TabDateItem>,
+    matchesAction: (action: MatchesViewAction) -> Unit,
+    myViScrollToTop: (Boolean) -> Unit,
+    competitionsScrollToTop: (Boolean) -> Unit,
+    moreMenuScrollToTop: (Boolean) -> Unit,
+) {
+    MainViewPaddedContent(
+        bottomNavigationItems = bottomNavigationItems,
+        selectedItemIndex = selectedItemIndex,
+        mainViewState = mainViewState,
+        navController = navController,
+        proAllStoriesViewState = proAllStoriesViewState,
+        onViEventClick = onViEventClick,
+        proAllStoriesPagingItems = proAllStoriesPagingItems,
+        onProAllStoriesRefresh = onProAllStoriesRefresh,
+        onProAllStoriesRetry = onProAllStoriesRetry,
+        onProAllStoriesScrollPositionUpdate = onProAllStoriesScrollPositionUpdate,
+        recentNewsViewState = recentNewsViewState,
+        recentNewsPagingItems = recentNewsPagingItems,
+        onRecentNewsRefresh = onRecentNewsRefresh,
+        onRecentNewsRetry = onRecentNewsRetry,
+        onRecentNewsScrollPositionUpdate = onRecentNewsScrollPositionUpdate,
+        matchesViewState = matchesViewState,
+        matchesAction = matchesAction,
+        matchesSelectedTabIndex = matchesSelectedTabIndex,
+        matchesDateTabList = matchesDateTabList,
+        newsViewScrollToTop = newsViewScrollToTop,
+        myViScrollToTop = myViScrollToTop,
+        competitionsScrollToTop = competitionsScrollToTop,
+        moreMenuScrollToTop = moreMenuScrollToTop,
+        appStateHandler = appStateHandler,
+        paddingValues = paddingValues
+    )
 }

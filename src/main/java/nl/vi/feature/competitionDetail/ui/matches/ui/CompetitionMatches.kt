@@ -59,7 +59,7 @@ internal fun CompetitionMatches(
                 "season_name", selectSeason?.analyticsName.orEmpty()
             )
         ),
-        title = "${selectSeason?.name} competition matches -"
+        tag = "${selectSeason?.name} competition matches -"
     ) {
         when (it) {
             Lifecycle.Event.ON_CREATE -> {

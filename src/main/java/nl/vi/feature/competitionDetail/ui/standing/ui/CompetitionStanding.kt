@@ -50,8 +50,8 @@ fun CompetitionStanding(
 
     // Only ON_CREATE and ON_ANY are acted on. Other lifecycle events reach this callback and are
     // ignored.
-    ApplyViewLifecycle(screenView = competitionView,
-        surveyEnter = "${competitionDetailViewState.value.selectSeason?.name} competition standing -") { lifecycle ->
+    ApplyViewLifecycle(screenName = competitionView,
+        tag = "${competitionDetailViewState.value.selectSeason?.name} competition standing -") { lifecycle ->
         if (lifecycle == Lifecycle.Event.ON_CREATE) {
             surveyModule.entersScreen(
                 CompetitionDetail.TalsanoCompetitionDetailStanding()

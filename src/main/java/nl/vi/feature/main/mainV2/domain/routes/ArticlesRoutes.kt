@@ -33,7 +33,7 @@ fun NavGraphBuilder.addArticlesRoutes(
 ) {
     navGraphComposableWithID(
         route = AppNavigationRoute.ViNativeArticle.route + "/{id}",
-        deeplinks = listOf(
+        deepLinks = listOf(
             navDeepLink {
                 // The deep link pattern is the route string itself, so an incoming VIEW intent
                 // must match it with the id as the last path segment.
@@ -104,7 +104,7 @@ fun NavGraphBuilder.addArticlesRoutes(
 
     navGraphComposableWithURL(
         route = AppNavigationRoute.ViWebArticle.route + "/{url}",
-        deeplinks = listOf(
+        deepLinks = listOf(
             navDeepLink {
                 // As above, the deep link pattern matches the route, with the url as the last path
                 // segment.

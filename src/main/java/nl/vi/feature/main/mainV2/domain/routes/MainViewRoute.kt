@@ -85,7 +85,7 @@ fun NavGraphBuilder.addMainViewRoutes(
     ) { backStackEntry ->
         val activity = LocalContext.current as Activity
         ApplyViewLifecycle(
-            onLifecycleChange = { event ->
+            onEvent = { event ->
                 when(event) {
                     // Consent is requested on every resume while no deeplink is pending. A pending
                     // deeplink only postpones the request until a later resume after it is
@@ -102,7 +102,7 @@ fun NavGraphBuilder.addMainViewRoutes(
         )
         MainView(
             navController = navController,
-            savedStateHandle = savedStateHandle,
+            appStateHandler = savedStateHandle,
             mainViewState = mainViewState,
             // Pro All Stories
             proAllStoriesViewState = proAllStoriesViewState,
@@ -125,7 +125,7 @@ fun NavGraphBuilder.addMainViewRoutes(
             moreMenuScrollToTop = moreMenuScrollToTop,
             // Matches View State
             matchesViewState = matchesViewState,
-            matchesViewAction = matchesAction,
+            matchesAction = matchesAction,
             onViEventClick = onViEventClick
         )
         // Runs once when this destination enters composition. The migrations run on their own IO

@@ -69,8 +69,8 @@ fun MainNavigation(
   NavHost(navHostController, startDestination = AppNavigationRoute.ViMainScreen.route) {
     addMainViewRoutes(
       navHostController,
-      mainViewState,
       savedStateHandler,
+      mainViewState,
       proAllViewState,
       proStoriesPagingItem,
       {

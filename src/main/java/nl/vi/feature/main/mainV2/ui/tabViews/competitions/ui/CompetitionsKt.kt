@@ -46,7 +46,7 @@ fun Competitions(
         navController.navigateToViewAndClearBackStack(AppNavigationRoute.ViMainScreen.route)
     })
 
-    ApplyViewLifecycle(viewName = "[Competitions] - Competition tab view")
+    ApplyViewLifecycle(tag = "[Competitions] - Competition tab view")
 
     Box(
         modifier = Modifier.fillMaxSize(),

@@ -49,7 +49,7 @@ fun LiveStreamVideoPlayerView(
     if (data.videoID.isBlank()) return
 
     ApplyViewLifecycle (
-        name = "[live stream video player] -",
+        tag = "[live stream video player] -",
         onEvent = { if(it == Lifecycle.Event.ON_CREATE) appLogger.log("[live stream video player] - view created!") }
     )
 

@@ -47,8 +47,8 @@ fun MatchListView(
 ) {
     // The selected date is part of the screen name, so each date is reported under its own name.
     ApplyViewLifecycle(
-        screenPath = "stats/wedstrijden",
-        screenName = "[MatchListView - $selectedDate]"
+        screenName = "stats/wedstrijden",
+        tag = "[MatchListView - $selectedDate]"
     )
 
     // Create a scroll state for the Column

@@ -36,9 +36,9 @@ fun MyViLinksView(
     // Analytics and survey tracking are tied to this view's lifecycle. Entering on ON_RESUME and
     // leaving on ON_PAUSE keeps each survey screen visit paired.
     ApplyViewLifecycle(
-        constViewNameOfThisComposableAnalytics = "mijnvi/favorieten",
-        funcViewNameOfThisComposableLog = "[MyViLinks] - Links view",
-        lifeCycleCallback = { lifecycle ->
+        screenName = "mijnvi/favorieten",
+        tag = "[MyViLinks] - Links view",
+        onEvent = { lifecycle ->
             if (lifecycle == Lifecycle.Event.ON_RESUME) {
                 getSurveyModule().entersScreen(MyViView.MyViLinks())
             }

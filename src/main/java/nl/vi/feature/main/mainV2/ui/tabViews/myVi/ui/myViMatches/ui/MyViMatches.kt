@@ -40,8 +40,8 @@ fun MyViMatches(
     onViEventClick: (OnViEventClick) -> Unit
 ) {
     ApplyViewLifecycle(
-        screenMeasurement = "mijnvi/wedstrijden",
-        loggerTag = "[MyViMatches] -"
+        screenName = "mijnvi/wedstrijden",
+        tag = "[MyViMatches] -"
     ) { lifecycleEvent ->
         if (lifecycleEvent == Lifecycle.Event.ON_RESUME) {
             // The enter on resume is paired with the leave on pause.

@@ -41,8 +41,8 @@ fun MyViSettingsView(
 ) {
     // The screen name is the key the analytics report uses for this view.
     ApplyViewLifecycle(
-        firebaseScreenName = "instellingen",
-        logMessage = "[MyViSettingsView] - Settings view",
+        screenName = "instellingen",
+        tag = "[MyViSettingsView] - Settings view",
     )
 
     Box(

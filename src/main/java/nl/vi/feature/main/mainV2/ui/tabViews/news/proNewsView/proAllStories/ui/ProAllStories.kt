@@ -35,8 +35,8 @@ fun ProAllStories(
     onClickEvent: (OnViEventClick) -> Unit
 ) {
     ApplyViewLifecycle(
-        trackingScreenView = "home/pro/alles",
-        trackingContentTitle = "[ProAllStories] - Pro news 'alle verhalen'"
+        screenName = "home/pro/alles",
+        tag = "[ProAllStories] - Pro news 'alle verhalen'"
     )
 
     val gridListState = rememberLazyGridState(

@@ -1,0 +1,6 @@
+package nl.vi.feature.main.mainV2.data
+
+class RequestException(
+    override val message: String,
+    val shouldReload: Boolean
+) : Exception(message)
