@@ -35,10 +35,10 @@ class MatchListRepositoryWithReversePagingSupport :
         val tournamentID = (type as ReversePagingRepoType.Competition).tournamentID
         // A zero key means the first page, which is loaded without a date
         if (key == 0L) {
-            return getTournamentRepository().getTournamentMatchesAsync(tournamentID)
+            return tournamentRepository.getTournamentMatchesAsync(tournamentID)
                 .removeAllDuplicates(matchesList)
         }
-        return getTournamentRepository().getTournamentMatchesAsync(tournamentID, date, false)
+        return tournamentRepository.getTournamentMatchesAsync(tournamentID, date, false)
             .removeAllDuplicates(matchesList)
     }
 
@@ -48,12 +48,12 @@ class MatchListRepositoryWithReversePagingSupport :
         val tournamentID = (type as ReversePagingRepoType.Competition).tournamentID
         // A zero key means the first page, which is loaded without a date
         if (key == 0L) {
-            return getTournamentRepository().getTournamentMatchesAsync(tournamentID)
+            return tournamentRepository.getTournamentMatchesAsync(tournamentID)
                 .removeAllDuplicates(matchesList)
         }
         // The last argument is true here and false in getFutureItems; otherwise both dated
         // requests match.
-        return getTournamentRepository().getTournamentMatchesAsync(tournamentID, date, true)
+        return tournamentRepository.getTournamentMatchesAsync(tournamentID, date, true)
             .removeAllDuplicates(matchesList)
     }
 

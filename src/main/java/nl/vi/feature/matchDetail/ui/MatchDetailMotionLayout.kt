@@ -38,7 +38,7 @@ import nl.vi.compose.ads.AdsHolder
 import nl.vi.compose.image_loader.LoadImageProperty
 import nl.vi.compose.image_loader.LoadTeamIcon
 import nl.vi.compose.text.AutoResizedText
-import nl.vi.compose.util.getFavoriteModule
+import nl.vi.compose.util.favoriteModule
 import nl.vi.core.favorites.data.FavoriteButtonType
 import nl.vi.core.favorites.ui.bottomSheetComponents.FavoriteButton
 import nl.vi.core.onViEventClick.OnViEventClick
@@ -334,7 +334,7 @@ private fun MatchDetailFavoriteButton(
     // Cancelled matches never show a favorite button.
     if (match.isCancelled()) return
     
-    val favoriteModule = getFavoriteModule()
+    val favoriteModule = favoriteModule
     // A match with no entry in the favorites list counts as not a favorite.
     val favoriteMatch = favoriteModule.favoriteMatchesListState
         .find { it.matchID == match.id }

@@ -18,6 +18,6 @@ object ComposableSingletonsTeamDetailTabRowKt {
     Box(modifier = Modifier
       .fillMaxWidth()
       .height(1.dp)
-      .background(color = colorResource(id = R.color.warm_gray).alpha(alpha = 0.5f)))
+      .background(color = colorResource(id = R.color.warm_gray).alpha(alphaValue = 0.5f)))
   }
 }

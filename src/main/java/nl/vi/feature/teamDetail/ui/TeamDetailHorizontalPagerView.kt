@@ -51,7 +51,7 @@ internal fun TeamDetailHorizontalPagerView(
                 TeamMatchesView(
                     teamName = teamName,
                     viewState = viewState,
-                    onLoadTeamMatches = viewModel::loadTeamMatchesList,
+                    onRetry = viewModel::loadTeamMatchesList,
                     onClickEvent = onClickEvent
                 )
             }
@@ -60,7 +60,7 @@ internal fun TeamDetailHorizontalPagerView(
                 val viewState = viewModel.teamSelectionViewState.collectAsStateWithLifecycle()
                 TeamSelectionView(
                     viewState = viewState,
-                    onLoadTeamSelection = viewModel::loadTeamSelection,
+                    onRetry = viewModel::loadTeamSelection,
                     onClickEvent = onClickEvent
                 )
             }
@@ -68,13 +68,13 @@ internal fun TeamDetailHorizontalPagerView(
             // this page's composition.
             teamDetailNewsRoute -> {
                 TeamDetailNewsView(
-                    viewName = teamName,
+                    teamName = teamName,
                     adsHolder = AdsHolder(),
                     pagingItems = pagingItems,
-                    viewState = teamNewsViewState,
-                    onClickEvent = onClickEvent,
-                    onNewsRefresh = onNewsRefresh,
-                    onPagingRetry = onPagingRetry
+                    teamNewsViewState = teamNewsViewState,
+                    onClick = onClickEvent,
+                    onRefresh = onNewsRefresh,
+                    onRetry = onPagingRetry
                 )
             }
         }

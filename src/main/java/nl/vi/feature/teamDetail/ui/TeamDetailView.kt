@@ -85,12 +85,12 @@ fun TeamDetailView(
                     teamID = teamID,
                     teamName = teamName,
                     savedStateHandle = savedStateHandle,
-                    viPagerState = viPagerState,
-                    pagingItem = teamNewsPagingItems,
+                    teamDetailPagerState = viPagerState,
+                    pagingItems = teamNewsPagingItems,
                     teamNewsViewState = teamNewsViewState,
-                    tabs = tabItems,
-                    refresh = { model.refresh().also { teamNewsPagingItems.refresh() } },
-                    onLoadContent = { model.reloadTeamNews().also { teamNewsPagingItems.refresh() } },
+                    tabItems = tabItems,
+                    onPagingRetry = { model.refresh().also { teamNewsPagingItems.refresh() } },
+                    onNewsRefresh = { model.reloadTeamNews().also { teamNewsPagingItems.refresh() } },
                     onClickEvent = onClickEvent,
                 )
             }
@@ -101,9 +101,8 @@ fun TeamDetailView(
             visible = viewState.value.isLoading,
             enter = fadeIn(),
             exit = fadeOut(tween(500)),
-        ) {
-            ViProgressIndicatorOverlay(modifier = Modifier.fillMaxSize())
-        }
+            content = ComposableSingletonsTeamDetailViewKt.lambda_1
+        )
 
         if (viewState.value.showEmptyView)
             EmptyListView(modifier = Modifier.fillMaxSize())

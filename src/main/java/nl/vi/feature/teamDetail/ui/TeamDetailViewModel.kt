@@ -60,11 +60,11 @@ internal class TeamDetailViewModel(
             // a blank team id cannot be loaded, report it as an error
             this._teamDetailViewState.update {
                 it.copy(
-                    loading = false,
-                    contentLoaded = true,
-                    errorResponse = ErrorResponseDetail(
-                        status = "500",
-                        developerMessage = "invalid team id"
+                    isLoading = false,
+                    showErrorView = true,
+                    teamDetailRequestError = ErrorResponseDetail(
+                        code = "500",
+                        message = "invalid team id"
                     )
                 )
             }
@@ -86,7 +86,7 @@ internal class TeamDetailViewModel(
 
             async {
 
-                this@TeamDetailViewModel.getTeamRepository().getTeamDetail(teamIdToLoad) { teamDetailResponse ->
+                this@TeamDetailViewModel.teamRepository.getTeamDetail(teamIdToLoad) { teamDetailResponse ->
 
                     CoroutineScope(Dispatchers.Main).launch {
 
@@ -97,9 +97,9 @@ internal class TeamDetailViewModel(
                             this@TeamDetailViewModel._teamDetailViewState.update {
                                 it.copy(
 
-                                    loading = false,
-                                    contentLoaded = true,
-                                    errorResponse = teamDetailResponse.error
+                                    isLoading = false,
+                                    showErrorView = true,
+                                    teamDetailRequestError = teamDetailResponse.error
                                 )
                             }
                             return@launch
@@ -112,9 +112,9 @@ internal class TeamDetailViewModel(
                             this@TeamDetailViewModel._teamDetailViewState.update {
                                 it.copy(
 
-                                    loading = false,
-                                    contentLoaded = false,
-                                    errorOccurred = true
+                                    isLoading = false,
+                                    showErrorView = false,
+                                    showEmptyView = true
                                 )
                             }
 
@@ -126,11 +126,11 @@ internal class TeamDetailViewModel(
 
                             it.copy(
 
-                                loading = true,
-                                contentLoaded = false,
-                                errorResponse = null,
+                                isLoading = true,
+                                showErrorView = false,
+                                teamDetailRequestError = null,
 
-                                teamDetailResponse = teamDetailResponse,
+                                teamDetailData = teamDetailResponse,
                             )
                         }
 
@@ -141,7 +141,7 @@ internal class TeamDetailViewModel(
                         this@TeamDetailViewModel._teamDetailViewState.update {
 
                             it.copy(
-                                loading = false
+                                isLoading = false
                             )
                         }
                         // The state is persisted only after a successful load.
@@ -168,7 +168,7 @@ internal class TeamDetailViewModel(
                     "teamMatches_" + this.teamID
                 )
 
-            this.getAppLogger().log(
+            this.appLogger.log(
                 "[${this::class.java.simpleName}] - " + if(remove_team_matches_state != null) {
                     "saved state handler remove team matches for team: ${this.teamID} removed"
                 }
@@ -183,7 +183,7 @@ internal class TeamDetailViewModel(
                     "teamSelection_" + this.teamID
                 )
 
-            this.getAppLogger().log(
+            this.appLogger.log(
                 "[${this::class.java.simpleName}] - " + if(remove_team_selection_state != null) {
                     "saved state handler remove team selection for team: ${this.teamID} removed"
                 }

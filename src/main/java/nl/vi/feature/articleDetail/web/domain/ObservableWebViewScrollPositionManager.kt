@@ -45,6 +45,6 @@ object ObservableWebViewScrollPositionManager : AppPreference, AppLoggerModule {
     }
 
     private fun log(message: String) {
-        getAppLogger().log("[${this::class.java.simpleName}] - $message")
+        appLogger.log("[${this::class.java.simpleName}] - $message")
     }
 }

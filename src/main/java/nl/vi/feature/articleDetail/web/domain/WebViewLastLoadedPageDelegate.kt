@@ -13,7 +13,7 @@ class WebViewLastLoadedPageDelegate(private val observableWebView: ObservableWeb
      */
     override fun getValue(thisRef: Any?, property: KProperty<*>): String {
         val webViewBackForwardList = observableWebView.copyBackForwardList()
-        getAppLogger().log("[${this::class.java.simpleName}] - Webview history backward list size: ${webViewBackForwardList.size}")
+        appLogger.log("[${this::class.java.simpleName}] - Webview history backward list size: ${webViewBackForwardList.size}")
         // For size 3 the loop visits indices 0 to 3. Any index with no entry is skipped, so an
         // empty history gives "".
         val lastLoadedUrl =
@@ -27,7 +27,7 @@ class WebViewLastLoadedPageDelegate(private val observableWebView: ObservableWeb
                 }
                 url
             } ?: ""
-        getAppLogger().log("[${this::class.java.simpleName}] - last loaded url: $lastLoadedUrl")
+        appLogger.log("[${this::class.java.simpleName}] - last loaded url: $lastLoadedUrl")
         return lastLoadedUrl
     }
 }

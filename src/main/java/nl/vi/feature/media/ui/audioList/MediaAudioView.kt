@@ -5,7 +5,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.Lifecycle
 import nl.vi.R
-import nl.vi.compose.util.getSurveyModule
+import nl.vi.compose.util.surveyModule
 import nl.vi.core.onViEventClick.OnViEventClick
 import nl.vi.feature.media.data.MediaArticleViewState
 import nl.vi.feature.media.ui.component.MediaListComponent
@@ -32,7 +32,7 @@ fun MediaAudioView(
         contentDescriptionTitle = "Media audio view",
         viewState = viewState,
         onLifeCycleChangeListener = { event: Lifecycle.Event ->
-            val surveyModule: SurveyModule = getSurveyModule()
+            val surveyModule: SurveyModule = surveyModule
             if (event == Lifecycle.Event.ON_CREATE) {
                 // Survey screen entry is reported once, when the lifecycle reaches ON_CREATE.
                 surveyModule.entersScreen(MediaListView.MediaListAudio())

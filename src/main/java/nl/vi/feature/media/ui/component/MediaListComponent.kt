@@ -58,7 +58,7 @@ fun MediaListComponent(
             Box(modifier = Modifier
                 .fillMaxSize()
                 .padding(padding)) {
-                BoxWithPullToRefresh(refresh = viewState.value.isRefreshing, onRefresh = onRefresh) {
+                BoxWithPullToRefresh(refreshing = viewState.value.isRefreshing, onRefresh = onRefresh) {
                     val lazyListState = rememberLazyListState()
                     // derivedStateOf means a change here is noticed only when the boolean flips,
                     // not on every scroll frame. An empty layout has no last visible item, so the
@@ -118,8 +118,8 @@ fun MediaListComponent(
                     // they draw on top of it.
                     viewState.value.requestException?.let {
                         ErrorLoadingListView(
-                            showServiceNotAtThisMomentError = it.isServiceUnavailable,
-                            onReload = { onReload() }
+                            serviceUnavailable = it.isServiceUnavailable,
+                            onRetryButtonClicked = { onReload() }
                         )
                     }
 

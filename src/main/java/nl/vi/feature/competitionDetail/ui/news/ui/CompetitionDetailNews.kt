@@ -15,8 +15,8 @@ import androidx.compose.ui.Modifier
 import androidx.lifecycle.Lifecycle
 import nl.vi.compose.custom_views.EmptyListView
 import nl.vi.compose.custom_views.ErrorLoadingListView
-import nl.vi.compose.util.getSurveyModule
-import nl.vi.compose.util.getViAnalytics
+import nl.vi.compose.util.surveyModule
+import nl.vi.compose.util.viAnalytics
 import nl.vi.core.constant.padding_8
 import nl.vi.core.detailArticleListItem.DetailNewsArticleListItem
 import nl.vi.core.lazyColumnWithRefresh.BoxWithPullToRefresh
@@ -40,7 +40,7 @@ fun CompetitionDetailNews(
     onRefresh: () -> Unit,
     onRetry: () -> Unit,
 ) {
-    val analytics = getViAnalytics()
+    val analytics = viAnalytics
     // Keys and values alternate in the list. A missing season gives an empty value.
     val analyticsCompetitionPath =
         analytics.formatScreenView("competitie/{competition_name}/{season_name}/nieuws", arrayListOf(
@@ -49,7 +49,7 @@ fun CompetitionDetailNews(
         ))
     ApplyViewLifecycle(analyticsCompetitionPath,
         "${competitionDetailViewState.value.selectSeason?.name} competition news -") { event ->
-        val talsanoModule = getSurveyModule()
+        val talsanoModule = surveyModule
         if (event == Lifecycle.Event.ON_CREATE) {
             talsanoModule.entersScreen(CompetitionDetail.TalsanoCompetitionDetailNews())
         }
@@ -66,7 +66,7 @@ fun CompetitionDetailNews(
         val listState = rememberLazyListState(competitionDetailNewsViewState.value.firstVisibleIndex, competitionDetailNewsViewState.value.firstVisibleOffset)
 
         BoxWithPullToRefresh(
-            isRefreshingData = competitionDetailNewsViewState.value.isRefreshingData,
+            refreshing = competitionDetailNewsViewState.value.isRefreshingData,
             onRefresh = onRefresh
         ) {
             LazyColumn(

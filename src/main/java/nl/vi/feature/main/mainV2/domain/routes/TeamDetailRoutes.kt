@@ -55,24 +55,24 @@ private fun TeamDetailComposableView(
     handle: SavedStateHandle,
     onViEventClick: (OnViEventClick) -> Unit
 ) {
-    // remember has no key, so the view model is built once per composition of this destination. A
-    // different teamID reaching it later would not replace it.
-    val viewModel = remember {
+    // The view model is remembered per teamID, so a different teamID reaching this destination
+    // gets its own.
+    val viewModel = remember(teamID) {
         TeamDetailViewModel(
             teamID = teamID,
-            handle = handle
+            savedStateHandle = handle
         )
     }
     // Collection pauses while the lifecycle is below STARTED. The State object itself is passed
     // down rather than its current value.
     val state = viewModel.teamDetailViewState.collectAsStateWithLifecycle()
     TeamDetailView(
-        state = state,
-        handle = handle,
+        viewState = state,
+        savedStateHandle = handle,
         teamID = teamID,
         initialPage = initialPage,
-        loadTeamDetailData = viewModel::loadTeamDetailData,
-        clearViewState = viewModel::clearViewState,
-        onViEventClick = onViEventClick
+        onRetry = viewModel::loadTeamDetailData,
+        onDestroy = viewModel::clearViewState,
+        onClickEvent = onViEventClick
     )
 }

@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.lifecycle.Lifecycle
 import nl.vi.compose.custom_views.EmptyListView
 import nl.vi.compose.custom_views.ErrorLoadingListView
-import nl.vi.compose.util.getSurveyModule
+import nl.vi.compose.util.surveyModule
 import nl.vi.core.onViEventClick.OnViEventClick
 import nl.vi.extensions.isServiceUnavailable
 import nl.vi.feature.main.mainV2.domain.ApplyViewLifecycle
@@ -36,11 +36,11 @@ fun PlayerCareerView(
         if (event == Lifecycle.Event.ON_CREATE) {
             // Only ON_CREATE reports entering the screen, so the survey sees it once per lifecycle
             // creation.
-            getSurveyModule().entersScreen(PlayerDetailView.TalsanoPlayerDetailCareer())
+            surveyModule.entersScreen(PlayerDetailView.TalsanoPlayerDetailCareer())
         }
 
         if (event == Lifecycle.Event.ON_ANY) {
-            getSurveyModule().leaveScreen(PlayerDetailView.TalsanoPlayerDetailCareer())
+            surveyModule.leaveScreen(PlayerDetailView.TalsanoPlayerDetailCareer())
         }
     }
 

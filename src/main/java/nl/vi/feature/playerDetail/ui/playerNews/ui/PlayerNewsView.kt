@@ -92,8 +92,8 @@ fun PlayerNewsView(
                                     adsHolder?.let { adHolder ->
                                         ListAdCell(
                                             newsAdsItem = NewsAdsItem(
-                                                adUnits = AdUnits.AD_PLACEMENT_TEAM_NIEUWS,
-                                                index = index,
+                                                adUnit = AdUnits.AD_PLACEMENT_TEAM_NIEUWS,
+                                                position = index,
                                             ),
                                             adsHolder = adHolder,
                                         )

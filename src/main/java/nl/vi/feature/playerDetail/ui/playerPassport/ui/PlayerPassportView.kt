@@ -105,10 +105,9 @@ fun PlayerPassportView(
         AnimatedVisibility(
             visible = viewState.value.isLoading,
             enter = fadeIn(),
-            exit = fadeOut(animationSpec = tween(500))
-        ) {
-            LoadingSpinnerBlock()
-        }
+            exit = fadeOut(animationSpec = tween(500)),
+            content = ComposableSingletonsPlayerPassportViewKt.lambda_1
+        )
         if (viewState.value.showErrorView) {
             // Error type only changes which error message is shown. Retry goes to onRetry either
             // way.
@@ -116,7 +115,7 @@ fun PlayerPassportView(
 
             ErrorLoadingListView(
                 serviceUnavailable = isServiceError,
-                onRetryClick = { onRetry() }
+                onRetryButtonClicked = { onRetry() }
             )
         }
     }

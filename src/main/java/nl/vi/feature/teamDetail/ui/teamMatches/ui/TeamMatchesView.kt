@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import kotlin.time.Duration.Companion.milliseconds
 import nl.vi.compose.custom_views.EmptyListView
 import nl.vi.compose.custom_views.ErrorLoadingListView
-import nl.vi.compose.util.getViAnalytics
+import nl.vi.compose.util.viAnalytics
 import nl.vi.core.matches.data.MatchListDisplayItem
 import nl.vi.core.matches.ui.matchListHeader.MatchListItemHeaderView
 import nl.vi.core.matches.ui.matchListItem.MatchListItem
@@ -41,7 +41,7 @@ fun TeamMatchesView(
         if (teamName.isNotBlank()) {
             // The screen name is built only for a non-blank teamName. A blank name passes an empty
             // string to ApplyViewLifecycle instead.
-            getViAnalytics().formatScreenView(
+            viAnalytics.formatScreenView(
                 "team/{team_name}/wedstrijden",
                 arrayListOf(
                     "team/{team_name}/wedstrijden",
@@ -140,8 +140,8 @@ fun TeamMatchesView(
 
         if (viewState.value.showErrorView) {
             ErrorLoadingListView(
-                serviceDown = viewState.value.teamMatchesRequestError.isServiceUnavailable,
-                onRetryClick = { onRetry() }
+                serviceUnavailable = viewState.value.teamMatchesRequestError.isServiceUnavailable,
+                onRetryButtonClicked = { onRetry() }
             )
         }
     }

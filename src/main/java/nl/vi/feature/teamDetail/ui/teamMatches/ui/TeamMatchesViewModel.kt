@@ -54,9 +54,9 @@ class
             _teamMatchesViewState.update {
                 it.copy(
                     isLoading = false,
-                    isRefreshing = false,
-                    hasError = true,
-                    errorDetail = ErrorResponseDetail(
+                    showLoadingView = false,
+                    showErrorView = true,
+                    teamMatchesRequestError = ErrorResponseDetail(
                         code = "500",
                         message = "invalid team id",
                     )
@@ -81,9 +81,9 @@ class
                         _teamMatchesViewState.update {
                             it.copy(
                                 isLoading = false,
-                                isRefreshing = false,
-                                hasError = true,
-                                errorDetail = errDetail,
+                                showLoadingView = false,
+                                showErrorView = true,
+                                teamMatchesRequestError = errDetail,
                             )
                         }
                     } else {
@@ -92,8 +92,8 @@ class
                             _teamMatchesViewState.update {
                                 it.copy(
                                     isLoading = false,
-                                    isRefreshing = false,
-                                    isEmpty = true,
+                                    showLoadingView = false,
+                                    showEmptyView = true,
                                 )
                             }
                         } else {
@@ -104,9 +104,9 @@ class
                                 _teamMatchesViewState.update {
                                     it.copy(
                                         isLoading = true,
-                                        isRefreshing = true,
-                                        hasError = false,
-                                        scrollPosition = initialScrollPosition(
+                                        showLoadingView = true,
+                                        showErrorView = false,
+                                        initialScrollPosition = initialScrollPosition(
                                             matches = matchesList
                                         ),
                                         teamMatchesList = matchesList
@@ -115,7 +115,7 @@ class
                                 delay(2.seconds)
                                 _teamMatchesViewState.update {
                                     it.copy(
-                                        isRefreshing = false,
+                                        showLoadingView = false,
                                     )
                                 }
                                 delay(2.seconds)

@@ -46,7 +46,7 @@ fun TeamDetailNewsView(
     }
     Box(modifier = Modifier.fillMaxSize()) {
         val listState = rememberLazyListState()
-        BoxWithPullToRefresh(isRefreshingData = teamNewsViewState.value.isRefreshingData(),
+        BoxWithPullToRefresh(refreshing = teamNewsViewState.value.isRefreshingData,
             onRefresh = {
                 onRefresh()
             }) {
@@ -75,7 +75,7 @@ fun TeamDetailNewsView(
                                     ListAdCell(
                                         NewsAdsItem(
                                             AdUnits.AD_PLACEMENT_TEAM_NIEUWS,
-                                            index = index
+                                            position = index
                                         ),
                                         adsHolder
                                     )
@@ -100,7 +100,7 @@ fun TeamDetailNewsView(
         if (teamNewsViewState.value.showEmptyView) EmptyListView()
 
         if (teamNewsViewState.value.showLoadingView)
-            ViLoadingViewComponent(show = teamNewsViewState.value.showLoadingView)
+            ViLoadingViewComponent(visible = teamNewsViewState.value.showLoadingView)
 
         teamNewsViewState.value.requestError?.let {
             ErrorLoadingListView(it.serverUnavailable) {

@@ -39,7 +39,7 @@ class TeamNewsViewModel(private val teamID: String) : ViewModel() {
             _teamNewsViewState.update { it.copy(isRefreshingData = true) }
         } else {
             // Offline refresh reports an error instead of starting the refresh indicator.
-            _teamNewsViewState.update { it.copy(error = RequestException("offline", shouldReload = false)) }
+            _teamNewsViewState.update { it.copy(requestError = RequestException("offline", shouldReload = false)) }
         }
     }
 
@@ -61,7 +61,7 @@ class TeamNewsViewModel(private val teamID: String) : ViewModel() {
 
             // Any error before the first item arrives replaces the content with the error state.
             if (e != null && totalItems == 0) {
-                _teamNewsViewState.update { it.copy(error = e) }
+                _teamNewsViewState.update { it.copy(requestError = e) }
                 return@getTeamNewsArticles
             }
 
@@ -89,7 +89,7 @@ class TeamNewsViewModel(private val teamID: String) : ViewModel() {
             }
 
             if (e != null && teamNewsViewState.value.listIsEmpty) {
-                _teamNewsViewState.update { it.copy(error = e) }
+                _teamNewsViewState.update { it.copy(requestError = e) }
             }
         }
     }

@@ -29,7 +29,7 @@ import nl.vi.extensions.alternativeBackground
 import nl.vi.extensions.asPlayer
 import nl.vi.extensions.asPlayerDetailDeeplinkRoute
 import nl.vi.extensions.clickableWithBlueRipple
-import nl.vi.feature.teamDetail.ui.teamSelection.data.TeamSelectionDataItemFrameWith
+import nl.vi.feature.teamDetail.ui.teamSelection.data.teamSelectionDataItemFrameWith
 import nl.vi.model.player.SelectionPlayer
 
 @Composable
@@ -40,7 +40,7 @@ fun TeamSelectionListItem(
     // The whole row is the click target, and its background follows isAlternate so that
     // neighbouring rows can differ.
     val modifier = Modifier
-        .alternativeBackground(isAlternate = selectionPlayer.isAlternate())
+        .alternativeBackground(alternate = selectionPlayer.isAlternate())
         .clickableWithBlueRipple {
             // When the player has no detail route, the elvis returns from the click lambda, so the
             // tap does nothing and no event is sent.
@@ -80,32 +80,32 @@ fun TeamSelectionListItem(
                 // goals, yellow cards, red cards.
                 Text(
                     text = selectionPlayer.stats.appearances.toString(),
-                    modifier = Modifier.width(TeamSelectionDataItemFrameWith),
+                    modifier = Modifier.width(teamSelectionDataItemFrameWith),
                     textAlign = TextAlign.Center,
                     style = openSansRegular_14.copy(color = colorResource(R.color.warm_gray)),
                 )
                 Text(
                     text = selectionPlayer.stats.assists.toString(),
-                    modifier = Modifier.width(TeamSelectionDataItemFrameWith),
+                    modifier = Modifier.width(teamSelectionDataItemFrameWith),
                     textAlign = TextAlign.Center,
                     style = openSansRegular_14.copy(color = colorResource(R.color.warm_gray))
                 )
                 // Goals is the only bold, black stat, so it stands out from the warm gray cells.
                 Text(
                     text = selectionPlayer.stats.goals.toString(),
-                    modifier = Modifier.width(TeamSelectionDataItemFrameWith),
+                    modifier = Modifier.width(teamSelectionDataItemFrameWith),
                     textAlign = TextAlign.Center,
                     style = openSansBold_14.copy(color = Color.Black)
                 )
                 Text(
                     text = selectionPlayer.stats.yellowCards.toString(),
-                    modifier = Modifier.width(TeamSelectionDataItemFrameWith),
+                    modifier = Modifier.width(teamSelectionDataItemFrameWith),
                     textAlign = TextAlign.Center,
                     style = openSansRegular_14.copy(color = colorResource(R.color.warm_gray))
                 )
                 Text(
                     text = selectionPlayer.stats.redCards.toString(),
-                    modifier = Modifier.width(TeamSelectionDataItemFrameWith),
+                    modifier = Modifier.width(teamSelectionDataItemFrameWith),
                     textAlign = TextAlign.Center,
                     style = openSansRegular_14.copy(color = colorResource(R.color.warm_gray))
                 )

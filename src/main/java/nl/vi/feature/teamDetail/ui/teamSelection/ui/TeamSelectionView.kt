@@ -38,11 +38,11 @@ fun TeamSelectionView(
                 // an id equal to a position, throws.
                 viewState.value.teamSelectionMap.forEach { (position, teamSelectionList) ->
                     stickyHeader(key = position) {
-                        TeamSelectionHeaderView(position = position)
+                        TeamSelectionHeaderView(positionName = position)
                     }
                     teamSelectionList.forEach { team ->
                         item(key = team.id) {
-                            TeamSelectionListItem(teamSelection = team, onClickEvent)
+                            TeamSelectionListItem(selectionPlayer = team, onClickEvent)
                         }
                     }
                 }
@@ -62,14 +62,13 @@ fun TeamSelectionView(
         AnimatedVisibility(
             visible = viewState.value.isLoading,
             enter = fadeIn(),
-            exit = fadeOut(animationSpec = tween(500))
-        ) {
-            LoadingView()
-        }
+            exit = fadeOut(animationSpec = tween(500)),
+            content = ComposableSingletons.TeamSelectionViewKt.`lambda-1`
+        )
         if (viewState.value.showErrorView) {
             val noInternet =
                 viewState.value.teamSelectionRequestError.isServiceUnavailable
-            ErrorLoadingListView(noInternet = noInternet, onRetryButtonClicked = { onRetry() })
+            ErrorLoadingListView(serviceUnavailable = noInternet, onRetryButtonClicked = { onRetry() })
         }
     }
 }

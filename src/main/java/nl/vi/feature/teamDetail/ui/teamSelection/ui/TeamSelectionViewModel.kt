@@ -53,11 +53,11 @@ class TeamSelectionViewModel(
         if (teamID.isBlank()) {
             _teamSelectionViewState.update { it.copy(
                 isLoading = false,
-                isRefreshing = false,
-                isError = true,
-                errorResponseDetail = ErrorResponseDetail(
-                    statusCode = "500",
-                    statusDetail = "invalid team id"
+                showLoadingView = false,
+                showErrorView = true,
+                teamSelectionRequestError = ErrorResponseDetail(
+                    code = "500",
+                    message = "invalid team id"
                 )
             )}
             return
@@ -79,9 +79,9 @@ class TeamSelectionViewModel(
                         _teamSelectionViewState.update {
                             it.copy(
                                 isLoading = false,
-                                isRefreshing = false,
-                                isError = true,
-                                errorResponseDetail = errorResponseDetail
+                                showLoadingView = false,
+                                showErrorView = true,
+                                teamSelectionRequestError = errorResponseDetail
                             )
                         }
                     } else {
@@ -90,8 +90,8 @@ class TeamSelectionViewModel(
                             _teamSelectionViewState.update {
                                 it.copy(
                                     isLoading = false,
-                                    isRefreshing = false,
-                                    isEmpty = true
+                                    showLoadingView = false,
+                                    showEmptyView = true
                                 )
                             }
                         } else {
@@ -101,8 +101,8 @@ class TeamSelectionViewModel(
                                 _teamSelectionViewState.update {
                                     it.copy(
                                         isLoading = true,
-                                        isRefreshing = true,
-                                        isError = false,
+                                        showLoadingView = true,
+                                        showErrorView = false,
                                         teamSelectionMap = selectionMap
                                     )
                                 }
@@ -111,7 +111,7 @@ class TeamSelectionViewModel(
                                 delay(2.seconds)
                                 _teamSelectionViewState.update {
                                     it.copy(
-                                        isRefreshing = false
+                                        showLoadingView = false
                                     )
                                 }
                                 delay(2.seconds)
