@@ -285,7 +285,7 @@ fun BettingTopicListItem(gridItem: GridBlockItem, bettingTopicList: BettingTopic
                         .fillMaxWidth()
                         .padding(start = padding_4, end = padding_3),
                     lightPlaceHolder = bettingTopicList.lightPlaceHolder,
-                    bookmakerId = gridItem.bookmaker.id ?: "",
+                    bookmakerID = gridItem.bookmaker.id ?: "",
                 ),
             )
         }

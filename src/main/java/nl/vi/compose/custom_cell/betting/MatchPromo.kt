@@ -103,8 +103,8 @@ fun MatchPromo(
             LoadTeamIcon(
                 match.home,
                 LoadImageProperty(
-                    placeholder = R.drawable.ph_team_52,
-                    size = 48.dp,
+                    customPlaceHolder = R.drawable.ph_team_52,
+                    iconSize = 48.dp,
                     modifier = Modifier.constrainAs(home_team_logo) {
                         // This margin lines up with the 47dp name margin below: logo centre 69 +
                         // 48/2 = 93dp, name centre 47 + 92/2 = 93dp, so each name sits centred
@@ -150,8 +150,8 @@ fun MatchPromo(
             LoadTeamIcon(
                 match.away,
                 LoadImageProperty(
-                    placeholder = R.drawable.ph_team_52,
-                    size = 48.dp,
+                    customPlaceHolder = R.drawable.ph_team_52,
+                    iconSize = 48.dp,
                     modifier = Modifier.constrainAs(away_team_logo) {
                         start.linkTo(match_fixture_header.end)
                         top.linkTo(match_date.bottom)

@@ -43,7 +43,7 @@ fun CompetitionDetail(
     ApplyViewLifecycle(
         tag = "[CompetitionDetailView] - competition detail",
         dependencyLifecycleHandler = { event ->
-            if (event == Lifecycle.Event.ON_ANY && viewState.value.isBranded()) {
+            if (event == Lifecycle.Event.ON_ANY && viewState.value.isBranded) {
                 val windowInsetsController =
                     WindowCompat.getInsetsController(activity.window, view)
                 windowInsetsController.isAppearanceLightStatusBars = true

@@ -53,7 +53,7 @@ fun CompetitionDetailHorizontalPagerView(
                 val model = remember {
                     CompetitionDetailMatchesViewModel(
                         uniqueUUID = detailViewState.value.uniqueUUID,
-                        seasonId = detailViewState.value.selectSeason?.id.orEmpty(),
+                        tournamentID = detailViewState.value.selectSeason?.id.orEmpty(),
                         savedStateHandle = savedStateHandle
                     )
                 }
@@ -76,8 +76,8 @@ fun CompetitionDetailHorizontalPagerView(
             competitionStandingRoute -> {
                 val model = remember {
                     CompetitionStandingViewModel(
-                        uniqueUUID = detailViewState.value.uniqueUUID,
-                        seasonId = detailViewState.value.selectSeason?.id.orEmpty(),
+                        uniqueID = detailViewState.value.uniqueUUID,
+                        tournamentID = detailViewState.value.selectSeason?.id.orEmpty(),
                         savedStateHandle = savedStateHandle
                     )
                 }
@@ -98,13 +98,13 @@ fun CompetitionDetailHorizontalPagerView(
             competitionRankingRoute -> {
                 val model = remember {
                     CompetitionRankingViewModel(
-                        uniqueUUID = detailViewState.value.uniqueUUID,
-                        seasonId = detailViewState.value.selectSeason?.id.orEmpty(),
+                        uniqueID = detailViewState.value.uniqueUUID,
+                        tournamentID = detailViewState.value.selectSeason?.id.orEmpty(),
                         savedStateHandle = savedStateHandle
                     )
                 }
 
-                val viewState = model.competitionRankingViewState.collectAsStateWithLifecycle()
+                val viewState = model.getCompetitionRankingViewState().collectAsStateWithLifecycle()
                 CompetitionRanking(
                     detailViewState, viewState,
                     model::loadCompetitionRanking, onClickEvent
@@ -118,8 +118,8 @@ fun CompetitionDetailHorizontalPagerView(
             competitionNewsRoute -> {
                 val model = remember {
                     CompetitionDetailNewsViewModel(
-                        uniqueUUID = detailViewState.value.uniqueUUID,
-                        seasonId = detailViewState.value.selectSeason?.id.orEmpty(),
+                        uniqueID = detailViewState.value.uniqueUUID,
+                        tournamentID = detailViewState.value.selectSeason?.id.orEmpty(),
                         savedStateHandle = savedStateHandle
                     )
                 }

@@ -32,7 +32,7 @@ fun CompetitionDetailView(
 ) {
 
     // Branded competitions show light status bar icons
-    if (detailViewState.value.isBranded()) {
+    if (detailViewState.value.isBranded) {
         // The composition's context must be an Activity, or this cast throws.
         val activity = LocalContext.current as Activity
         val view = LocalView.current

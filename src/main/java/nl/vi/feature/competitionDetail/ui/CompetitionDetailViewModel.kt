@@ -72,7 +72,7 @@ class CompetitionDetailViewModel constructor(
             CompetitionDetailViewState(
                 uniqueUUID = uniqueUUID,
                 initialLoading = false,
-                tournament = Tournament().apply {
+                selectSeason = Tournament().apply {
                     this.id = tournamentID
                 }
             )
@@ -91,8 +91,8 @@ class CompetitionDetailViewModel constructor(
                                 current.copy(
                                     initialLoading = false,
                                     isLoading = false,
-                                    isRefreshing = false,
-                                    error = response.error
+                                    showLoadingView = false,
+                                    competitionDetailRequestError = response.error
                                 )
                             }
                         } else {
@@ -102,8 +102,8 @@ class CompetitionDetailViewModel constructor(
                                     current.copy(
                                         initialLoading = false,
                                         isLoading = false,
-                                        isRefreshing = false,
-                                        isEmpty = true
+                                        showLoadingView = false,
+                                        showEmptyView = true
                                     )
                                 }
                             } else {
@@ -129,10 +129,10 @@ class CompetitionDetailViewModel constructor(
                                             ?: Tournament()
 
                                     current.copy(
-                                        branded = viBrandingManager.isBranded(competitionID = competitionID),
-                                        competition = response.competition,
-                                        tournaments = updatedTournaments,
-                                        tournament = selectedTournament
+                                        isBranded = viBrandingManager.isBranded(competitionID = competitionID),
+                                        competitionItem = response.competition,
+                                        seasons = updatedTournaments,
+                                        selectSeason = selectedTournament
                                     )
                                 }
                                 // The data is shown first. Loading flags clear two seconds later
@@ -149,7 +149,7 @@ class CompetitionDetailViewModel constructor(
                                 delay(duration = 2.toDuration(DurationUnit.SECONDS))
                                 _competitionDetailViewState.update { current ->
                                     current.copy(
-                                        isRefreshing = false
+                                        showLoadingView = false
                                     )
                                 }
                                 // Save state handle
@@ -172,7 +172,7 @@ class CompetitionDetailViewModel constructor(
         // tournament until saveViewState runs again.
         _competitionDetailViewState.update { current ->
             current.copy(
-                tournament = tournament
+                selectSeason = tournament
             )
         }
     }

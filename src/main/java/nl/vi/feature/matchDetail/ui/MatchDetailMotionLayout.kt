@@ -281,11 +281,11 @@ private fun MatchDetailTeamIcon(
     // Size matches the 65.dp modifier. The placeholder shows until the logo loads or when it
     // fails.
     val teamIconState = LoadImageProperty(
-        placeholder = R.drawable.ph_team_72,
-        size = 65.dp,
+        customPlaceHolder = R.drawable.ph_team_72,
+        iconSize = 65.dp,
         modifier = iconModifier
     )
-    LoadTeamIcon(team = team, loadImageProperty = teamIconState)
+    LoadTeamIcon(team = team, property = teamIconState)
 }
 
 @Composable

@@ -266,7 +266,7 @@ fun InfoBlockContentRowItem(
                     // The competition icon ID is passed on as the image url.
                     LoadCompetitionLogoImage(
                         loadImageProperty = LoadImageProperty(
-                            url = rowEndCompetitionIconID,
+                            imageUrl = rowEndCompetitionIconID,
                             modifier = rowEndIconModifier ?: Modifier.size(size = 24.dp)
                         )
                     )

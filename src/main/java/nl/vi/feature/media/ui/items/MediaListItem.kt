@@ -66,9 +66,9 @@ fun MediaListItem(
                         imageUrl = article.image,
                         crossfade = true,
                         showPlayButton = false,
-                        imageSizeOption = ImageSizeOption.List,
+                        imageSize = ImageSizeOption.List,
                         modifier = Modifier.fillMaxSize(),
-                        imageScaleType = ImageScaleType.CenterCrop
+                        scaleType = ImageScaleType.CenterCrop
                     ),
                     modifier = Modifier.fillMaxSize()
                 )

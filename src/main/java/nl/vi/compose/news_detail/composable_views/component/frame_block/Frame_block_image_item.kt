@@ -25,9 +25,9 @@ fun FrameBlockImageItem(image_url: String, modifier: Modifier) {
             img_url = image_url,
             isInNavigation = true,
             isBlurred = false,
-            imageSizeOption = ImageSizeOption.HighLight,
+            imageSize = ImageSizeOption.HighLight,
             modifier = modifier.aspectRatio(1.5f),
-            imageScaleType = ImageScaleType.CenterCrop
+            scaleType = ImageScaleType.CenterCrop
         ),
         modifier = Modifier.fillMaxWidth()
     )

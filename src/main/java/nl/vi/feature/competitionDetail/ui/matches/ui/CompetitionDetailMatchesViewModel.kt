@@ -180,15 +180,15 @@ class CompetitionDetailMatchesViewModel(
 
             // This does not return. The error check and the list update below still run.
             if (response.isEmpty() && competitionMatchesViewState.value.competitionMatchesList.isEmpty()) {
-                _competitionMatchesViewState.update { it.copy(hasError = false, showEmptyView = true) }
+                _competitionMatchesViewState.update { it.copy(showErrorView = false, showEmptyView = true) }
             }
 
             // An error is only shown when no matches are loaded yet. With matches on screen, the
             // response is merged as usual. The 2-second delay postpones the error view.
             if (requestError != null && competitionMatchesViewState.value.competitionMatchesList.isEmpty()) {
-                _competitionMatchesViewState.update { it.copy(isRefreshing = false) }
+                _competitionMatchesViewState.update { it.copy(isLoading = false) }
                 delay(2.seconds)
-                _competitionMatchesViewState.update { it.copy(showLoadingView = false, hasError = true, requestError = requestError) }
+                _competitionMatchesViewState.update { it.copy(showLoadingView = false, showErrorView = true, competitionMatchesRequestError = requestError) }
                 return@launch
             }
 
@@ -237,7 +237,7 @@ class CompetitionDetailMatchesViewModel(
             if (competitionMatchesViewState.value.showLoadingView) {
                 _competitionMatchesViewState.update { it.copy(showLoadingView = false) }
                 delay(2.seconds)
-                _competitionMatchesViewState.update { it.copy(isRefreshing = false) }
+                _competitionMatchesViewState.update { it.copy(isLoading = false) }
                 saveViewState()
             } else if (competitionMatchesViewState.value.isLoadingMore) {
                 _competitionMatchesViewState.update { it.copy(isLoadingMore = false) }

@@ -102,7 +102,7 @@ internal fun CompetitionMatches(
             ) {
                 // A loader sits at each end because pages are added both before and after the
                 // current matches.
-                item { LoadingMoreView(isLoadingMore = viewState.value.isLoadingMore) }
+                item { LoadingMoreView(show = viewState.value.isLoadingMore) }
                 viewState.value.competitionMatchesList.forEach {
                     when (it) {
                         is MatchListDisplayItem.Header -> stickyHeader {
@@ -140,7 +140,7 @@ internal fun CompetitionMatches(
                         is MatchListDisplayItem.MatchesAds -> {}
                     }
                 }
-                item { LoadingMoreView(isLoadingMore = viewState.value.isLoadingMore) }
+                item { LoadingMoreView(show = viewState.value.isLoadingMore) }
 
                 // Wait for the list to be laid out before jumping to the initial position
                 coroutineScope.launch {

@@ -134,7 +134,7 @@ class CompetitionDetailNewsViewModel(
                                         if (competitionDetailNewsViewState.value.showLoadingView) {
                                             _competitionDetailNewsViewState.update {
                                                 it.copy(
-                                                    isLoading = false
+                                                    isLoadingData = false
                                                 )
                                             }
                                             delay(2.seconds)
@@ -163,8 +163,8 @@ class CompetitionDetailNewsViewModel(
                                             _competitionDetailNewsViewState.update {
                                                 it.copy(
                                                     showLoadingView = false,
-                                                    isLoading = false,
-                                                    showRefreshingBar = false,
+                                                    isLoadingData = false,
+                                                    isRefreshingData = false,
                                                     isLoadingMore = false,
                                                     requestError = viArticleListResponse.error
                                                 )
@@ -172,7 +172,7 @@ class CompetitionDetailNewsViewModel(
                                         } else {
                                             _competitionDetailNewsViewState.update {
                                                 it.copy(
-                                                    showRefreshingBar = false,
+                                                    isRefreshingData = false,
                                                     isLoadingMore = false
                                                 )
                                             }
@@ -188,7 +188,7 @@ class CompetitionDetailNewsViewModel(
                     _competitionDetailNewsViewState.update {
                         it.copy(
                             showEmptyView = true,
-                            isLoading = false
+                            isLoadingData = false
                         )
                     }
                     delay(2.seconds)
@@ -231,7 +231,7 @@ class CompetitionDetailNewsViewModel(
         ) {
             _competitionDetailNewsViewState.update {
                 it.copy(
-                    showRefreshingBar = true
+                    isRefreshingData = true
                 )
             }
             // A blank ID still shows the refresh bar for 2 seconds. After that the whole state,
@@ -241,7 +241,7 @@ class CompetitionDetailNewsViewModel(
                     delay(2.seconds)
                     _competitionDetailNewsViewState.update {
                         it.copy(
-                            showRefreshingBar = false
+                            isRefreshingData = false
                         )
                     }
                     _competitionDetailNewsViewState.update {
@@ -310,8 +310,8 @@ class CompetitionDetailNewsViewModel(
     ) {
         _competitionDetailNewsViewState.update {
             it.copy(
-                firstVisibleScrollPosition = firstVisibleIndex,
-                firstVisibleScrollPositionOffset = firstVisibleOffset
+                firstVisibleIndex = firstVisibleIndex,
+                firstVisibleOffset = firstVisibleOffset
             )
         }
         // Saved on every scroll update so the position can be restored after recreation.

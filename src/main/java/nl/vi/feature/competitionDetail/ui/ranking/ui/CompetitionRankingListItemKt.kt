@@ -83,8 +83,8 @@ fun CompetitionRankingListItem(rankingItem: RankingItem, onClickEvent: (OnViEven
                 id = rankingItem.teamId
             }.LoadTeamIcon(
                 LoadImageProperty(
-                    placeholderId = R.drawable.ph_team_52,
-                    width = 24.dp,
+                    customPlaceHolder = R.drawable.ph_team_52,
+                    iconSize = 24.dp,
                     modifier = Modifier.padding(end = padding_16)
                 )
             )

@@ -78,7 +78,7 @@ class CompetitionRankingViewModel(
                         CoroutineScope(Dispatchers.Main).launch {
                             if (rankingResponse.requestFailed) {
                                 _competitionRankingViewState.update {
-                                    it.copy(isLoading = false, isRefreshing = false, hasError = true, error = rankingResponse.error)
+                                    it.copy(isLoading = false, showLoadingView = false, showErrorView = true, competitionRankingRequestError = rankingResponse.error)
                                 }
                                 return@launch
                             }
@@ -86,7 +86,7 @@ class CompetitionRankingViewModel(
                             // are both shown as empty, not as an error.
                             if (rankingResponse.response.isEmpty() || rankingResponse.rankingItemsAreEmpty()) {
                                 _competitionRankingViewState.update {
-                                    it.copy(isLoading = false, isRefreshing = false, isEmpty = true)
+                                    it.copy(isLoading = false, showLoadingView = false, showEmptyView = true)
                                 }
                                 return@launch
                             }
@@ -98,7 +98,7 @@ class CompetitionRankingViewModel(
                             // 4s after.
                             delay(2.seconds)
                             _competitionRankingViewState.update {
-                                it.copy(isRefreshing = false)
+                                it.copy(showLoadingView = false)
                             }
                             delay(2.seconds)
                             _competitionRankingViewState.update {
@@ -116,9 +116,9 @@ class CompetitionRankingViewModel(
             _competitionRankingViewState.update {
                 it.copy(
                     isLoading = false,
-                    isRefreshing = false,
-                    hasError = true,
-                    error = invalidTournamentIDError
+                    showLoadingView = false,
+                    showErrorView = true,
+                    competitionRankingRequestError = invalidTournamentIDError
                 )
             }
         }

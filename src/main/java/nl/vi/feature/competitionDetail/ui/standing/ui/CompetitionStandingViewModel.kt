@@ -67,9 +67,9 @@ class CompetitionStandingViewModel(
             _competitionStandingViewState.update { currState ->
                 currState.copy(
                     isLoading = false,
-                    isRefreshing = false,
-                    hasError = true,
-                    error = ErrorResponseDetail(
+                    showLoadingView = false,
+                    showErrorView = true,
+                    competitionStandingRequestError = ErrorResponseDetail(
                         "500",
                         "invalid tournament id"
                     )
@@ -95,9 +95,9 @@ class CompetitionStandingViewModel(
                             _competitionStandingViewState.update { currState ->
                                 currState.copy(
                                     isLoading = false,
-                                    isRefreshing = false,
-                                    hasError = true,
-                                    error = response.error
+                                    showLoadingView = false,
+                                    showErrorView = true,
+                                    competitionStandingRequestError = response.error
                                 )
                             }
                             // Errors return before saveState, so an error state is never written
@@ -109,8 +109,8 @@ class CompetitionStandingViewModel(
                             _competitionStandingViewState.update { currState ->
                                 currState.copy(
                                     isLoading = false,
-                                    isRefreshing = false,
-                                    isEmpty = true
+                                    showLoadingView = false,
+                                    showEmptyView = true
                                 )
                             }
                             // An empty result is shown as isEmpty but is not saved either.
@@ -125,7 +125,7 @@ class CompetitionStandingViewModel(
                         // isLoading after 4 seconds in total; only then is the state saved.
                         delay(2.seconds)
                         _competitionStandingViewState.update { currState ->
-                            currState.copy(isRefreshing = false)
+                            currState.copy(showLoadingView = false)
                         }
                         delay(2.seconds)
                         _competitionStandingViewState.update { currState ->

@@ -66,7 +66,7 @@ fun PlayerPassportCompetitionAttribute(
         ) {
             // A null id is passed to the loader as an empty string, so the logo slot is still
             // drawn at 24dp.
-            val property = LoadImageProperty(competitionId = competition.id ?: "", modifier = Modifier.size(24.dp))
+            val property = LoadImageProperty(competitionID = competition.id ?: "", modifier = Modifier.size(24.dp))
             LoadCompetitionLogoImage(property)
             Text(
                 text = competition.name,

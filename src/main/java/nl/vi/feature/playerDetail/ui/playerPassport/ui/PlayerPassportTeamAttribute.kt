@@ -68,9 +68,9 @@ fun PlayerPassportTeamAttribute(
             // name keeps its place beside an image.
             LoadTeamIcon(
                 team = team,
-                loadImageProperty = LoadImageProperty(
+                property = LoadImageProperty(
                     roundedCorner = 24.dp,
-                    errorImageResId = R.drawable.ph_team_72
+                    customPlaceHolder = R.drawable.ph_team_72
                 )
             )
             // Only the name is clickable, not the icon. A tap is forwarded only when the team

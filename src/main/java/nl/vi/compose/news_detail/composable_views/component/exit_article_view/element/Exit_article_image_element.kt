@@ -19,7 +19,7 @@ import nl.vi.model.promo_bar_data.ExitArticleItem
 fun ExitArticleImageElement(exitArticleItem: ExitArticleItem, dark_mode: Boolean = false) {
     LoadBookmakerLogo(
         imageProperties = LoadImageProperty(
-            bookmakerId = exitArticleItem.bookmakerId.toString(),
+            bookmakerID = exitArticleItem.bookmakerId.toString(),
             transparentMode = !dark_mode,
             modifier = if (isTablet()) Modifier
                 .width(85.dp)

@@ -95,7 +95,7 @@ fun ExitArticleMatchLightMode(
                         mLoadImageProperty = LoadImageProperty(
                             "https://images.news.example/.app-imaging/media-app/website-theme/{size}/dam/articles/2023/01/23/photo-2223498.jpg/jcr:content/photo-2223498.jpg",
                             modifier = Modifier.fillMaxSize(),
-                            placeHolder = R.drawable.bg_grid_item_grey
+                            customPlaceHolder = R.drawable.bg_grid_item_grey
                         )
                     )
                 }

@@ -65,7 +65,7 @@ fun DisclaimerElement(
         val bookmakerId = item.bookmakerID.toString()
         LoadBookmakerLogo(
             property = LoadImageProperty(
-                bookmakerId = bookmakerId,
+                bookmakerID = bookmakerId,
                 crossfade = false,
                 // Some bookmaker logos need more height to stay legible
                 modifier = Modifier.height(

@@ -30,7 +30,7 @@ fun VideoFeedItemImage(
             imageUrl = imageUrl,
             shouldShowErrorDrawable = true,
             shouldUseCrossfade = false,
-            imageSizeOption = ImageSizeOption.List,
+            imageSize = ImageSizeOption.List,
             modifier = Modifier
                 .width(imageWidth)
                 .height(imageHeight),

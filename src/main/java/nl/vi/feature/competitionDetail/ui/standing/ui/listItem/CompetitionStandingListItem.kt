@@ -92,7 +92,7 @@ fun CompetitionStandingListItem(
                 LoadTeamIcon(
                     team = standing.team,
                     LoadImageProperty(
-                        placeholderImage = R.drawable.ph_team_52,
+                        customPlaceHolder = R.drawable.ph_team_52,
                         modifier = padding,
                         imageSize = 24.dp
                     )

@@ -82,9 +82,9 @@ fun MatchTeamElement(
 private fun TeamIcon(team: Team) {
     LoadTeamIcon(
         team = team,
-        loadImageProperty = LoadImageProperty(
-            placeholderRes = R.drawable.ph_team_52,
-            size = 48.dp
+        property = LoadImageProperty(
+            customPlaceHolder = R.drawable.ph_team_52,
+            iconSize = 48.dp
         )
     )
 }

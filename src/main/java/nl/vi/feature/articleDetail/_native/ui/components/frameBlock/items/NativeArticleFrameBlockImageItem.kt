@@ -28,7 +28,7 @@ fun NativeArticleFrameBlockImageItem(
             imageUrl = imageUrl,
             crossfade = true,
             useOriginalSize = false,
-            imageSizeOption = ImageSizeOption.HighLight,
+            imageSize = ImageSizeOption.HighLight,
             modifier = modifier.aspectRatio(ratio = 1.5f),
             scaleType = ImageScaleType.CenterCrop,
         ),

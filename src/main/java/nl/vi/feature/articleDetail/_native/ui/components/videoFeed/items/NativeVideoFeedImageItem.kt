@@ -20,7 +20,7 @@ fun NativeArticleVideoFeedImageItem(modifier : Modifier, imageWidth: Dp, imageHe
             imageUrl = videoFeedItem().thumbnail.ifBlank { videoFeedItem().preview },
             showLoader = true,
             crossFade = false,
-            sizeOption = ImageSizeOption.List,
+            imageSize = ImageSizeOption.List,
             modifier = Modifier.width(imageWidth).height(imageHeight),
             scaleType = ImageScaleType.CenterCrop,
         ), modifier.width(imageWidth).height(imageHeight)
