@@ -171,7 +171,7 @@ fun MatchDetailMotionLayout(
                 verticalAlignment = Alignment.CenterVertically,
                 horizontalArrangement = Arrangement.Center
             ) {
-                MatchStatusView(matchState = match)
+                MatchStatusView(match = match)
             }
 
             // Home Team Short Name
@@ -181,7 +181,7 @@ fun MatchDetailMotionLayout(
             TeamShortName(layoutID = "awayTeamShortName", team = match.away)
 
             // Match Expected Goals
-            MatchExpectedGoals(matchState = match, layoutID = "expectedGoals")
+            MatchExpectedGoals(selectedMatch = match, layoutID = "expectedGoals")
 
             // Match Detail List
             Column(
@@ -193,46 +193,46 @@ fun MatchDetailMotionLayout(
             ) {
                 // Branding
                 MatchDetailBrandingView(
-                    matchDetails = match,
-                    competitionId = match.matchCompetition.id ?: "",
+                    match = match,
+                    competitionID = match.matchCompetition.id ?: "",
                     backgroundColor = colorResource(id = R.color.black_alt)
                 )
 
                 // Odds
                 MatchDetailOddsView(
-                    matchDetails = match,
+                    match = match,
                     backgroundColor = colorResource(id = R.color.black_alt)
                 )
 
                 // Goals
                 MatchDetailGoalScoredView(
-                    goalScored = matchDetailResponse.goals,
-                    onClick = onClick
+                    goalScoredDataSet = matchDetailResponse.goals,
+                    onClicked = onClick
                 )
 
                 // Stats/Events
                 MatchEventStatsView(
-                    matchState = match,
-                    stats = matchDetailResponse.matchStats,
-                    events = matchDetailResponse.matchEvent,
+                    match = match,
+                    matchStats = matchDetailResponse.matchStats,
+                    matchEvent = matchDetailResponse.matchEvent,
                     backgroundColor = contentBackgroundColor,
-                    adsHolder = adsHolder,
-                    onClick = onClick
+                    holder = adsHolder,
+                    onClicked = onClick
                 )
 
                 // Lineup
                 LineUpPlayerComponent(
-                    contentBackgroundColor = contentBackgroundColor,
-                    lineUpData = matchDetailResponse.matchLineup,
-                    onClick = onClick
+                    backgroundColor = contentBackgroundColor,
+                    formationPlayerSet = matchDetailResponse.matchLineup,
+                    onClicked = onClick
                 )
 
                 // Match Info
                 MatchInfoView(
                     matchInfo = matchDetailResponse.matchInfo,
                     adsHolder = adsHolder,
-                    contentBackgroundColor = contentBackgroundColor,
-                    onClick = onClick
+                    backgroundColor = contentBackgroundColor,
+                    onClicked = onClick
                 )
 
                 // Related News
@@ -242,7 +242,7 @@ fun MatchDetailMotionLayout(
                 MatchDetailRelatedNewsView(
                     articles = newsList,
                     backgroundColor = contentBackgroundColor,
-                    onClick = onClick
+                    onClicked = onClick
                 )
 
                 // Bottom spacer

@@ -107,11 +107,11 @@ fun MatchDetailView(
                 // The header collapses or expands from scroll progress, while the scroll state
                 // itself is handed on to the layout.
                 MatchDetailMotionLayout(
-                    state = viewState,
-                    scrollProgress = state.progress,
+                    viewState = viewState,
+                    progress = state.progress,
                     adsHolder = adsHolder,
                     onClick = onClick,
-                    scrollState = scroll
+                    listScrollState = scroll
                 )
             }
         }

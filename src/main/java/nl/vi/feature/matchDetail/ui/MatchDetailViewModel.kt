@@ -53,10 +53,10 @@ class MatchDetailViewModel(
         if (matchID.isBlank()) {
             _matchDetailViewState.update {
                 it.copy(
-                    isLoadingMatchDetail = false,
-                    isRefreshing = false,
-                    isErrorLoadingMatchDetail = true,
-                    errorResponse = ErrorResponseDetail(code = "500", detail = "invalid match id")
+                    isLoading = false,
+                    showLoadingView = false,
+                    showErrorView = true,
+                    matchDetailRequestError = ErrorResponseDetail(code = "500", message = "invalid match id")
                 )
             }
             return
@@ -82,12 +82,12 @@ class MatchDetailViewModel(
                         ) {
                             _matchDetailViewState.update {
                                 it.copy(
-                                    isLoadingMatchDetail = false,
-                                    isRefreshing = false,
-                                    isErrorLoadingMatchDetail = true,
-                                    errorResponse = ErrorResponseDetail(
+                                    isLoading = false,
+                                    showLoadingView = false,
+                                    showErrorView = true,
+                                    matchDetailRequestError = ErrorResponseDetail(
                                         code = "500",
-                                        detail = "Error loading match detail",
+                                        message = "Error loading match detail",
                                     )
                                 )
                             }
@@ -97,7 +97,7 @@ class MatchDetailViewModel(
                         if (!matchDetailResponse.matchDetailResponse.isEmpty()) {
                             _matchDetailViewState.update {
                                 it.copy(
-                                    isRefreshing = false,
+                                    showLoadingView = false,
                                     matchDetailResponse = matchDetailResponse
                                 )
                             }
@@ -106,7 +106,7 @@ class MatchDetailViewModel(
                             delay(2.seconds)
                             _matchDetailViewState.update {
                                 it.copy(
-                                    isLoadingMatchDetail = false
+                                    isLoading = false
                                 )
                             }
 
@@ -121,15 +121,15 @@ class MatchDetailViewModel(
                         // saved.
                         _matchDetailViewState.update {
                             it.copy(
-                                isRefreshing = false,
-                                isEmptyMatches = true
+                                showLoadingView = false,
+                                showEmptyView = true
                             )
                         }
 
                         delay(2.seconds)
                         _matchDetailViewState.update {
                             it.copy(
-                                isLoadingMatchDetail = false
+                                isLoading = false
                             )
                         }
                     }

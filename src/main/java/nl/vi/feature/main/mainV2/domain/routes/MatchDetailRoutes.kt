@@ -50,9 +50,9 @@ private fun MatchDetailComposableView(
     savedStateHandle: SavedStateHandle,
     onViEventClick: (OnViEventClick) -> Unit,
 ) {
-    // remember without keys keeps this view model across recompositions only; it is not scoped to
-    // a ViewModelStore, so it is rebuilt when the composition is recreated.
-    val viewModel = remember {
+    // remember keyed on the match keeps this view model across recompositions only; it is not
+    // scoped to a ViewModelStore, so it is rebuilt when the composition is recreated.
+    val viewModel = remember(matchID) {
         MatchDetailViewModel(
             matchID = matchID,
             savedStateHandle = savedStateHandle,
@@ -67,11 +67,11 @@ private fun MatchDetailComposableView(
         null
     }
     MatchDetailView(
-        state = matchDetailViewState,
-        adHolder = adHolder,
-        onOpenMatchLiveDataStream = viewModel::openMatchLiveDataStream,
-        onCloseMatchLiveDataStream = viewModel::closeMatchLiveDataStream,
-        reloadAction = viewModel::loadMatchDetailData,
-        onViEventClick = onViEventClick,
+        viewState = matchDetailViewState,
+        adsHolder = adHolder,
+        openLiveMatchConnection = viewModel::openMatchLiveDataStream,
+        closeLiveMatchConnection = viewModel::closeMatchLiveDataStream,
+        onRetry = viewModel::loadMatchDetailData,
+        onClick = onViEventClick,
     )
 }

@@ -70,7 +70,7 @@ fun MatchDetailGoalScoredView(
                 if (homeTeamGoalScorer.listSizeIsGreaterThen(i)) {
 
                     MatchDetailGoalScoredHomeTeamListItem(
-                        data = homeTeamGoalScorer[i],
+                        event = homeTeamGoalScorer[i],
                         modifier = Modifier.weight(0.5f),
                         minuteTextColor = minuteTextColor,
                         textColor = textColor,
@@ -90,7 +90,7 @@ fun MatchDetailGoalScoredView(
                 if (awayTeamGoalScorer.listSizeIsGreaterThen(i)) {
 
                     MatchDetailGoalScoredAwayTeamListItem(
-                        data = awayTeamGoalScorer[i],
+                        event = awayTeamGoalScorer[i],
                         modifier = Modifier.weight(0.5f),
                         minuteTextColor = minuteTextColor,
                         textColor = textColor,

@@ -65,44 +65,44 @@ fun LineUpPlayerListView(
                     // 0.5 weight so home and away columns stay aligned.
                     if (formationPlayerSet.startingPlayersHomeTeam.size > index) {
                         LineUpPlayerHomeTeam(
-                            item = formationPlayerSet.startingPlayersHomeTeam[index].asLineUpItem(),
+                            lineUp = formationPlayerSet.startingPlayersHomeTeam[index].asLineUpItem(),
                             modifier = Modifier.weight(.5f),
-                            colored = colored,
+                            alternativeBackground = colored,
                             onClicked = onClicked
                         )
                     } else {
-                        LineUpPlayerEmpty(colored = colored, modifier = Modifier.weight(.5f))
+                        LineUpPlayerEmpty(alternativeBackground = colored, modifier = Modifier.weight(.5f))
                     }
                     if (formationPlayerSet.startingPlayersAwayTeam.size > index) {
                         LineUpPlayerAwayTeam(
-                            item = formationPlayerSet.startingPlayersAwayTeam[index].asLineUpItem(),
+                            lineUp = formationPlayerSet.startingPlayersAwayTeam[index].asLineUpItem(),
                             modifier = Modifier.weight(.5f),
-                            colored = colored,
+                            alternativeBackground = colored,
                             onClicked = onClicked
                         )
                     } else {
-                        LineUpPlayerEmpty(colored = colored, modifier = Modifier.weight(.5f))
+                        LineUpPlayerEmpty(alternativeBackground = colored, modifier = Modifier.weight(.5f))
                     }
                 } else if (formationType is FormationHeaderType.Subs) {
                     if (formationPlayerSet.benchPlayersHomeTeam.size > index) {
                         LineUpPlayerHomeTeam(
-                            item = formationPlayerSet.benchPlayersHomeTeam[index].asLineUpItem(),
+                            lineUp = formationPlayerSet.benchPlayersHomeTeam[index].asLineUpItem(),
                             modifier = Modifier.weight(.5f),
-                            colored = colored,
+                            alternativeBackground = colored,
                             onClicked = onClicked
                         )
                     } else {
-                        LineUpPlayerEmpty(colored = colored, modifier = Modifier.weight(.5f))
+                        LineUpPlayerEmpty(alternativeBackground = colored, modifier = Modifier.weight(.5f))
                     }
                     if (formationPlayerSet.benchPlayersAwayTeam.size > index) {
                         LineUpPlayerAwayTeam(
-                            item = formationPlayerSet.benchPlayersAwayTeam[index].asLineUpItem(),
+                            lineUp = formationPlayerSet.benchPlayersAwayTeam[index].asLineUpItem(),
                             modifier = Modifier.weight(.5f),
-                            colored = colored,
+                            alternativeBackground = colored,
                             onClicked = onClicked
                         )
                     } else {
-                        LineUpPlayerEmpty(colored = colored, modifier = Modifier.weight(.5f))
+                        LineUpPlayerEmpty(alternativeBackground = colored, modifier = Modifier.weight(.5f))
                     }
                 }
             }

@@ -57,55 +57,55 @@ fun MatchEventComponent(
             matchEvents.events.forEach { matchEventData ->
                 when (matchEventData) {
                     is MatchEventData.PeriodStart -> PeriodStartEvent(
-                        isLive = match.isLive(),
-                        title = matchEventData.event,
+                        isMatchLive = match.isLive(),
+                        event = matchEventData.event,
                     )
 
                     is MatchEventData.SubstitutionHomeTeam -> SubEventHomeTeam(
-                        substitutionEvent = matchEventData.event,
-                        cellBackgroundColor = cellBackgroundColor,
+                        event = matchEventData.event,
+                        backgroundColor = cellBackgroundColor,
                         onClicked = onClicked,
                     )
 
                     is MatchEventData.SubstitutionAwayTeam -> SubEventAwayTeam(
-                        substitutionEvent = matchEventData.event,
-                        cellBackgroundColor = cellBackgroundColor,
+                        event = matchEventData.event,
+                        backgroundColor = cellBackgroundColor,
                         onClicked = onClicked,
                     )
 
                     is MatchEventData.PenaltyHome -> PenaltyEventHomeTeam(
-                        penaltyEvent = matchEventData.event,
-                        cellBackgroundColor = cellBackgroundColor,
+                        event = matchEventData.event,
+                        backgroundColor = cellBackgroundColor,
                         onClicked = onClicked,
                     )
 
                     is MatchEventData.PenaltyAway -> PenaltyEventAwayTeam(
-                        penaltyEvent = matchEventData.event,
-                        cellBackgroundColor = cellBackgroundColor,
+                        event = matchEventData.event,
+                        backgroundColor = cellBackgroundColor,
                         onClicked = onClicked,
                     )
 
                     is MatchEventData.GoalHome -> GoalEventHomeTeam(
-                        goalEvent = matchEventData.event,
-                        cellBackgroundColor = cellBackgroundColor,
+                        event = matchEventData.event,
+                        backgroundColor = cellBackgroundColor,
                         onClicked = onClicked,
                     )
 
                     is MatchEventData.GoalAway -> GoalEventAwayTeam(
-                        goalEvent = matchEventData.event,
-                        cellBackgroundColor = cellBackgroundColor,
+                        event = matchEventData.event,
+                        backgroundColor = cellBackgroundColor,
                         onClicked = onClicked,
                     )
 
                     is MatchEventData.CardHome -> CardEventHomeTeam(
-                        card = matchEventData.event,
-                        cellBackgroundColor = cellBackgroundColor,
+                        event = matchEventData.event,
+                        backgroundColor = cellBackgroundColor,
                         onClicked = onClicked,
                     )
 
                     is MatchEventData.CardAway -> CardEventAwayTeam(
-                        card = matchEventData.event,
-                        cellBackgroundColor = cellBackgroundColor,
+                        event = matchEventData.event,
+                        backgroundColor = cellBackgroundColor,
                         onClicked = onClicked,
                     )
 

@@ -1,0 +1,103 @@
+package nl.vi.feature.matchDetail.ui.items.matchEventStatsView.matchEvents.ui.items
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextOverflow
+import nl.vi.R
+import nl.vi.core.constant.padding_3
+import nl.vi.core.constant.padding_4
+import nl.vi.core.constant.padding_5
+import nl.vi.core.constant.padding_8
+import nl.vi.core.onViEventClick.OnViEventClick
+import nl.vi.core.viAppTheme.ui.typoGraphy.openSansRegular_14
+import nl.vi.extensions.clickableWithBlueRipple
+import nl.vi.extensions.substitutionInName
+import nl.vi.extensions.substitutionOutName
+import nl.vi.feature.main.mainV2.data.AppNavigationRoute
+import nl.vi.model.match_v2.event.Event
+
+@Composable
+fun SubEventAwayTeam(
+    event: Event,
+    backgroundColor: Color = Color.White,
+    onClicked: (OnViEventClick) -> Unit,
+) {
+    // Each player row is clickable only when its resolved name differs from the unknown_player
+    // string, so unresolved players get no ripple and no navigation.
+    MatchEventAwayCell(event, backgroundColor) { sideStartPadding ->
+        Row(
+            horizontalArrangement = Arrangement.Center,
+            verticalAlignment = Alignment.CenterVertically,
+            modifier = Modifier
+                .padding(end = sideStartPadding)
+                .then(
+                    if (substitutionInName(event) != stringResource(id = R.string.unknown_player))
+                        Modifier.clickableWithBlueRipple {
+                            // The route is the player-detail route, a slash, then the ingoing
+                            // player's id.
+                            onClicked.invoke(OnViEventClick.Deeplink(AppNavigationRoute.PlayerDetail.route + "/" + event.ingoingPlayerId))
+                        }
+                    else Modifier
+                )
+        ) {
+            // The content description carries the player name plus "in", so screen readers say who
+            // came on.
+            Image(
+                painter = painterResource(id = R.drawable.icn_matchevent_sub_in),
+                contentDescription = "${substitutionInName(event)} in",
+                modifier = Modifier.padding(end = padding_8)
+            )
+
+            // One line only, with an ellipsis, so long names never make this row taller.
+            Text(
+                text = substitutionInName(event),
+                style = openSansRegular_14.copy(color = Color.Black),
+                maxLines = 1,
+                overflow = TextOverflow.Ellipsis,
+                modifier = Modifier.padding(start = padding_3),
+                softWrap = false
+            )
+        }
+
+        // The top padding separates this row from the ingoing row, and the gray text marks the
+        // player going off.
+        Row(
+            horizontalArrangement = Arrangement.Center,
+            verticalAlignment = Alignment.CenterVertically,
+            modifier = Modifier
+                .padding(top = padding_4, end = sideStartPadding)
+                .then(
+                    if (substitutionOutName(event) != stringResource(id = R.string.unknown_player))
+                        Modifier.clickableWithBlueRipple {
+                            // Same route shape as above, but with the outgoing player's id.
+                            onClicked.invoke(OnViEventClick.Deeplink(AppNavigationRoute.PlayerDetail.route + "/" + event.outgoingPlayerId))
+                        }
+                    else Modifier
+                )
+        ) {
+            Image(
+                painter = painterResource(id = R.drawable.icn_matchevent_sub_out),
+                contentDescription = "${substitutionOutName(event)} out",
+                modifier = Modifier.padding(start = padding_5, end = padding_8)
+
+            )
+            Text(
+                text = substitutionOutName(event),
+                style = openSansRegular_14.copy(color = colorResource(id = R.color.warm_gray)),
+                maxLines = 1,
+                overflow = TextOverflow.Ellipsis,
+                softWrap = false
+            )
+        }
+    }
+}
