@@ -140,8 +140,8 @@ fun TeamMatchesView(
 
         if (viewState.value.showErrorView) {
             ErrorLoadingListView(
-                serviceDown = viewState.value.teamMatchesRequestError.isServiceUnavailable,
-                onRetryClick = { onRetry() }
+                serviceUnavailable = viewState.value.teamMatchesRequestError.isServiceUnavailable,
+                onRetryButtonClicked = { onRetry() }
             )
         }
     }
