@@ -5,6 +5,8 @@ import com.dorvolia.src.services.network.MockInterceptor;
 import com.dorvolia.src.services.network.SessionAuthenticator;
 import com.dorvolia.src.services.network.SessionRequestInterceptor;
 
+import nl.vi.shared.network.interceptor.LocalServerInterceptor;
+
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
@@ -27,6 +29,7 @@ public class BaseRestClient {
         OkHttpClient httpClient = new OkHttpClient.Builder()
                 .authenticator(new SessionAuthenticator())
                 .addInterceptor(new SessionRequestInterceptor(getAuthType()))
+                .addInterceptor(new LocalServerInterceptor())
                 .build();
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(getApiBaseUrl())
