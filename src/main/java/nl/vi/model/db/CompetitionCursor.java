@@ -90,18 +90,15 @@ public class CompetitionCursor extends AbstractCursor<Competition> {
         }
     }
 
-    @Override
     public Competition get() {
         // Reads the current position without closing the cursor and loads no relations.
         return get(null, getPosition(), false, 0);
     }
 
-    @Override
     public Competition get(ContentResolver contentResolver, int position) {
         return get(contentResolver, position, 1);
     }
 
-    @Override
     public Competition get(ContentResolver contentResolver, int position, int relatedDepth) {
         return get(contentResolver, position, false, relatedDepth);
     }
@@ -110,7 +107,6 @@ public class CompetitionCursor extends AbstractCursor<Competition> {
      * Returns null when the position is out of range or the row's _id reads as 0. The
      * contentResolver and relatedDepth arguments are not used here.
      */
-    @Override
     public Competition get(ContentResolver contentResolver, int position, boolean close, int relatedDepth) {
         Competition result = null;
         Cursor cursor = getWrappedCursor();
@@ -123,12 +119,10 @@ public class CompetitionCursor extends AbstractCursor<Competition> {
         return result;
     }
 
-    @Override
     public ArrayList<Competition> getAll() {
         return getAll(null, false, 0);
     }
 
-    @Override
     public ArrayList<Competition> getAll(ContentResolver contentResolver, boolean close) {
         return getAll(contentResolver, close, 1);
     }
@@ -137,7 +131,6 @@ public class CompetitionCursor extends AbstractCursor<Competition> {
      * Always starts from the first row. The list can hold null entries for rows whose _id is 0.
      * Unless close is true, the cursor is left past the last row.
      */
-    @Override
     public ArrayList<Competition> getAll(ContentResolver contentResolver, boolean close, int relatedDepth) {
         Cursor cursor = getWrappedCursor();
         ArrayList<Competition> items = new ArrayList<>(cursor.getCount());

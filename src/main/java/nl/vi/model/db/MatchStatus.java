@@ -1,5 +1,6 @@
 package nl.vi.model.db;
 
+import nl.vi.model.IMatch;
 import nl.vi.shared.util.DateUtil;
 
 /**
@@ -60,6 +61,20 @@ public class MatchStatus {
 
     public static String getLiveMatchDate(long time) {
         return capitalizeString(DateUtil.MATCH_DATE_FORMAT_LIVE.format(time * 1000));
+    }
+
+    /**
+     * The date line of a match header: the kickoff time while live, the day for a fixture, and
+     * day and time otherwise.
+     */
+    public static String getMatchHeaderDate(IMatch match) {
+        if (isLive(match.getStatus())) {
+            return getLiveMatchDate(match.getDate());
+        }
+        if (isFixture(match.getStatus())) {
+            return capitalizeString(DateUtil.MATCH_DATE_FORMAT_FIXTURE.format(match.getDate() * 1000));
+        }
+        return getResultMatchDate(match.getDate());
     }
 
     /**

@@ -212,7 +212,6 @@ public class PlayerCursor extends AbstractCursor<Player> {
         return result;
     }
 
-    @Override
     protected Player fromCursor() {
         Player res = new Player();
         // A row with _id 0 is treated as "no player". No other column is read, and null is

@@ -113,7 +113,6 @@ public class ProMetadataCursor extends AbstractCursor<ProMetadata>
     }
 
 
-    @Override
     protected ProMetadata fromCursor()
     {
 		ProMetadata proMetadata = new ProMetadata();

@@ -17,7 +17,7 @@ import android.util.Log;
 
 import androidx.core.util.Pools;
 
-import io.requery.android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteDatabase;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;

@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import androidx.annotation.NonNull;
 
-import io.requery.android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteDatabase;
 
 import nl.vi.model.db.ArticleColumns;
 import nl.vi.model.db.ArticleListItemColumns;

@@ -2,8 +2,6 @@ package nl.vi.shared.util;
 
 import android.text.format.DateUtils;
 
-import j$.util.DesugarTimeZone;
-
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -225,7 +223,7 @@ public class DateUtil {
 
     private static Calendar getCal( long s) {
         // Falls back to the device zone when the Amsterdam zone cannot be loaded.
-        TimeZone timeZone = DesugarTimeZone.getTimeZone("Europe/Amsterdam");
+        TimeZone timeZone = TimeZone.getTimeZone("Europe/Amsterdam");
         Calendar cal;
         if(timeZone != null)
         {
