@@ -38,12 +38,12 @@ import nl.vi.compose.ads.AdsHolder
 import nl.vi.compose.image_loader.LoadImageProperty
 import nl.vi.compose.image_loader.LoadTeamIcon
 import nl.vi.compose.text.AutoResizedText
-import nl.vi.compose.util.getFavoriteModule
+import nl.vi.compose.util.favoriteModule
 import nl.vi.core.favorites.data.FavoriteButtonType
 import nl.vi.core.favorites.ui.bottomSheetComponents.FavoriteButton
 import nl.vi.core.onViEventClick.OnViEventClick
-import nl.vi.core.viAppTheme.ui.typoGraphy.OpenSansRegular_14
-import nl.vi.core.viAppTheme.ui.typoGraphy.OpenSansRegular_16
+import nl.vi.core.viAppTheme.ui.typoGraphy.openSansRegular_14
+import nl.vi.core.viAppTheme.ui.typoGraphy.openSansRegular_16
 import nl.vi.extensions.clickableWithNoIndication
 import nl.vi.extensions.isCancelled
 import nl.vi.extensions.isPlayed
@@ -149,7 +149,7 @@ fun MatchDetailMotionLayout(
             ) {
                 Text(
                     text = match.matchDetailDisplayTime,
-                    style = OpenSansRegular_14.copy(color = colorResource(id = R.color.white_50))
+                    style = openSansRegular_14.copy(color = colorResource(id = R.color.white_50))
                 )
             }
 
@@ -300,7 +300,7 @@ private fun TeamFullName(
         textAlign = TextAlign.Center,
         overflow = TextOverflow.Ellipsis,
         maxLines = 2,
-        style = OpenSansRegular_16.copy(color = Color.White)
+        style = openSansRegular_16.copy(color = Color.White)
     )
 }
 
@@ -313,7 +313,7 @@ private fun TeamShortName(
     // in the scene.
     AutoResizedText(
         text = team.shortName,
-        style = OpenSansRegular_16.copy(color = Color.White),
+        style = openSansRegular_16.copy(color = Color.White),
         modifier = Modifier
             .layoutId(layoutID)
             .width(45.dp),
@@ -334,7 +334,7 @@ private fun MatchDetailFavoriteButton(
     // Cancelled matches never show a favorite button.
     if (match.isCancelled()) return
     
-    val favoriteModule = getFavoriteModule()
+    val favoriteModule = nl.vi.compose.util.favoriteModule
     // A match with no entry in the favorites list counts as not a favorite.
     val favoriteMatch = favoriteModule.favoriteMatchesListState
         .find { it.matchID == match.id }
