@@ -12,7 +12,7 @@ public class Settings
 
 	public static final SimpleDateFormat MATCH_DATE_FORMAT = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
 	public static final SimpleDateFormat SHORT_MATCH_DATE_FORMAT = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
-	public static final SimpleDateFormat NEWS_MODIFIED_FORMAT = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
+	public static final SimpleDateFormat NEWS_MODIFIED_FORMAT = new SimpleDateFormat("yyyyMMddHH:mm", Locale.US);
 	public static final SimpleDateFormat NEWS_SHOW_FORMAT = new SimpleDateFormat("dd-MM-yyyy HH:mm", new Locale("nl", "NL"));
 	public static final SimpleDateFormat SPORT1_DATE_FORMAT = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss Z", Locale.US);
 	public static final SimpleDateFormat TRANSFERS_DATE_FORMAT = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
