@@ -20,6 +20,7 @@ final class Routes {
         list.add(new MvpContentPaths(data));
         list.add(new FirebaseJsonPaths(data));
         list.add(new LiveDataSocket(data));
+        list.add(new OldAppPaths(data));
         list.add(new PagePaths(data));
         return list;
     }

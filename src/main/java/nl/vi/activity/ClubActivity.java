@@ -38,6 +38,7 @@ import nl.vi.service.FetchTransfersService;
 import nl.vi.share.INewsActivity;
 import nl.vi.share.ITransfersActivity;
 import nl.vi.util.Utils;
+import nl.vi.util.LocalServer;
 
 /**
  * Club detail screen. The news, matches and selection tabs swap fragments in main_content. The
@@ -100,7 +101,7 @@ public class ClubActivity extends MainSlideActivity implements MainSlideActivity
 		ImageView icon = (ImageView)findViewById(R.id.action_bar_icon);
 		// The cache lifetime is seven days in milliseconds: 86,400,000 ms per day × 7 =
 		// 604,800,000.
-		UrlImageViewHelper.setUrlDrawable(icon, String.format("http://cache.images.globalsportsmedia.com/soccer/teams/150x150/%d.png", club.getId()), R.drawable.shirt_thuis, 86400000l * 7);
+		UrlImageViewHelper.setUrlDrawable(icon, LocalServer.url(String.format("http://cache.images.globalsportsmedia.com/soccer/teams/150x150/%d.png", club.getId())), R.drawable.shirt_thuis, 86400000l * 7);
 		
 		// Inflated with no parent and attached only when the rankings tab opens. Item 1 makes the
 		// pager start on standings rather than transfers.

@@ -39,6 +39,7 @@ import nl.vi.service.FetchTransfersService;
 import nl.vi.share.ITransfersActivity;
 import nl.vi.util.Debug;
 import nl.vi.util.Utils;
+import nl.vi.util.LocalServer;
 
 /**
  * Competition screen with live, program and results match lists plus an "Overige" rankings pager.
@@ -76,7 +77,7 @@ public class CompetitionActivity extends MainSlideActivity implements MainSlideA
 		
 		ImageView icon = (ImageView)findViewById(R.id.action_bar_icon);
 		// Seven-day cache: 86,400,000 ms × 7.
-		UrlImageViewHelper.setUrlDrawable(icon, String.format("http://cache.images.globalsportsmedia.com/soccer/competitions/150x150/%d.png", competitionId), R.drawable.comp_unknown_, 86400000l * 7);
+		UrlImageViewHelper.setUrlDrawable(icon, LocalServer.url(String.format("http://cache.images.globalsportsmedia.com/soccer/competitions/150x150/%d.png", competitionId)), R.drawable.comp_unknown_, 86400000l * 7);
 		
 		hasViPlus = Utils.hasPurchased(this, "vi_plus_2012_2013");
 		

@@ -56,6 +56,7 @@ import nl.vi.util.ArraySet;
 import nl.vi.util.Debug;
 import nl.vi.util.Utils;
 import nl.vi.view.AnimatedLinearLayout;
+import nl.vi.util.LocalServer;
 
 public class MainSlideActivity extends FragmentActivity implements Animation.AnimationListener, View.OnTouchListener, View.OnClickListener, View.OnLongClickListener {
 
@@ -259,7 +260,7 @@ public class MainSlideActivity extends FragmentActivity implements Animation.Ani
 				label.setText(club.getFullName());
 				label.setTextColor(Color.WHITE);
 				ImageView icon = (ImageView) button.findViewById(R.id.menu_button_icon);
-				UrlImageViewHelper.setUrlDrawable(icon, String.format("http://cache.images.globalsportsmedia.com/soccer/teams/150x150/%d.png", club.getId()), R.drawable.shirt_thuis, DateUtils.WEEK_IN_MILLIS);
+				UrlImageViewHelper.setUrlDrawable(icon, LocalServer.url(String.format("http://cache.images.globalsportsmedia.com/soccer/teams/150x150/%d.png", club.getId())), R.drawable.shirt_thuis, DateUtils.WEEK_IN_MILLIS);
 				
 				button.setTag(i);
 				// A long click offers to remove the club from favorites. The fixed buttons have no
@@ -304,7 +305,7 @@ public class MainSlideActivity extends FragmentActivity implements Animation.Ani
 				label.setText(competition.getName());
 				label.setTextColor(Color.WHITE);
 				ImageView icon = (ImageView) button.findViewById(R.id.menu_button_icon);
-				UrlImageViewHelper.setUrlDrawable(icon, String.format("http://cache.images.globalsportsmedia.com/soccer/competitions/150x150/%d.png", competition.getId()), R.drawable.comp_unknown_, DateUtils.WEEK_IN_MILLIS);
+				UrlImageViewHelper.setUrlDrawable(icon, LocalServer.url(String.format("http://cache.images.globalsportsmedia.com/soccer/competitions/150x150/%d.png", competition.getId())), R.drawable.comp_unknown_, DateUtils.WEEK_IN_MILLIS);
 				
 				button.setTag(i);
 				button.setOnLongClickListener(this);

@@ -17,6 +17,7 @@ import nl.vi.R;
 import nl.vi.VIApplication;
 import nl.vi.model.Club;
 import nl.vi.model.LineupPlayer;
+import nl.vi.util.LocalServer;
 
 /**
  * Lists bench players. Each shirt comes from the club for teamId, with the home or away drawable
@@ -87,7 +88,7 @@ public class BenchAdapter extends BaseAdapter {
 			if (imageURL != null && !imageURL.equals("")) {
 				// The cache time is 7*24*3600000 ms = 604,800,000 ms, which is one week.
 				// defaultResId is passed as the fallback image.
-				UrlImageViewHelper.setUrlDrawable((ImageView) convertView.findViewById(R.id.shirt), imageURL, defaultResId, 7*24*3600000);
+				UrlImageViewHelper.setUrlDrawable((ImageView) convertView.findViewById(R.id.shirt), LocalServer.url(imageURL), defaultResId, 7*24*3600000);
 			} else {
 				((ImageView) convertView.findViewById(R.id.shirt)).setImageResource(defaultResId);
 			}

@@ -19,6 +19,7 @@ import nl.vi.VIApplication;
 import nl.vi.model.Club;
 import nl.vi.model.Competition;
 import nl.vi.util.ArraySet;
+import nl.vi.util.LocalServer;
 
 /**
  * The clubs of one competition, each with a checkbox that adds it to or removes it from the
@@ -87,7 +88,7 @@ public class ChooseClubsAdapter extends BaseAdapter implements CompoundButton.On
 		holder.checkbox.setOnCheckedChangeListener(this);
 
 		String logoUrl = String.format("http://cache.images.globalsportsmedia.com/soccer/teams/150x150/%d.png", club.getId());
-		UrlImageViewHelper.setUrlDrawable(holder.logoView, logoUrl, R.drawable.club_unknown, 7 * 24 * 3600000);
+		UrlImageViewHelper.setUrlDrawable(holder.logoView, LocalServer.url(logoUrl), R.drawable.club_unknown, 7 * 24 * 3600000);
 
 		return convertView;
 	}

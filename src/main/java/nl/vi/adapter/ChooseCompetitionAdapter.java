@@ -19,6 +19,7 @@ import nl.vi.R;
 import nl.vi.model.Competition;
 import nl.vi.util.ArraySet;
 import nl.vi.util.Utils;
+import nl.vi.util.LocalServer;
 
 /**
  * Rows mix section headers with competitions. indexes holds one entry per extra row, so the row
@@ -287,7 +288,7 @@ public class ChooseCompetitionAdapter extends BaseAdapter implements CompoundBut
 						competition.getId());
 		// The logo URL is built from the competition id and cached for one week, with
 		// comp_unknown_ as the fallback.
-		UrlImageViewHelper.setUrlDrawable(holder.logoView, logoUrl,
+		UrlImageViewHelper.setUrlDrawable(holder.logoView, LocalServer.url(logoUrl),
 				R.drawable.comp_unknown_, 7 * 24 * 3600000);
 
 		return convertView;

@@ -16,6 +16,7 @@ import nl.vi.R;
 import nl.vi.model.Club;
 import nl.vi.model.Competition;
 import nl.vi.util.Utils;
+import nl.vi.util.LocalServer;
 
 /**
  * Groups are competitions and children are their clubs; every group kept here has at least one
@@ -84,7 +85,7 @@ public class CompetitionsExpandableAdapter extends BaseExpandableListAdapter {
 		holder.nameView.setText(namevalues[0]);
 
 		// Cache time is 1000*60*60*24*7 = 604,800,000 ms, one week.
-		UrlImageViewHelper.setUrlDrawable(holder.logoView, String.format("http://cache.images.globalsportsmedia.com/soccer/teams/150x150/%d.png", club.getId()), R.drawable.shirt_thuis,
+		UrlImageViewHelper.setUrlDrawable(holder.logoView, LocalServer.url(String.format("http://cache.images.globalsportsmedia.com/soccer/teams/150x150/%d.png", club.getId())), R.drawable.shirt_thuis,
 				1000l * 60l * 60l * 24l * 7l);
 
 
@@ -143,7 +144,7 @@ public class CompetitionsExpandableAdapter extends BaseExpandableListAdapter {
 
 		holder.nameView.setText(competition.getName());
 
-		UrlImageViewHelper.setUrlDrawable(holder.logoView, String.format("http://cache.images.globalsportsmedia.com/soccer/competitions/150x150/%d.png", competition.getId()),
+		UrlImageViewHelper.setUrlDrawable(holder.logoView, LocalServer.url(String.format("http://cache.images.globalsportsmedia.com/soccer/competitions/150x150/%d.png", competition.getId())),
 				R.drawable.shirt_thuis, 1000l * 60l * 60l * 24l * 7l);
 
 		// Set on every bind, because a recycled row may still show the previous competition's

@@ -27,6 +27,7 @@ import nl.vi.model.Match;
 import nl.vi.util.Debug;
 import nl.vi.util.Utils;
 import nl.vi.view.AdView;
+import nl.vi.util.LocalServer;
 
 /**
  * Rows are an optional ad at position 0, then matches with a header inserted before the first
@@ -222,8 +223,8 @@ public class MatchAdapter extends BaseAdapter implements View.OnClickListener {
 			holder.alertClickArea.setTag(holder.alertButton);
 			holder.position = position;
 
-			UrlImageViewHelper.setUrlDrawable(holder.clubALogo, String.format("http://cache.images.globalsportsmedia.com/soccer/teams/150x150/%d.png", match.getTeamAid()), R.drawable.shirt_thuis, 1000l * 60l * 60l * 24l * 7l);
-			UrlImageViewHelper.setUrlDrawable(holder.clubBLogo, String.format("http://cache.images.globalsportsmedia.com/soccer/teams/150x150/%d.png", match.getTeamBid()), R.drawable.shirt_uit, 1000l * 60l * 60l * 24l * 7l);
+			UrlImageViewHelper.setUrlDrawable(holder.clubALogo, LocalServer.url(String.format("http://cache.images.globalsportsmedia.com/soccer/teams/150x150/%d.png", match.getTeamAid())), R.drawable.shirt_thuis, 1000l * 60l * 60l * 24l * 7l);
+			UrlImageViewHelper.setUrlDrawable(holder.clubBLogo, LocalServer.url(String.format("http://cache.images.globalsportsmedia.com/soccer/teams/150x150/%d.png", match.getTeamBid())), R.drawable.shirt_uit, 1000l * 60l * 60l * 24l * 7l);
 
 			holder.clubAName.setText(match.getTeamAname());
 			holder.clubBName.setText(match.getTeamBname());

@@ -20,6 +20,7 @@ import nl.vi.model.NewsItem.TYPE;
 import nl.vi.service.FetchNewsService.Type;
 import nl.vi.util.EllipsizingTextView;
 import nl.vi.view.AdView;
+import nl.vi.util.LocalServer;
 
 /**
  * For list types with headers, rows run as: header, featured items, one ad, second header,
@@ -277,7 +278,7 @@ public class NewsAdapter extends BaseAdapter {
 
 		// The thumbnail is cached for 1000 * 60 * 60 * 24 ms, one day.
 		UrlImageViewHelper.setUrlDrawable(holder.thumbnailView,
-				newsItem.getImageThumbnailUrl(),
+				LocalServer.url(newsItem.getImageThumbnailUrl()),
 				R.drawable.vi_placeholder_image, 1000 * 60 * 60 * 24);
 
 		// The overlay is only touched when the item type differs from the one this view last

@@ -16,6 +16,7 @@ import java.util.HashMap;
 import nl.vi.R;
 import nl.vi.model.Club;
 import nl.vi.model.ClubAlert;
+import nl.vi.util.LocalServer;
 
 /**
  * One row per club alert, showing the club's name and logo.
@@ -83,7 +84,7 @@ public class NotificationClubsListAdapter extends BaseAdapter {
         if (club != null) {
             // The logo URL is keyed by club id and cached for 1000 * 60 * 60 * 24 * 7 ms, seven
             // days.
-            UrlImageViewHelper.setUrlDrawable(holder.logoView, String.format("http://cache.images.globalsportsmedia.com/soccer/teams/150x150/%d.png", club.getId()), R.drawable.shirt_thuis, 1000 * 60 * 60 * 24 * 7);
+            UrlImageViewHelper.setUrlDrawable(holder.logoView, LocalServer.url(String.format("http://cache.images.globalsportsmedia.com/soccer/teams/150x150/%d.png", club.getId())), R.drawable.shirt_thuis, 1000 * 60 * 60 * 24 * 7);
         }
 
         return view;

@@ -16,6 +16,7 @@ import java.util.Date;
 
 import nl.vi.R;
 import nl.vi.model.CustomMatch;
+import nl.vi.util.LocalServer;
 
 /**
  * Counting and lookup use its own matches list; the list held by ArrayAdapter stays empty.
@@ -91,8 +92,8 @@ public class SimpleSettingsAdapter extends ArrayAdapter<CustomMatch> {
         }
 
         // Home and away logos get different placeholder shirts; both are cached for seven days.
-        UrlImageViewHelper.setUrlDrawable(holder.clubAlogo, String.format("http://cache.images.globalsportsmedia.com/soccer/teams/150x150/%d.png", match.getTeamAid()), R.drawable.shirt_thuis, 1000 * 60 * 60 * 24 * 7);
-        UrlImageViewHelper.setUrlDrawable(holder.clubBlogo, String.format("http://cache.images.globalsportsmedia.com/soccer/teams/150x150/%d.png", match.getTeamBid()), R.drawable.shirt_uit, 1000 * 60 * 60 * 24 * 7);
+        UrlImageViewHelper.setUrlDrawable(holder.clubAlogo, LocalServer.url(String.format("http://cache.images.globalsportsmedia.com/soccer/teams/150x150/%d.png", match.getTeamAid())), R.drawable.shirt_thuis, 1000 * 60 * 60 * 24 * 7);
+        UrlImageViewHelper.setUrlDrawable(holder.clubBlogo, LocalServer.url(String.format("http://cache.images.globalsportsmedia.com/soccer/teams/150x150/%d.png", match.getTeamBid())), R.drawable.shirt_uit, 1000 * 60 * 60 * 24 * 7);
         holder.clubAname.setText(match.getTeamAname());
         holder.clubBname.setText(match.getTeamBname());
         holder.date.setText(match.getDate());

@@ -15,6 +15,7 @@ import java.util.ArrayList;
 
 import nl.vi.R;
 import nl.vi.model.StandingClub;
+import nl.vi.util.LocalServer;
 
 /**
  * Standings table with section header rows and club rows; the club passed as clubId is drawn in
@@ -141,7 +142,7 @@ public class StandingsAdapter extends BaseAdapter
       // The logo is looked up by club id. The shirt drawable shows until it loads, and it is then
       // cached for a week.
       UrlImageViewHelper.setUrlDrawable(holder.clubLogo,
-                                        logoUrl,
+                                        LocalServer.url(logoUrl),
                                         R.drawable.shirt_thuis,
                                         UrlImageViewHelper.CACHE_DURATION_ONE_WEEK);
 

@@ -15,6 +15,7 @@ import java.util.Stack;
 import nl.vi.R;
 import nl.vi.model.Person;
 import nl.vi.model.Team;
+import nl.vi.util.LocalServer;
 
 /**
  * Squad list with a header before the coaches and before the first keeper, defender, midfielder
@@ -164,7 +165,7 @@ public class TeamAdapter extends BaseAdapter
           "http://www.sportsportal.example/files/GSM/players/200x300/%d.jpg",
           person.getId());
       UrlImageViewHelper.setUrlDrawable(image,
-                                        imageUrl,
+                                        LocalServer.url(imageUrl),
                                         R.drawable.player_placeholder_small,
                                         UrlImageViewHelper.CACHE_DURATION_ONE_DAY);
       convertView.setTag(person);

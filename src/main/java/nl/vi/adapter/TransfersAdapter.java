@@ -17,6 +17,7 @@ import java.util.Date;
 import nl.vi.R;
 import nl.vi.model.Transfer;
 import nl.vi.util.EllipsizingTextView;
+import nl.vi.util.LocalServer;
 
 /**
  * Transfer overview. Each row shows the player photo, the player and destination club, and how and
@@ -98,8 +99,8 @@ public class TransfersAdapter extends BaseAdapter
     // The player photo is looked up by person id. The placeholder shows until it loads, and it is
     // then cached for one day.
     UrlImageViewHelper.setUrlDrawable(holder.thumbnailView,
-                                      String.format("http://www.sportsportal.example/files/GSM/players/200x300/%d.jpg",
-                                                    transfer.getPersonId()),
+                                      LocalServer.url(String.format("http://www.sportsportal.example/files/GSM/players/200x300/%d.jpg",
+                                                    transfer.getPersonId())),
                                       R.drawable.transfer_placeholder,
                                       UrlImageViewHelper.CACHE_DURATION_ONE_DAY);
 

@@ -42,6 +42,7 @@ import nl.vi.service.VoteService;
 import nl.vi.util.Debug;
 import nl.vi.util.MatchHeaderFormatter;
 import nl.vi.view.PlayerPhotoView;
+import nl.vi.util.LocalServer;
 
 public class MatchPreviewFragment extends Fragment implements View.OnClickListener, OnLiveMatchDetailsReceiver {
 
@@ -493,7 +494,7 @@ public class MatchPreviewFragment extends Fragment implements View.OnClickListen
 
                 PlayerPhotoView playerImage = (PlayerPhotoView)row.findViewById(R.id.player_image);
                 // The cache time is in milliseconds: 24 * 60 * 60 * 1000 = 86,400,000, one day.
-                UrlImageViewHelper.setUrlDrawable(playerImage, String.format("http://www.football-news.example/files/GSM/players/200x300/%d.jpg", p.getId()), R.drawable.player_placeholder_small, 24 * 60 * 60 * 1000);
+                UrlImageViewHelper.setUrlDrawable(playerImage, LocalServer.url(String.format("http://www.football-news.example/files/GSM/players/200x300/%d.jpg", p.getId())), R.drawable.player_placeholder_small, 24 * 60 * 60 * 1000);
 
                 TextView playerName = (TextView)row.findViewById(R.id.player_name);
                 playerName.setText(p.getName());
@@ -504,7 +505,7 @@ public class MatchPreviewFragment extends Fragment implements View.OnClickListen
                 ImageView flagImage = (ImageView)row.findViewById(R.id.country_flag);
                 // The flag image is cached for seven days: 7 * 24 * 60 * 60 * 1000 = 604,800,000
                 // ms, still within int range.
-                UrlImageViewHelper.setUrlDrawable(flagImage, String.format("http://cache.images.globalsportsmedia.com/soccer/teams/150x150/%d.png", id), R.drawable.shirt_thuis, 7 * 24 * 60 * 60 * 1000);
+                UrlImageViewHelper.setUrlDrawable(flagImage, LocalServer.url(String.format("http://cache.images.globalsportsmedia.com/soccer/teams/150x150/%d.png", id)), R.drawable.shirt_thuis, 7 * 24 * 60 * 60 * 1000);
 
                 row.setOnClickListener(new View.OnClickListener() {
                     @Override

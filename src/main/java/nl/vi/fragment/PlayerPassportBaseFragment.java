@@ -16,6 +16,7 @@ import nl.vi.R;
 import nl.vi.model.Person;
 import nl.vi.service.FetchPlayerDetailsService;
 import nl.vi.util.Debug;
+import nl.vi.util.LocalServer;
 
 public class PlayerPassportBaseFragment extends Fragment {
 
@@ -46,7 +47,7 @@ public class PlayerPassportBaseFragment extends Fragment {
 			getActivity().finish();
 		String imageUrl = String.format("http://www.vi.nl/files/GSM/players/600x900/%d.jpg", playerId);
 		Debug.print("__VI__", "Getting picture from: " + imageUrl);
-		UrlImageViewHelper.setUrlDrawable(image, imageUrl, R.drawable.player_placeholder);
+		UrlImageViewHelper.setUrlDrawable(image, LocalServer.url(imageUrl), R.drawable.player_placeholder);
 		name.setText(playerName);
 
 		receiver = new BroadcastReceiver() {

@@ -23,6 +23,7 @@ import nl.vi.R;
 import nl.vi.model.Match;
 import nl.vi.service.FetchPlayerMatchesService;
 import nl.vi.util.Utils;
+import nl.vi.util.LocalServer;
 
 /**
  * Adds the international matches list below the player details. Both receivers are active between
@@ -146,9 +147,9 @@ public class PlayerPassportMatchesFragment extends PlayerPassportBaseFragment {
 			ImageView teamALogo = ((ImageView) convertView.findViewById(R.id.team_A_logo));
 			ImageView teamBLogo = ((ImageView) convertView.findViewById(R.id.team_B_logo));
 			// The cache time is 1000 × 60 × 60 × 24 × 7 = 604,800,000 ms, which is seven days.
-			UrlImageViewHelper.setUrlDrawable(teamALogo, String.format("http://cache.images.globalsportsmedia.com/soccer/teams/150x150/%d.png", m.getTeamAid()),
+			UrlImageViewHelper.setUrlDrawable(teamALogo, LocalServer.url(String.format("http://cache.images.globalsportsmedia.com/soccer/teams/150x150/%d.png", m.getTeamAid())),
 					R.drawable.shirt_thuis, 1000l * 60 * 60 * 24 * 7);
-			UrlImageViewHelper.setUrlDrawable(teamBLogo, String.format("http://cache.images.globalsportsmedia.com/soccer/teams/150x150/%d.png", m.getTeamBid()),
+			UrlImageViewHelper.setUrlDrawable(teamBLogo, LocalServer.url(String.format("http://cache.images.globalsportsmedia.com/soccer/teams/150x150/%d.png", m.getTeamBid())),
 					R.drawable.shirt_uit, 1000l * 60 * 60 * 24 * 7);
 
 			((TextView) convertView.findViewById(R.id.date)).setText(String.format("%1$te %1$tb %1$tY", m.getDatetime()));

@@ -24,6 +24,7 @@ import nl.vi.activity.PlayerPassportActivity;
 import nl.vi.model.Club;
 import nl.vi.model.PlayerStats;
 import nl.vi.service.FetchPlayerStatsService;
+import nl.vi.util.LocalServer;
 
 /**
  * Lists players ranked by one statistic for id and type, optionally limited to teamId. Results are
@@ -228,7 +229,7 @@ public class PlayerStatsFragment extends ListFragment {
 					stats.getId());
 			// Photos are cached for 86400000 ms, which is 24 hours. Club logos below are cached
 			// for 604800000 ms, which is 7 days.
-			UrlImageViewHelper.setUrlDrawable(playerPhoto, url, R.drawable.player_placeholder_small,
+			UrlImageViewHelper.setUrlDrawable(playerPhoto, LocalServer.url(url), R.drawable.player_placeholder_small,
 					86400000L);
 
 			TextView name = (TextView) convertView.findViewById(R.id.player_name);
@@ -245,8 +246,8 @@ public class PlayerStatsFragment extends ListFragment {
 			// No logo is requested when the application does not know the club.
 			if (club != null) {
 				UrlImageViewHelper.setUrlDrawable(clubLogo,
-						String.format("http://cache.images.globalsportsmedia.com/soccer/teams/150x150/%d.png",
-								club.getId()),
+						LocalServer.url(String.format("http://cache.images.globalsportsmedia.com/soccer/teams/150x150/%d.png",
+								club.getId())),
 						R.drawable.shirt_thuis, 604800000L);
 			}
 

@@ -27,7 +27,7 @@ public class MatchHeaderFormatter {
 		header.setBackgroundDrawable(null);
 
 		ImageView logo1 = (ImageView) header.findViewById(R.id.team_A_logo);
-		UrlImageViewHelper.setUrlDrawable(logo1, String.format("http://cache.images.globalsportsmedia.com/soccer/teams/150x150/%d.png",match.getTeamAid()), R.drawable.shirt_thuis, 604800000L);
+		UrlImageViewHelper.setUrlDrawable(logo1, LocalServer.url(String.format("http://cache.images.globalsportsmedia.com/soccer/teams/150x150/%d.png",match.getTeamAid())), R.drawable.shirt_thuis, 604800000L);
 		
 		TextView text = (TextView) header.findViewById(R.id.team_A_name);
 		text.setText(match.getTeamAname());
@@ -73,7 +73,7 @@ public class MatchHeaderFormatter {
 		text.setTypeface(Typeface.DEFAULT_BOLD);
 		
 		ImageView logo2 = (ImageView) header.findViewById(R.id.team_B_logo);
-		UrlImageViewHelper.setUrlDrawable(logo2, String.format("http://cache.images.globalsportsmedia.com/soccer/teams/150x150/%d.png",match.getTeamBid()), R.drawable.shirt_uit, 604800000L);
+		UrlImageViewHelper.setUrlDrawable(logo2, LocalServer.url(String.format("http://cache.images.globalsportsmedia.com/soccer/teams/150x150/%d.png",match.getTeamBid())), R.drawable.shirt_uit, 604800000L);
 	}
 	
 	/**

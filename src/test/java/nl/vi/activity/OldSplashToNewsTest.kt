@@ -1,0 +1,52 @@
+package nl.vi.activity
+
+import android.content.Intent
+import android.widget.ListView
+import androidx.test.core.app.ApplicationProvider
+import nl.vi.R
+import nl.vi.model.NewsItem
+import nl.vi.service.FetchNewsService
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import standin.StandInServer
+
+@RunWith(RobolectricTestRunner::class)
+class OldSplashToNewsTest {
+
+    companion object {
+        /** Before the application starts, so its start-up calls go to the stand-in too. */
+        @BeforeClass @JvmStatic
+        fun server() {
+            StandInServer.startForApp()
+        }
+    }
+
+    @Test
+    fun splashOpensTheNewsListWhichShowsTheFeed() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        // the splash switches to the news list after three seconds (on its own timer thread)
+        Thread.sleep(3500)
+        ShadowLooper.idleMainLooper()
+        val app = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
+        val next = app.nextStartedActivity
+        assertEquals(NewsListActivity::class.java.name, next.component!!.className)
+        assertTrue(splash.isFinishing)
+
+        val newsList = Robolectric.buildActivity(NewsListActivity::class.java, next).setup().get()
+        // the download the splash started (as the host runs it)
+        val fetch = Intent(splash, FetchNewsService::class.java)
+        Robolectric.buildIntentService(FetchNewsService::class.java, fetch).create().handleIntent()
+        ShadowLooper.idleMainLooper()
+
+        val list = newsList.findViewById<ListView>(R.id.list)!!
+        val titles = (0 until list.adapter.count).mapNotNull { (list.adapter.getItem(it) as? NewsItem)?.title }
+        assertEquals(listOf("Ajax wint de klassieker", "PSV houdt AZ op gelijkspel", "Bekerloting bekend"), titles)
+    }
+}
