@@ -50,7 +50,7 @@ fun MatchDetailView(
     val view = LocalView.current
 
     ApplyViewLifecycle(
-        title = "[MatchDetailView] - match detail"
+        tag = "[MatchDetailView] - match detail"
     ) { event ->
         if (event == Lifecycle.Event.ON_RESUME) {
             // The live connection is opened on resume and closed on pause, so it only runs while
@@ -137,7 +137,7 @@ fun MatchDetailView(
             // Apply the error view.
             Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
                 // Chooses between the service-unavailable and the generic error layout.
-                val isServiceUnavailableError = isServiceUnavailable(viewState.value.matchDetailRequestError)
+                val isServiceUnavailableError = viewState.value.matchDetailRequestError.isServiceUnavailable
                 ErrorLoadingListView(isServiceUnavailableError, onRetry)
             }
         }

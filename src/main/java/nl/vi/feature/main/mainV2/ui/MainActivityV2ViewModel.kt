@@ -58,7 +58,7 @@ class MainActivityV2ViewModel : ViewModel() , AppPreference , AdsModules{
                 // Waits 600 ms before reading the ad id, so proceed cannot run sooner than that
                 // after the animation ends.
                 delay(interstitialTimeout)
-                val mAdId = getPref().getString("ad_id", "")
+                val mAdId = pref.getString("ad_id", "")
                 // With no stored ad id, proceed runs only inside the fetch callback; if the
                 // callback never fires, the splash state is never advanced.
                 if (mAdId.isBlank()){
@@ -74,7 +74,7 @@ class MainActivityV2ViewModel : ViewModel() , AppPreference , AdsModules{
     fun switchToMainView(){
         // Forces onboarding off even if proceed had just turned it on.
         _mainViewState.update {
-            it.copy( showSplashAnimation =  true , showOnBoarding = false )
+            it.copy( proceed = true , showOnBoarding = false )
         }
         saveState()
     }
@@ -131,11 +131,11 @@ class MainActivityV2ViewModel : ViewModel() , AppPreference , AdsModules{
     fun proceed() {
         if (mustShowOnBoarding()){
             _mainViewState.update {
-                it.copy( showSplashAnimation = true , showOnBoarding = true )
+                it.copy( proceed = true , showOnBoarding = true )
             }
         } else {
             _mainViewState.update {
-                it.copy( showSplashAnimation = true )
+                it.copy( proceed = true )
             }
         }
         saveState()
@@ -146,9 +146,9 @@ class MainActivityV2ViewModel : ViewModel() , AppPreference , AdsModules{
      * case the age-gate session count is set to its maximum.
      */
     private fun mustShowOnBoarding(): Boolean {
-        val showOnBoarding = getPref().getBoolean("pro_onboarding_entered", false)
+        val showOnBoarding = pref.getBoolean("pro_onboarding_entered", false)
         if (showOnBoarding){
-            getAgeGateModule().updateAgeGateSessionResumedCount(getAgeGateModule().getMAX_AMOUNT_SESSION_BEFORE_SHOWN())
+            ageGateModule.updateAgeGateSessionResumedCount(ageGateModule.getMAX_AMOUNT_SESSION_BEFORE_SHOWN())
         }
         return !showOnBoarding
     }

@@ -59,7 +59,7 @@ internal fun CompetitionMatches(
                 "season_name", selectSeason?.analyticsName.orEmpty()
             )
         ),
-        title = "${selectSeason?.name} competition matches -"
+        tag = "${selectSeason?.name} competition matches -"
     ) {
         when (it) {
             Lifecycle.Event.ON_CREATE -> {
@@ -230,8 +230,8 @@ internal fun CompetitionMatches(
 
         if (viewState.value.showErrorView) {
             ErrorLoadingListView(
-                isServiceUnavailable = isServiceUnavailable(viewState.value.competitionMatchesRequestError),
-                onRetry = { onRetry() },
+                serviceUnavailable = viewState.value.competitionMatchesRequestError.isServiceUnavailable,
+                onRetryButtonClicked = { onRetry() },
             )
         }
     }

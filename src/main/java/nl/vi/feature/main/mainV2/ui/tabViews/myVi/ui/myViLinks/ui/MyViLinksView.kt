@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.Lifecycle
 import nl.vi.R
-import nl.vi.compose.util.getSurveyModule
+import nl.vi.compose.util.surveyModule
 import nl.vi.core.onViEventClick.OnViEventClick
 import nl.vi.extensions.asTeamDetailDeeplinkRoute
 import nl.vi.feature.main.mainV2.data.AppNavigationRoute
@@ -36,15 +36,15 @@ fun MyViLinksView(
     // Analytics and survey tracking are tied to this view's lifecycle. Entering on ON_RESUME and
     // leaving on ON_PAUSE keeps each survey screen visit paired.
     ApplyViewLifecycle(
-        constViewNameOfThisComposableAnalytics = "mijnvi/favorieten",
-        funcViewNameOfThisComposableLog = "[MyViLinks] - Links view",
-        lifeCycleCallback = { lifecycle ->
+        screenName = "mijnvi/favorieten",
+        tag = "[MyViLinks] - Links view",
+        onEvent = { lifecycle ->
             if (lifecycle == Lifecycle.Event.ON_RESUME) {
-                getSurveyModule().entersScreen(MyViView.MyViLinks())
+                surveyModule.entersScreen(MyViView.MyViLinks())
             }
 
             if (lifecycle == Lifecycle.Event.ON_PAUSE) {
-                getSurveyModule().leaveScreen(MyViView.MyViLinks())
+                surveyModule.leaveScreen(MyViView.MyViLinks())
             }
         }
     )
