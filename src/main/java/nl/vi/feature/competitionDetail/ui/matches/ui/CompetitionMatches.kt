@@ -59,7 +59,7 @@ internal fun CompetitionMatches(
                 "season_name", selectSeason?.analyticsName.orEmpty()
             )
         ),
-        title = "${selectSeason?.name} competition matches -"
+        tag = "${selectSeason?.name} competition matches -"
     ) {
         when (it) {
             Lifecycle.Event.ON_CREATE -> {
@@ -102,7 +102,7 @@ internal fun CompetitionMatches(
             ) {
                 // A loader sits at each end because pages are added both before and after the
                 // current matches.
-                item { LoadingMoreView(isLoadingMore = viewState.value.isLoadingMore) }
+                item { LoadingMoreView(show = viewState.value.isLoadingMore) }
                 viewState.value.competitionMatchesList.forEach {
                     when (it) {
                         is MatchListDisplayItem.Header -> stickyHeader {
@@ -140,7 +140,7 @@ internal fun CompetitionMatches(
                         is MatchListDisplayItem.MatchesAds -> {}
                     }
                 }
-                item { LoadingMoreView(isLoadingMore = viewState.value.isLoadingMore) }
+                item { LoadingMoreView(show = viewState.value.isLoadingMore) }
 
                 // Wait for the list to be laid out before jumping to the initial position
                 coroutineScope.launch {
@@ -230,8 +230,8 @@ internal fun CompetitionMatches(
 
         if (viewState.value.showErrorView) {
             ErrorLoadingListView(
-                isServiceUnavailable = isServiceUnavailable(viewState.value.competitionMatchesRequestError),
-                onRetry = { onRetry() },
+                serviceUnavailable = viewState.value.competitionMatchesRequestError.isServiceUnavailable,
+                onRetryButtonClicked = { onRetry() },
             )
         }
     }

@@ -66,7 +66,7 @@ fun CompetitionDetailNews(
         val listState = rememberLazyListState(competitionDetailNewsViewState.value.firstVisibleIndex, competitionDetailNewsViewState.value.firstVisibleOffset)
 
         BoxWithPullToRefresh(
-            isRefreshingData = competitionDetailNewsViewState.value.isRefreshingData,
+            refreshing = competitionDetailNewsViewState.value.isRefreshingData,
             onRefresh = onRefresh
         ) {
             LazyColumn(
@@ -126,7 +126,7 @@ fun CompetitionDetailNews(
 
         competitionDetailNewsViewState.value.requestError?.let {
             ErrorLoadingListView(
-                it.isServiceUnavailable(),
+                it.isServiceUnavailable,
                 onRetry
             )
         }
