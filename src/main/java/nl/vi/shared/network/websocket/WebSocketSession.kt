@@ -119,7 +119,7 @@ class WebSocketSession() : WebSocketListener(), AppUtilities, ViRepositories {
             if (it.close(NORMAL_CLOSURE, ""))
                 mutableLiveDataState.value = LiveDataEvent(state = 2)
             else mutableLiveDataState.value = LiveDataEvent(state = 5).apply {
-                error = ErrorResponseDetail(httpResponseCode = "", description = "Unable to close connection")
+                error = ErrorResponseDetail(code = "", message = "Unable to close connection")
             }
         }
     }
@@ -147,8 +147,8 @@ class WebSocketSession() : WebSocketListener(), AppUtilities, ViRepositories {
         super.onClosed(webSocket, code, reason)
         log("${webSocketURL} on connection closed with code: $code and reason: $reason")
         LiveDataEvent(state = 2).error = ErrorResponseDetail(
-            httpResponseCode = code.toString(),
-            description = reason
+            code = code.toString(),
+            message = reason
         )
         CoroutineScope(Dispatchers.Main).launch {
             mutableLiveDataState.value = LiveDataEvent(state = 2)
@@ -197,9 +197,9 @@ class WebSocketSession() : WebSocketListener(), AppUtilities, ViRepositories {
             }
         }
         val event = LiveDataEvent(state = 5).apply {
-            error = ErrorResponseDetail(
-                httpResponseCode = response?.code?.toString() ?: "500 (internal)",
-                description = response?.message ?: error.message.toString()
+            this.error = ErrorResponseDetail(
+                code = response?.code?.toString() ?: "500 (internal)",
+                message = response?.message ?: error.message.toString()
             )
         }
         CoroutineScope(Dispatchers.Main).launch {
@@ -220,15 +220,15 @@ class WebSocketSession() : WebSocketListener(), AppUtilities, ViRepositories {
                     event = when {
                         observeMatches -> LiveDataEvent(
                             state = 4,
-                            matchObject = this.toMatchObject()
+                            match = this.toMatchObject()
                         )
                         matchID.isNotBlank() -> LiveDataEvent(
                             state = 4,
-                            matchEvent = this.asEventObject()
+                            event = this.asEventObject()
                         )
                         standingTournamentID.isNotBlank() -> LiveDataEvent(
                             state = 4,
-                            tournamentStanding = this.asStandingObject()
+                            standing = this.asStandingObject()
                         )
                         else -> LiveDataEvent(
                             state = 4

@@ -27,7 +27,7 @@ internal suspend fun addTeamMatches(
                 storedMatch.awayTeamFavorite = true
             }
 
-            storedMatch.notificationsEnabled = alertMatch
+            storedMatch.isNotificationsEnabled = alertMatch
             MyViMatchesRoomDatabaseHandler.taskList.add(DatabaseTask("update", storedMatch))
         } else if (match.id.isNotBlank()) {
             val dbMatch = match.toMyViMatchDBObject()
@@ -39,7 +39,7 @@ internal suspend fun addTeamMatches(
                 dbMatch.awayTeamFavorite = true
             }
 
-            dbMatch.notificationsEnabled = alertMatch
+            dbMatch.isNotificationsEnabled = alertMatch
             MyViMatchesRoomDatabaseHandler.taskList.add(DatabaseTask("insert", dbMatch))
         }
     }

@@ -171,7 +171,7 @@ object MyViMatchesRoomDatabaseHandler : ObjectLogger(),
                 if (favoriteMatch != null) {
                     // This changes the cached object in allMyViMatches itself, so the cache shows
                     // the flag before the update task runs.
-                    favoriteMatch.competitionFavorite = true
+                    favoriteMatch.isCompetitionFavorite = true
                     val task = DatabaseTask(
                         taskType = UPDATE_TYPE,
                         match = favoriteMatch
@@ -180,8 +180,8 @@ object MyViMatchesRoomDatabaseHandler : ObjectLogger(),
                 } else {
                     // previously not favorite match
                     val m = match.toMyViMatchDBObject()
-                    m.favorite = false
-                    m.competitionFavorite = true
+                    m.isFavorite = false
+                    m.isCompetitionFavorite = true
                     val task = DatabaseTask(
                         taskType = INSERT_TYPE,
                         match = m
@@ -372,7 +372,7 @@ object MyViMatchesRoomDatabaseHandler : ObjectLogger(),
      * Sets favorite on the caller's own object before it is queued.
      */
     private suspend fun insertFavoriteMatch(match: MyViMatch) {
-        match.favorite = true
+        match.isFavorite = true
         val task = DatabaseTask(
             taskType = INSERT_TYPE,
             match = match
@@ -666,7 +666,7 @@ object MyViMatchesRoomDatabaseHandler : ObjectLogger(),
 
         val match = allMyViMatches.asSequence().filter { it.id == databaseTask.match.id }.firstOrNull()
 
-        if (match != null && !match.favorite) {
+        if (match != null && !match.isFavorite) {
             myViMatchesDao?.deleteMatch(match)
         }
     }
@@ -693,7 +693,7 @@ object MyViMatchesRoomDatabaseHandler : ObjectLogger(),
         }
     }
 
-    private fun deleteTeamMatches() {
+    internal fun deleteTeamMatches() {
         CoroutineScope(Dispatchers.IO).launch {
             myViMatchesDao?.deleteTeamMatches()
             log("team matches are deleted from database...")
@@ -774,7 +774,7 @@ object MyViMatchesRoomDatabaseHandler : ObjectLogger(),
 
                     updateDBMatchFavoriteState(
                         matchID = databaseTask.match.id,
-                        favoriteState = databaseTask.match.favorite
+                        favoriteState = databaseTask.match.isFavorite
                     )
                 }
 
@@ -832,7 +832,7 @@ object MyViMatchesRoomDatabaseHandler : ObjectLogger(),
 
     }
 
-    private fun deleteMatchFromDB(databaseTask: DatabaseTask) {
+    internal fun deleteMatchFromDB(databaseTask: DatabaseTask) {
 
         if (databaseTask.match.id.isBlank()) {
             log("Unable to delete match, cause matchID is blank or null")
@@ -853,7 +853,7 @@ object MyViMatchesRoomDatabaseHandler : ObjectLogger(),
      * Blank competition IDs are dropped. Otherwise the queue advances only after
      * deleteCompetitionMatchesByIdTask has finished the delete.
      */
-    private fun deleteCompetitionMatchesBasedOnCompetitionID(databaseTask: DatabaseTask) {
+    internal fun deleteCompetitionMatchesBasedOnCompetitionID(databaseTask: DatabaseTask) {
 
         if (databaseTask.competitionID.isBlank()) {
             taskList.poll()

@@ -26,19 +26,19 @@ fun updateMatches(
         allMyViMatches.find {
             it.id == matchAdditionalInfo.id
         }?.copy(
-            week = matchAdditionalInfo.week,
+            _week = matchAdditionalInfo.week,
             stageName = matchAdditionalInfo.stageName,
             date = matchAdditionalInfo.date,
             status = matchAdditionalInfo.status.value,
             humanReadableDate = matchAdditionalInfo.humanReadableDate,
             timeUnknown = matchAdditionalInfo.timeUnknown,
-            homeScore = matchAdditionalInfo.homeScore.value,
-            awayScore = matchAdditionalInfo.awayScore.value,
+            homeScore = matchAdditionalInfo.homeScore.value ?: 0,
+            awayScore = matchAdditionalInfo.awayScore.value ?: 0,
             periodId = matchAdditionalInfo.periodId,
-            startOfCurrentStage = matchAdditionalInfo.startOfCurrentStage.value,
+            startOfCurrentStage = matchAdditionalInfo.startOfCurrentStage.value ?: 0L,
             relatedMatchHomeScore = matchAdditionalInfo.relatedMatchHomeScore.value ?: 0,
             relatedMatchAwayScore = matchAdditionalInfo.relatedMatchAwayScore.value ?: 0,
-            aggregateWinnerId = matchAdditionalInfo.aggregateWinnerId.value,
+            aggregateWinnerId = matchAdditionalInfo.aggregateWinnerId.value ?: "",
             matchPhase = matchAdditionalInfo.matchPhase.value
         )?.let {
             MyViMatchesRoomDatabaseHandler.taskList.add(

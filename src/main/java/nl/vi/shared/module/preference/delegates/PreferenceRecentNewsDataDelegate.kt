@@ -8,7 +8,7 @@ import nl.vi.shared.module.delegate_type.ReadWriteProperty
 /**
  * Each read rebuilds the article from preferences; the cached articleData is not consulted.
  */
-class PreferenceRecentNewsDataDelegate : ReadWriteProperty<String, ArticleData>, AppUtilities {
+class PreferenceRecentNewsDataDelegate : ReadWriteProperty<String?, ArticleData>, AppUtilities {
     private var articleData: ArticleData? = null
 
     override fun getValue(thisRef: String?, property: KProperty<*>): ArticleData {

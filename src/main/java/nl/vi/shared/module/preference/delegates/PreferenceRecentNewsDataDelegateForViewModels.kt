@@ -10,7 +10,7 @@ import nl.vi.shared.module.delegate_type.ReadWriteProperty
  * Uses the same ID and URL keys as PreferenceRecentNewsDataDelegate, so both see one stored
  * article; only this delegate writes the pro flag, which the other leaves as it was.
  */
-class PreferenceRecentNewsDataDelegateForViewModels : ReadWriteProperty<ViewModel, ArticleData>,
+class PreferenceRecentNewsDataDelegateForViewModels : ReadWriteProperty<ViewModel?, ArticleData>,
     AppUtilities {
     private var articleData: ArticleData? = null
 
