@@ -88,10 +88,10 @@ internal class DatePickerCalendarModel(
      * Counts from the month's start millis, so any day inside the month gives the same result.
      */
     override fun plusMonths(from: CalendarMonth, addedMonthsCount: Int): CalendarMonth =
-        from.startUtcTimeMillis.toCalendarMonthByAddingMonth(addedMonthsCount)
+        from.utcTimeMillis.toCalendarMonthByAddingMonth(addedMonthsCount)
 
     override fun minusMonths(from: CalendarMonth, subtractedMonthsCount: Int): CalendarMonth =
-        from.startUtcTimeMillis.toCalendarMonthBySubtractingMonth(subtractedMonthsCount)
+        from.utcTimeMillis.toCalendarMonthBySubtractingMonth(subtractedMonthsCount)
 
     /**
      * Retrieves the week day names, starting on Monday

@@ -7,11 +7,11 @@ internal object PxrDatePickerDefaults {
     /**
      * Null disables the month range, so createMonthsRangeList returns an empty list.
      */
-    val MonthsRangeFromNow: Int? = null
+    val monthsRangeFromNow: Int? = null
 
-    val YearRange: IntRange = IntRange(1900, 2100)
+    val yearRange: IntRange = IntRange(1900, 2100)
 
-    val AllDates = object : SelectableDates {}
+    val allDates = object : SelectableDates {}
 
     val locale = Locale("nl", "NL")
 

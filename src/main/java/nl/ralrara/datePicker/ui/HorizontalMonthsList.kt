@@ -151,6 +151,6 @@ private suspend fun updateDisplayedMonth(
         // index 14 gives year offset 1 and month 3, March.
         val year = lazyListState.firstVisibleItemIndex / 12
         val month = lazyListState.firstVisibleItemIndex % 12 + 1
-        onDisplayedMonthChange(calendarModel.getMonth(yearRange.first + year, month).startUtcTimeMillis)
+        onDisplayedMonthChange(calendarModel.getMonth(yearRange.first + year, month).utcTimeMillis)
     }
 }

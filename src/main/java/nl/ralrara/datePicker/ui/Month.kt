@@ -56,8 +56,8 @@ fun Month(
     }
 
     // Local variables for shorter code.
-    val startDateUtcTimeMillis = month.startUtcTimeMillis
-    val firstDayOfMonthOffset = month.daysFromStartOfWeekToFirstOfMonth
+    val startDateUtcTimeMillis = month.utcTimeMillis
+    val firstDayOfMonthOffset = month.indexOfFirstDayOfMonth
     // 42 cells is six rows of seven, which fits any month (offset at most 6 plus 31 days is 37)
     // and keeps the grid the same height every month.
     val daysForEvenGrid = 7 * 6

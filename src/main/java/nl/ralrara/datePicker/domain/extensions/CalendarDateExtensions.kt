@@ -5,5 +5,5 @@ import nl.ralrara.datePicker.data.CalendarDate
 /**
  * ISO day of week, where Monday is 1 and Sunday is 7.
  */
-fun CalendarDate.asDayOfWeekValue(): Int =
+internal fun CalendarDate.asDayOfWeekValue(): Int =
     utcTimeMillis.toLocalDateWithUtcMillis().first.dayOfWeek.value

@@ -4,7 +4,7 @@ import java.time.LocalDate
 import nl.ralrara.datePicker.data.CalendarMonth
 import nl.ralrara.datePicker.data.DatePickerCalendarModel
 
-fun DatePickerCalendarModel.createMonthsRangeList(monthsFromNow: Int?): Pair<List<CalendarMonth>, Int> {
+internal fun DatePickerCalendarModel.createMonthsRangeList(monthsFromNow: Int?): Pair<List<CalendarMonth>, Int> {
     // Null gives an empty list and start page index 0.
     val monthRangeCount = monthsFromNow ?: return emptyList<CalendarMonth>() to 0
 

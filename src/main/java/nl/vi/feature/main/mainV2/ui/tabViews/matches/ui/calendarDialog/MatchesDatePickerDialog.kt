@@ -45,7 +45,7 @@ fun MatchesDatePickerDialog(
         initialSelectedDateMillis = initialSelectedDateMillis
             .asEpochSecond(LocalTime.now())
             .toMilliSeconds(),
-        numberOfMonths = 12,
+        displayMonthsInPastAndFuture = 12,
     )
     val scope = rememberCoroutineScope()
     DatePickerDialog(
