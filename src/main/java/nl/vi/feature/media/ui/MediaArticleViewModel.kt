@@ -42,8 +42,8 @@ abstract class MediaArticleViewModel(
     fun onScrollUpdate(index: Int, offset: Int) {
         _mediaListViewState.update {
             it.copy(
-                firstVisibleItemIndex = index,
-                firstVisibleItemScrollOffset = offset,
+                firstVisibleIndex = index,
+                firstVisibleOffset = offset,
             )
         }
         saveState()
@@ -68,9 +68,9 @@ abstract class MediaArticleViewModel(
         viAnalytics.sendEvent("news", "refresh")
         _mediaListViewState.update {
             it.copy(
-                isPagingLoading = true,
+                isRefreshing = true,
                 isRefreshFullList = true,
-                pagingLastUpdatedTimeStamp = 0L,
+                lastRequestedTimeStamp = 0L,
             )
         }
         loadMediaArticle()
@@ -82,7 +82,7 @@ abstract class MediaArticleViewModel(
         }
 
         if (!_mediaListViewState.value.pagingEndReached && loadMediaListJob?.isActive != true) {
-            _mediaListViewState.update { it.copy(isPagingLoading = true) }
+            _mediaListViewState.update { it.copy(isRefreshing = true) }
             loadMediaArticle()
         }
     }
@@ -111,9 +111,9 @@ abstract class MediaArticleViewModel(
 
         _mediaListViewState.update {
             it.copy(
-                isPagingLoading = false,
+                isRefreshing = false,
                 isRefreshFullList = false,
-                pagingLastUpdatedTimeStamp = newList.lastOrNull()?.date ?: 0L,
+                lastRequestedTimeStamp = newList.lastOrNull()?.date ?: 0L,
                 mediaItemList = newList,
             )
         }
@@ -121,7 +121,7 @@ abstract class MediaArticleViewModel(
         // The placeholder is hidden at once and isLoading only drops 2 seconds later.
         if (mediaListViewState.value.isLoading) {
             viewModelScope.launch {
-                _mediaListViewState.update { it.copy(showLoadingPlaceholder = false) }
+                _mediaListViewState.update { it.copy(showLoadingView = false) }
                 delay(2.seconds)
                 _mediaListViewState.update { it.copy(isLoading = false) }
             }
@@ -136,13 +136,13 @@ abstract class MediaArticleViewModel(
         // items stay and only the paging indicator stops.
         if (mediaListViewState.value.mediaItemList.isEmpty()) {
             viewModelScope.launch {
-                _mediaListViewState.update { it.copy(showNetworkErrorView = error) }
-                _mediaListViewState.update { it.copy(showLoadingPlaceholder = false) }
+                _mediaListViewState.update { it.copy(requestException = error) }
+                _mediaListViewState.update { it.copy(showLoadingView = false) }
                 delay(1.seconds)
-                _mediaListViewState.update { it.copy(isPagingLoading = false, isLoading = false) }
+                _mediaListViewState.update { it.copy(isRefreshing = false, isLoading = false) }
             }
         } else {
-            _mediaListViewState.update { it.copy(isPagingLoading = false) }
+            _mediaListViewState.update { it.copy(isRefreshing = false) }
         }
     }
 

@@ -9,7 +9,7 @@ import nl.vi.feature.media.ui.MediaArticleViewModel
 class AllMediaViewModel(saveStateHandle: SavedStateHandle) :
     MediaArticleViewModel(
         saveStateHandle = saveStateHandle,
-        mediaSaveStateTag = "allMediaList"
+        saveStateKey = "allMediaList"
     ) {
 
 

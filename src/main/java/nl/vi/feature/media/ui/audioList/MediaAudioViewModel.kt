@@ -11,8 +11,8 @@ class MediaAudioViewModel(
     saveStateHandle: SavedStateHandle,
 ) :
     MediaArticleViewModel(
-        savedStateHandle = saveStateHandle,
-        name = "audioList"
+        saveStateHandle = saveStateHandle,
+        saveStateKey = "audioList"
     ) {
 
     init {

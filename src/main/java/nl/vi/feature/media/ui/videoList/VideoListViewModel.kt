@@ -10,8 +10,8 @@ import repositories.ViRepositories
 class VideoListViewModel(
     saveStateHandle: SavedStateHandle,
 ) : MediaArticleViewModel(
-    savedStateHandle = saveStateHandle,
-    pageIdentifier = "videoList"
+    saveStateHandle = saveStateHandle,
+    saveStateKey = "videoList"
 ), ViRepositories {
     /**
      * Only fetch when the view state holds no items, so an already filled list is not requested

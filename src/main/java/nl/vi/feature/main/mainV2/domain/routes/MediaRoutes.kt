@@ -24,7 +24,7 @@ fun NavGraphBuilder.addMediaRoutes(savedStateHandle: SavedStateHandle, onViEvent
         // The view model is held by remember, not by a ViewModelStore. It survives recomposition
         // only, and a new instance is built whenever this destination leaves and re-enters
         // composition.
-        val viewModel = remember { AllMediaViewModel(savedStateHandle = savedStateHandle) }
+        val viewModel = remember { AllMediaViewModel(saveStateHandle = savedStateHandle) }
         // Collection pauses while the lifecycle is below STARTED, so a backgrounded screen does
         // not keep consuming updates.
         val mediaListViewState = viewModel.mediaListViewState.collectAsStateWithLifecycle()
@@ -33,37 +33,37 @@ fun NavGraphBuilder.addMediaRoutes(savedStateHandle: SavedStateHandle, onViEvent
         val onLoadMoreMediaArticle = remember(viewModel) { viewModel::loadMoreMediaArticles }
         val reloadData = remember(viewModel) { viewModel::reloadData }
         AllMediaView(
-            mediaListViewState =  mediaListViewState,
-            refreshMediaList = onRefreshMediaList,
-            loadMoreMediaArticles = onLoadMoreMediaArticle,
-            reloadData = reloadData, onScrollUpdate = viewModel::onScrollUpdate, onViEventClick = onViEventClick
+            viewState =  mediaListViewState,
+            onRefresh = onRefreshMediaList,
+            onLoadMoreItems = onLoadMoreMediaArticle,
+            onReload = reloadData, onUpdateScrollPosition = viewModel::onScrollUpdate, onViEventClick = onViEventClick
         )
     }
 
     composable(route = AppNavigationRoute.ViAudio.route) {
-        val viewModel = remember { MediaAudioViewModel(savedStateHandle = savedStateHandle) }
+        val viewModel = remember { MediaAudioViewModel(saveStateHandle = savedStateHandle) }
         val mediaViewState = viewModel.mediaListViewState.collectAsStateWithLifecycle()
         val onRefreshMediaList = remember(viewModel) { viewModel::refreshMediaList }
         val onLoadMoreMediaArticles = remember(viewModel) { viewModel::loadMoreMediaArticles }
         val reloadData = remember(viewModel) { viewModel::reloadData }
         MediaAudioView(
-            mediaListViewState = mediaViewState,
-            refreshMediaList = onRefreshMediaList, loadMoreMediaArticles = onLoadMoreMediaArticles,
-            reloadData = reloadData, onScrollUpdate = viewModel::onScrollUpdate,
+            viewState = mediaViewState,
+            onRefresh = onRefreshMediaList, onLoadMoreItems = onLoadMoreMediaArticles,
+            onReload = reloadData, onUpdateScrollPosition = viewModel::onScrollUpdate,
             onViEventClick = onViEventClick
         )
     }
 
     composable(route = AppNavigationRoute.ViVideo.route) {
-        val viewModel = remember { VideoListViewModel(savedStateHandle = savedStateHandle) }
+        val viewModel = remember { VideoListViewModel(saveStateHandle = savedStateHandle) }
         val mediaListViewState = viewModel.mediaListViewState.collectAsStateWithLifecycle()
         val onRefreshVideoList = remember(viewModel) { viewModel::refreshMediaList }
         val onLoadMoreArticles = remember(viewModel) { viewModel::loadMoreMediaArticles }
         val reloadData = remember(viewModel) { viewModel::reloadData }
         MediaVideoView(
-            mediaListViewState = mediaListViewState,
-            refreshMediaList = onRefreshVideoList, loadMoreMediaArticles = onLoadMoreArticles,
-            reloadData = reloadData, onScrollUpdate = viewModel::onScrollUpdate,
+            viewState = mediaListViewState,
+            onRefresh = onRefreshVideoList, onLoadMoreItems = onLoadMoreArticles,
+            onReload = reloadData, onUpdateScrollPosition = viewModel::onScrollUpdate,
             onViEventClick = onViEventClick
         )
     }
