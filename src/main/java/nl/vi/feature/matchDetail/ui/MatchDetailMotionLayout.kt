@@ -334,7 +334,7 @@ private fun MatchDetailFavoriteButton(
     // Cancelled matches never show a favorite button.
     if (match.isCancelled()) return
     
-    val favoriteModule = favoriteModule
+    val favoriteModule = nl.vi.compose.util.favoriteModule
     // A match with no entry in the favorites list counts as not a favorite.
     val favoriteMatch = favoriteModule.favoriteMatchesListState
         .find { it.matchID == match.id }

@@ -32,7 +32,7 @@ fun MediaAudioView(
         contentDescriptionTitle = "Media audio view",
         viewState = viewState,
         onLifeCycleChangeListener = { event: Lifecycle.Event ->
-            val surveyModule: SurveyModule = surveyModule
+            val surveyModule: SurveyModule = nl.vi.compose.util.surveyModule
             if (event == Lifecycle.Event.ON_CREATE) {
                 // Survey screen entry is reported once, when the lifecycle reaches ON_CREATE.
                 surveyModule.entersScreen(MediaListView.MediaListAudio())
