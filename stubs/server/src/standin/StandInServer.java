@@ -61,8 +61,8 @@ public final class StandInServer {
         server.setDispatcher(new okhttp3.mockwebserver.Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
-                Call call = new Call(request, baseUrl);
                 try {
+                    Call call = new Call(request, baseUrl);
                     synchronized (data) {
                         for (Handler handler : handlers) {
                             MockResponse response = handler.handle(call);
@@ -71,7 +71,7 @@ public final class StandInServer {
                             }
                         }
                     }
-                    return Call.status(404, "no such path: " + call.path);
+                    return Call.status(404, "no such path: " + call.method + " " + call.path);
                 } catch (RuntimeException e) {
                     return Call.status(500, String.valueOf(e));
                 }
