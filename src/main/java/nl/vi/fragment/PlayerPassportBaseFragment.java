@@ -16,6 +16,7 @@ import nl.vi.R;
 import nl.vi.model.Person;
 import nl.vi.service.FetchPlayerDetailsService;
 import nl.vi.util.Debug;
+import nl.vi.util.LocalServer;
 
 public class PlayerPassportBaseFragment extends Fragment {
 
@@ -46,7 +47,7 @@ public class PlayerPassportBaseFragment extends Fragment {
 			getActivity().finish();
 		String imageUrl = String.format("http://www.vi.nl/files/GSM/players/600x900/%d.jpg", playerId);
 		Debug.print("__VI__", "Getting picture from: " + imageUrl);
-		UrlImageViewHelper.setUrlDrawable(image, imageUrl, R.drawable.player_placeholder);
+		UrlImageViewHelper.setUrlDrawable(image, LocalServer.url(imageUrl), R.drawable.player_placeholder);
 		name.setText(playerName);
 
 		receiver = new BroadcastReceiver() {
@@ -79,7 +80,7 @@ public class PlayerPassportBaseFragment extends Fragment {
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("nl.vi.BC_LOADING_STOP_PLAYER_DETAILS");
 		filter.addAction("nl.vi.BC_UNABLE_TO_CONNECT_PLAYER_DETAILS");
-		getActivity().registerReceiver(receiver, filter);
+		getActivity().registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
 
 		// The receiver is off while paused, so cached details are applied here to pick up results
 		// that arrived in the meantime.

@@ -42,8 +42,8 @@ fun CompetitionDetail(
     // whenever the screen resumes.
     ApplyViewLifecycle(
         tag = "[CompetitionDetailView] - competition detail",
-        dependencyLifecycleHandler = { event ->
-            if (event == Lifecycle.Event.ON_ANY && viewState.value.isBranded()) {
+        onEvent = { event ->
+            if (event == Lifecycle.Event.ON_ANY && viewState.value.isBranded) {
                 val windowInsetsController =
                     WindowCompat.getInsetsController(activity.window, view)
                 windowInsetsController.isAppearanceLightStatusBars = true
@@ -84,8 +84,8 @@ fun CompetitionDetail(
         viewState.value.competitionDetailRequestError?.let { error ->
             Box(modifier = Modifier.fillMaxSize().safeDrawingPadding()) {
                 ErrorLoadingListView(
-                    error.isServiceUnavailable(),
-                    onRetry = onRetry,
+                    error.isServiceUnavailable,
+                    onRetryButtonClicked = onRetry,
                 )
             }
         }
