@@ -10,6 +10,7 @@ final class Routes {
 
     static List<Handler> all(Data data) {
         List<Handler> list = new ArrayList<>();
+        list.add(new CommentsPaths(data));
         list.add(new SignInPaths(data));
         list.add(new NewsPaths(data));
         list.add(new AccountPaths(data));

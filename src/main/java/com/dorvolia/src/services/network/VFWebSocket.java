@@ -20,6 +20,7 @@ import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.UUID;
 
+import nl.vi.shared.network.interceptor.LocalServerInterceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -45,7 +46,7 @@ public class VFWebSocket extends WebSocketListener {
 
         String wsPath = Constants.eventFeedBasePath + "?site_uuid=" + DorvoLia.siteUUID;
 
-        OkHttpClient client = new OkHttpClient();
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new LocalServerInterceptor()).build();
 
         Request request = new Request.Builder().url(wsPath).build();
 

@@ -1,10 +1,14 @@
 package com.dorvolia.src.services.network.clients;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.dorvolia.src.model.local.VFAuthType;
 import com.dorvolia.src.services.network.MockInterceptor;
 import com.dorvolia.src.services.network.SessionAuthenticator;
 import com.dorvolia.src.services.network.SessionRequestInterceptor;
 
+import nl.vi.shared.network.interceptor.LocalServerInterceptor;
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
@@ -27,11 +31,14 @@ public class BaseRestClient {
         OkHttpClient httpClient = new OkHttpClient.Builder()
                 .authenticator(new SessionAuthenticator())
                 .addInterceptor(new SessionRequestInterceptor(getAuthType()))
+                .addInterceptor(new LocalServerInterceptor())
                 .build();
+        // Callbacks run on the main thread, where the screens that receive them live.
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(getApiBaseUrl())
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(httpClient)
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build();
         this.retrofit = retrofit;
         return retrofit.create(serviceClass);

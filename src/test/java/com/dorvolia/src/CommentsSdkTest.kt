@@ -1,0 +1,121 @@
+package com.dorvolia.src
+
+import android.os.Looper
+import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.dorvolia.src.fragments.newcomment.VFNewCommentFragment
+import com.dorvolia.src.fragments.previewcomments.VFPreviewCommentsFragment
+import com.dorvolia.src.model.local.VFActionType
+import com.dorvolia.src.model.local.VFArticleMetadata
+import com.dorvolia.src.model.local.VFColors
+import com.dorvolia.src.model.local.VFNewCommentAction
+import com.dorvolia.src.model.local.VFSettings
+import com.dorvolia.src.model.local.VFSortType
+import com.dorvolia.src.model.network.authentication.cookieLogin.CookieLoginResponse
+import com.dorvolia.src.model.network.error.NetworkError
+import com.dorvolia.src.services.auth.AuthService
+import com.dorvolia.src.services.auth.SessionManager
+import com.dorvolia.src.view.VFEditText
+import com.galveren.dorvolia.R
+import java.net.URL
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.StandInServer
+
+/** The comments SDK driven as the article screen drives it, against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class CommentsSdkTest {
+    private val site = "3f1c2b7a-9d4e-4c1a-8b2f-6e5d4c3b2a10"
+    private val metadata = VFArticleMetadata(URL("https://www.sportsite.example/artikel/1"), "Artikel", "", URL("https://www.sportsite.example/a.png"))
+
+    @Before
+    fun setUp() {
+        StandInServer.startForApp()
+        // initialize runs once per process; later tests only hand over their own application
+        DorvoLia.initialize(ApplicationProvider.getApplicationContext(), site, "www.sportsite.example")
+        DorvoLia.context = ApplicationProvider.getApplicationContext()
+        SessionManager.getInstance().logout()
+    }
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            Thread.sleep(20)
+            // task by task: the spinners' endless animation never lets the looper go idle
+            val looper = shadowOf(Looper.getMainLooper())
+            var tasks = 0
+            while (!looper.isIdle && tasks++ < 100) looper.runOneTask()
+        }
+    }
+
+    private fun settings() = VFSettings(VFColors(0xFF1565C0.toInt(), 0xFFE3F2FD.toInt()))
+
+    private fun host(): AppCompatActivity {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.setContentView(FrameLayout(activity).apply { id = android.R.id.content + 1 })
+        return activity
+    }
+
+    @Test
+    fun commentsListShowsTheServersComments() {
+        val activity = host()
+        val fragment = VFPreviewCommentsFragment.newInstance("match-report-1", metadata, {}, settings(), 10, VFSortType.newest, 2, 3, null)
+        activity.supportFragmentManager.beginTransaction().replace(android.R.id.content + 1, fragment).commitNow()
+
+        val list = fragment.requireView().requireViewById<RecyclerView>(R.id.preview_comments_list)
+        waitFor("the comments") { (list.adapter?.itemCount ?: 0) >= 6 }
+        val adapter = list.adapter!!
+        // each comment is followed by a divider row
+        assertEquals(6, adapter.itemCount)
+        val holder = adapter.createViewHolder(list, adapter.getItemViewType(0))
+        adapter.bindViewHolder(holder, 0)
+        // newest first: the last comment of the data set leads
+        val content = holder.itemView.requireViewById<android.widget.TextView>(R.id.row_comment_content).text.toString()
+        assertEquals("Eindelijk weer een overwinning in de uitwedstrijd.", content)
+    }
+
+    @Test
+    fun signedInUserPostsAComment() {
+        var signedIn = false
+        DorvoLia.auth().cookieLogin("app-session-42", object : AuthService.CookieLoginCallback {
+            override fun onSuccess(response: CookieLoginResponse?) { signedIn = true }
+            override fun onError(error: NetworkError?) {}
+        })
+        waitFor("the sign-in") { signedIn }
+        assertTrue(SessionManager.getInstance().isLoggedIn)
+
+        val activity = host()
+        var closed = false
+        val fragment = VFNewCommentFragment.newInstance(VFNewCommentAction(VFNewCommentAction.VFNewCommentActionType.create), "match-report-2", metadata, {}, settings(), null)
+        fragment.setActionCallback { type, _ -> if (type == VFActionType.closeNewCommentPressed) closed = true }
+        activity.supportFragmentManager.beginTransaction().replace(android.R.id.content + 1, fragment).commitNow()
+
+        fragment.requireView().requireViewById<VFEditText>(R.id.new_comment_text).setText("Sterk verdedigd vandaag!")
+        val post = fragment.requireView().requireViewById<android.view.View>(R.id.new_comment_post_holder)
+            .requireViewById<android.view.View>(R.id.button_background)
+        // the post button works once the comment's container has been fetched
+        waitFor("the comment to be posted") { post.performClick(); closed }
+
+        // the server now lists the comment under the signed-in user's name
+        val server = System.getProperty("vi.server")
+        val container = OkHttpClient().newCall(Request.Builder()
+            .url("$server/v4/livecomments/${site.uppercase()}/contentcontainer/id?container_id=match-report-2")
+            .header("X-Original-Host", "livecomments.galveren.co").build()).execute().body!!.string()
+        val uuid = Regex("\"content_container_uuid\":\"([^\"]+)\"").find(container)!!.groupValues[1]
+        val comments = OkHttpClient().newCall(Request.Builder()
+            .url("$server/v4/livecomments/${site.uppercase()}/$uuid/comments?limit=10&sorted_by=newest")
+            .header("X-Original-Host", "livecomments.galveren.co").build()).execute().body!!.string()
+        assertTrue(comments, comments.contains("Sterk verdedigd vandaag!"))
+    }
+}

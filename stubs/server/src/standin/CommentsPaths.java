@@ -1,0 +1,459 @@
+// Stand-in backend (stubs/server): the comments service of the embedded comments SDK (hosts
+// *.galveren.co): main API (bootstrap, cookie sign-in with VfAccess_/VfSess/VfRefresh cookies,
+// token refresh, users and the users batch), live comments (containers, comments, replies, likes,
+// flags, trending), notifications, analytics ingest, typing, and the event-feed WebSocket that
+// announces new comments. Every new container starts with the comments of data/comments.json.
+package standin;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+import okhttp3.mockwebserver.MockResponse;
+
+final class CommentsPaths implements Handler {
+    private final Data data;
+    /** Containers by container id (the app's thread id), and the same objects by their UUID. */
+    private final Map<String, JsonObject> containers = new LinkedHashMap<>();
+    private final Map<String, JsonObject> containersByUuid = new HashMap<>();
+    /** Comments of each container UUID, oldest first. */
+    private final Map<String, List<JsonObject>> comments = new HashMap<>();
+    private final Map<String, JsonObject> users = new LinkedHashMap<>();
+    /** Session cookie value -> user UUID. */
+    private final Map<String, String> sessions = new HashMap<>();
+    private final List<WebSocket> sockets = new ArrayList<>();
+
+    CommentsPaths(Data data) {
+        this.data = data;
+        for (JsonElement u : data.file("comments").getAsJsonObject().getAsJsonArray("users")) {
+            users.put(u.getAsJsonObject().get("uuid").getAsString(), u.getAsJsonObject());
+        }
+    }
+
+    @Override
+    public MockResponse handle(Call call) {
+        if (!call.host.contains("galveren")) {
+            return null;
+        }
+        if ("websocket".equalsIgnoreCase(call.header("Upgrade"))) {
+            return eventFeed();
+        }
+        String path = call.path;
+        if (path.startsWith("/v4/livecomments/")) {
+            return liveComments(call, call.at(path.substring("/v4/livecomments".length())));
+        }
+        if (path.startsWith("/v5/")) {
+            return notifications(call);
+        }
+        if (path.startsWith("/v3/") || path.startsWith("/v4/interaction/")) {
+            return Call.ok();   // analytics and typing events are accepted and dropped
+        }
+        if (path.startsWith("/v2/")) {
+            return main(call, call.at(path.substring("/v2".length())));
+        }
+        return null;
+    }
+
+    // ------------------------------------------------------------------ main API
+    private MockResponse main(Call original, Call call) {
+        Map<String, String> p;
+        if (call.path.equals("/") && original.query("json") != null) {
+            return usersBatch(original.query("json"));
+        }
+        if (call.post("/{domain}/bootstrap/v2") != null) {
+            return call.json(Map.of("http_status", 200, "result",
+                    Map.of("settings", data.file("comments").getAsJsonObject().get("bootstrap"))));
+        }
+        if (call.post("/{domain}/users/login/cookie") != null) {
+            String token = call.jsonBody().getAsJsonObject().get("token").getAsString();
+            JsonObject user = userForToken(token);
+            JsonObject result = user.deepCopy();
+            result.addProperty("isNewUser", false);
+            String session = UUID.randomUUID().toString();
+            sessions.put(session, user.get("uuid").getAsString());
+            return withSession(call.json(Map.of("http_status", 200, "result", result)), session);
+        }
+        if (call.get("/{domain}/users/refreshusertoken") != null) {
+            String session = session(call);
+            if (session == null) {
+                return Call.status(401, "not signed in");
+            }
+            return withSession(call.json(Map.of("http_status", 200)), session);
+        }
+        if (call.match("DELETE", "/{domain}/users/logout") != null) {
+            sessions.remove(session(call));
+            return call.json(Map.of("http_status", 200));
+        }
+        if ((p = call.get("/{domain}/users/{id}")) != null) {
+            for (JsonObject u : users.values()) {
+                if (u.get("id").getAsString().equals(p.get("id"))) {
+                    return call.json(Map.of("http_status", 200, "result", u));
+                }
+            }
+            return Call.status(404, "no user " + p.get("id"));
+        }
+        if ((p = call.get("/{domain}/mutes/{id}")) != null) {
+            return call.json(Map.of("http_status", 200, "result", List.of()));
+        }
+        return null;
+    }
+
+    private MockResponse usersBatch(String json) {
+        JsonObject requests = Call.GSON.fromJson(json, JsonObject.class).getAsJsonObject("requests");
+        JsonObject responses = new JsonObject();
+        for (String uuid : requests.keySet()) {
+            JsonObject user = users.get(uuid);
+            if (user != null) {
+                JsonObject entry = new JsonObject();
+                entry.add("result", user);
+                responses.add(uuid, entry);
+            }
+        }
+        JsonObject body = new JsonObject();
+        body.add("responses", responses);
+        return new MockResponse().setResponseCode(200)
+                .setHeader("Content-Type", "application/json; charset=utf-8").setBody(body.toString());
+    }
+
+    /** The app's session id stands for a user of the data set; an unknown one gets a new user. */
+    private JsonObject userForToken(String token) {
+        for (JsonObject u : users.values()) {
+            if (token.equals(u.has("session_id") ? u.get("session_id").getAsString() : null)) {
+                return u;
+            }
+        }
+        JsonObject user = new JsonObject();
+        String uuid = UUID.nameUUIDFromBytes(token.getBytes()).toString();
+        user.addProperty("id", UUID.fromString(uuid).getLeastSignificantBits() & Long.MAX_VALUE);
+        user.addProperty("uuid", uuid);
+        user.addProperty("name", "Lezer " + uuid.substring(0, 4));
+        user.addProperty("user_privilege", "guest");
+        user.addProperty("date_created", System.currentTimeMillis());
+        user.addProperty("session_id", token);
+        users.put(uuid, user);
+        return user;
+    }
+
+    private static MockResponse withSession(MockResponse response, String session) {
+        return response
+                .addHeader("Set-Cookie", "VfAccess_site=" + session + "; Path=/")
+                .addHeader("Set-Cookie", "VfSess=" + session + "; Path=/")
+                .addHeader("Set-Cookie", "VfRefresh=" + session + "; Path=/");
+    }
+
+    /** The signed-in session of a request: bearer token or VfSess cookie. */
+    private String session(Call call) {
+        String auth = call.header("Authorization");
+        if (auth != null && auth.startsWith("Bearer ") && sessions.containsKey(auth.substring(7))) {
+            return auth.substring(7);
+        }
+        String cookie = call.header("Cookie");
+        if (cookie != null) {
+            for (String part : cookie.split(";")) {
+                String[] kv = part.trim().split("=", 2);
+                if (kv.length == 2 && kv[0].equals("VfSess") && sessions.containsKey(kv[1])) {
+                    return kv[1];
+                }
+            }
+        }
+        return null;
+    }
+
+    // ------------------------------------------------------------------ live comments
+    private MockResponse liveComments(Call original, Call call) {
+        Map<String, String> p;
+        if (call.post("/{site}") != null) {
+            JsonObject c = container(call.jsonBody().getAsJsonObject().get("container_id").getAsString());
+            return call.json(Map.of("content_container_uuid", c.get("content_container_uuid").getAsString()));
+        }
+        if (call.get("/{site}/contentcontainer/id") != null) {
+            JsonObject c = containers.get(original.query("container_id", ""));
+            return c == null ? Call.status(404, "no container") : call.json(withCount(c));
+        }
+        if (call.get("/{site}/contentcontainer/uuid") != null) {
+            JsonObject c = containersByUuid.get(original.query("content_container_uuid", ""));
+            return c == null ? Call.status(404, "no container") : call.json(withCount(c));
+        }
+        if (call.get("/{site}/trending") != null) {
+            List<Object> trending = new ArrayList<>();
+            for (JsonObject c : containers.values()) {
+                String uuid = c.get("content_container_uuid").getAsString();
+                trending.add(Map.of("container_id", c.get("container_id").getAsString(),
+                        "content_container_uuid", uuid, "origin_title", c.get("title").getAsString(),
+                        "origin_url", "{server}/article/" + c.get("container_id").getAsString(),
+                        "origin_image_url", "{server}/images/placeholder.png",
+                        "total_visible_contents", comments.get(uuid).size()));
+            }
+            return call.json(Map.of("trending", trending));
+        }
+        if ((p = call.get("/{site}/{container}/comments")) != null) {
+            return commentList(original, p.get("container"));
+        }
+        if ((p = call.get("/{site}/{container}/comments/{id}/single")) != null) {
+            JsonObject comment = find(p.get("container"), p.get("id"));
+            return comment == null ? Call.status(404, "no comment") : call.json(comment);
+        }
+        if ((p = call.get("/{site}/{container}/content/{id}/direct")) != null) {
+            List<JsonObject> replies = new ArrayList<>();
+            for (JsonObject c : list(p.get("container"))) {
+                if (c.get("parent_uuid").getAsString().equals(p.get("id"))) {
+                    replies.add(c);
+                }
+            }
+            return call.json(Map.of("more_available", false, "contents", replies));
+        }
+        if ((p = call.post("/{site}/{container}/comments")) != null) {
+            return post(original, call, p.get("container"), p.get("container"));
+        }
+        if ((p = call.post("/{site}/{container}/comments/{id}")) != null) {
+            return post(original, call, p.get("container"), p.get("id"));
+        }
+        if ((p = call.match(call.method, "/{site}/{container}/comments/{id}/{action}")) != null) {
+            return action(original, p, call.method.equals("POST"));
+        }
+        return Call.ok();   // moderation, pins and settings: accepted
+    }
+
+    private JsonObject container(String containerId) {
+        JsonObject c = containers.get(containerId);
+        if (c == null) {
+            c = new JsonObject();
+            String uuid = UUID.randomUUID().toString();
+            c.addProperty("container_id", containerId);
+            c.addProperty("content_container_uuid", uuid);
+            c.addProperty("title", "Artikel " + containerId);
+            JsonObject settings = new JsonObject();
+            settings.addProperty("is_hidden", false);
+            settings.addProperty("is_content_premoderation_enabled", false);
+            settings.addProperty("is_content_editing_enabled", true);
+            settings.addProperty("content_editing_duration", 600000L);
+            settings.addProperty("maximum_content_length", 1000);
+            c.add("settings", settings);
+            containers.put(containerId, c);
+            containersByUuid.put(uuid, c);
+            List<JsonObject> list = new ArrayList<>();
+            long now = System.currentTimeMillis();
+            JsonArray seed = data.file("comments").getAsJsonObject().getAsJsonArray("comments");
+            for (int i = 0; i < seed.size(); i++) {
+                JsonObject s = seed.get(i).getAsJsonObject();
+                list.add(comment(uuid, uuid, s.get("actor_uuid").getAsString(), s.get("content").getAsString(),
+                        now - (seed.size() - i) * 3_600_000L, s.get("total_likes").getAsInt()));
+            }
+            comments.put(uuid, list);
+        }
+        return c;
+    }
+
+    private JsonObject withCount(JsonObject c) {
+        JsonObject copy = c.deepCopy();
+        copy.addProperty("total_visible_content", list(c.get("content_container_uuid").getAsString()).size());
+        return copy;
+    }
+
+    private List<JsonObject> list(String containerUuid) {
+        return comments.getOrDefault(containerUuid, new ArrayList<>());
+    }
+
+    private JsonObject find(String containerUuid, String id) {
+        for (JsonObject c : list(containerUuid)) {
+            if (c.get("content_uuid").getAsString().equals(id)) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject comment(String container, String parent, String actor, String content, long date, int likes) {
+        JsonObject c = new JsonObject();
+        c.addProperty("content", content);
+        c.addProperty("content_uuid", UUID.randomUUID().toString());
+        c.addProperty("content_container_uuid", container);
+        c.addProperty("parent_uuid", parent);
+        c.addProperty("thread_uuid", container);
+        c.addProperty("actor_uuid", actor);
+        c.addProperty("date_created", date);
+        c.addProperty("state", "visible");
+        c.add("actions", new JsonArray());
+        c.addProperty("total_likes", likes);
+        c.addProperty("total_dislikes", 0);
+        c.addProperty("total_flags", 0);
+        c.addProperty("total_direct_replies", 0);
+        c.addProperty("total_banned_replies", 0);
+        return c;
+    }
+
+    /** Top-level comments in the asked order, each followed by its direct replies. */
+    private MockResponse commentList(Call original, String containerUuid) {
+        List<JsonObject> top = new ArrayList<>();
+        for (JsonObject c : list(containerUuid)) {
+            if (c.get("parent_uuid").getAsString().equals(containerUuid)
+                    && (!"featured".equals(original.query("filtered_by")) || c.has("is_picked") && c.get("is_picked").getAsBoolean())) {
+                top.add(c);
+            }
+        }
+        String sort = original.query("sorted_by", "newest");
+        if (sort.equals("newest")) {
+            java.util.Collections.reverse(top);
+        } else if (sort.equals("num_likes_desc")) {
+            top.sort((a, b) -> b.get("total_likes").getAsInt() - a.get("total_likes").getAsInt());
+        }
+        String from = original.query("starting_from");
+        if (from != null) {
+            int at = -1;
+            for (int i = 0; i < top.size(); i++) {
+                if (top.get(i).get("content_uuid").getAsString().equals(from)) {
+                    at = i;
+                }
+            }
+            top = top.subList(at + 1, top.size());
+        }
+        int limit = (int) original.number("limit", 10);
+        boolean more = top.size() > limit;
+        top = top.subList(0, Math.min(limit, top.size()));
+        int replyLimit = (int) original.number("reply_limit", 2);
+        List<JsonObject> page = new ArrayList<>();
+        for (JsonObject c : top) {
+            page.add(c);
+            int n = 0;
+            for (JsonObject r : list(containerUuid)) {
+                if (n < replyLimit && r.get("parent_uuid").getAsString().equals(c.get("content_uuid").getAsString())) {
+                    page.add(r);
+                    n++;
+                }
+            }
+        }
+        return original.json(Map.of("more_available", more, "contents", page));
+    }
+
+    private MockResponse post(Call original, Call call, String containerUuid, String parent) {
+        String session = session(original);
+        if (session == null) {
+            return Call.status(401, "not signed in");
+        }
+        JsonObject body = call.jsonBody().getAsJsonObject();
+        JsonObject c = comment(containerUuid, parent, sessions.get(session), body.get("content").getAsString(),
+                System.currentTimeMillis(), 0);
+        if (body.has("metadata")) {
+            c.add("metadata", body.get("metadata"));
+        }
+        list(containerUuid).add(c);
+        JsonObject parentComment = find(containerUuid, parent);
+        if (parentComment != null) {
+            parentComment.addProperty("total_direct_replies", parentComment.get("total_direct_replies").getAsInt() + 1);
+        }
+        announce("created", c);
+        return call.json(Map.of("content_uuid", c.get("content_uuid").getAsString()));
+    }
+
+    private MockResponse action(Call original, Map<String, String> p, boolean add) {
+        JsonObject c = find(p.get("container"), p.get("id"));
+        if (c == null) {
+            return Call.status(404, "no comment");
+        }
+        String action = p.get("action");
+        String total = action.equals("like") ? "total_likes" : action.equals("dislike") ? "total_dislikes"
+                : action.equals("flag") ? "total_flags" : null;
+        if (total != null) {
+            c.addProperty(total, Math.max(0, c.get(total).getAsInt() + (add ? 1 : -1)));
+        } else if (action.equals("pick")) {
+            c.addProperty("is_picked", add);
+        }
+        Map<String, String> events = add
+                ? Map.of("like", "liked", "dislike", "disliked", "flag", "flagged", "pick", "picked")
+                : Map.of("like", "unliked", "dislike", "undisliked", "flag", "flags_cleared", "pick", "unpicked");
+        if (events.containsKey(action)) {
+            announce(events.get(action), c);
+        }
+        return Call.ok();
+    }
+
+    // ------------------------------------------------------------------ notifications
+    private MockResponse notifications(Call call) {
+        if (call.get("/v5/notifications/{site}/all") != null) {
+            return call.json(Map.of("broadcasts", List.of(), "notifications", List.of()));
+        }
+        if (call.get("/v5/subscriptions/{site}/topics") != null) {
+            return call.json(List.of());
+        }
+        if (call.get("/v5/subscriptions/{site}/users/subscriptions") != null
+                || call.get("/v5/subscriptions/{site}/users/subscribers") != null) {
+            return call.json(Map.of("subscriptions", List.of(), "subscribers", List.of()));
+        }
+        if (call.get("/v5/subscriptions/{site}/contentcontainers/{id}") != null) {
+            return Call.status(404, "not subscribed");
+        }
+        return Call.ok();
+    }
+
+    // ------------------------------------------------------------------ event feed
+    private MockResponse eventFeed() {
+        return new MockResponse().withWebSocketUpgrade(new WebSocketListener() {
+            @Override
+            public void onOpen(WebSocket webSocket, Response response) {
+                synchronized (sockets) {
+                    sockets.add(webSocket);
+                }
+            }
+
+            @Override
+            public void onMessage(WebSocket webSocket, String text) {
+                JsonObject message = Call.GSON.fromJson(text, JsonObject.class);
+                String type = message.has("type") ? message.get("type").getAsString() : "";
+                if (type.equals("subscribe") || type.equals("unsubscribe")) {
+                    JsonObject answer = new JsonObject();
+                    answer.addProperty("type", type);
+                    answer.add("subscription_id", message.get("subscription_id"));
+                    webSocket.send(answer.toString());
+                }
+            }
+
+            @Override
+            public void onClosing(WebSocket webSocket, int code, String reason) {
+                webSocket.close(code, reason);
+            }
+
+            @Override
+            public void onClosed(WebSocket webSocket, int code, String reason) {
+                synchronized (sockets) {
+                    sockets.remove(webSocket);
+                }
+            }
+
+            @Override
+            public void onFailure(WebSocket webSocket, Throwable t, Response response) {
+                synchronized (sockets) {
+                    sockets.remove(webSocket);
+                }
+            }
+        });
+    }
+
+    private void announce(String action, JsonObject comment) {
+        JsonObject event = new JsonObject();
+        event.addProperty("action", action);
+        boolean reply = !comment.get("parent_uuid").getAsString().equals(comment.get("content_container_uuid").getAsString());
+        event.addProperty("message_type", reply ? "reply_to_livecomment_post" : "livecomment_post");
+        event.add("payload", comment);
+        event.add("actor_uuid", comment.get("actor_uuid"));
+        event.add("content_uuid", comment.get("content_uuid"));
+        event.add("container_uuid", comment.get("content_container_uuid"));
+        JsonObject message = new JsonObject();
+        message.addProperty("type", "event");
+        message.add("event", event);
+        synchronized (sockets) {
+            for (WebSocket socket : sockets) {
+                socket.send(message.toString());
+            }
+        }
+    }
+}
