@@ -20,7 +20,9 @@ import com.dorvolia.src.services.auth.SessionManager
 import com.dorvolia.src.view.VFEditText
 import com.galveren.dorvolia.R
 import java.net.URL
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
+import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -117,5 +119,30 @@ class CommentsSdkTest {
             .url("$server/v4/livecomments/${site.uppercase()}/$uuid/comments?limit=10&sorted_by=newest")
             .header("X-Original-Host", "livecomments.galveren.co").build()).execute().body!!.string()
         assertTrue(comments, comments.contains("Sterk verdedigd vandaag!"))
+    }
+
+    @Test
+    fun anotherReadersNewCommentIsAnnouncedLive() {
+        val activity = host()
+        val fragment = VFPreviewCommentsFragment.newInstance("match-report-3", metadata, {}, settings(), 10, VFSortType.newest, 2, 3, null)
+        activity.supportFragmentManager.beginTransaction().replace(android.R.id.content + 1, fragment).commitNow()
+        val list = fragment.requireView().requireViewById<RecyclerView>(R.id.preview_comments_list)
+        waitFor("the comments") { (list.adapter?.itemCount ?: 0) >= 6 }
+
+        // another reader signs in and posts through the server's own API
+        val server = System.getProperty("vi.server")
+        val http = OkHttpClient()
+        fun call(path: String, host: String, body: String? = null, token: String? = null) = http.newCall(Request.Builder()
+            .url(server + path).header("X-Original-Host", host)
+            .apply { if (token != null) header("Authorization", "Bearer $token") }
+            .apply { if (body != null) post(body.toRequestBody("application/json".toMediaType())) }.build()).execute()
+        val login = call("/v2/www.sportsite.example/users/login/cookie", "api.galveren.co", """{"token":"other-reader","type":"c"}""")
+        val session = login.headers("Set-Cookie").first { it.startsWith("VfSess=") }.substringAfter("=").substringBefore(";")
+        val container = call("/v4/livecomments/${site.uppercase()}/contentcontainer/id?container_id=match-report-3", "livecomments.galveren.co").body!!.string()
+        val uuid = Regex("\"content_container_uuid\":\"([^\"]+)\"").find(container)!!.groupValues[1]
+        assertEquals(200, call("/v4/livecomments/${site.uppercase()}/$uuid/comments", "livecomments.galveren.co", """{"content":"Wat een goal!"}""", session).code)
+
+        val banner = fragment.requireView().requireViewById<android.widget.TextView>(R.id.new_comments_text)
+        waitFor("the new-comment banner") { banner.text.toString() == "1 new comment" }
     }
 }
