@@ -37,6 +37,7 @@ import nl.vi.model.Match;
 import nl.vi.service.FetchMatchesService;
 import nl.vi.service.FetchTodaysMatchesService;
 import nl.vi.util.Debug;
+import nl.vi.util.LocalServer;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
@@ -345,7 +346,7 @@ public class LiveWidgetProvider extends AppWidgetProvider {
     // filterEquals. Extras alone do not distinguish them, so with request code 0 every row would
     // otherwise share one PendingIntent.
     matchIntent.setData(Uri.parse(matchIntent.toUri(Intent.URI_INTENT_SCHEME)));
-    PendingIntent matchPendingIntent = PendingIntent.getActivity(context, 0, matchIntent, 0);
+    PendingIntent matchPendingIntent = PendingIntent.getActivity(context, 0, matchIntent, PendingIntent.FLAG_IMMUTABLE);
 
     matchItemView.setOnClickPendingIntent(R.id.layout, matchPendingIntent);
 
@@ -360,7 +361,7 @@ public class LiveWidgetProvider extends AppWidgetProvider {
     // The data URI embeds the widget id, so each widget gets its own config PendingIntent despite
     // the shared request code 0.
     configIntent.setData(Uri.parse(configIntent.toUri(Intent.URI_INTENT_SCHEME)));
-    PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, configIntent, 0);
+    PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, configIntent, PendingIntent.FLAG_IMMUTABLE);
     remoteViews.setOnClickPendingIntent(R.id.settings, pendingIntent);
   }
 
@@ -381,7 +382,7 @@ public class LiveWidgetProvider extends AppWidgetProvider {
     cancelUpdates(context, appWidgetId);
 
     PendingIntent operation = PendingIntent.getBroadcast(context, 0, updateIntent,
-        PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     updateOperationIntents.put(appWidgetId, operation);
 
     AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
@@ -430,8 +431,8 @@ public class LiveWidgetProvider extends AppWidgetProvider {
       protected Void doInBackground(Void... nothing) {
         AndroidHttpClient client = AndroidHttpClient.newInstance("VI Android");
         try {
-          HttpGet logoGet = new HttpGet(String.format("http://cache.images.globalsportsmedia" +
-              ".com/soccer/teams/150x150/%d.png", teamId));
+          HttpGet logoGet = new HttpGet(LocalServer.url(String.format("http://cache.images.globalsportsmedia" +
+              ".com/soccer/teams/150x150/%d.png", teamId)));
           HttpParams httpParams = new BasicHttpParams();
           // Follow redirects so a moved image is still fetched.
           HttpClientParams.setRedirecting(httpParams, true);

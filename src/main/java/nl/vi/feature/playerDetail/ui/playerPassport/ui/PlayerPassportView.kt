@@ -105,18 +105,17 @@ fun PlayerPassportView(
         AnimatedVisibility(
             visible = viewState.value.isLoading,
             enter = fadeIn(),
-            exit = fadeOut(animationSpec = tween(500))
-        ) {
-            LoadingSpinnerBlock()
-        }
+            exit = fadeOut(animationSpec = tween(500)),
+            content = ComposableSingletonsPlayerPassportViewKt.lambda_1
+        )
         if (viewState.value.showErrorView) {
             // Error type only changes which error message is shown. Retry goes to onRetry either
             // way.
             val isServiceError = viewState.value.playerPassportRequestError.isServiceUnavailable
 
             ErrorLoadingListView(
-                isServiceUnavailable = isServiceError,
-                onRetryClick = { onRetry() }
+                serviceUnavailable = isServiceError,
+                onRetryButtonClicked = { onRetry() }
             )
         }
     }
