@@ -42,8 +42,8 @@ fun CompetitionDetail(
     // whenever the screen resumes.
     ApplyViewLifecycle(
         tag = "[CompetitionDetailView] - competition detail",
-        dependencyLifecycleHandler = { event ->
-            if (event == Lifecycle.Event.ON_ANY && viewState.value.isBranded()) {
+        onEvent = { event ->
+            if (event == Lifecycle.Event.ON_ANY && viewState.value.isBranded) {
                 val windowInsetsController =
                     WindowCompat.getInsetsController(activity.window, view)
                 windowInsetsController.isAppearanceLightStatusBars = true

@@ -50,7 +50,7 @@ fun MatchDetailView(
     val view = LocalView.current
 
     ApplyViewLifecycle(
-        title = "[MatchDetailView] - match detail"
+        tag = "[MatchDetailView] - match detail"
     ) { event ->
         if (event == Lifecycle.Event.ON_RESUME) {
             // The live connection is opened on resume and closed on pause, so it only runs while
@@ -107,11 +107,11 @@ fun MatchDetailView(
                 // The header collapses or expands from scroll progress, while the scroll state
                 // itself is handed on to the layout.
                 MatchDetailMotionLayout(
-                    state = viewState,
-                    scrollProgress = state.progress,
+                    viewState = viewState,
+                    progress = state.progress,
                     adsHolder = adsHolder,
                     onClick = onClick,
-                    scrollState = scroll
+                    listScrollState = scroll
                 )
             }
         }
