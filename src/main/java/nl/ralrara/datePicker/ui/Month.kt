@@ -32,7 +32,7 @@ import nl.ralrara.datePicker.domain.extensions.asLocalDate
  * Draws one month as a fixed grid of weeks below its header.
  */
 @Composable
-fun Month(
+internal fun Month(
     month: CalendarMonth,
     todayMillis: Long,
     locale: Locale,
@@ -132,8 +132,8 @@ fun Month(
                         Day(
                             modifier = Modifier,
                             selected = isSelected,
-                            currentDay = isCurrentDay,
-                            isSystemInDarkTheme = isSystemInDarkTheme,
+                            cellSelected = isCurrentDay,
+                            isInDarkTheme = isSystemInDarkTheme,
                             onClick = {
                                 // Update the current date.
                                 currentDate.value = dateInMillis.asLocalDate()
@@ -142,21 +142,21 @@ fun Month(
                                 onDateSelectionChange(dateInMillis)
                             },
                             enabled = isDaySelectable,
-                            isToday = isTodaySelected,
-                            contentDescription = "",
+                            today = isTodaySelected,
+                            description = "",
                             colors = colors
                         ) { selected ->
                             if (isTodaySelected) {
                                 TodayCell(
                                     selected,
-                                    day = (dayNumber + 1).toString(),
+                                    text = (dayNumber + 1).toString(),
                                     isSystemInDarkTheme = isSystemInDarkTheme,
                                     textStyles = textStyles
                                 )
                             } else {
                                 DayCell(
                                     selected,
-                                    day = (dayNumber + 1).toString(),
+                                    text = (dayNumber + 1).toString(),
                                     isSystemInDarkTheme = isSystemInDarkTheme,
                                     textStyles = textStyles
                                 )

@@ -12,8 +12,8 @@ const val YYYY = "yyyy"
 const val MillisecondsIn24Hours = 24 * 60 * 60 * 1000L
 
 val DatePickerHorizontalPadding = 12.dp
-val WeekdaysFrameRecommendedSizeForAccessibility = 48.dp
-val RecommendedSizeForAccessibility = 58.dp
+val weekdaysFrameRecommendedSizeForAccessibility = 48.dp
+val recommendedSizeForAccessibility = 58.dp
 val PADDING_8 = 8.dp
 val PADDING_16 = 16.dp
 val PADDING_20 = 20.dp

@@ -2,7 +2,7 @@ package nl.ralrara.datePicker.domain.extensions
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
@@ -22,7 +22,7 @@ internal fun Modifier.clickableWithRipple(
     val interactionSource = remember { MutableInteractionSource() }
     clickable(
         interactionSource = interactionSource,
-        indication = rememberRipple(
+        indication = ripple(
             bounded = false,
             radius = radius,
             color = indicatorColor
