@@ -21,7 +21,6 @@ import java.util.ArrayList;
 import java.util.UUID;
 
 import nl.vi.shared.network.interceptor.LocalServerInterceptor;
-
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
