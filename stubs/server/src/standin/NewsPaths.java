@@ -31,7 +31,7 @@ final class NewsPaths implements Handler {
             return call.json(data.articles(a -> isNews(a) && !isPro(a), before, count));
         }
         if (call.get(V6 + "/news/trending") != null) {
-            return call.json(data.articles(a -> a.has("trending") && a.get("trending").getAsBoolean(), 0, 10));
+            return call.json(data.articles(a -> a.has("trending") && a.get("trending").getAsBoolean(), before, 10));
         }
         if ((p = call.get(V6 + "/news/team/{id}")) != null) {
             return call.json(data.articles(tagged("teamIds", p.get("id")), before, count));
