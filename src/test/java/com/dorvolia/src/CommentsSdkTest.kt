@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.dorvolia.src.fragments.newcomment.VFNewCommentFragment
 import com.dorvolia.src.fragments.previewcomments.VFPreviewCommentsFragment
+import com.dorvolia.src.fragments.report.ReportFragment
 import com.dorvolia.src.model.local.VFActionType
 import com.dorvolia.src.model.local.VFArticleMetadata
 import com.dorvolia.src.model.local.VFColors
@@ -20,6 +21,7 @@ import com.dorvolia.src.services.auth.SessionManager
 import com.dorvolia.src.view.VFEditText
 import com.galveren.dorvolia.R
 import java.net.URL
+import java.util.UUID
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -144,5 +146,33 @@ class CommentsSdkTest {
 
         val banner = fragment.requireView().requireViewById<android.widget.TextView>(R.id.new_comments_text)
         waitFor("the new-comment banner") { banner.text.toString() == "1 new comment" }
+    }
+
+    @Test
+    fun readerReportsACommentAsSpam() {
+        val server = System.getProperty("vi.server")
+        val http = OkHttpClient()
+        fun get(path: String) = http.newCall(Request.Builder().url(server + path)
+            .header("X-Original-Host", "livecomments.galveren.co").build()).execute().body!!.string()
+        val siteId = site.uppercase()
+        http.newCall(Request.Builder().url("$server/v4/livecomments/$siteId").header("X-Original-Host", "livecomments.galveren.co")
+            .post("""{"container_id":"match-report-5"}""".toRequestBody("application/json".toMediaType())).build()).execute().close()
+        val container = Regex("\"content_container_uuid\":\"([^\"]+)\"").find(get("/v4/livecomments/$siteId/contentcontainer/id?container_id=match-report-5"))!!.groupValues[1]
+        val comment = Regex("\"content_uuid\":\"([^\"]+)\"").find(get("/v4/livecomments/$siteId/$container/comments?limit=1"))!!.groupValues[1]
+
+        val activity = host()
+        val report = ReportFragment.newInstance(UUID.fromString(site), UUID.fromString(container), UUID.fromString(comment), settings())
+        report.show(activity.supportFragmentManager, "report")
+        shadowOf(Looper.getMainLooper()).runToEndOfTasks()
+        val root = report.requireView()
+        root.requireViewById<android.view.View>(R.id.report_content_start_button).requireViewById<android.view.View>(R.id.button_background).performClick()
+        val reasons = root.requireViewById<RecyclerView>(R.id.report_content_list_list).adapter!!
+        val spam = (0 until reasons.itemCount).map { i ->
+            reasons.createViewHolder(root as android.view.ViewGroup, 0).also { reasons.bindViewHolder(it, i) }
+        }.first { it.itemView.requireViewById<android.widget.TextView>(R.id.row_reporting_text).text.toString() == "Report spam title" }
+        spam.itemView.performClick()
+        root.requireViewById<android.view.View>(R.id.report_content_chosen_button).requireViewById<android.view.View>(R.id.button_background).performClick()
+
+        waitFor("the flag on the server") { get("/v4/livecomments/$siteId/$container/comments/$comment/single").contains("\"total_flags\":1") }
     }
 }
