@@ -169,7 +169,7 @@ class CommentsSdkTest {
         val reasons = root.requireViewById<RecyclerView>(R.id.report_content_list_list).adapter!!
         val spam = (0 until reasons.itemCount).map { i ->
             reasons.createViewHolder(root as android.view.ViewGroup, 0).also { reasons.bindViewHolder(it, i) }
-        }.first { it.itemView.requireViewById<android.widget.TextView>(R.id.row_reporting_text).text.toString() == "Report spam title" }
+        }.first { it.itemView.requireViewById<android.widget.TextView>(R.id.row_reporting_text).text.toString() == "Spam" }
         spam.itemView.performClick()
         root.requireViewById<android.view.View>(R.id.report_content_chosen_button).requireViewById<android.view.View>(R.id.button_background).performClick()
 
