@@ -10,6 +10,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.HashMap;
 
+import nl.vi.core.security.Encryption;
 import nl.vi.model.db.Article;
 import nl.vi.model.db.NewsGridItem;
 import nl.vi.model.db.User;
@@ -58,8 +59,8 @@ public class TrackingManager {
 
 
     public static void setIdfa(String idfa) {
-        Log.d(TAG, StringUtils.md5(idfa).substring(0,16));
-        comScore.setLabel("nb_idfa", StringUtils.md5(idfa).substring(0,16));
+        Log.d(TAG, Encryption.INSTANCE.hashMD5(idfa).substring(0,16));
+        comScore.setLabel("nb_idfa", Encryption.INSTANCE.hashMD5(idfa).substring(0,16));
     }
 
     public static void sendComView(String screenView, final Article article, final NewsGridItem randomContent) {
