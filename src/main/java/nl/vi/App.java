@@ -8,8 +8,11 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.ColorRes;
 import androidx.annotation.DimenRes;
 import androidx.annotation.DrawableRes;
+import androidx.annotation.StringRes;
 import androidx.core.content.ContextCompat;
 
+import nl.vi.remoteconfig.RemoteConfig;
+import nl.vi.remoteconfig.helper.ConfigHelper;
 import nl.vi.shared.module.typeface.AppTypeface;
 
 /**
@@ -23,6 +26,8 @@ public class App extends VIApplication {
     public void onCreate() {
         sInstance = this;
         super.onCreate();
+        // Defaults from the shipped JSON; the fetch then only adds what a config server has.
+        RemoteConfig.init(this, R.raw.remote_config_defaults, null);
     }
 
     public static Context getAppContext() {
@@ -39,6 +44,17 @@ public class App extends VIApplication {
 
     public static float getDimen(@DimenRes int id) {
         return sInstance.getResources().getDimension(id);
+    }
+
+    /**
+     * The remote config int whose key is the text of the string resource.
+     */
+    public static int getConfigInt(@StringRes int id) {
+        return ConfigHelper.getInt(id);
+    }
+
+    public static float getConfigFloat(@StringRes int id) {
+        return (float) RemoteConfig.get().getDouble(sInstance.getString(id));
     }
 
     public static Typeface getOpenSansBold() {
