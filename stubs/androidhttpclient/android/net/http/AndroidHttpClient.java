@@ -4,20 +4,22 @@ package android.net.http;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.client.methods.HttpUriRequest;
-import org.apache.http.impl.client.CloseableHttpClient;
-import org.apache.http.impl.client.HttpClientBuilder;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.params.HttpProtocolParams;
 
 import java.io.IOException;
 
 public final class AndroidHttpClient {
-    private final CloseableHttpClient delegate;
+    private final DefaultHttpClient delegate;
 
-    private AndroidHttpClient(CloseableHttpClient delegate) {
+    private AndroidHttpClient(DefaultHttpClient delegate) {
         this.delegate = delegate;
     }
 
     public static AndroidHttpClient newInstance(String userAgent) {
-        return new AndroidHttpClient(HttpClientBuilder.create().setUserAgent(userAgent).build());
+        DefaultHttpClient client = new DefaultHttpClient();
+        HttpProtocolParams.setUserAgent(client.getParams(), userAgent);
+        return new AndroidHttpClient(client);
     }
 
     public HttpResponse execute(HttpUriRequest request) throws IOException {
@@ -25,9 +27,6 @@ public final class AndroidHttpClient {
     }
 
     public void close() {
-        try {
-            delegate.close();
-        } catch (IOException ignored) {
-        }
+        delegate.getConnectionManager().shutdown();
     }
 }
