@@ -10,6 +10,7 @@ final class Routes {
 
     static List<Handler> all(Data data) {
         List<Handler> list = new ArrayList<>();
+        list.add(new CommentsPaths(data));
         list.add(new SignInPaths(data));
         list.add(new NewsPaths(data));
         list.add(new AccountPaths(data));
@@ -20,6 +21,7 @@ final class Routes {
         list.add(new MvpContentPaths(data));
         list.add(new FirebaseJsonPaths(data));
         list.add(new LiveDataSocket(data));
+        list.add(new OldAppPaths(data));
         list.add(new PagePaths(data));
         return list;
     }

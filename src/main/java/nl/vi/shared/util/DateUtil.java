@@ -29,7 +29,7 @@ public class DateUtil {
     public static final SimpleDateFormat MATCH_TAB_MONTH = new SimpleDateFormat("MMM", Locale.forLanguageTag("nl-NL"));
 
     public static int getDaysBetween(final long timeStampMsLater, final long timeStampMsEarlier) {
-        return (int) ((timeStampMsLater - timeStampMsEarlier) / DAY_IN_SECONDS);
+        return (int) ((timeStampMsLater - timeStampMsEarlier) / (DAY_IN_SECONDS * 1000L));
     }
 
     public static boolean isToday(final long timeStampSeconds){

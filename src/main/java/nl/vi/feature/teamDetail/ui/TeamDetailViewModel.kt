@@ -60,11 +60,11 @@ internal class TeamDetailViewModel(
             // a blank team id cannot be loaded, report it as an error
             this._teamDetailViewState.update {
                 it.copy(
-                    loading = false,
-                    contentLoaded = true,
-                    errorResponse = ErrorResponseDetail(
-                        status = "500",
-                        developerMessage = "invalid team id"
+                    isLoading = false,
+                    showErrorView = true,
+                    teamDetailRequestError = ErrorResponseDetail(
+                        code = "500",
+                        message = "invalid team id"
                     )
                 )
             }
@@ -97,9 +97,9 @@ internal class TeamDetailViewModel(
                             this@TeamDetailViewModel._teamDetailViewState.update {
                                 it.copy(
 
-                                    loading = false,
-                                    contentLoaded = true,
-                                    errorResponse = teamDetailResponse.error
+                                    isLoading = false,
+                                    showErrorView = true,
+                                    teamDetailRequestError = teamDetailResponse.error
                                 )
                             }
                             return@launch
@@ -112,9 +112,9 @@ internal class TeamDetailViewModel(
                             this@TeamDetailViewModel._teamDetailViewState.update {
                                 it.copy(
 
-                                    loading = false,
-                                    contentLoaded = false,
-                                    errorOccurred = true
+                                    isLoading = false,
+                                    showErrorView = false,
+                                    showEmptyView = true
                                 )
                             }
 
@@ -126,11 +126,11 @@ internal class TeamDetailViewModel(
 
                             it.copy(
 
-                                loading = true,
-                                contentLoaded = false,
-                                errorResponse = null,
+                                isLoading = true,
+                                showErrorView = false,
+                                teamDetailRequestError = null,
 
-                                teamDetailResponse = teamDetailResponse,
+                                teamDetailData = teamDetailResponse,
                             )
                         }
 
@@ -141,7 +141,7 @@ internal class TeamDetailViewModel(
                         this@TeamDetailViewModel._teamDetailViewState.update {
 
                             it.copy(
-                                loading = false
+                                isLoading = false
                             )
                         }
                         // The state is persisted only after a successful load.
