@@ -2,5 +2,5 @@ package nl.vi.feature.main.mainV2.data
 
 class RequestException(
     override val message: String,
-    val shouldReload: Boolean
+    val serverUnavailable: Boolean
 ) : Exception(message)

@@ -39,7 +39,7 @@ class TeamNewsViewModel(private val teamID: String) : ViewModel() {
             _teamNewsViewState.update { it.copy(isRefreshingData = true) }
         } else {
             // Offline refresh reports an error instead of starting the refresh indicator.
-            _teamNewsViewState.update { it.copy(requestError = RequestException("offline", shouldReload = false)) }
+            _teamNewsViewState.update { it.copy(requestError = RequestException("offline", serverUnavailable = false)) }
         }
     }
 

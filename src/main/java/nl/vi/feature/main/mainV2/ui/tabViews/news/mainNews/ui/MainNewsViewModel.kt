@@ -151,7 +151,7 @@ class MainNewsViewModel(
                                 false,
                                 requestError = nl.vi.feature.main.mainV2.data.RequestException(
                                     message = error.error?.message.orEmpty(),
-                                    isServiceUnAvailable = error.isServiceUnavailable,
+                                    serverUnavailable = error.isServiceUnavailable,
                                 )
                             )
                         }

@@ -29,7 +29,7 @@ class ProMyInterestPagingSource(
                     true,
                     RequestException(
                         message = it.throwable.message.toString(),
-                        isServiceUnavailable = false
+                        serverUnavailable = false
                     )
                 )
                 return@load it
@@ -40,7 +40,7 @@ class ProMyInterestPagingSource(
             if (response.requestFailed)
                 throw RequestException(
                     message = response.error?.message ?: "",
-                    isServiceUnavailable = response.isServiceUnavailable
+                    serverUnavailable = response.isServiceUnavailable
                 )
 
             // The next key is the last item's date; an empty page yields 0, the same key as the
