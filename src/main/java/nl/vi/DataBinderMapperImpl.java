@@ -12,15 +12,403 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import nl.vi.databinding.ActivityDetailBindingImpl;
+import nl.vi.databinding.ActivityPrivacyBindingImpl;
+import nl.vi.databinding.ActivitySplashBindingImpl;
+import nl.vi.databinding.FragmentCalendarMonthBindingImpl;
+import nl.vi.databinding.FragmentCompetitionDetailBindingImpl;
+import nl.vi.databinding.FragmentCompetitionMatchesBindingImpl;
+import nl.vi.databinding.FragmentCompetitionNewsBindingImpl;
+import nl.vi.databinding.FragmentCompetitionRankingsBindingImpl;
+import nl.vi.databinding.FragmentCompetitionStandingsBindingImpl;
+import nl.vi.databinding.FragmentFavoritesBindingImpl;
+import nl.vi.databinding.FragmentInterestsBindingImpl;
+import nl.vi.databinding.FragmentLoadingBindingImpl;
+import nl.vi.databinding.FragmentMediaPagerBindingImpl;
+import nl.vi.databinding.FragmentMoreMenuBindingImpl;
+import nl.vi.databinding.FragmentMyCompetitionsListBindingImpl;
+import nl.vi.databinding.FragmentMyMatchesBindingImpl;
+import nl.vi.databinding.FragmentMyTeamsListBindingImpl;
+import nl.vi.databinding.FragmentNewsDetailBindingImpl;
+import nl.vi.databinding.FragmentNewsListBindingImpl;
+import nl.vi.databinding.FragmentNewsPagerBindingImpl;
+import nl.vi.databinding.FragmentNewsSelectionBindingImpl;
+import nl.vi.databinding.FragmentPlayerCareerBindingImpl;
+import nl.vi.databinding.FragmentPlayerDetailBindingImpl;
+import nl.vi.databinding.FragmentPlayerNewsBindingImpl;
+import nl.vi.databinding.FragmentPlayerPassportBindingImpl;
+import nl.vi.databinding.FragmentPrivacyBindingImpl;
+import nl.vi.databinding.FragmentProAllBindingImpl;
+import nl.vi.databinding.FragmentProCategoryBindingImpl;
+import nl.vi.databinding.FragmentSettingsBindingImpl;
+import nl.vi.databinding.FragmentStatsCompetitionListBindingImpl;
+import nl.vi.databinding.FragmentTeamDetailBindingImpl;
+import nl.vi.databinding.FragmentTeamInfoBindingImpl;
+import nl.vi.databinding.FragmentTeamMatchesBindingImpl;
+import nl.vi.databinding.FragmentTeamNewsBindingImpl;
+import nl.vi.databinding.FragmentTeamSelectionBindingImpl;
+import nl.vi.databinding.FragmentWebBindingImpl;
+import nl.vi.databinding.HolderArchiveReadMoreBindingImpl;
+import nl.vi.databinding.HolderCalendarMonthHeaderBindingImpl;
+import nl.vi.databinding.HolderCompetitionDateHeaderBindingImpl;
+import nl.vi.databinding.HolderCompetitionFaseHeaderBindingImpl;
+import nl.vi.databinding.HolderCompetitionSubheaderBindingImpl;
+import nl.vi.databinding.HolderDividerBindingImpl;
+import nl.vi.databinding.HolderEmptyBindingImpl;
+import nl.vi.databinding.HolderEmptyCompetitionsBindingImpl;
+import nl.vi.databinding.HolderEmptyFavoritesBindingImpl;
+import nl.vi.databinding.HolderEmptyListBindingImpl;
+import nl.vi.databinding.HolderEmptyMyMatchesBindingImpl;
+import nl.vi.databinding.HolderEmptyTeamPlaceholderBindingImpl;
+import nl.vi.databinding.HolderEmptyTeamsBindingImpl;
+import nl.vi.databinding.HolderFavoriteHeaderListItemBindingImpl;
+import nl.vi.databinding.HolderFavoritesTitleHeaderBindingImpl;
+import nl.vi.databinding.HolderGridAdBindingImpl;
+import nl.vi.databinding.HolderGridHighlightTopicGroupBindingImpl;
+import nl.vi.databinding.HolderGridLiveStreamStickyBindingImpl;
+import nl.vi.databinding.HolderGridTwoHighlightsListBindingImpl;
+import nl.vi.databinding.HolderHeadToHeadBarBindingImpl;
+import nl.vi.databinding.HolderLoadMoreBindingImpl;
+import nl.vi.databinding.HolderLoadingListBindingImpl;
+import nl.vi.databinding.HolderMatchCompetitionHeaderBindingImpl;
+import nl.vi.databinding.HolderMatchDateHeaderBindingImpl;
+import nl.vi.databinding.HolderMatchDetailBindingImpl;
+import nl.vi.databinding.HolderMatchDetailEndPeriodBindingImpl;
+import nl.vi.databinding.HolderMatchDetailEventAwayBindingImpl;
+import nl.vi.databinding.HolderMatchDetailEventEndMatchBindingImpl;
+import nl.vi.databinding.HolderMatchDetailEventHomeBindingImpl;
+import nl.vi.databinding.HolderMatchDetailEventSubAwayBindingImpl;
+import nl.vi.databinding.HolderMatchDetailEventSubHomeBindingImpl;
+import nl.vi.databinding.HolderMatchDetailFormationHeaderBindingImpl;
+import nl.vi.databinding.HolderMatchDetailGoalAwayBindingImpl;
+import nl.vi.databinding.HolderMatchDetailGoalEmptyBindingImpl;
+import nl.vi.databinding.HolderMatchDetailGoalHomeBindingImpl;
+import nl.vi.databinding.HolderMatchDetailHeaderLoadingBindingImpl;
+import nl.vi.databinding.HolderMatchDetailLineupAwayBindingImpl;
+import nl.vi.databinding.HolderMatchDetailLineupEmptyBindingImpl;
+import nl.vi.databinding.HolderMatchDetailLineupHomeBindingImpl;
+import nl.vi.databinding.HolderMoreMenuHeaderBindingImpl;
+import nl.vi.databinding.HolderMoreMenuItemBindingImpl;
+import nl.vi.databinding.HolderMyMatchesFooterBindingImpl;
+import nl.vi.databinding.HolderOfflineBindingImpl;
+import nl.vi.databinding.HolderPlayerAttributeBindingImpl;
+import nl.vi.databinding.HolderPlayerCareerClubHeaderBindingImpl;
+import nl.vi.databinding.HolderPlayerDetailHistoryHeaderBindingImpl;
+import nl.vi.databinding.HolderPlayerDetailHistoryRowBindingImpl;
+import nl.vi.databinding.HolderPlayerPassportNameBindingImpl;
+import nl.vi.databinding.HolderRefreshViewBindingImpl;
+import nl.vi.databinding.HolderSeasonListItemBindingImpl;
+import nl.vi.databinding.HolderSelectionCoachListItemBindingImpl;
+import nl.vi.databinding.HolderSelectionListHeaderBindingImpl;
+import nl.vi.databinding.HolderSpotlightInformationBindingImpl;
+import nl.vi.databinding.HolderStatsMatchCompetitionHeaderBindingImpl;
+import nl.vi.databinding.HolderTeamInfoListItemBindingImpl;
+import nl.vi.databinding.HolderTeamMatchDateHeaderBindingImpl;
+import nl.vi.databinding.HolderVerticalDividerBindingImpl;
+import nl.vi.databinding.HolderVideoCategoryListItemBindingImpl;
+import nl.vi.databinding.SheetCalendarBindingImpl;
+import nl.vi.databinding.SheetLiveMatchesBindingImpl;
+import nl.vi.databinding.ViewCalendarDayItemBindingImpl;
 
 /**
  * Maps layout resource ids to their generated binding classes, checking the "layout/<name>_0" root
  * tag first.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
+  private static final int LAYOUT_ACTIVITYDETAIL = 1;
+
+  private static final int LAYOUT_ACTIVITYPRIVACY = 2;
+
+  private static final int LAYOUT_ACTIVITYSPLASH = 3;
+
+  private static final int LAYOUT_FRAGMENTCALENDARMONTH = 4;
+
+  private static final int LAYOUT_FRAGMENTCOMPETITIONDETAIL = 5;
+
+  private static final int LAYOUT_FRAGMENTCOMPETITIONMATCHES = 6;
+
+  private static final int LAYOUT_FRAGMENTCOMPETITIONNEWS = 7;
+
+  private static final int LAYOUT_FRAGMENTCOMPETITIONRANKINGS = 8;
+
+  private static final int LAYOUT_FRAGMENTCOMPETITIONSTANDINGS = 9;
+
+  private static final int LAYOUT_FRAGMENTFAVORITES = 10;
+
+  private static final int LAYOUT_FRAGMENTINTERESTS = 11;
+
+  private static final int LAYOUT_FRAGMENTLOADING = 12;
+
+  private static final int LAYOUT_FRAGMENTMEDIAPAGER = 13;
+
+  private static final int LAYOUT_FRAGMENTMOREMENU = 14;
+
+  private static final int LAYOUT_FRAGMENTMYCOMPETITIONSLIST = 15;
+
+  private static final int LAYOUT_FRAGMENTMYMATCHES = 16;
+
+  private static final int LAYOUT_FRAGMENTMYTEAMSLIST = 17;
+
+  private static final int LAYOUT_FRAGMENTNEWSDETAIL = 18;
+
+  private static final int LAYOUT_FRAGMENTNEWSLIST = 19;
+
+  private static final int LAYOUT_FRAGMENTNEWSPAGER = 20;
+
+  private static final int LAYOUT_FRAGMENTNEWSSELECTION = 21;
+
+  private static final int LAYOUT_FRAGMENTPLAYERCAREER = 22;
+
+  private static final int LAYOUT_FRAGMENTPLAYERDETAIL = 23;
+
+  private static final int LAYOUT_FRAGMENTPLAYERNEWS = 24;
+
+  private static final int LAYOUT_FRAGMENTPLAYERPASSPORT = 25;
+
+  private static final int LAYOUT_FRAGMENTPRIVACY = 26;
+
+  private static final int LAYOUT_FRAGMENTPROALL = 27;
+
+  private static final int LAYOUT_FRAGMENTPROCATEGORY = 28;
+
+  private static final int LAYOUT_FRAGMENTSETTINGS = 29;
+
+  private static final int LAYOUT_FRAGMENTSTATSCOMPETITIONLIST = 30;
+
+  private static final int LAYOUT_FRAGMENTTEAMDETAIL = 31;
+
+  private static final int LAYOUT_FRAGMENTTEAMINFO = 32;
+
+  private static final int LAYOUT_FRAGMENTTEAMMATCHES = 33;
+
+  private static final int LAYOUT_FRAGMENTTEAMNEWS = 34;
+
+  private static final int LAYOUT_FRAGMENTTEAMSELECTION = 35;
+
+  private static final int LAYOUT_FRAGMENTWEB = 36;
+
+  private static final int LAYOUT_HOLDERARCHIVEREADMORE = 37;
+
+  private static final int LAYOUT_HOLDERCALENDARMONTHHEADER = 38;
+
+  private static final int LAYOUT_HOLDERCOMPETITIONDATEHEADER = 39;
+
+  private static final int LAYOUT_HOLDERCOMPETITIONFASEHEADER = 40;
+
+  private static final int LAYOUT_HOLDERCOMPETITIONSUBHEADER = 41;
+
+  private static final int LAYOUT_HOLDERDIVIDER = 42;
+
+  private static final int LAYOUT_HOLDEREMPTY = 43;
+
+  private static final int LAYOUT_HOLDEREMPTYCOMPETITIONS = 44;
+
+  private static final int LAYOUT_HOLDEREMPTYFAVORITES = 45;
+
+  private static final int LAYOUT_HOLDEREMPTYLIST = 46;
+
+  private static final int LAYOUT_HOLDEREMPTYMYMATCHES = 47;
+
+  private static final int LAYOUT_HOLDEREMPTYTEAMPLACEHOLDER = 48;
+
+  private static final int LAYOUT_HOLDEREMPTYTEAMS = 49;
+
+  private static final int LAYOUT_HOLDERFAVORITEHEADERLISTITEM = 50;
+
+  private static final int LAYOUT_HOLDERFAVORITESTITLEHEADER = 51;
+
+  private static final int LAYOUT_HOLDERGRIDAD = 52;
+
+  private static final int LAYOUT_HOLDERGRIDHIGHLIGHTTOPICGROUP = 53;
+
+  private static final int LAYOUT_HOLDERGRIDLIVESTREAMSTICKY = 54;
+
+  private static final int LAYOUT_HOLDERGRIDTWOHIGHLIGHTSLIST = 55;
+
+  private static final int LAYOUT_HOLDERHEADTOHEADBAR = 56;
+
+  private static final int LAYOUT_HOLDERLOADMORE = 57;
+
+  private static final int LAYOUT_HOLDERLOADINGLIST = 58;
+
+  private static final int LAYOUT_HOLDERMATCHCOMPETITIONHEADER = 59;
+
+  private static final int LAYOUT_HOLDERMATCHDATEHEADER = 60;
+
+  private static final int LAYOUT_HOLDERMATCHDETAIL = 61;
+
+  private static final int LAYOUT_HOLDERMATCHDETAILENDPERIOD = 62;
+
+  private static final int LAYOUT_HOLDERMATCHDETAILEVENTAWAY = 63;
+
+  private static final int LAYOUT_HOLDERMATCHDETAILEVENTENDMATCH = 64;
+
+  private static final int LAYOUT_HOLDERMATCHDETAILEVENTHOME = 65;
+
+  private static final int LAYOUT_HOLDERMATCHDETAILEVENTSUBAWAY = 66;
+
+  private static final int LAYOUT_HOLDERMATCHDETAILEVENTSUBHOME = 67;
+
+  private static final int LAYOUT_HOLDERMATCHDETAILFORMATIONHEADER = 68;
+
+  private static final int LAYOUT_HOLDERMATCHDETAILGOALAWAY = 69;
+
+  private static final int LAYOUT_HOLDERMATCHDETAILGOALEMPTY = 70;
+
+  private static final int LAYOUT_HOLDERMATCHDETAILGOALHOME = 71;
+
+  private static final int LAYOUT_HOLDERMATCHDETAILHEADERLOADING = 72;
+
+  private static final int LAYOUT_HOLDERMATCHDETAILLINEUPAWAY = 73;
+
+  private static final int LAYOUT_HOLDERMATCHDETAILLINEUPEMPTY = 74;
+
+  private static final int LAYOUT_HOLDERMATCHDETAILLINEUPHOME = 75;
+
+  private static final int LAYOUT_HOLDERMOREMENUHEADER = 76;
+
+  private static final int LAYOUT_HOLDERMOREMENUITEM = 77;
+
+  private static final int LAYOUT_HOLDERMYMATCHESFOOTER = 78;
+
+  private static final int LAYOUT_HOLDEROFFLINE = 79;
+
+  private static final int LAYOUT_HOLDERPLAYERATTRIBUTE = 80;
+
+  private static final int LAYOUT_HOLDERPLAYERCAREERCLUBHEADER = 81;
+
+  private static final int LAYOUT_HOLDERPLAYERDETAILHISTORYHEADER = 82;
+
+  private static final int LAYOUT_HOLDERPLAYERDETAILHISTORYROW = 83;
+
+  private static final int LAYOUT_HOLDERPLAYERPASSPORTNAME = 84;
+
+  private static final int LAYOUT_HOLDERREFRESHVIEW = 85;
+
+  private static final int LAYOUT_HOLDERSEASONLISTITEM = 86;
+
+  private static final int LAYOUT_HOLDERSELECTIONCOACHLISTITEM = 87;
+
+  private static final int LAYOUT_HOLDERSELECTIONLISTHEADER = 88;
+
+  private static final int LAYOUT_HOLDERSPOTLIGHTINFORMATION = 89;
+
+  private static final int LAYOUT_HOLDERSTATSMATCHCOMPETITIONHEADER = 90;
+
+  private static final int LAYOUT_HOLDERTEAMINFOLISTITEM = 91;
+
+  private static final int LAYOUT_HOLDERTEAMMATCHDATEHEADER = 92;
+
+  private static final int LAYOUT_HOLDERVERTICALDIVIDER = 93;
+
+  private static final int LAYOUT_HOLDERVIDEOCATEGORYLISTITEM = 94;
+
+  private static final int LAYOUT_SHEETCALENDAR = 95;
+
+  private static final int LAYOUT_SHEETLIVEMATCHES = 96;
+
+  private static final int LAYOUT_VIEWCALENDARDAYITEM = 97;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(97);
 
   static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_detail, LAYOUT_ACTIVITYDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_privacy, LAYOUT_ACTIVITYPRIVACY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_splash, LAYOUT_ACTIVITYSPLASH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_calendar_month, LAYOUT_FRAGMENTCALENDARMONTH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_competition_detail, LAYOUT_FRAGMENTCOMPETITIONDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_competition_matches, LAYOUT_FRAGMENTCOMPETITIONMATCHES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_competition_news, LAYOUT_FRAGMENTCOMPETITIONNEWS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_competition_rankings, LAYOUT_FRAGMENTCOMPETITIONRANKINGS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_competition_standings, LAYOUT_FRAGMENTCOMPETITIONSTANDINGS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_favorites, LAYOUT_FRAGMENTFAVORITES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_interests, LAYOUT_FRAGMENTINTERESTS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_loading, LAYOUT_FRAGMENTLOADING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_media_pager, LAYOUT_FRAGMENTMEDIAPAGER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_more_menu, LAYOUT_FRAGMENTMOREMENU);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_my_competitions_list, LAYOUT_FRAGMENTMYCOMPETITIONSLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_my_matches, LAYOUT_FRAGMENTMYMATCHES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_my_teams_list, LAYOUT_FRAGMENTMYTEAMSLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_news_detail, LAYOUT_FRAGMENTNEWSDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_news_list, LAYOUT_FRAGMENTNEWSLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_news_pager, LAYOUT_FRAGMENTNEWSPAGER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_news_selection, LAYOUT_FRAGMENTNEWSSELECTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_player_career, LAYOUT_FRAGMENTPLAYERCAREER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_player_detail, LAYOUT_FRAGMENTPLAYERDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_player_news, LAYOUT_FRAGMENTPLAYERNEWS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_player_passport, LAYOUT_FRAGMENTPLAYERPASSPORT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_privacy, LAYOUT_FRAGMENTPRIVACY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_pro_all, LAYOUT_FRAGMENTPROALL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_pro_category, LAYOUT_FRAGMENTPROCATEGORY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_settings, LAYOUT_FRAGMENTSETTINGS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_stats_competition_list, LAYOUT_FRAGMENTSTATSCOMPETITIONLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_team_detail, LAYOUT_FRAGMENTTEAMDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_team_info, LAYOUT_FRAGMENTTEAMINFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_team_matches, LAYOUT_FRAGMENTTEAMMATCHES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_team_news, LAYOUT_FRAGMENTTEAMNEWS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_team_selection, LAYOUT_FRAGMENTTEAMSELECTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_web, LAYOUT_FRAGMENTWEB);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.holder_archive_read_more, LAYOUT_HOLDERARCHIVEREADMORE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.holder_calendar_month_header, LAYOUT_HOLDERCALENDARMONTHHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.holder_competition_date_header, LAYOUT_HOLDERCOMPETITIONDATEHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.holder_competition_fase_header, LAYOUT_HOLDERCOMPETITIONFASEHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.holder_competition_subheader, LAYOUT_HOLDERCOMPETITIONSUBHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.holder_divider, LAYOUT_HOLDERDIVIDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.holder_empty, LAYOUT_HOLDEREMPTY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.holder_empty_competitions, LAYOUT_HOLDEREMPTYCOMPETITIONS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.holder_empty_favorites, LAYOUT_HOLDEREMPTYFAVORITES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.holder_empty_list, LAYOUT_HOLDEREMPTYLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.holder_empty_my_matches, LAYOUT_HOLDEREMPTYMYMATCHES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.holder_empty_team_placeholder, LAYOUT_HOLDEREMPTYTEAMPLACEHOLDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.holder_empty_teams, LAYOUT_HOLDEREMPTYTEAMS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.holder_favorite_header_list_item, LAYOUT_HOLDERFAVORITEHEADERLISTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.holder_favorites_title_header, LAYOUT_HOLDERFAVORITESTITLEHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.holder_grid_ad, LAYOUT_HOLDERGRIDAD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.holder_grid_highlight_topic_group, LAYOUT_HOLDERGRIDHIGHLIGHTTOPICGROUP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.holder_grid_live_stream_sticky, LAYOUT_HOLDERGRIDLIVESTREAMSTICKY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.holder_grid_two_highlights_list, LAYOUT_HOLDERGRIDTWOHIGHLIGHTSLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.holder_head_to_head_bar, LAYOUT_HOLDERHEADTOHEADBAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.holder_load_more, LAYOUT_HOLDERLOADMORE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.holder_loading_list, LAYOUT_HOLDERLOADINGLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.holder_match_competition_header, LAYOUT_HOLDERMATCHCOMPETITIONHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.holder_match_date_header, LAYOUT_HOLDERMATCHDATEHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.holder_match_detail, LAYOUT_HOLDERMATCHDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.holder_match_detail_end_period, LAYOUT_HOLDERMATCHDETAILENDPERIOD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.holder_match_detail_event_away, LAYOUT_HOLDERMATCHDETAILEVENTAWAY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.holder_match_detail_event_end_match, LAYOUT_HOLDERMATCHDETAILEVENTENDMATCH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.holder_match_detail_event_home, LAYOUT_HOLDERMATCHDETAILEVENTHOME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.holder_match_detail_event_sub_away, LAYOUT_HOLDERMATCHDETAILEVENTSUBAWAY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.holder_match_detail_event_sub_home, LAYOUT_HOLDERMATCHDETAILEVENTSUBHOME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.holder_match_detail_formation_header, LAYOUT_HOLDERMATCHDETAILFORMATIONHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.holder_match_detail_goal_away, LAYOUT_HOLDERMATCHDETAILGOALAWAY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.holder_match_detail_goal_empty, LAYOUT_HOLDERMATCHDETAILGOALEMPTY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.holder_match_detail_goal_home, LAYOUT_HOLDERMATCHDETAILGOALHOME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.holder_match_detail_header_loading, LAYOUT_HOLDERMATCHDETAILHEADERLOADING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.holder_match_detail_lineup_away, LAYOUT_HOLDERMATCHDETAILLINEUPAWAY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.holder_match_detail_lineup_empty, LAYOUT_HOLDERMATCHDETAILLINEUPEMPTY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.holder_match_detail_lineup_home, LAYOUT_HOLDERMATCHDETAILLINEUPHOME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.holder_more_menu_header, LAYOUT_HOLDERMOREMENUHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.holder_more_menu_item, LAYOUT_HOLDERMOREMENUITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.holder_my_matches_footer, LAYOUT_HOLDERMYMATCHESFOOTER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.holder_offline, LAYOUT_HOLDEROFFLINE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.holder_player_attribute, LAYOUT_HOLDERPLAYERATTRIBUTE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.holder_player_career_club_header, LAYOUT_HOLDERPLAYERCAREERCLUBHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.holder_player_detail_history_header, LAYOUT_HOLDERPLAYERDETAILHISTORYHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.holder_player_detail_history_row, LAYOUT_HOLDERPLAYERDETAILHISTORYROW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.holder_player_passport_name, LAYOUT_HOLDERPLAYERPASSPORTNAME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.holder_refresh_view, LAYOUT_HOLDERREFRESHVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.holder_season_list_item, LAYOUT_HOLDERSEASONLISTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.holder_selection_coach_list_item, LAYOUT_HOLDERSELECTIONCOACHLISTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.holder_selection_list_header, LAYOUT_HOLDERSELECTIONLISTHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.holder_spotlight_information, LAYOUT_HOLDERSPOTLIGHTINFORMATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.holder_stats_match_competition_header, LAYOUT_HOLDERSTATSMATCHCOMPETITIONHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.holder_team_info_list_item, LAYOUT_HOLDERTEAMINFOLISTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.holder_team_match_date_header, LAYOUT_HOLDERTEAMMATCHDATEHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.holder_vertical_divider, LAYOUT_HOLDERVERTICALDIVIDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.holder_video_category_list_item, LAYOUT_HOLDERVIDEOCATEGORYLISTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sheet_calendar, LAYOUT_SHEETCALENDAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sheet_live_matches, LAYOUT_SHEETLIVEMATCHES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_calendar_day_item, LAYOUT_VIEWCALENDARDAYITEM);
   }
 
   @Override
@@ -32,6 +420,588 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_ACTIVITYDETAIL: {
+          if ("layout/activity_detail_0".equals(tag)) {
+            return new ActivityDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_detail is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYPRIVACY: {
+          if ("layout/activity_privacy_0".equals(tag)) {
+            return new ActivityPrivacyBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_privacy is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYSPLASH: {
+          if ("layout/activity_splash_0".equals(tag)) {
+            return new ActivitySplashBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCALENDARMONTH: {
+          if ("layout/fragment_calendar_month_0".equals(tag)) {
+            return new FragmentCalendarMonthBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_calendar_month is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCOMPETITIONDETAIL: {
+          if ("layout/fragment_competition_detail_0".equals(tag)) {
+            return new FragmentCompetitionDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_competition_detail is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCOMPETITIONMATCHES: {
+          if ("layout/fragment_competition_matches_0".equals(tag)) {
+            return new FragmentCompetitionMatchesBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_competition_matches is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCOMPETITIONNEWS: {
+          if ("layout/fragment_competition_news_0".equals(tag)) {
+            return new FragmentCompetitionNewsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_competition_news is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCOMPETITIONRANKINGS: {
+          if ("layout/fragment_competition_rankings_0".equals(tag)) {
+            return new FragmentCompetitionRankingsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_competition_rankings is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCOMPETITIONSTANDINGS: {
+          if ("layout/fragment_competition_standings_0".equals(tag)) {
+            return new FragmentCompetitionStandingsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_competition_standings is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTFAVORITES: {
+          if ("layout/fragment_favorites_0".equals(tag)) {
+            return new FragmentFavoritesBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_favorites is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTINTERESTS: {
+          if ("layout/fragment_interests_0".equals(tag)) {
+            return new FragmentInterestsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_interests is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTLOADING: {
+          if ("layout/fragment_loading_0".equals(tag)) {
+            return new FragmentLoadingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_loading is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTMEDIAPAGER: {
+          if ("layout/fragment_media_pager_0".equals(tag)) {
+            return new FragmentMediaPagerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_media_pager is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTMOREMENU: {
+          if ("layout/fragment_more_menu_0".equals(tag)) {
+            return new FragmentMoreMenuBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_more_menu is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTMYCOMPETITIONSLIST: {
+          if ("layout/fragment_my_competitions_list_0".equals(tag)) {
+            return new FragmentMyCompetitionsListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_my_competitions_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTMYMATCHES: {
+          if ("layout/fragment_my_matches_0".equals(tag)) {
+            return new FragmentMyMatchesBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_my_matches is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTMYTEAMSLIST: {
+          if ("layout/fragment_my_teams_list_0".equals(tag)) {
+            return new FragmentMyTeamsListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_my_teams_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTNEWSDETAIL: {
+          if ("layout/fragment_news_detail_0".equals(tag)) {
+            return new FragmentNewsDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_news_detail is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTNEWSLIST: {
+          if ("layout/fragment_news_list_0".equals(tag)) {
+            return new FragmentNewsListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_news_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTNEWSPAGER: {
+          if ("layout/fragment_news_pager_0".equals(tag)) {
+            return new FragmentNewsPagerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_news_pager is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTNEWSSELECTION: {
+          if ("layout/fragment_news_selection_0".equals(tag)) {
+            return new FragmentNewsSelectionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_news_selection is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTPLAYERCAREER: {
+          if ("layout/fragment_player_career_0".equals(tag)) {
+            return new FragmentPlayerCareerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_player_career is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTPLAYERDETAIL: {
+          if ("layout/fragment_player_detail_0".equals(tag)) {
+            return new FragmentPlayerDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_player_detail is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTPLAYERNEWS: {
+          if ("layout/fragment_player_news_0".equals(tag)) {
+            return new FragmentPlayerNewsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_player_news is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTPLAYERPASSPORT: {
+          if ("layout/fragment_player_passport_0".equals(tag)) {
+            return new FragmentPlayerPassportBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_player_passport is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTPRIVACY: {
+          if ("layout/fragment_privacy_0".equals(tag)) {
+            return new FragmentPrivacyBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_privacy is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTPROALL: {
+          if ("layout/fragment_pro_all_0".equals(tag)) {
+            return new FragmentProAllBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_pro_all is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTPROCATEGORY: {
+          if ("layout/fragment_pro_category_0".equals(tag)) {
+            return new FragmentProCategoryBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_pro_category is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSETTINGS: {
+          if ("layout/fragment_settings_0".equals(tag)) {
+            return new FragmentSettingsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_settings is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSTATSCOMPETITIONLIST: {
+          if ("layout/fragment_stats_competition_list_0".equals(tag)) {
+            return new FragmentStatsCompetitionListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_stats_competition_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTTEAMDETAIL: {
+          if ("layout/fragment_team_detail_0".equals(tag)) {
+            return new FragmentTeamDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_team_detail is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTTEAMINFO: {
+          if ("layout/fragment_team_info_0".equals(tag)) {
+            return new FragmentTeamInfoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_team_info is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTTEAMMATCHES: {
+          if ("layout/fragment_team_matches_0".equals(tag)) {
+            return new FragmentTeamMatchesBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_team_matches is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTTEAMNEWS: {
+          if ("layout/fragment_team_news_0".equals(tag)) {
+            return new FragmentTeamNewsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_team_news is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTTEAMSELECTION: {
+          if ("layout/fragment_team_selection_0".equals(tag)) {
+            return new FragmentTeamSelectionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_team_selection is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTWEB: {
+          if ("layout/fragment_web_0".equals(tag)) {
+            return new FragmentWebBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_web is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOLDERARCHIVEREADMORE: {
+          if ("layout/holder_archive_read_more_0".equals(tag)) {
+            return new HolderArchiveReadMoreBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for holder_archive_read_more is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOLDERCALENDARMONTHHEADER: {
+          if ("layout/holder_calendar_month_header_0".equals(tag)) {
+            return new HolderCalendarMonthHeaderBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for holder_calendar_month_header is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOLDERCOMPETITIONDATEHEADER: {
+          if ("layout/holder_competition_date_header_0".equals(tag)) {
+            return new HolderCompetitionDateHeaderBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for holder_competition_date_header is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOLDERCOMPETITIONFASEHEADER: {
+          if ("layout/holder_competition_fase_header_0".equals(tag)) {
+            return new HolderCompetitionFaseHeaderBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for holder_competition_fase_header is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOLDERCOMPETITIONSUBHEADER: {
+          if ("layout/holder_competition_subheader_0".equals(tag)) {
+            return new HolderCompetitionSubheaderBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for holder_competition_subheader is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOLDERDIVIDER: {
+          if ("layout/holder_divider_0".equals(tag)) {
+            return new HolderDividerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for holder_divider is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOLDEREMPTY: {
+          if ("layout/holder_empty_0".equals(tag)) {
+            return new HolderEmptyBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for holder_empty is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOLDEREMPTYCOMPETITIONS: {
+          if ("layout/holder_empty_competitions_0".equals(tag)) {
+            return new HolderEmptyCompetitionsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for holder_empty_competitions is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOLDEREMPTYFAVORITES: {
+          if ("layout/holder_empty_favorites_0".equals(tag)) {
+            return new HolderEmptyFavoritesBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for holder_empty_favorites is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOLDEREMPTYLIST: {
+          if ("layout/holder_empty_list_0".equals(tag)) {
+            return new HolderEmptyListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for holder_empty_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOLDEREMPTYMYMATCHES: {
+          if ("layout/holder_empty_my_matches_0".equals(tag)) {
+            return new HolderEmptyMyMatchesBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for holder_empty_my_matches is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOLDEREMPTYTEAMPLACEHOLDER: {
+          if ("layout/holder_empty_team_placeholder_0".equals(tag)) {
+            return new HolderEmptyTeamPlaceholderBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for holder_empty_team_placeholder is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOLDEREMPTYTEAMS: {
+          if ("layout/holder_empty_teams_0".equals(tag)) {
+            return new HolderEmptyTeamsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for holder_empty_teams is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOLDERFAVORITEHEADERLISTITEM: {
+          if ("layout/holder_favorite_header_list_item_0".equals(tag)) {
+            return new HolderFavoriteHeaderListItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for holder_favorite_header_list_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOLDERFAVORITESTITLEHEADER: {
+          if ("layout/holder_favorites_title_header_0".equals(tag)) {
+            return new HolderFavoritesTitleHeaderBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for holder_favorites_title_header is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOLDERGRIDAD: {
+          if ("layout/holder_grid_ad_0".equals(tag)) {
+            return new HolderGridAdBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for holder_grid_ad is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOLDERGRIDHIGHLIGHTTOPICGROUP: {
+          if ("layout/holder_grid_highlight_topic_group_0".equals(tag)) {
+            return new HolderGridHighlightTopicGroupBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for holder_grid_highlight_topic_group is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOLDERGRIDLIVESTREAMSTICKY: {
+          if ("layout/holder_grid_live_stream_sticky_0".equals(tag)) {
+            return new HolderGridLiveStreamStickyBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for holder_grid_live_stream_sticky is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOLDERGRIDTWOHIGHLIGHTSLIST: {
+          if ("layout/holder_grid_two_highlights_list_0".equals(tag)) {
+            return new HolderGridTwoHighlightsListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for holder_grid_two_highlights_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOLDERHEADTOHEADBAR: {
+          if ("layout/holder_head_to_head_bar_0".equals(tag)) {
+            return new HolderHeadToHeadBarBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for holder_head_to_head_bar is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOLDERLOADMORE: {
+          if ("layout/holder_load_more_0".equals(tag)) {
+            return new HolderLoadMoreBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for holder_load_more is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOLDERLOADINGLIST: {
+          if ("layout/holder_loading_list_0".equals(tag)) {
+            return new HolderLoadingListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for holder_loading_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOLDERMATCHCOMPETITIONHEADER: {
+          if ("layout/holder_match_competition_header_0".equals(tag)) {
+            return new HolderMatchCompetitionHeaderBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for holder_match_competition_header is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOLDERMATCHDATEHEADER: {
+          if ("layout/holder_match_date_header_0".equals(tag)) {
+            return new HolderMatchDateHeaderBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for holder_match_date_header is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOLDERMATCHDETAIL: {
+          if ("layout/holder_match_detail_0".equals(tag)) {
+            return new HolderMatchDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for holder_match_detail is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOLDERMATCHDETAILENDPERIOD: {
+          if ("layout/holder_match_detail_end_period_0".equals(tag)) {
+            return new HolderMatchDetailEndPeriodBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for holder_match_detail_end_period is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOLDERMATCHDETAILEVENTAWAY: {
+          if ("layout/holder_match_detail_event_away_0".equals(tag)) {
+            return new HolderMatchDetailEventAwayBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for holder_match_detail_event_away is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOLDERMATCHDETAILEVENTENDMATCH: {
+          if ("layout/holder_match_detail_event_end_match_0".equals(tag)) {
+            return new HolderMatchDetailEventEndMatchBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for holder_match_detail_event_end_match is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOLDERMATCHDETAILEVENTHOME: {
+          if ("layout/holder_match_detail_event_home_0".equals(tag)) {
+            return new HolderMatchDetailEventHomeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for holder_match_detail_event_home is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOLDERMATCHDETAILEVENTSUBAWAY: {
+          if ("layout/holder_match_detail_event_sub_away_0".equals(tag)) {
+            return new HolderMatchDetailEventSubAwayBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for holder_match_detail_event_sub_away is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOLDERMATCHDETAILEVENTSUBHOME: {
+          if ("layout/holder_match_detail_event_sub_home_0".equals(tag)) {
+            return new HolderMatchDetailEventSubHomeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for holder_match_detail_event_sub_home is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOLDERMATCHDETAILFORMATIONHEADER: {
+          if ("layout/holder_match_detail_formation_header_0".equals(tag)) {
+            return new HolderMatchDetailFormationHeaderBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for holder_match_detail_formation_header is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOLDERMATCHDETAILGOALAWAY: {
+          if ("layout/holder_match_detail_goal_away_0".equals(tag)) {
+            return new HolderMatchDetailGoalAwayBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for holder_match_detail_goal_away is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOLDERMATCHDETAILGOALEMPTY: {
+          if ("layout/holder_match_detail_goal_empty_0".equals(tag)) {
+            return new HolderMatchDetailGoalEmptyBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for holder_match_detail_goal_empty is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOLDERMATCHDETAILGOALHOME: {
+          if ("layout/holder_match_detail_goal_home_0".equals(tag)) {
+            return new HolderMatchDetailGoalHomeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for holder_match_detail_goal_home is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOLDERMATCHDETAILHEADERLOADING: {
+          if ("layout/holder_match_detail_header_loading_0".equals(tag)) {
+            return new HolderMatchDetailHeaderLoadingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for holder_match_detail_header_loading is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOLDERMATCHDETAILLINEUPAWAY: {
+          if ("layout/holder_match_detail_lineup_away_0".equals(tag)) {
+            return new HolderMatchDetailLineupAwayBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for holder_match_detail_lineup_away is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOLDERMATCHDETAILLINEUPEMPTY: {
+          if ("layout/holder_match_detail_lineup_empty_0".equals(tag)) {
+            return new HolderMatchDetailLineupEmptyBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for holder_match_detail_lineup_empty is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOLDERMATCHDETAILLINEUPHOME: {
+          if ("layout/holder_match_detail_lineup_home_0".equals(tag)) {
+            return new HolderMatchDetailLineupHomeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for holder_match_detail_lineup_home is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOLDERMOREMENUHEADER: {
+          if ("layout/holder_more_menu_header_0".equals(tag)) {
+            return new HolderMoreMenuHeaderBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for holder_more_menu_header is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOLDERMOREMENUITEM: {
+          if ("layout/holder_more_menu_item_0".equals(tag)) {
+            return new HolderMoreMenuItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for holder_more_menu_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOLDERMYMATCHESFOOTER: {
+          if ("layout/holder_my_matches_footer_0".equals(tag)) {
+            return new HolderMyMatchesFooterBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for holder_my_matches_footer is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOLDEROFFLINE: {
+          if ("layout/holder_offline_0".equals(tag)) {
+            return new HolderOfflineBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for holder_offline is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOLDERPLAYERATTRIBUTE: {
+          if ("layout/holder_player_attribute_0".equals(tag)) {
+            return new HolderPlayerAttributeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for holder_player_attribute is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOLDERPLAYERCAREERCLUBHEADER: {
+          if ("layout/holder_player_career_club_header_0".equals(tag)) {
+            return new HolderPlayerCareerClubHeaderBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for holder_player_career_club_header is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOLDERPLAYERDETAILHISTORYHEADER: {
+          if ("layout/holder_player_detail_history_header_0".equals(tag)) {
+            return new HolderPlayerDetailHistoryHeaderBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for holder_player_detail_history_header is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOLDERPLAYERDETAILHISTORYROW: {
+          if ("layout/holder_player_detail_history_row_0".equals(tag)) {
+            return new HolderPlayerDetailHistoryRowBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for holder_player_detail_history_row is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOLDERPLAYERPASSPORTNAME: {
+          if ("layout/holder_player_passport_name_0".equals(tag)) {
+            return new HolderPlayerPassportNameBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for holder_player_passport_name is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOLDERREFRESHVIEW: {
+          if ("layout/holder_refresh_view_0".equals(tag)) {
+            return new HolderRefreshViewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for holder_refresh_view is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOLDERSEASONLISTITEM: {
+          if ("layout/holder_season_list_item_0".equals(tag)) {
+            return new HolderSeasonListItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for holder_season_list_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOLDERSELECTIONCOACHLISTITEM: {
+          if ("layout/holder_selection_coach_list_item_0".equals(tag)) {
+            return new HolderSelectionCoachListItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for holder_selection_coach_list_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOLDERSELECTIONLISTHEADER: {
+          if ("layout/holder_selection_list_header_0".equals(tag)) {
+            return new HolderSelectionListHeaderBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for holder_selection_list_header is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOLDERSPOTLIGHTINFORMATION: {
+          if ("layout/holder_spotlight_information_0".equals(tag)) {
+            return new HolderSpotlightInformationBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for holder_spotlight_information is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOLDERSTATSMATCHCOMPETITIONHEADER: {
+          if ("layout/holder_stats_match_competition_header_0".equals(tag)) {
+            return new HolderStatsMatchCompetitionHeaderBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for holder_stats_match_competition_header is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOLDERTEAMINFOLISTITEM: {
+          if ("layout/holder_team_info_list_item_0".equals(tag)) {
+            return new HolderTeamInfoListItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for holder_team_info_list_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOLDERTEAMMATCHDATEHEADER: {
+          if ("layout/holder_team_match_date_header_0".equals(tag)) {
+            return new HolderTeamMatchDateHeaderBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for holder_team_match_date_header is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOLDERVERTICALDIVIDER: {
+          if ("layout/holder_vertical_divider_0".equals(tag)) {
+            return new HolderVerticalDividerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for holder_vertical_divider is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOLDERVIDEOCATEGORYLISTITEM: {
+          if ("layout/holder_video_category_list_item_0".equals(tag)) {
+            return new HolderVideoCategoryListItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for holder_video_category_list_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SHEETCALENDAR: {
+          if ("layout/sheet_calendar_0".equals(tag)) {
+            return new SheetCalendarBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for sheet_calendar is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SHEETLIVEMATCHES: {
+          if ("layout/sheet_live_matches_0".equals(tag)) {
+            return new SheetLiveMatchesBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for sheet_live_matches is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWCALENDARDAYITEM: {
+          if ("layout/view_calendar_day_item_0".equals(tag)) {
+            return new ViewCalendarDayItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_calendar_day_item is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -104,9 +1074,106 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(0);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(97);
 
     static {
+      sKeys.put("layout/activity_detail_0", R.layout.activity_detail);
+      sKeys.put("layout/activity_privacy_0", R.layout.activity_privacy);
+      sKeys.put("layout/activity_splash_0", R.layout.activity_splash);
+      sKeys.put("layout/fragment_calendar_month_0", R.layout.fragment_calendar_month);
+      sKeys.put("layout/fragment_competition_detail_0", R.layout.fragment_competition_detail);
+      sKeys.put("layout/fragment_competition_matches_0", R.layout.fragment_competition_matches);
+      sKeys.put("layout/fragment_competition_news_0", R.layout.fragment_competition_news);
+      sKeys.put("layout/fragment_competition_rankings_0", R.layout.fragment_competition_rankings);
+      sKeys.put("layout/fragment_competition_standings_0", R.layout.fragment_competition_standings);
+      sKeys.put("layout/fragment_favorites_0", R.layout.fragment_favorites);
+      sKeys.put("layout/fragment_interests_0", R.layout.fragment_interests);
+      sKeys.put("layout/fragment_loading_0", R.layout.fragment_loading);
+      sKeys.put("layout/fragment_media_pager_0", R.layout.fragment_media_pager);
+      sKeys.put("layout/fragment_more_menu_0", R.layout.fragment_more_menu);
+      sKeys.put("layout/fragment_my_competitions_list_0", R.layout.fragment_my_competitions_list);
+      sKeys.put("layout/fragment_my_matches_0", R.layout.fragment_my_matches);
+      sKeys.put("layout/fragment_my_teams_list_0", R.layout.fragment_my_teams_list);
+      sKeys.put("layout/fragment_news_detail_0", R.layout.fragment_news_detail);
+      sKeys.put("layout/fragment_news_list_0", R.layout.fragment_news_list);
+      sKeys.put("layout/fragment_news_pager_0", R.layout.fragment_news_pager);
+      sKeys.put("layout/fragment_news_selection_0", R.layout.fragment_news_selection);
+      sKeys.put("layout/fragment_player_career_0", R.layout.fragment_player_career);
+      sKeys.put("layout/fragment_player_detail_0", R.layout.fragment_player_detail);
+      sKeys.put("layout/fragment_player_news_0", R.layout.fragment_player_news);
+      sKeys.put("layout/fragment_player_passport_0", R.layout.fragment_player_passport);
+      sKeys.put("layout/fragment_privacy_0", R.layout.fragment_privacy);
+      sKeys.put("layout/fragment_pro_all_0", R.layout.fragment_pro_all);
+      sKeys.put("layout/fragment_pro_category_0", R.layout.fragment_pro_category);
+      sKeys.put("layout/fragment_settings_0", R.layout.fragment_settings);
+      sKeys.put("layout/fragment_stats_competition_list_0", R.layout.fragment_stats_competition_list);
+      sKeys.put("layout/fragment_team_detail_0", R.layout.fragment_team_detail);
+      sKeys.put("layout/fragment_team_info_0", R.layout.fragment_team_info);
+      sKeys.put("layout/fragment_team_matches_0", R.layout.fragment_team_matches);
+      sKeys.put("layout/fragment_team_news_0", R.layout.fragment_team_news);
+      sKeys.put("layout/fragment_team_selection_0", R.layout.fragment_team_selection);
+      sKeys.put("layout/fragment_web_0", R.layout.fragment_web);
+      sKeys.put("layout/holder_archive_read_more_0", R.layout.holder_archive_read_more);
+      sKeys.put("layout/holder_calendar_month_header_0", R.layout.holder_calendar_month_header);
+      sKeys.put("layout/holder_competition_date_header_0", R.layout.holder_competition_date_header);
+      sKeys.put("layout/holder_competition_fase_header_0", R.layout.holder_competition_fase_header);
+      sKeys.put("layout/holder_competition_subheader_0", R.layout.holder_competition_subheader);
+      sKeys.put("layout/holder_divider_0", R.layout.holder_divider);
+      sKeys.put("layout/holder_empty_0", R.layout.holder_empty);
+      sKeys.put("layout/holder_empty_competitions_0", R.layout.holder_empty_competitions);
+      sKeys.put("layout/holder_empty_favorites_0", R.layout.holder_empty_favorites);
+      sKeys.put("layout/holder_empty_list_0", R.layout.holder_empty_list);
+      sKeys.put("layout/holder_empty_my_matches_0", R.layout.holder_empty_my_matches);
+      sKeys.put("layout/holder_empty_team_placeholder_0", R.layout.holder_empty_team_placeholder);
+      sKeys.put("layout/holder_empty_teams_0", R.layout.holder_empty_teams);
+      sKeys.put("layout/holder_favorite_header_list_item_0", R.layout.holder_favorite_header_list_item);
+      sKeys.put("layout/holder_favorites_title_header_0", R.layout.holder_favorites_title_header);
+      sKeys.put("layout/holder_grid_ad_0", R.layout.holder_grid_ad);
+      sKeys.put("layout/holder_grid_highlight_topic_group_0", R.layout.holder_grid_highlight_topic_group);
+      sKeys.put("layout/holder_grid_live_stream_sticky_0", R.layout.holder_grid_live_stream_sticky);
+      sKeys.put("layout/holder_grid_two_highlights_list_0", R.layout.holder_grid_two_highlights_list);
+      sKeys.put("layout/holder_head_to_head_bar_0", R.layout.holder_head_to_head_bar);
+      sKeys.put("layout/holder_load_more_0", R.layout.holder_load_more);
+      sKeys.put("layout/holder_loading_list_0", R.layout.holder_loading_list);
+      sKeys.put("layout/holder_match_competition_header_0", R.layout.holder_match_competition_header);
+      sKeys.put("layout/holder_match_date_header_0", R.layout.holder_match_date_header);
+      sKeys.put("layout/holder_match_detail_0", R.layout.holder_match_detail);
+      sKeys.put("layout/holder_match_detail_end_period_0", R.layout.holder_match_detail_end_period);
+      sKeys.put("layout/holder_match_detail_event_away_0", R.layout.holder_match_detail_event_away);
+      sKeys.put("layout/holder_match_detail_event_end_match_0", R.layout.holder_match_detail_event_end_match);
+      sKeys.put("layout/holder_match_detail_event_home_0", R.layout.holder_match_detail_event_home);
+      sKeys.put("layout/holder_match_detail_event_sub_away_0", R.layout.holder_match_detail_event_sub_away);
+      sKeys.put("layout/holder_match_detail_event_sub_home_0", R.layout.holder_match_detail_event_sub_home);
+      sKeys.put("layout/holder_match_detail_formation_header_0", R.layout.holder_match_detail_formation_header);
+      sKeys.put("layout/holder_match_detail_goal_away_0", R.layout.holder_match_detail_goal_away);
+      sKeys.put("layout/holder_match_detail_goal_empty_0", R.layout.holder_match_detail_goal_empty);
+      sKeys.put("layout/holder_match_detail_goal_home_0", R.layout.holder_match_detail_goal_home);
+      sKeys.put("layout/holder_match_detail_header_loading_0", R.layout.holder_match_detail_header_loading);
+      sKeys.put("layout/holder_match_detail_lineup_away_0", R.layout.holder_match_detail_lineup_away);
+      sKeys.put("layout/holder_match_detail_lineup_empty_0", R.layout.holder_match_detail_lineup_empty);
+      sKeys.put("layout/holder_match_detail_lineup_home_0", R.layout.holder_match_detail_lineup_home);
+      sKeys.put("layout/holder_more_menu_header_0", R.layout.holder_more_menu_header);
+      sKeys.put("layout/holder_more_menu_item_0", R.layout.holder_more_menu_item);
+      sKeys.put("layout/holder_my_matches_footer_0", R.layout.holder_my_matches_footer);
+      sKeys.put("layout/holder_offline_0", R.layout.holder_offline);
+      sKeys.put("layout/holder_player_attribute_0", R.layout.holder_player_attribute);
+      sKeys.put("layout/holder_player_career_club_header_0", R.layout.holder_player_career_club_header);
+      sKeys.put("layout/holder_player_detail_history_header_0", R.layout.holder_player_detail_history_header);
+      sKeys.put("layout/holder_player_detail_history_row_0", R.layout.holder_player_detail_history_row);
+      sKeys.put("layout/holder_player_passport_name_0", R.layout.holder_player_passport_name);
+      sKeys.put("layout/holder_refresh_view_0", R.layout.holder_refresh_view);
+      sKeys.put("layout/holder_season_list_item_0", R.layout.holder_season_list_item);
+      sKeys.put("layout/holder_selection_coach_list_item_0", R.layout.holder_selection_coach_list_item);
+      sKeys.put("layout/holder_selection_list_header_0", R.layout.holder_selection_list_header);
+      sKeys.put("layout/holder_spotlight_information_0", R.layout.holder_spotlight_information);
+      sKeys.put("layout/holder_stats_match_competition_header_0", R.layout.holder_stats_match_competition_header);
+      sKeys.put("layout/holder_team_info_list_item_0", R.layout.holder_team_info_list_item);
+      sKeys.put("layout/holder_team_match_date_header_0", R.layout.holder_team_match_date_header);
+      sKeys.put("layout/holder_vertical_divider_0", R.layout.holder_vertical_divider);
+      sKeys.put("layout/holder_video_category_list_item_0", R.layout.holder_video_category_list_item);
+      sKeys.put("layout/sheet_calendar_0", R.layout.sheet_calendar);
+      sKeys.put("layout/sheet_live_matches_0", R.layout.sheet_live_matches);
+      sKeys.put("layout/view_calendar_day_item_0", R.layout.view_calendar_day_item);
     }
   }
 }
