@@ -26,7 +26,6 @@ import net.openid.appauth.RegistrationResponse
 import net.openid.appauth.SystemClock
 import net.openid.appauth.TokenRequest
 import net.openid.appauth.TokenResponse
-import net.openid.appauth.Utils
 import net.openid.appauth.browser.BrowserDescriptor
 import net.openid.appauth.browser.BrowserSelector
 import net.openid.appauth.browser.CustomTabManager
@@ -111,7 +110,7 @@ class AuthorizationService {
         // Needs a non-null manager; with none, callers must pass their own CustomTabsIntent to the
         // authorization methods.
         checkIfDisposed()
-        return customTabManager!!.createTabBuilder2(possibleUris)
+        return customTabManager!!.createTabBuilder(*possibleUris.orEmpty())
     }
 
     /**
@@ -346,7 +345,7 @@ class AuthorizationService {
 
             // An empty or non-JSON body throws JSONException and is reported as
             // JSON_DESERIALIZATION_ERROR.
-            val response = Utils.readInputStream(`is`)
+            val response = (`is` ?: throw IOException("Input stream must not be null")).bufferedReader().use { it.readText() }
             result = JSONObject(response)
         } catch (e: IOException) {
             ex = AuthorizationException.fromTemplate(
@@ -358,7 +357,10 @@ class AuthorizationService {
                 e)
         } finally {
             // Runs whether reading succeeded or not; a null stream is tolerated.
-            Utils.closeQuietly(`is`)
+            try {
+                `is`?.close()
+            } catch (ignored: IOException) {
+            }
         }
 
         // Every outcome ends in exactly one callback call, always on the main thread.
@@ -379,7 +381,7 @@ class AuthorizationService {
             // An "error" field wins even on a 2xx status, so no token response is built from such
             // a body.
             if (result?.has("error") == true) {
-                val tokenEx: AuthorizationException
+                var tokenEx: AuthorizationException
                 try {
                     val errorName = result?.getString("error")
                     // optString with a null fallback yields null when the server sends no
@@ -463,7 +465,7 @@ class AuthorizationService {
             // and the reply surfaces as NETWORK_ERROR rather than through the "error" branch
             // below.
             `is` = conn.getInputStream()
-            val response = Utils.readInputStream(`is`)
+            val response = (`is` ?: throw IOException("Input stream must not be null")).bufferedReader().use { it.readText() }
             result = JSONObject(response)
 
         } catch (e: IOException) {
@@ -475,7 +477,10 @@ class AuthorizationService {
                 AuthorizationException.GeneralErrors.JSON_DESERIALIZATION_ERROR,
                 e)
         } finally {
-            Utils.closeQuietly(`is`)
+            try {
+                `is`?.close()
+            } catch (ignored: IOException) {
+            }
         }
 
 
@@ -494,7 +499,7 @@ class AuthorizationService {
             }
 
             if (result!!.has("error")) {
-                val regEx: AuthorizationException
+                var regEx: AuthorizationException
                 try {
                     val errorName = result!!.getString("error")
                     regEx = AuthorizationException.fromOAuthTemplate(

@@ -1,5 +1,8 @@
 package nl.vi.shared.db.my_vi_matches.domain
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import nl.vi.model.match_v2.Match
 
 /**
@@ -11,4 +14,40 @@ internal fun updateMatchFavoriteAndNotification(myViMatchesDao: MyViMatchesDao, 
         match.isFavorite,
         matchID
     )
+}
+
+fun updateMatchFavoriteAndNotification(
+    match: Match
+) = CoroutineScope(Dispatchers.Default).launch {
+    val dao = MyViMatchesRoomDatabaseHandler.myViMatchesDao
+
+    if (dao == null) {
+        MyViMatchesRoomDatabaseHandler.log("Unable to update match notification and favorite to my vi matches db, cause: myviMatchesDao instance is null")
+        return@launch
+    }
+
+    val matchID = match.id ?: run {
+        MyViMatchesRoomDatabaseHandler.log("Unable to update match notification and favorite to my vi matches db, cause: match ID is null")
+        return@launch
+    }
+
+    // Launched in a new scope, so joining or cancelling the Job returned above neither waits for
+    // nor stops this database work.
+    CoroutineScope(Dispatchers.IO).launch {
+        val matchInDb = dao.getMatch(matchID)
+
+        if (matchInDb == null) {
+            // Match is not in DB so add it to db.
+            updateMatchFavoriteAndNotification(dao, match, matchID)
+            return@launch
+        }
+
+        // Only a row with both flags set is deleted; other stored rows are updated like a new
+        // match.
+        if (matchInDb.isFavorite && matchInDb.isNotificationsEnabled) {
+            dao.deleteMyViMatchByMatchID(matchID)
+            return@launch
+        }
+        updateMatchFavoriteAndNotification(dao, match, matchID)
+    }
 }

@@ -1,0 +1,8 @@
+package nl.vi.model.user
+
+import nl.vi.model.base.BaseResource
+
+data class UserInfoResponse(
+    var user: User? = null
+) : BaseResource() {
+}
