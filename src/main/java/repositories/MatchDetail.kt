@@ -1,8 +1,10 @@
 package repositories
 
+import nl.vi.feature.stats.match.detail.model.MatchDetailDataResponse
+
 /**
- * Declares nothing of its own, so implementers get only the repository getters inherited from
- * ViRepositories.
+ * Adds the match detail load to the repository getters inherited from ViRepositories.
  */
 interface MatchDetail : ViRepositories {
+    suspend fun getMatchDetailData(matchID: String, response: (MatchDetailDataResponse) -> Unit)
 }

@@ -15,6 +15,7 @@ import java.util.List;
 import nl.vi.databinding.ActivityDetailBindingImpl;
 import nl.vi.databinding.ActivityPrivacyBindingImpl;
 import nl.vi.databinding.ActivitySplashBindingImpl;
+import nl.vi.databinding.ActivityTokenRetrievalBindingImpl;
 import nl.vi.databinding.FragmentCalendarMonthBindingImpl;
 import nl.vi.databinding.FragmentCompetitionDetailBindingImpl;
 import nl.vi.databinding.FragmentCompetitionMatchesBindingImpl;
@@ -106,6 +107,7 @@ import nl.vi.databinding.HolderTeamInfoListItemBindingImpl;
 import nl.vi.databinding.HolderTeamMatchDateHeaderBindingImpl;
 import nl.vi.databinding.HolderVerticalDividerBindingImpl;
 import nl.vi.databinding.HolderVideoCategoryListItemBindingImpl;
+import nl.vi.databinding.LoadingLayoutBindingImpl;
 import nl.vi.databinding.SheetCalendarBindingImpl;
 import nl.vi.databinding.SheetLiveMatchesBindingImpl;
 import nl.vi.databinding.ViewCalendarDayItemBindingImpl;
@@ -121,200 +123,205 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYSPLASH = 3;
 
-  private static final int LAYOUT_FRAGMENTCALENDARMONTH = 4;
+  private static final int LAYOUT_ACTIVITYTOKENRETRIEVAL = 4;
 
-  private static final int LAYOUT_FRAGMENTCOMPETITIONDETAIL = 5;
+  private static final int LAYOUT_FRAGMENTCALENDARMONTH = 5;
 
-  private static final int LAYOUT_FRAGMENTCOMPETITIONMATCHES = 6;
+  private static final int LAYOUT_FRAGMENTCOMPETITIONDETAIL = 6;
 
-  private static final int LAYOUT_FRAGMENTCOMPETITIONNEWS = 7;
+  private static final int LAYOUT_FRAGMENTCOMPETITIONMATCHES = 7;
 
-  private static final int LAYOUT_FRAGMENTCOMPETITIONRANKINGS = 8;
+  private static final int LAYOUT_FRAGMENTCOMPETITIONNEWS = 8;
 
-  private static final int LAYOUT_FRAGMENTCOMPETITIONSTANDINGS = 9;
+  private static final int LAYOUT_FRAGMENTCOMPETITIONRANKINGS = 9;
 
-  private static final int LAYOUT_FRAGMENTFAVORITES = 10;
+  private static final int LAYOUT_FRAGMENTCOMPETITIONSTANDINGS = 10;
 
-  private static final int LAYOUT_FRAGMENTINTERESTS = 11;
+  private static final int LAYOUT_FRAGMENTFAVORITES = 11;
 
-  private static final int LAYOUT_FRAGMENTLOADING = 12;
+  private static final int LAYOUT_FRAGMENTINTERESTS = 12;
 
-  private static final int LAYOUT_FRAGMENTMEDIAPAGER = 13;
+  private static final int LAYOUT_FRAGMENTLOADING = 13;
 
-  private static final int LAYOUT_FRAGMENTMOREMENU = 14;
+  private static final int LAYOUT_FRAGMENTMEDIAPAGER = 14;
 
-  private static final int LAYOUT_FRAGMENTMYCOMPETITIONSLIST = 15;
+  private static final int LAYOUT_FRAGMENTMOREMENU = 15;
 
-  private static final int LAYOUT_FRAGMENTMYMATCHES = 16;
+  private static final int LAYOUT_FRAGMENTMYCOMPETITIONSLIST = 16;
 
-  private static final int LAYOUT_FRAGMENTMYTEAMSLIST = 17;
+  private static final int LAYOUT_FRAGMENTMYMATCHES = 17;
 
-  private static final int LAYOUT_FRAGMENTNEWSDETAIL = 18;
+  private static final int LAYOUT_FRAGMENTMYTEAMSLIST = 18;
 
-  private static final int LAYOUT_FRAGMENTNEWSLIST = 19;
+  private static final int LAYOUT_FRAGMENTNEWSDETAIL = 19;
 
-  private static final int LAYOUT_FRAGMENTNEWSPAGER = 20;
+  private static final int LAYOUT_FRAGMENTNEWSLIST = 20;
 
-  private static final int LAYOUT_FRAGMENTNEWSSELECTION = 21;
+  private static final int LAYOUT_FRAGMENTNEWSPAGER = 21;
 
-  private static final int LAYOUT_FRAGMENTPLAYERCAREER = 22;
+  private static final int LAYOUT_FRAGMENTNEWSSELECTION = 22;
 
-  private static final int LAYOUT_FRAGMENTPLAYERDETAIL = 23;
+  private static final int LAYOUT_FRAGMENTPLAYERCAREER = 23;
 
-  private static final int LAYOUT_FRAGMENTPLAYERNEWS = 24;
+  private static final int LAYOUT_FRAGMENTPLAYERDETAIL = 24;
 
-  private static final int LAYOUT_FRAGMENTPLAYERPASSPORT = 25;
+  private static final int LAYOUT_FRAGMENTPLAYERNEWS = 25;
 
-  private static final int LAYOUT_FRAGMENTPRIVACY = 26;
+  private static final int LAYOUT_FRAGMENTPLAYERPASSPORT = 26;
 
-  private static final int LAYOUT_FRAGMENTPROALL = 27;
+  private static final int LAYOUT_FRAGMENTPRIVACY = 27;
 
-  private static final int LAYOUT_FRAGMENTPROCATEGORY = 28;
+  private static final int LAYOUT_FRAGMENTPROALL = 28;
 
-  private static final int LAYOUT_FRAGMENTSETTINGS = 29;
+  private static final int LAYOUT_FRAGMENTPROCATEGORY = 29;
 
-  private static final int LAYOUT_FRAGMENTSTATSCOMPETITIONLIST = 30;
+  private static final int LAYOUT_FRAGMENTSETTINGS = 30;
 
-  private static final int LAYOUT_FRAGMENTTEAMDETAIL = 31;
+  private static final int LAYOUT_FRAGMENTSTATSCOMPETITIONLIST = 31;
 
-  private static final int LAYOUT_FRAGMENTTEAMINFO = 32;
+  private static final int LAYOUT_FRAGMENTTEAMDETAIL = 32;
 
-  private static final int LAYOUT_FRAGMENTTEAMMATCHES = 33;
+  private static final int LAYOUT_FRAGMENTTEAMINFO = 33;
 
-  private static final int LAYOUT_FRAGMENTTEAMNEWS = 34;
+  private static final int LAYOUT_FRAGMENTTEAMMATCHES = 34;
 
-  private static final int LAYOUT_FRAGMENTTEAMSELECTION = 35;
+  private static final int LAYOUT_FRAGMENTTEAMNEWS = 35;
 
-  private static final int LAYOUT_FRAGMENTWEB = 36;
+  private static final int LAYOUT_FRAGMENTTEAMSELECTION = 36;
 
-  private static final int LAYOUT_HOLDERARCHIVEREADMORE = 37;
+  private static final int LAYOUT_FRAGMENTWEB = 37;
 
-  private static final int LAYOUT_HOLDERCALENDARMONTHHEADER = 38;
+  private static final int LAYOUT_HOLDERARCHIVEREADMORE = 38;
 
-  private static final int LAYOUT_HOLDERCOMPETITIONDATEHEADER = 39;
+  private static final int LAYOUT_HOLDERCALENDARMONTHHEADER = 39;
 
-  private static final int LAYOUT_HOLDERCOMPETITIONFASEHEADER = 40;
+  private static final int LAYOUT_HOLDERCOMPETITIONDATEHEADER = 40;
 
-  private static final int LAYOUT_HOLDERCOMPETITIONSUBHEADER = 41;
+  private static final int LAYOUT_HOLDERCOMPETITIONFASEHEADER = 41;
 
-  private static final int LAYOUT_HOLDERDIVIDER = 42;
+  private static final int LAYOUT_HOLDERCOMPETITIONSUBHEADER = 42;
 
-  private static final int LAYOUT_HOLDEREMPTY = 43;
+  private static final int LAYOUT_HOLDERDIVIDER = 43;
 
-  private static final int LAYOUT_HOLDEREMPTYCOMPETITIONS = 44;
+  private static final int LAYOUT_HOLDEREMPTY = 44;
 
-  private static final int LAYOUT_HOLDEREMPTYFAVORITES = 45;
+  private static final int LAYOUT_HOLDEREMPTYCOMPETITIONS = 45;
 
-  private static final int LAYOUT_HOLDEREMPTYLIST = 46;
+  private static final int LAYOUT_HOLDEREMPTYFAVORITES = 46;
 
-  private static final int LAYOUT_HOLDEREMPTYMYMATCHES = 47;
+  private static final int LAYOUT_HOLDEREMPTYLIST = 47;
 
-  private static final int LAYOUT_HOLDEREMPTYTEAMPLACEHOLDER = 48;
+  private static final int LAYOUT_HOLDEREMPTYMYMATCHES = 48;
 
-  private static final int LAYOUT_HOLDEREMPTYTEAMS = 49;
+  private static final int LAYOUT_HOLDEREMPTYTEAMPLACEHOLDER = 49;
 
-  private static final int LAYOUT_HOLDERFAVORITEHEADERLISTITEM = 50;
+  private static final int LAYOUT_HOLDEREMPTYTEAMS = 50;
 
-  private static final int LAYOUT_HOLDERFAVORITESTITLEHEADER = 51;
+  private static final int LAYOUT_HOLDERFAVORITEHEADERLISTITEM = 51;
 
-  private static final int LAYOUT_HOLDERGRIDAD = 52;
+  private static final int LAYOUT_HOLDERFAVORITESTITLEHEADER = 52;
 
-  private static final int LAYOUT_HOLDERGRIDHIGHLIGHTTOPICGROUP = 53;
+  private static final int LAYOUT_HOLDERGRIDAD = 53;
 
-  private static final int LAYOUT_HOLDERGRIDLIVESTREAMSTICKY = 54;
+  private static final int LAYOUT_HOLDERGRIDHIGHLIGHTTOPICGROUP = 54;
 
-  private static final int LAYOUT_HOLDERGRIDTWOHIGHLIGHTSLIST = 55;
+  private static final int LAYOUT_HOLDERGRIDLIVESTREAMSTICKY = 55;
 
-  private static final int LAYOUT_HOLDERHEADTOHEADBAR = 56;
+  private static final int LAYOUT_HOLDERGRIDTWOHIGHLIGHTSLIST = 56;
 
-  private static final int LAYOUT_HOLDERLOADMORE = 57;
+  private static final int LAYOUT_HOLDERHEADTOHEADBAR = 57;
 
-  private static final int LAYOUT_HOLDERLOADINGLIST = 58;
+  private static final int LAYOUT_HOLDERLOADMORE = 58;
 
-  private static final int LAYOUT_HOLDERMATCHCOMPETITIONHEADER = 59;
+  private static final int LAYOUT_HOLDERLOADINGLIST = 59;
 
-  private static final int LAYOUT_HOLDERMATCHDATEHEADER = 60;
+  private static final int LAYOUT_HOLDERMATCHCOMPETITIONHEADER = 60;
 
-  private static final int LAYOUT_HOLDERMATCHDETAIL = 61;
+  private static final int LAYOUT_HOLDERMATCHDATEHEADER = 61;
 
-  private static final int LAYOUT_HOLDERMATCHDETAILENDPERIOD = 62;
+  private static final int LAYOUT_HOLDERMATCHDETAIL = 62;
 
-  private static final int LAYOUT_HOLDERMATCHDETAILEVENTAWAY = 63;
+  private static final int LAYOUT_HOLDERMATCHDETAILENDPERIOD = 63;
 
-  private static final int LAYOUT_HOLDERMATCHDETAILEVENTENDMATCH = 64;
+  private static final int LAYOUT_HOLDERMATCHDETAILEVENTAWAY = 64;
 
-  private static final int LAYOUT_HOLDERMATCHDETAILEVENTHOME = 65;
+  private static final int LAYOUT_HOLDERMATCHDETAILEVENTENDMATCH = 65;
 
-  private static final int LAYOUT_HOLDERMATCHDETAILEVENTSUBAWAY = 66;
+  private static final int LAYOUT_HOLDERMATCHDETAILEVENTHOME = 66;
 
-  private static final int LAYOUT_HOLDERMATCHDETAILEVENTSUBHOME = 67;
+  private static final int LAYOUT_HOLDERMATCHDETAILEVENTSUBAWAY = 67;
 
-  private static final int LAYOUT_HOLDERMATCHDETAILFORMATIONHEADER = 68;
+  private static final int LAYOUT_HOLDERMATCHDETAILEVENTSUBHOME = 68;
 
-  private static final int LAYOUT_HOLDERMATCHDETAILGOALAWAY = 69;
+  private static final int LAYOUT_HOLDERMATCHDETAILFORMATIONHEADER = 69;
 
-  private static final int LAYOUT_HOLDERMATCHDETAILGOALEMPTY = 70;
+  private static final int LAYOUT_HOLDERMATCHDETAILGOALAWAY = 70;
 
-  private static final int LAYOUT_HOLDERMATCHDETAILGOALHOME = 71;
+  private static final int LAYOUT_HOLDERMATCHDETAILGOALEMPTY = 71;
 
-  private static final int LAYOUT_HOLDERMATCHDETAILHEADERLOADING = 72;
+  private static final int LAYOUT_HOLDERMATCHDETAILGOALHOME = 72;
 
-  private static final int LAYOUT_HOLDERMATCHDETAILLINEUPAWAY = 73;
+  private static final int LAYOUT_HOLDERMATCHDETAILHEADERLOADING = 73;
 
-  private static final int LAYOUT_HOLDERMATCHDETAILLINEUPEMPTY = 74;
+  private static final int LAYOUT_HOLDERMATCHDETAILLINEUPAWAY = 74;
 
-  private static final int LAYOUT_HOLDERMATCHDETAILLINEUPHOME = 75;
+  private static final int LAYOUT_HOLDERMATCHDETAILLINEUPEMPTY = 75;
 
-  private static final int LAYOUT_HOLDERMOREMENUHEADER = 76;
+  private static final int LAYOUT_HOLDERMATCHDETAILLINEUPHOME = 76;
 
-  private static final int LAYOUT_HOLDERMOREMENUITEM = 77;
+  private static final int LAYOUT_HOLDERMOREMENUHEADER = 77;
 
-  private static final int LAYOUT_HOLDERMYMATCHESFOOTER = 78;
+  private static final int LAYOUT_HOLDERMOREMENUITEM = 78;
 
-  private static final int LAYOUT_HOLDEROFFLINE = 79;
+  private static final int LAYOUT_HOLDERMYMATCHESFOOTER = 79;
 
-  private static final int LAYOUT_HOLDERPLAYERATTRIBUTE = 80;
+  private static final int LAYOUT_HOLDEROFFLINE = 80;
 
-  private static final int LAYOUT_HOLDERPLAYERCAREERCLUBHEADER = 81;
+  private static final int LAYOUT_HOLDERPLAYERATTRIBUTE = 81;
 
-  private static final int LAYOUT_HOLDERPLAYERDETAILHISTORYHEADER = 82;
+  private static final int LAYOUT_HOLDERPLAYERCAREERCLUBHEADER = 82;
 
-  private static final int LAYOUT_HOLDERPLAYERDETAILHISTORYROW = 83;
+  private static final int LAYOUT_HOLDERPLAYERDETAILHISTORYHEADER = 83;
 
-  private static final int LAYOUT_HOLDERPLAYERPASSPORTNAME = 84;
+  private static final int LAYOUT_HOLDERPLAYERDETAILHISTORYROW = 84;
 
-  private static final int LAYOUT_HOLDERREFRESHVIEW = 85;
+  private static final int LAYOUT_HOLDERPLAYERPASSPORTNAME = 85;
 
-  private static final int LAYOUT_HOLDERSEASONLISTITEM = 86;
+  private static final int LAYOUT_HOLDERREFRESHVIEW = 86;
 
-  private static final int LAYOUT_HOLDERSELECTIONCOACHLISTITEM = 87;
+  private static final int LAYOUT_HOLDERSEASONLISTITEM = 87;
 
-  private static final int LAYOUT_HOLDERSELECTIONLISTHEADER = 88;
+  private static final int LAYOUT_HOLDERSELECTIONCOACHLISTITEM = 88;
 
-  private static final int LAYOUT_HOLDERSPOTLIGHTINFORMATION = 89;
+  private static final int LAYOUT_HOLDERSELECTIONLISTHEADER = 89;
 
-  private static final int LAYOUT_HOLDERSTATSMATCHCOMPETITIONHEADER = 90;
+  private static final int LAYOUT_HOLDERSPOTLIGHTINFORMATION = 90;
 
-  private static final int LAYOUT_HOLDERTEAMINFOLISTITEM = 91;
+  private static final int LAYOUT_HOLDERSTATSMATCHCOMPETITIONHEADER = 91;
 
-  private static final int LAYOUT_HOLDERTEAMMATCHDATEHEADER = 92;
+  private static final int LAYOUT_HOLDERTEAMINFOLISTITEM = 92;
 
-  private static final int LAYOUT_HOLDERVERTICALDIVIDER = 93;
+  private static final int LAYOUT_HOLDERTEAMMATCHDATEHEADER = 93;
 
-  private static final int LAYOUT_HOLDERVIDEOCATEGORYLISTITEM = 94;
+  private static final int LAYOUT_HOLDERVERTICALDIVIDER = 94;
 
-  private static final int LAYOUT_SHEETCALENDAR = 95;
+  private static final int LAYOUT_HOLDERVIDEOCATEGORYLISTITEM = 95;
 
-  private static final int LAYOUT_SHEETLIVEMATCHES = 96;
+  private static final int LAYOUT_LOADINGLAYOUT = 96;
 
-  private static final int LAYOUT_VIEWCALENDARDAYITEM = 97;
+  private static final int LAYOUT_SHEETCALENDAR = 97;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(97);
+  private static final int LAYOUT_SHEETLIVEMATCHES = 98;
+
+  private static final int LAYOUT_VIEWCALENDARDAYITEM = 99;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(99);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_detail, LAYOUT_ACTIVITYDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_privacy, LAYOUT_ACTIVITYPRIVACY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_splash, LAYOUT_ACTIVITYSPLASH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_token_retrieval, LAYOUT_ACTIVITYTOKENRETRIEVAL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_calendar_month, LAYOUT_FRAGMENTCALENDARMONTH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_competition_detail, LAYOUT_FRAGMENTCOMPETITIONDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_competition_matches, LAYOUT_FRAGMENTCOMPETITIONMATCHES);
@@ -406,6 +413,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.holder_team_match_date_header, LAYOUT_HOLDERTEAMMATCHDATEHEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.holder_vertical_divider, LAYOUT_HOLDERVERTICALDIVIDER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.holder_video_category_list_item, LAYOUT_HOLDERVIDEOCATEGORYLISTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.loading_layout, LAYOUT_LOADINGLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sheet_calendar, LAYOUT_SHEETCALENDAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sheet_live_matches, LAYOUT_SHEETLIVEMATCHES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_calendar_day_item, LAYOUT_VIEWCALENDARDAYITEM);
@@ -437,6 +445,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivitySplashBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYTOKENRETRIEVAL: {
+          if ("layout/activity_token_retrieval_0".equals(tag)) {
+            return new ActivityTokenRetrievalBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_token_retrieval is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCALENDARMONTH: {
           if ("layout/fragment_calendar_month_0".equals(tag)) {
@@ -984,6 +998,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for holder_video_category_list_item is invalid. Received: " + tag);
         }
+        case  LAYOUT_LOADINGLAYOUT: {
+          if ("layout/loading_layout_0".equals(tag)) {
+            return new LoadingLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for loading_layout is invalid. Received: " + tag);
+        }
         case  LAYOUT_SHEETCALENDAR: {
           if ("layout/sheet_calendar_0".equals(tag)) {
             return new SheetCalendarBindingImpl(component, view);
@@ -1074,12 +1094,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(97);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(99);
 
     static {
       sKeys.put("layout/activity_detail_0", R.layout.activity_detail);
       sKeys.put("layout/activity_privacy_0", R.layout.activity_privacy);
       sKeys.put("layout/activity_splash_0", R.layout.activity_splash);
+      sKeys.put("layout/activity_token_retrieval_0", R.layout.activity_token_retrieval);
       sKeys.put("layout/fragment_calendar_month_0", R.layout.fragment_calendar_month);
       sKeys.put("layout/fragment_competition_detail_0", R.layout.fragment_competition_detail);
       sKeys.put("layout/fragment_competition_matches_0", R.layout.fragment_competition_matches);
@@ -1171,6 +1192,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/holder_team_match_date_header_0", R.layout.holder_team_match_date_header);
       sKeys.put("layout/holder_vertical_divider_0", R.layout.holder_vertical_divider);
       sKeys.put("layout/holder_video_category_list_item_0", R.layout.holder_video_category_list_item);
+      sKeys.put("layout/loading_layout_0", R.layout.loading_layout);
       sKeys.put("layout/sheet_calendar_0", R.layout.sheet_calendar);
       sKeys.put("layout/sheet_live_matches_0", R.layout.sheet_live_matches);
       sKeys.put("layout/view_calendar_day_item_0", R.layout.view_calendar_day_item);

@@ -51,11 +51,11 @@ interface AppUtilities : AppGlobalContext,
                         BuildVariant,
                         AppAuthentication,
                         AppAnalytics {
-    fun getDateFormatter(): DateFormatter = DateFormatter
+    val dateFormatter: DateFormatter get() = DateFormatter
 
-    fun getFormationPlayers(): FormationPlayers = FormationPlayers
+    val formationPlayers: FormationPlayers get() = FormationPlayers
 
-    fun getIntentLauncher(): IntentLauncher = IntentLauncher
+    val intentLauncher: IntentLauncher get() = IntentLauncher
 
     fun getNumberFormatter(): NumberFormatter = NumberFormatter
 
@@ -65,11 +65,11 @@ interface AppUtilities : AppGlobalContext,
 
     fun getEncryption(): Encryption = Encryption
 
-    fun getBettingHandler(): BettingHandler = BettingHandler
+    val bettingHandler: BettingHandler get() = BettingHandler
 
-    fun getPendingIntentCreator(): PendingIntentCreator = PendingIntentCreator
+    val pendingIntentCreator: PendingIntentCreator get() = PendingIntentCreator
 
-    fun getAppCustomColor(): AppCustomColor = AppCustomColor
+    val appCustomColor: AppCustomColor get() = AppCustomColor
 
     fun getAppCustomDimen(): AppCustomDimen = AppCustomDimen
 
@@ -126,8 +126,8 @@ interface AppUtilities : AppGlobalContext,
      * newsListItem switches to the news date format instead of a plain time.
      */
     fun getTimeString(timeStamp: Long, newsListItem: Boolean = false): String {
-        return if (newsListItem) getDateFormatter().getNewsMatchDate(timeStamp)
-        else getDateFormatter().getTimeString(timeStamp)
+        return if (newsListItem) dateFormatter.getNewsMatchDate(timeStamp)
+        else dateFormatter.getTimeString(timeStamp)
     }
 
     fun launchIntroActivity(activity: Activity) {
@@ -241,7 +241,7 @@ interface AppUtilities : AppGlobalContext,
 
         // With no activity the intent is built but never launched.
         activity?.let {
-            getIntentLauncher().launchActivity(it, Intent.createChooser(intent, chooserText))
+            intentLauncher.launchActivity(it, Intent.createChooser(intent, chooserText))
         }
     }
 

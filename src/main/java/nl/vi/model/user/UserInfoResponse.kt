@@ -3,6 +3,6 @@ package nl.vi.model.user
 import nl.vi.model.base.BaseResource
 
 data class UserInfoResponse(
-    var user: User? = null
+    var user: User = User()
 ) : BaseResource() {
 }

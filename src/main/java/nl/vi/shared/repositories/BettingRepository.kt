@@ -43,7 +43,7 @@ object BettingRepository: ObjectLogger(), ApiClients {
                 // If the fetch never completed, response is still the default instance, so the
                 // error is attached to an empty response.
                 response.error = ErrorResponseDetail(
-                    statusCode = message.extractErrorCode(),
+                    code = message.extractErrorCode(),
                     message = message
                 )
             }
@@ -77,7 +77,7 @@ object BettingRepository: ObjectLogger(), ApiClients {
                 )
 
                 response.error = ErrorResponseDetail(
-                    statusCode = message.extractErrorCode(),
+                    code = message.extractErrorCode(),
                     message = message
                 )
             }
@@ -114,7 +114,7 @@ object BettingRepository: ObjectLogger(), ApiClients {
                 )
 
                 response.error = ErrorResponseDetail(
-                    statusCode = message.extractErrorCode(),
+                    code = message.extractErrorCode(),
                     message = message
                 )
             }
@@ -158,7 +158,7 @@ object BettingRepository: ObjectLogger(), ApiClients {
             e.message.toString().let { message ->
                 log("$apiEndpoint request failed, cause: ${message.extractErrorCode()}")
                 response.error = ErrorResponseDetail(
-                    statusCode = message.extractErrorCode(),
+                    code = message.extractErrorCode(),
                     message = message
                 )
             }

@@ -20,8 +20,8 @@ internal class BookmarkExceptionHandler(
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         // A null message becomes the text "null" here.
         val errorMessage = exception.message.toString()
-        BookmarkRepository.log("$apiEndpoint call failed with code ${extractErrorCode(errorMessage)} " + "with error message: $errorMessage")
+        BookmarkRepository.log("$apiEndpoint call failed with code ${errorMessage.extractErrorCode()} " + "with error message: $errorMessage")
         // The error code is parsed from the same message that is stored.
-        response.error = ErrorResponseDetail(extractErrorCode(errorMessage), errorMessage)
+        response.error = ErrorResponseDetail(errorMessage.extractErrorCode(), errorMessage)
     }
 }

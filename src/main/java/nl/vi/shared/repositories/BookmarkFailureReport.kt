@@ -13,7 +13,7 @@ internal fun reportBookmarkFailure(
     rawErrorMessage: String
 ) {
     val response = GridBlockListResponse().apply {
-        error = ErrorResponseDetail(extractErrorCode(rawErrorMessage), rawErrorMessage)
+        error = ErrorResponseDetail(rawErrorMessage.extractErrorCode(), rawErrorMessage)
     }
     callback.onFailed(response)
 }

@@ -9,6 +9,7 @@ import kotlinx.coroutines.launch
 import nl.vi.application.ApiClients
 import nl.vi.application.AppUtilities
 import nl.vi.compose.util.authentication
+import nl.vi.extensions.asGridItemList
 import nl.vi.extensions.extractErrorCode
 import nl.vi.extensions.isUnAuthorizedResponse
 import nl.vi.model.bookmark.GridBlockItem
@@ -23,7 +24,7 @@ import nl.vi.shared.repositories.callbacks.RepositoryCallback
 
 import repositories.ViRepositories
 
-object BookmarkRepository : ObjectLogger(true), ApiClients, AppUtilities, ViRepositories {
+object BookmarkRepository : ObjectLogger(), ApiClients, AppUtilities, ViRepositories {
 
     const val BookmarkRequestCount = 20
 
@@ -35,7 +36,7 @@ object BookmarkRepository : ObjectLogger(true), ApiClients, AppUtilities, ViRepo
     ) {
         val authentication = nl.vi.compose.util.authentication
         val url = "/.rest/mobileapp/content/v6/bookmarks/list"
-        if (authentication.isLoggedIn) {
+        if (authentication.isLoggedIn()) {
             // The handler catches anything thrown inside this coroutine, including from the
             // connectivity check, and turns it into an onFailed call.
             CoroutineScope(Dispatchers.IO).launch(CoroutineExceptionHandler { _, exception ->
@@ -48,7 +49,7 @@ object BookmarkRepository : ObjectLogger(true), ApiClients, AppUtilities, ViRepo
                     CoroutineScope(Dispatchers.IO).launch {
                         keyCloakRepository.retrieveAccessToken { token ->
                             if (token.isNotBlank()) {
-                                callback.onResponse(viMainModule.getBookmarkList(offset, token))
+                                callback.onResponse(viMainModule.getBookmarksListAsync(offset, BookmarkRequestCount, token))
                             } else {
                                 val response = GridBlockListResponse()
                                 response.error = ErrorResponseDetail(errorMessage.extractErrorCode(), errorMessage)
@@ -69,7 +70,7 @@ object BookmarkRepository : ObjectLogger(true), ApiClients, AppUtilities, ViRepo
                 ConnectionAvailabilityManager.checkIfDeviceIsConnected()
                 async {
                     keyCloakRepository.retrieveAccessToken { token ->
-                        callback.onResponse(viMainModule.getBookmarkList(offset, token))
+                        callback.onResponse(viMainModule.getBookmarksListAsync(offset, BookmarkRequestCount, token))
                         log("$url call succeed!")
                     }
                 }.await()
@@ -87,7 +88,7 @@ object BookmarkRepository : ObjectLogger(true), ApiClients, AppUtilities, ViRepo
         var bookmarkList = MyViBookmarkResponseList()
         val url = "/.rest/mobileapp/content/v6/bookmarks/list"
         val authentication = nl.vi.compose.util.authentication
-        if (authentication.isLoggedIn) {
+        if (authentication.isLoggedIn()) {
             if (accessToken.isNotBlank()) {
                 CoroutineScope(Dispatchers.IO).launch(
                     CoroutineExceptionHandler { _, exception ->
@@ -102,7 +103,7 @@ object BookmarkRepository : ObjectLogger(true), ApiClients, AppUtilities, ViRepo
                     async {
                         // This replaces the whole bookmarkList object, so any error set earlier on
                         // the old object is dropped with it.
-                        bookmarkList = viMainModule.getMyViBookmarkList(0, accessToken)
+                        bookmarkList = MyViBookmarkResponseList(viMainModule.getBookmarksListAsync(0, BookmarkRequestCount, accessToken).gridBlocks.asGridItemList())
                         log("$url call succeed!")
                     }.await()
                 }
@@ -122,7 +123,7 @@ object BookmarkRepository : ObjectLogger(true), ApiClients, AppUtilities, ViRepo
         val bookmarkList = MyViBookmarkResponseList()
         val url = "/.rest/mobileapp/content/v6/bookmarks/list"
         val authentication = nl.vi.compose.util.authentication
-        if (authentication.isLoggedIn) {
+        if (authentication.isLoggedIn()) {
             if (accessToken.isNotBlank()) {
                 CoroutineScope(Dispatchers.IO).launch(
                     CoroutineExceptionHandler { _, exception ->
@@ -135,7 +136,7 @@ object BookmarkRepository : ObjectLogger(true), ApiClients, AppUtilities, ViRepo
                     async {
                         // Only the bookmarks are copied into the existing object, so this is the
                         // same instance that the error handler updates and this function returns.
-                        bookmarkList.bookmarks = viMainModule.getMyViBookmarkList(offset, accessToken).bookmarks
+                        bookmarkList.data.addAll(viMainModule.getBookmarksListAsync(offset, BookmarkRequestCount, accessToken).gridBlocks.asGridItemList())
                         log("$url call succeed!")
                     }.await()
                 }
@@ -151,7 +152,7 @@ object BookmarkRepository : ObjectLogger(true), ApiClients, AppUtilities, ViRepo
     fun removeBookmark(articleID: String, callback: RepositoryCallback<PersonsalisationStatus>) {
         val authentication = nl.vi.compose.util.authentication
         val url = "/.rest/mobileapp/content/v6/bookmarks/remove"
-        if (authentication.isLoggedIn) {
+        if (authentication.isLoggedIn()) {
             CoroutineScope(Dispatchers.IO).launch(
                 CoroutineExceptionHandler { _, exception ->
                     val errorMessage = exception.message.toString()
@@ -170,7 +171,7 @@ object BookmarkRepository : ObjectLogger(true), ApiClients, AppUtilities, ViRepo
                     // the local entry stays and the handler reports the failure.
                     keyCloakRepository.retrieveAccessToken { token ->
                         viMainModule.removeBookmark(articleID, token)
-                        viDatabaseHandler.removeBookmark(articleID)
+                        viDatabaseHandler.deleteBookmark(BookmarkDataEntity(uuid = articleID))
                         callback.onResponse(PersonsalisationStatus("Succeed"))
                         log("$url call succeed!")
                     }
@@ -189,7 +190,7 @@ object BookmarkRepository : ObjectLogger(true), ApiClients, AppUtilities, ViRepo
     fun addBookmark(articleID: String, callback: RepositoryCallback<PersonsalisationStatus>) {
         val authentication = nl.vi.compose.util.authentication
         val url = "/.rest/mobileapp/content/v6/bookmarks/add"
-        if (authentication.isLoggedIn) {
+        if (authentication.isLoggedIn()) {
             CoroutineScope(Dispatchers.IO).launch(
                 CoroutineExceptionHandler { _, exception ->
                     val errorMessage = exception.message.toString()
@@ -209,7 +210,7 @@ object BookmarkRepository : ObjectLogger(true), ApiClients, AppUtilities, ViRepo
                         viMainModule.addBookmark(articleID, token)
                         // The local row carries only the article id. Other fields keep the
                         // entity's defaults.
-                        viDatabaseHandler.addBookmark(BookmarkDataEntity(articleId = articleID))
+                        viDatabaseHandler.addBookmark(BookmarkDataEntity(uuid = articleID))
                         callback.onResponse(PersonsalisationStatus("Succeed"))
                         log("$url call succeed!")
                     }
@@ -227,7 +228,7 @@ object BookmarkRepository : ObjectLogger(true), ApiClients, AppUtilities, ViRepo
      * Syncing depends on isPro, not isLoggedIn, so logged-in users without pro are never synced.
      */
     fun syncDataIfNeeded() {
-        if (authentication.isPro) {
+        if (authentication.isPro()) {
             CoroutineScope(Dispatchers.IO).launch {
                 // Only the initial page, at offset 0, is requested here.
                 keyCloakRepository.retrieveAccessToken { token ->
@@ -240,9 +241,9 @@ object BookmarkRepository : ObjectLogger(true), ApiClients, AppUtilities, ViRepo
     internal fun updateBookmarkArticles(gridItems: ArrayList<GridBlockItem>) {
         // Non-pro users skip the local update entirely. The grid items are handed to the database
         // handler on the IO dispatcher.
-        if (authentication.isPro) {
+        if (authentication.isPro()) {
             CoroutineScope(Dispatchers.IO).launch {
-                viDatabaseHandler.updateBookmarkArticles(gridItems)
+                replaceBookmarkArticles(gridItems)
             }
         }
     }
@@ -253,7 +254,7 @@ object BookmarkRepository : ObjectLogger(true), ApiClients, AppUtilities, ViRepo
      */
     fun getBookmarkState(articleID: String): Boolean {
         val authentication = nl.vi.compose.util.authentication
-        return if (authentication.isPro) {
+        return if (authentication.isPro()) {
             return if (articleID.isNotBlank()) {
                 bookmark_databaseAccessor.init()
                 viDatabaseHandler.isArticleBookmark(articleID)

@@ -12,7 +12,7 @@ internal object CombinationFavouriteMarker :
         // With no updated user the selected flag is left as it was; otherwise the same item is
         // changed in place and returned.
         PersonalisationRepository.updatedUser?.let {
-            personalisationOptionFound.selected = it.favouriteCombinations.contains(
+            personalisationOptionFound.isSelected = it.favouriteCombinations.contains(
                 personalisationOptionFound.id
             )
         }

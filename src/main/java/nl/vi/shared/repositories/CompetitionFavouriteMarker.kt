@@ -12,7 +12,7 @@ internal object CompetitionFavouriteMarker :
         // With no updated user the selected flag is left as it was; otherwise the same item is
         // changed in place and returned.
         PersonalisationRepository.updatedUser?.let {
-            personalisationOptionFound.selected = it.favouriteCompetitions.contains(
+            personalisationOptionFound.isSelected = it.favouriteCompetitions.contains(
                 personalisationOptionFound.id
             )
         }

@@ -8,7 +8,7 @@ import nl.vi.model.token.RefreshTokenResponse
  */
 internal suspend fun CoroutineScope.emptyRefreshTokenResult(
     result: suspend CoroutineScope.(
-        refreshTokenResponse: RefreshTokenResponse?
+        refreshTokenResponse: RefreshTokenResponse
     ) -> Unit
 ) {
     val response = RefreshTokenResponse()

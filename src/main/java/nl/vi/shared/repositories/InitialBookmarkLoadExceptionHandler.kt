@@ -19,9 +19,9 @@ internal class InitialBookmarkLoadExceptionHandler(
         // A null message becomes the text "null", so code extraction and logging always get a
         // string.
         val errorMessage = exception.message.toString()
-        BookmarkRepository.log("$apiEndpoint call failed with code ${extractErrorCode(errorMessage)} with error message: $errorMessage")
+        BookmarkRepository.log("$apiEndpoint call failed with code ${errorMessage.extractErrorCode()} with error message: $errorMessage")
         // Sets only the error on the holder's current element instead of replacing it, so the
         // element must not be null.
-        responseHolder.element.error = ErrorResponseDetail(extractErrorCode(errorMessage), errorMessage)
+        responseHolder.element.error = ErrorResponseDetail(errorMessage.extractErrorCode(), errorMessage)
     }
 }

@@ -17,10 +17,10 @@ import nl.vi.shared.module.api.models.ErrorResponseDetail
 class InitialUserInfoExceptionHandler(private val apiEndpoint: String, private val response: UserInfoResponse, private val result: suspend (CoroutineScope, UserInfoResponse) -> Unit) : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler{
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         val message = exception.message.toString()
-        KeyCloakRepository.log("$apiEndpoint call failed with code ${extractErrorCode(message)} with error message: $message")
-        response.setError(ErrorResponseDetail(extractErrorCode(message), message))
+        KeyCloakRepository.log("$apiEndpoint call failed with code ${message.extractErrorCode()} with error message: $message")
+        response.error = ErrorResponseDetail(message.extractErrorCode(), message)
         // The callback is moved to Main, since this runs on the failing IO thread.
-        CoroutineScope(Dispatchers.Main).launch { initialUserInfoFailure(result, response) }
+        CoroutineScope(Dispatchers.Main).launch { forwardInitialUserInfo(result, response) }
     }
 
 }

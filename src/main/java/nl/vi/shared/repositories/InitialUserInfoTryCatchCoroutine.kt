@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 import nl.vi.model.user.UserInfoResponse
 import nl.vi.shared.network.ConnectionAvailabilityManager
 
-private suspend fun initialUserInfoTryCatchCoroutine(
+internal suspend fun initialUserInfoTryCatchCoroutine(
     token: String,
     apiEndpoint: String,
     response: UserInfoResponse,
@@ -21,7 +21,7 @@ private suspend fun initialUserInfoTryCatchCoroutine(
         KeyCloakRepository.keyCloakModule.getUserInfo(authorizationHeader).run {
             KeyCloakRepository.log("$apiEndpoint call succeed!")
             // User data is stored before response.user is set and before the callback runs.
-            KeyCloakRepository.personalisationRepository.updateUserData(this, forceUpdate = true)
+            KeyCloakRepository.personalisationRepository.updateUserData(this, initialLogin = true)
 
             response.apply {
                 this.user = this@run

@@ -17,7 +17,7 @@ internal class InterestDataAsync(
 
                 if (userInfoResponse.requestFailed) {
                     // On failure response keeps its current element and only records the error.
-                    response.element.setError(userInfoResponse.error)
+                    response.element.error = userInfoResponse.error
                 } else {
                     // Assigned before the three loads start, so anything they read from
                     // updatedUser sees this user.

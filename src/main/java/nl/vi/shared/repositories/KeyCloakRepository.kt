@@ -1,6 +1,8 @@
 package nl.vi.shared.repositories
 
 import android.webkit.CookieManager
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -35,12 +37,12 @@ object KeyCloakRepository : ObjectLogger(), ViRepositories, ApiClients, AppUtili
      * Set only by refreshToken. While it is true, getUserInfo and retrieveAccessToken report busy
      * instead of making their calls.
      */
-    private var isRequestingToken = false
+    internal var isRequestingToken = false
 
     /**
      * Starts at KCAccessTokenRequestDefault and is put back there each time a refresh begins.
      */
-    private val _accessToken = MutableStateFlow<KCAccessTokenState>(KCAccessTokenRequestDefault)
+    internal val _accessToken = MutableStateFlow<KCAccessTokenState>(KCAccessTokenRequestDefault)
     val accessToken: StateFlow<KCAccessTokenState> = _accessToken.asStateFlow()
 
 
@@ -56,13 +58,13 @@ object KeyCloakRepository : ObjectLogger(), ViRepositories, ApiClients, AppUtili
         // callback on Main with the untouched response.
         if(isRequestingToken){
             log("User info call not made because user is not logged in")
-            CoroutineScope(Dispatchers.Main).launch { notifyUserInfoBusy(result, response) }
+            CoroutineScope(Dispatchers.Main).launch { UserInfoFallbackCoroutine(result, response)(this) }
             return
         }
 
         if(!authentication.isLoggedIn()){
             log("User info call not made because user is not logged in")
-            CoroutineScope(Dispatchers.Main).launch { notifyUserInfoNotLoggedIn(result, response) }
+            CoroutineScope(Dispatchers.Main).launch { UserInfoFinalCoroutine(result, response)(this) }
             return
         }
 
@@ -70,8 +72,8 @@ object KeyCloakRepository : ObjectLogger(), ViRepositories, ApiClients, AppUtili
         // Work runs on IO. Any uncaught failure goes to the handler, which reports it through
         // result rather than crashing the app.
         CoroutineScope(Dispatchers.IO).launch(
-            UserInfoExceptionHandler(apiEndpoint, response, result)
-        ) { fetchUserInfo(apiEndpoint, response, result) }
+            UserInfoExceptionHandler(CoroutineExceptionHandler, apiEndpoint, response, result)
+        ) { userInfoTryCatchCoroutine(apiEndpoint, response, result) }
 
     }
 
@@ -84,40 +86,40 @@ object KeyCloakRepository : ObjectLogger(), ViRepositories, ApiClients, AppUtili
 
         CoroutineScope(Dispatchers.IO).launch(
             InitialUserInfoExceptionHandler(apiEndpoint, response, result)
-        ) { fetchInitialUserInfo(token, apiEndpoint, response, result) }
+        ) { initialUserInfoTryCatchCoroutine(token, apiEndpoint, response, result) }
 
     }
 
-    suspend fun retrieveAccessToken(result: suspend (CoroutineScope, String?) -> Unit = { coroutineScope, token -> }){
+    suspend fun retrieveAccessToken(result: suspend CoroutineScope.(String) -> Unit = { }){
         // Here the login check comes before the busy check, so a logged-out caller is never told
         // busy.
         if(!authentication.isLoggedIn()) {
-            CoroutineScope(Dispatchers.Main).launch { notifyAccessTokenNotLoggedIn(result) }
+            CoroutineScope(Dispatchers.Main).launch { RetrieveAccessTokenFallbackOne(result)(this) }
             return
         }
         if(isRequestingToken) {
             log("User info call not made because user is not logged in")
-            CoroutineScope(Dispatchers.Main).launch { notifyAccessTokenBusy(result) }
+            CoroutineScope(Dispatchers.Main).launch { RetrieveAccessTokenFallbackTwo(result)(this) }
             return
         }
         CoroutineScope(Dispatchers.IO).launch(
             RetrieveAccessTokenExceptionHandler(result)
-        ) { fetchAccessToken(result) }
+        ) { RetrieveAccessTokenRunner(result)(this) }
 
     }
 
 
 
-    suspend fun refreshToken(function: suspend (CoroutineScope, RefreshTokenResponse) -> Unit = { coroutineScope, refreshTokenResponse -> },) {
+    suspend fun refreshToken(function: suspend CoroutineScope.(RefreshTokenResponse) -> Unit = { },) {
         val apiEndpoint: String = "/auth/realms/vi/protocol/openid-connect/token"
 
 
         if(!authentication.isLoggedIn()) {
             log("$apiEndpoint call not made because user is not logged in")
             val refreshTokenResponse = RefreshTokenResponse()
-            refreshTokenResponse.setError(ErrorResponseDetail("", "call not made because user is not logged in"))
+            refreshTokenResponse.error = ErrorResponseDetail("", "call not made because user is not logged in")
             CoroutineScope(Dispatchers.Main).launch{
-                notifyRefreshNotLoggedIn(function, refreshTokenResponse)
+                RefreshTokenResultCoroutine(function, refreshTokenResponse)(this)
             }
             // The not-logged-in path clears the flag so later calls are not stuck reporting busy.
             isRequestingToken = false
@@ -126,7 +128,7 @@ object KeyCloakRepository : ObjectLogger(), ViRepositories, ApiClients, AppUtili
 
         if(isRequestingToken) {
             CoroutineScope(Dispatchers.Main).launch{
-                notifyRefreshBusy(function)
+                emptyRefreshTokenResult(function)
             }
             return
         }
@@ -140,11 +142,11 @@ object KeyCloakRepository : ObjectLogger(), ViRepositories, ApiClients, AppUtili
         // The lock covers only launching the job, not the refresh itself, because launch returns
         // at once.
         mutex.withLock {
-            val response: RefreshTokenResponse = RefreshTokenResponse()
-            val token: String = ""
+            val response = Ref.ObjectRef<RefreshTokenResponse>().apply { element = RefreshTokenResponse() }
+            val token = Ref.ObjectRef<String>().apply { element = "" }
             CoroutineScope(Dispatchers.IO).launch(
-                RefreshTokenExceptionHandler(apiEndpoint, token, response, function)
-            ) { refreshAccessToken(token, response, apiEndpoint, function) }
+                RefreshTokenExceptionHandler(CoroutineExceptionHandler, apiEndpoint, token, response, function)
+            ) { requestRefreshToken(token, response, apiEndpoint, function) }
         }
     }
 
@@ -154,8 +156,8 @@ object KeyCloakRepository : ObjectLogger(), ViRepositories, ApiClients, AppUtili
         val apiEndpoint: String = "/auth/realms/vi/protocol/openid-connect/token"
 
         CoroutineScope(Dispatchers.IO).launch(
-            RequestTokenExceptionHandler(apiEndpoint, result)
-        ) { requestTokenBlock(authorizationCode, apiEndpoint, result) }
+            RequestTokenExceptionHandler(CoroutineExceptionHandler, apiEndpoint, result)
+        ) { requestTokenWithCode(authorizationCode, apiEndpoint, result) }
 
     }
 
@@ -165,7 +167,7 @@ object KeyCloakRepository : ObjectLogger(), ViRepositories, ApiClients, AppUtili
         CoroutineScope(Dispatchers.IO).launch(
             LogoutExceptionHandler(apiEndpoint, response, requestResponse
             )
-        ) { logoutBlock(token, apiEndpoint, response, requestResponse) }
+        ) { LogoutCoroutine(token, apiEndpoint, response, requestResponse)() }
     }
 
     /**
@@ -192,13 +194,13 @@ object KeyCloakRepository : ObjectLogger(), ViRepositories, ApiClients, AppUtili
         } catch (exception: Exception) {
             // A null message becomes the text "null" here.
             val message = exception.message.toString()
-            log("$apiEndpoint call failed with code ${extractErrorCode(message)} with error message: $message")
-            response.setError(ErrorResponseDetail(extractErrorCode(message), message))
+            log("$apiEndpoint call failed with code ${message.extractErrorCode()} with error message: $message")
+            response.error = ErrorResponseDetail(message.extractErrorCode(), message)
             response
         }
     }
 
-    private fun logoutUser() {
+    internal fun logoutUser() {
         // The email is read before KeyCloakHandler.logOutUser, while the user is still logged in.
         if(authentication.isLoggedIn()) {
             viAnalytics.sendEvent("auth",
@@ -206,10 +208,10 @@ object KeyCloakRepository : ObjectLogger(), ViRepositories, ApiClients, AppUtili
                 arrayListOf(KeyCloakHandler.getUserEmail())  )
         }
 
-        getSnsHandler().unSubscribeFromViProAlerts()
+        snsHandler.unSubscribeFromViProAlerts()
         KeyCloakHandler.logOutUser()
         PrefUtils.setStringPref(KeyCloakHandler.AUTHORIZATION_STATE_PREF_KEY, null)
-        val snsHandler = getSnsHandler()
+        val snsHandler = this.snsHandler
         snsHandler.subscribeAsRegularUsers()
         snsHandler.unSubscribeAsProUser()
         galveRenAuthHandler.logout()

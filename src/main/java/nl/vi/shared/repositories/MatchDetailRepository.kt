@@ -19,9 +19,9 @@ object MatchDetailRepository : MatchDetail {
     /**
      * Resolved through KMMDI on first access, not when the object is created.
      */
-    val matchRepositoryV2:
+    override val matchRepositoryV2:
             MatchRepositoryV2 by lazy { au.com.alphakaizen.KMMDI.inject() }
-    val newsRepository:
+    override val newsRepository:
             NewsRepository by lazy { au.com.alphakaizen.KMMDI.inject() }
 
     override suspend fun getMatchDetailData(

@@ -57,7 +57,7 @@ object MatchRepository : ObjectLogger(), ApiClients, ViRepositories, AppLoggerMo
             /**
              * wrap the team matches, listed with favorites, in the match response
              */
-            MatchResponse(success = matches.competitionListWithFavorites())
+            MatchResponse(response = matches.competitionListWithFavorites())
 
         }
         catch (e: Exception)

@@ -73,7 +73,7 @@ object NewsRepository : ObjectLogger(), ApiClients, ViRepositories, AppLoggerMod
             // only for articles that will be shown.
             val articleList = call.asSequence().filter { it.canShowItem() }.toList()
             val canRead = articleList.setArticleReadState()
-            response = ArticlesResponse(canRead)
+            response = ArticlesResponse(canRead.toMutableList())
             log("$url call succeed!")
             response
         } catch (e: Exception) {
@@ -83,7 +83,7 @@ object NewsRepository : ObjectLogger(), ApiClients, ViRepositories, AppLoggerMod
             log("$url call failed with code ${message.extractErrorCode()} with error message: $message")
             // On failure the caller gets an empty ArticlesResponse carrying the error instead of
             // an exception.
-            response.apply { setError(ErrorResponseDetail(message.extractErrorCode(), message)) }
+            response.apply { error = ErrorResponseDetail(message.extractErrorCode(), message) }
         }
     }
 
@@ -101,7 +101,7 @@ object NewsRepository : ObjectLogger(), ApiClients, ViRepositories, AppLoggerMod
         if (matchID.isBlank()) {
             log("$url call failed with due to Invalid match ID")
             response.apply {
-                setError(ErrorResponseDetail(500.toString(), "Invalid match ID (internal)"))
+                error = ErrorResponseDetail(500.toString(), "Invalid match ID (internal)")
                 requestResponse(this@apply)
             }
             return
@@ -113,7 +113,7 @@ object NewsRepository : ObjectLogger(), ApiClients, ViRepositories, AppLoggerMod
             val message = throwable.message.toString()
             log("$url call failed with code ${message.extractErrorCode()} with error message: $message")
             response.apply {
-                setError(ErrorResponseDetail(message.extractErrorCode(), message))
+                error = ErrorResponseDetail(message.extractErrorCode(), message)
                 requestResponse(this@apply)
             }
         }
@@ -151,11 +151,11 @@ object NewsRepository : ObjectLogger(), ApiClients, ViRepositories, AppLoggerMod
 
             val newList = call.filter { it.canShowItem() }.toList()
             log("$urlMarket call succeed!")
-            response.apply { setArticleList(newList.setArticleReadState()) }
+            response.apply { articleList = newList.setArticleReadState() }
         } catch (e: Exception) {
             val message = e.message.toString()
             log("$urlMarket call failed with code ${message.extractErrorCode()} with error message: $message")
-            response.apply { setError(ErrorResponseDetail(message.extractErrorCode(), message)) }
+            response.apply { error = ErrorResponseDetail(message.extractErrorCode(), message) }
         }
     }
 
@@ -172,7 +172,7 @@ object NewsRepository : ObjectLogger(), ApiClients, ViRepositories, AppLoggerMod
             val message = throwable.message.toString()
             log("$urlMarket call failed with code ${message.extractErrorCode()} with error message: $message")
             response.apply {
-                setError(ErrorResponseDetail(message.extractErrorCode(), message))
+                error = ErrorResponseDetail(message.extractErrorCode(), message)
                 requestResponse(this@apply)
             }
         }
@@ -186,7 +186,7 @@ object NewsRepository : ObjectLogger(), ApiClients, ViRepositories, AppLoggerMod
                     .toList()
 
                 log("$urlMarket call succeed!")
-                response.apply { setArticleList(newList.setArticleReadState()) }
+                response.apply { articleList = newList.setArticleReadState() }
                 requestResponse(response)
             }
     }
@@ -203,7 +203,7 @@ object NewsRepository : ObjectLogger(), ApiClients, ViRepositories, AppLoggerMod
         if (teamID.isBlank()) {
             log("$urlMarket call failed with due to invalid team ID")
             return response.apply {
-                setError(ErrorResponseDetail(500.toString(), "invalid team ID (internal)"))
+                error = ErrorResponseDetail(500.toString(), "invalid team ID (internal)")
             }
         }
 
@@ -214,11 +214,11 @@ object NewsRepository : ObjectLogger(), ApiClients, ViRepositories, AppLoggerMod
 
             val newList = call.filter { it.canShowItem() }.toList()
             log("$urlMarket call succeed!")
-            response.apply { setArticleList(newList.setArticleReadState()) }
+            response.apply { articleList = newList.setArticleReadState() }
         } catch (e: Exception) {
             val message = e.message.toString()
             log("$urlMarket call failed with code ${message.extractErrorCode()} with error message: $message")
-            response.apply { setError(ErrorResponseDetail(message.extractErrorCode(), message)) }
+            response.apply { error = ErrorResponseDetail(message.extractErrorCode(), message) }
         }
     }
 
@@ -234,7 +234,7 @@ object NewsRepository : ObjectLogger(), ApiClients, ViRepositories, AppLoggerMod
         // team variant, nothing is logged here.
         if (playerID.isBlank()) {
             return response.apply {
-                setError(ErrorResponseDetail(500.toString(), "invalid player ID (internal)"))
+                error = ErrorResponseDetail(500.toString(), "invalid player ID (internal)")
             }
         }
 
@@ -245,11 +245,11 @@ object NewsRepository : ObjectLogger(), ApiClients, ViRepositories, AppLoggerMod
 
             val newList = call.filter { it.canShowItem() }.toList()
             log("$urlMarket call succeed!")
-            response.apply { setArticleList(newList.setArticleReadState()) }
+            response.apply { articleList = newList.setArticleReadState() }
         } catch (e: Exception) {
             val message = e.message.toString()
             log("$urlMarket call failed with code ${message.extractErrorCode()} with error message: $message")
-            response.apply { setError(ErrorResponseDetail(message.extractErrorCode(), message)) }
+            response.apply { error = ErrorResponseDetail(message.extractErrorCode(), message) }
         }
     }
 
@@ -320,7 +320,7 @@ object NewsRepository : ObjectLogger(), ApiClients, ViRepositories, AppLoggerMod
             log("$url call failed with code ${message.extractErrorCode()} with error message: $message")
             // This branch is reached only if the grid request itself fails, because per-widget
             // failures are caught above. The error is therefore set on the initial empty response.
-            gridBlockListResponse.apply { setError(ErrorResponseDetail(message.extractErrorCode(), message)) }
+            gridBlockListResponse.apply { error = ErrorResponseDetail(message.extractErrorCode(), message) }
         }
     }
 
@@ -337,7 +337,7 @@ object NewsRepository : ObjectLogger(), ApiClients, ViRepositories, AppLoggerMod
                 callback.onRequestFailed(throwable)
             } else {
                 gridBlockListResponse.apply {
-                    setError(ErrorResponseDetail(message.extractErrorCode(), message))
+                    error = ErrorResponseDetail(message.extractErrorCode(), message)
                     callback.onFailed(this)
                 }
             }

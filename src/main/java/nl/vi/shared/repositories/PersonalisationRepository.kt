@@ -4,6 +4,7 @@ import java.util.LinkedList
 import java.util.Queue
 import kotlin.jvm.JvmStatic
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -36,10 +37,10 @@ object PersonalisationRepository : ObjectLogger(), ApiClients, ViRepositories, A
     internal val personalisationFavoriteCompetition = ArrayList<String>()
     internal val personalisationCombination = ArrayList<String>()
 
-    private val apiTaskQueue: Queue<PersonalisationTask> = LinkedList()
+    internal val apiTaskQueue: Queue<PersonalisationTask> = LinkedList()
 
-    private const val ERROR_TASK_DELAY_IN_MILLI = 500L
-    private const val FAILURE_TASK_DELAY = 2000L
+    internal const val ERROR_TASK_DELAY_IN_MILLI = 500L
+    internal const val FAILURE_TASK_DELAY = 2000L
 
     const val TYPE_TEAM = "team"
     const val TYPE_COMPETITION = "competitie"
@@ -56,7 +57,7 @@ object PersonalisationRepository : ObjectLogger(), ApiClients, ViRepositories, A
     fun init() {}
 
     fun refreshData() {
-        CoroutineScope(Dispatchers.Main).launch { refreshDataTask() }
+        CoroutineScope(Dispatchers.Main).launch { refreshPersonalisationData() }
     }
 
     /**
@@ -162,7 +163,7 @@ object PersonalisationRepository : ObjectLogger(), ApiClients, ViRepositories, A
         startUploading()
     }
 
-    private fun startUploading(nextInQueue: Boolean = false) {
+    internal fun startUploading(nextInQueue: Boolean = false) {
 
         // Offline, tasks stay queued and the busy flag is left as it is; they upload on a later
         // call once connected.
@@ -183,7 +184,7 @@ object PersonalisationRepository : ObjectLogger(), ApiClients, ViRepositories, A
         // element() reads the head without taking it off the queue, so the task stays at the head
         // while it uploads.
         val task = apiTaskQueue.element()
-        CoroutineScope(Dispatchers.IO).launch { startUploadingTask(task) }
+        CoroutineScope(Dispatchers.IO).launch { with(StartUploadingTask(task)) { startUploading() } }
     }
 
     @JvmStatic
@@ -197,7 +198,7 @@ object PersonalisationRepository : ObjectLogger(), ApiClients, ViRepositories, A
                 //Check if there is internet, if not throw error
                 ConnectionAvailabilityManager.checkIfDeviceIsConnected()
 
-                val result = async { personalisationOptionResponse() }
+                val result = async { UpdatePersonalOptionsFetcher().fetch() }
                 val personalisationOption = result.await()
 
                 val message = "$url call succeed!"
@@ -221,7 +222,7 @@ object PersonalisationRepository : ObjectLogger(), ApiClients, ViRepositories, A
 
     fun updatePersonalOptionsAsync(succeed: (Boolean) -> Unit) {
         CoroutineScope(Dispatchers.IO).launch {
-            updatePersonalOptionsAsyncTask(succeed)
+            updatePersonalOptionsAsync(this, succeed)
         }
     }
 
@@ -229,8 +230,8 @@ object PersonalisationRepository : ObjectLogger(), ApiClients, ViRepositories, A
         response: (List<PersonalisationOptionItem>) -> Unit,
         updateError: (Throwable) -> Unit) {
         val url = "/.rest/mobileapp/content/v6/personalisation/options"
-        CoroutineScope(Dispatchers.IO).launch(tryCatchHandler(url, updateError)) {
-            tryCatchBlock(url = url, successAction = response)
+        CoroutineScope(Dispatchers.IO).launch(UpdatePersonalOptionsExceptionHandler(CoroutineExceptionHandler, url, updateError)) {
+            with(UpdatePersonalOptionsRequest(url, response)) { request() }
         }
     }
 
@@ -244,7 +245,7 @@ object PersonalisationRepository : ObjectLogger(), ApiClients, ViRepositories, A
             ConnectionAvailabilityManager.checkIfDeviceIsConnected()
 
             coroutineScope {
-                updatePersonalOptionsAsyncTask(response, url)
+                storePersonalOptionsResponse(this, response, url)
             }
 
         } catch (ex: Exception) {
@@ -308,16 +309,16 @@ object PersonalisationRepository : ObjectLogger(), ApiClients, ViRepositories, A
     }
 
     suspend fun getCombinations() =
-        personalOptions.asSequence().filter(getCombinationsFilter).map(getCombinationsMapper).toList()
+        personalOptions.asSequence().filter(CombinationTypeFilter).map(CombinationFavouriteMarker).toList()
 
     suspend fun getPersonalisationCompetitions() = personalOptions.asSequence()
-        .filter(getPersonalisationCompetitionsFilter)
-        .map(getPersonalisationCompetitionsMapper)
+        .filter(CompetitionTypeFilter)
+        .map(CompetitionFavouriteMarker)
         .toList()
 
     suspend fun getPersonalisationTeams() = personalOptions.asSequence()
-        .filter(getPersonalisationTeamsFilter)
-        .map(getPersonalisationTeamsMapper)
+        .filter(TeamTypeFilter)
+        .map(SelectFavouriteTeam)
         .toList()
 
     suspend fun getInterestData(result: suspend CoroutineScope.(InterestData) -> Unit = {}) {
@@ -328,7 +329,7 @@ object PersonalisationRepository : ObjectLogger(), ApiClients, ViRepositories, A
         }
 
         coroutineScope {
-            getInterestDataTask(interestData, result)
+            InterestDataAsync(interestData, result).run(this)
         }
     }
 }

@@ -40,7 +40,7 @@ object ProRepository : ObjectLogger(), ApiClients, AppLoggerModule {
             // non-null strings.
             val errorMessage = e.message.toString()
             log("$url call failed with code ${errorMessage.extractErrorCode()} with error message: $errorMessage")
-            gridBlockListResponse.setError(ErrorResponseDetail(errorMessage.extractErrorCode(), errorMessage))
+            gridBlockListResponse.error = ErrorResponseDetail(errorMessage.extractErrorCode(), errorMessage)
             gridBlockListResponse
         }
     }
@@ -71,7 +71,7 @@ object ProRepository : ObjectLogger(), ApiClients, AppLoggerModule {
         } catch (e: Exception) {
             val errorMessage = e.message.toString()
             appLogger.log("$url call failed with code ${errorMessage.extractErrorCode()} with error message: $errorMessage")
-            personalisationResponse.setError(ErrorResponseDetail(errorMessage.extractErrorCode(), errorMessage))
+            personalisationResponse.error = ErrorResponseDetail(errorMessage.extractErrorCode(), errorMessage)
             personalisationResponse
         }
     }

@@ -24,9 +24,9 @@ object PublishingRepository : ObjectLogger(), ApiClients {
             val messageText = exception.message.toString()
             this@PublishingRepository.log(
                 apiEndpoint + " call failed with code " +
-                        extractErrorCode(messageText) + " with error message: " + messageText
+                        messageText.extractErrorCode() + " with error message: " + messageText
             )
-            response.error = ErrorResponseDetail(extractErrorCode(messageText), messageText)
+            response.error = ErrorResponseDetail(messageText.extractErrorCode(), messageText)
             result(response)
         }
 
@@ -52,9 +52,9 @@ object PublishingRepository : ObjectLogger(), ApiClients {
             val messageText = exception.message.toString()
             this@PublishingRepository.log(
                 apiEndpoint + " call failed with code " +
-                        extractErrorCode(messageText) + " with error message: " + messageText
+                        messageText.extractErrorCode() + " with error message: " + messageText
             )
-            response.error = ErrorResponseDetail(extractErrorCode(messageText), messageText)
+            response.error = ErrorResponseDetail(messageText.extractErrorCode(), messageText)
             // Failures are posted to Main, the same as the success path.
             CoroutineScope(Dispatchers.Main).launch { result(response) }
         }

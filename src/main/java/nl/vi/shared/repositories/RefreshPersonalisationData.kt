@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import nl.vi.compose.util.authentication
 
-private suspend fun CoroutineScope.refreshPersonalisationData() {
+internal suspend fun CoroutineScope.refreshPersonalisationData() {
     // Logged-out users get no refresh, and the caches stay as they are.
     if (!authentication.isLoggedIn()) return
 

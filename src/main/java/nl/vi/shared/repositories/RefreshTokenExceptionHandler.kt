@@ -55,7 +55,7 @@ class RefreshTokenExceptionHandler(
     private val tokenRefreshPayload: Ref.ObjectRef<String>,
     private val response: Ref.ObjectRef<RefreshTokenResponse>,
     private val result: suspend CoroutineScope.(
-        refreshTokenResponse: RefreshTokenResponse?
+        refreshTokenResponse: RefreshTokenResponse
     ) -> Unit
 ) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
 
@@ -81,7 +81,7 @@ class RefreshTokenExceptionHandler(
         }
         // The error is set on whatever the ref holds. That is the caller's initial object if the
         // refresh failed before requestRefreshToken replaced it.
-        response.element.setError(ErrorResponseDetail(error.extractErrorCode(), error))
+        response.element.error = ErrorResponseDetail(error.extractErrorCode(), error)
         // handleException is not a suspend function, so a new coroutine on the main dispatcher
         // runs the suspend callback and the delay. It belongs to a fresh scope, independent of the
         // coroutine that failed.

@@ -25,9 +25,9 @@ class RefreshedUserInfoCoroutine(
         // Without a refreshed token, fall back to the stored token response
         val authorization =
             response.refreshTokenResponse?.run {
-                "$tokenType ${response.refreshTokenResponse?.accessToken}"
+                "${getTokenType()} ${response.refreshTokenResponse?.accessToken}"
             } ?: KeyCloakRepository.keycloakHandler.getTokenResponseAsync().run {
-                "$tokenType ${accessToken}"
+                "${getTokenType()} ${accessToken}"
             }
 
         KeyCloakRepository.log("authorization header set")

@@ -18,8 +18,8 @@ internal suspend fun CoroutineScope.removeBookmarkCoroutine(
     // async followed straight by await runs the removal in sequence. An exception is rethrown from
     // await and also cancels this scope.
     val job = async {
-        removeBookmarkWithRefresh(
-            articleId = articleId,
+        removeBookmarkWithAccessToken(
+            articleID = articleId,
             callback = callback,
             apiEndpoint = apiEndpoint
         )

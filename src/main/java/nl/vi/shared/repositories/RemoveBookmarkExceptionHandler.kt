@@ -19,11 +19,11 @@ internal class RemoveBookmarkExceptionHandler(
         // A null message becomes the text "null", so the log and the error code always get a
         // string.
         val errorMessage = exception.message.toString()
-        BookmarkRepository.log("$apiEndpoint call failed with code ${extractErrorCode(errorMessage)} with error message: $errorMessage")
+        BookmarkRepository.log("$apiEndpoint call failed with code ${errorMessage.extractErrorCode()} with error message: $errorMessage")
         // Failures go only to onFailed, with a new status object that carries just the error.
         callback.onFailed(
             PersonsalisationStatus().apply {
-                error = ErrorResponseDetail(extractErrorCode(errorMessage), errorMessage)
+                error = ErrorResponseDetail(errorMessage.extractErrorCode(), errorMessage)
             }
         )
     }

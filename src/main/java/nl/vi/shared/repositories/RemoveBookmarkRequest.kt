@@ -16,7 +16,7 @@ internal suspend fun removeBookmarkRequest(
     BookmarkRepository.viMainModule.removeBookmark(articleId, accessToken)
     // The local row is deleted only after the remote call returns without throwing. A remote
     // failure leaves the local bookmark in place.
-    BookmarkRepository.viDatabaseHandler.deleteBookmark(BookmarkDataEntity(articleId = articleId))
+    BookmarkRepository.viDatabaseHandler.deleteBookmark(BookmarkDataEntity(uuid = articleId))
 
     callback.onResponse(PersonsalisationStatus("Succeed"))
     // Success is logged after the callback has run.

@@ -10,9 +10,9 @@ suspend fun removeBookmarkWithAccessToken(
 ) {
     // The request is handed to token retrieval rather than sent here; its outcome reaches
     // callback, not this function.
-    BookmarkRepository.keyCloakRepository.retrieveAccessToken(
+    BookmarkRepository.keyCloakRepository.retrieveAccessToken { accessToken ->
         removeBookmarkRequest(
-            articleID, callback, apiEndpoint
+            articleID, accessToken, callback, apiEndpoint
         )
-    )
+    }
 }

@@ -16,7 +16,7 @@ fun reportBookmarkListFailure(
         GridBlockListResponse().apply {
             // The error code is parsed from the raw message, and the full message is kept as the
             // detail text.
-            error = ErrorResponseDetail(extractErrorCode(rawErrorMessage), rawErrorMessage)
+            error = ErrorResponseDetail(rawErrorMessage.extractErrorCode(), rawErrorMessage)
         }
     )
 }

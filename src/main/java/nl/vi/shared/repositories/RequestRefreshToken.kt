@@ -38,7 +38,7 @@ internal suspend fun CoroutineScope.requestRefreshToken(
     response: Ref.ObjectRef<RefreshTokenResponse>,
     apiEndpoint: String,
     result: suspend CoroutineScope.(
-        refreshTokenResponse: RefreshTokenResponse?
+        refreshTokenResponse: RefreshTokenResponse
     ) -> Unit
 ) {
     // Runs before any token is read, so the payload description is not recorded if this check

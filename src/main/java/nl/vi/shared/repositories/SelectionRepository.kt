@@ -20,7 +20,7 @@ import nl.vi.shared.network.ConnectionAvailabilityManager
  *
  * @suppress(internal)
  */
-internal object SelectionRepository : ObjectLogger(), ApiClients, AppUtilities {
+object SelectionRepository : ObjectLogger(), ApiClients, AppUtilities {
 
     /**
      * Resolved once and cached. PUBLICATION allows concurrent first reads to compute it more than

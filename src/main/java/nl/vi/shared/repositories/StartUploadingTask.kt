@@ -1,5 +1,6 @@
 package nl.vi.shared.repositories
 
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
@@ -14,7 +15,7 @@ class StartUploadingTask(private val queueElementFound: PersonalisationTask) {
      * non-blank status removes the task and restarts at once.
      */
     suspend fun CoroutineScope.startUploading() {
-        val apiEndpoint: String = ""
+        val apiEndpoint = Ref.ObjectRef<String>().apply { element = "" }
         try {
             ConnectionAvailabilityManager.checkIfDeviceIsConnected()
 
@@ -28,37 +29,37 @@ class StartUploadingTask(private val queueElementFound: PersonalisationTask) {
                             // uploadTask2. Any other type leaves the task queued, with no restart.
                             2 -> {
                                 val status = async {
-                                    uploadTask(queueElementFound, apiEndpoint, accessToken)
+                                    UploadPersonalisationCompetition(queueElementFound, apiEndpoint, accessToken)(this)
                                 }.await()
                                 // A blank status neither polls nor restarts, so the same task
                                 // stays at the queue head.
-                                if (status.status.isNotBlank()) {
+                                if (!status?.status.isNullOrBlank()) {
                                     PersonalisationRepository.apiTaskQueue.poll()
                                     PersonalisationRepository.startUploading(true)
                                 }
                             }
                             3 -> {
                                 val status = async {
-                                    uploadTask3(queueElementFound, apiEndpoint, accessToken)
+                                    UploadPersonalisationCombination(queueElementFound, apiEndpoint, accessToken)(this)
                                 }.await()
-                                if (status.status.isNotBlank()) {
-                                    PersonalisationRepository.log(message = "${apiEndpoint} call succeed!")
+                                if (!status?.status.isNullOrBlank()) {
+                                    PersonalisationRepository.log(message = "${apiEndpoint.element} call succeed!")
                                     PersonalisationRepository.apiTaskQueue.poll()
                                     PersonalisationRepository.startUploading(true)
                                 }
                             }
                             1 -> {
                                 val status = async {
-                                    uploadTask2(queueElementFound, apiEndpoint, accessToken)
+                                    UploadPersonalisationTeam(queueElementFound, apiEndpoint, accessToken)(this)
                                 }.await()
-                                if (status.status.isNotBlank()) {
+                                if (!status?.status.isNullOrBlank()) {
                                     PersonalisationRepository.apiTaskQueue.poll()
                                     PersonalisationRepository.startUploading(true)
                                 }
                             }
                         }
                     } else {
-                        PersonalisationRepository.log(message = "${apiEndpoint} call failed with due to invalid access token")
+                        PersonalisationRepository.log(message = "${apiEndpoint.element} call failed with due to invalid access token")
                         // The wait keeps a bad token from causing an immediate retry loop.
                         delay(PersonalisationRepository.ERROR_TASK_DELAY_IN_MILLI)
                         PersonalisationRepository.startUploading(true)
@@ -69,7 +70,7 @@ class StartUploadingTask(private val queueElementFound: PersonalisationTask) {
         } catch (exception: Exception) {
             // Exceptions from the connectivity check, the token call or an upload all end here and
             // retry after the same delay.
-            PersonalisationRepository.log(message = "${apiEndpoint} call failed with code ${exception.message.toString().extractErrorCode()} with error message: ${exception.message.toString()}")
+            PersonalisationRepository.log(message = "${apiEndpoint.element} call failed with code ${exception.message.toString().extractErrorCode()} with error message: ${exception.message.toString()}")
             delay(PersonalisationRepository.ERROR_TASK_DELAY_IN_MILLI)
             PersonalisationRepository.startUploading(true)
         }

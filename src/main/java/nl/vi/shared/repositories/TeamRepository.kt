@@ -140,8 +140,8 @@ object TeamRepository : ObjectLogger(), ApiClients, AppLoggerModule, ViRepositor
             // matches or an error whose code is read from the exception message.
             CoroutineScope(Dispatchers.IO).launch(CoroutineExceptionHandler { _, throwable ->
                 val msg = throwable.message.toString()
-                log("$apiEndpoint call failed with code ${extractErrorCode(msg)} with error message: $msg")
-                matchResponse.error = ErrorResponseDetail(extractErrorCode(msg), msg)
+                log("$apiEndpoint call failed with code ${msg.extractErrorCode()} with error message: $msg")
+                matchResponse.error = ErrorResponseDetail(msg.extractErrorCode(), msg)
                 response.invoke(matchResponse) }) {
                 // The connectivity check runs before the request, so an offline device reaches the
                 // error handler.
@@ -166,8 +166,8 @@ object TeamRepository : ObjectLogger(), ApiClients, AppLoggerModule, ViRepositor
             CoroutineScope(Dispatchers.IO).launch(CoroutineExceptionHandler { _, throwable ->
                 val detailTeamResponse = TeamDetailResponse()
                 val msg = throwable.message.toString()
-                log("$apiEndpoint call failed with code ${extractErrorCode(msg)} with error message: $msg")
-                detailTeamResponse.error = ErrorResponseDetail(extractErrorCode(msg), msg)
+                log("$apiEndpoint call failed with code ${msg.extractErrorCode()} with error message: $msg")
+                detailTeamResponse.error = ErrorResponseDetail(msg.extractErrorCode(), msg)
                 response.invoke(detailTeamResponse) }) {
                 ConnectionAvailabilityManager.checkIfDeviceIsConnected()
                 val team = viSportDataModule.getTeamDetail(teamID)
@@ -186,9 +186,9 @@ object TeamRepository : ObjectLogger(), ApiClients, AppLoggerModule, ViRepositor
         val apiEndpoint = "/.rest/sportdata/v1/tournament/$tournamentID/standings"
         CoroutineScope(Dispatchers.IO).launch(CoroutineExceptionHandler { _, throwable ->
             val msg = throwable.message.toString()
-            log("$apiEndpoint call failed with code ${extractErrorCode(msg)} with error message: $msg")
+            log("$apiEndpoint call failed with code ${msg.extractErrorCode()} with error message: $msg")
             callback.onFailed(TournamentTeamResponse().also {
-                it.error = ErrorResponseDetail(extractErrorCode(msg), msg)
+                it.error = ErrorResponseDetail(msg.extractErrorCode(), msg)
             })
         }) {
             ConnectionAvailabilityManager.checkIfDeviceIsConnected()

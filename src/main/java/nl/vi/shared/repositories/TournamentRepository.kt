@@ -49,13 +49,13 @@ object TournamentRepository : ObjectLogger(), ApiClients, ViRepositories, AppLog
         try {
             ConnectionAvailabilityManager.checkIfDeviceIsConnected()
             val tournamentMatches = viSportDataModule.getTournamentMatches(
-                tournamentID
+                tournamentID.orEmpty()
             )
             // The shared match list is updated before the favorites transformation, so it holds
             // the unfiltered matches.
-            matchRepository.updateAllMatchesList(list = tournamentMatches)
+            matchRepository.updateAllMatchesList(matchList = tournamentMatches)
             val competitionListWithFavorites = tournamentMatches.competitionListWithFavorites()
-            response = TournamentMatchesResponse(list = competitionListWithFavorites)
+            response = TournamentMatchesResponse(matchList = competitionListWithFavorites)
             log("$apiEndpoint call succeed!")
         } catch (exception: Exception) {
             // A null exception message becomes the string "null", and extractErrorCode runs on
@@ -108,9 +108,9 @@ object TournamentRepository : ObjectLogger(), ApiClients, ViRepositories, AppLog
             )
             // The raw matches are stored before grouping, so they stay stored even if grouping
             // later throws.
-            matchRepositoryV2.addToMatchesStateFlowList(list = response)
+            matchRepositoryV2.addToMatchesStateFlowList(matches = response)
             val refineMatchListAndGroupByHeaderLabel =
-                matchRepositoryV2.refineMatchListAndGroupByHeaderLabel(list = response)
+                matchRepositoryV2.refineMatchListAndGroupByHeaderLabel(matchList = response)
 
             val matchListDisplayItems = mutableListOf<MatchListDisplayItem>()
             // The header id is the group's 0-based position in the map's iteration order, not a
@@ -123,10 +123,10 @@ object TournamentRepository : ObjectLogger(), ApiClients, ViRepositories, AppLog
                     viBrandingManager.getCompetitionBranding(competitionID)
 
                 val header = MatchListDisplayItem.Header(
-                    id = index, description = headerLabel,
-                    competitionLabel = competitionLabel,
-                    competitionCountryLabel = competitionCountry,
-                    competitionIconUri = competitionIconUri
+                    index = index, title = headerLabel,
+                    competitionID = competitionLabel,
+                    competitionCountryName = competitionCountry,
+                    brandingPartner = competitionIconUri
                 )
 
                 matchListDisplayItems += header
@@ -155,11 +155,11 @@ object TournamentRepository : ObjectLogger(), ApiClients, ViRepositories, AppLog
         try {
             ConnectionAvailabilityManager.checkIfDeviceIsConnected()
             val tournamentMatches = viSportDataModule.getTournamentMatches(
-                tournamentID, startDate, reverse
+                tournamentID.orEmpty(), startDate.orEmpty(), reverse
             )
-            matchRepository.updateAllMatchesList(list = tournamentMatches)
+            matchRepository.updateAllMatchesList(matchList = tournamentMatches)
             val competitionListWithFavorites = tournamentMatches.competitionListWithFavorites()
-            response = TournamentMatchesResponse(list = competitionListWithFavorites)
+            response = TournamentMatchesResponse(matchList = competitionListWithFavorites)
             log("$apiEndpoint call succeed!")
         } catch (exception: Exception) {
             val errorMessage = exception.message.toString()
@@ -203,13 +203,13 @@ object TournamentRepository : ObjectLogger(), ApiClients, ViRepositories, AppLog
         scope.launch(exceptionHandler) {
             ConnectionAvailabilityManager.checkIfDeviceIsConnected()
             val response = viSportDataModule.getTournamentMatches(
-                tournamentID, startDate, reverse
+                tournamentID.orEmpty(), startDate.orEmpty(), reverse
             )
             // The raw matches are stored before grouping, so they stay stored even if grouping
             // later throws.
-            matchRepositoryV2.addToMatchesStateFlowList(list = response)
+            matchRepositoryV2.addToMatchesStateFlowList(matches = response)
             val refineMatchListAndGroupByHeaderLabel =
-                matchRepositoryV2.refineMatchListAndGroupByHeaderLabel(list = response)
+                matchRepositoryV2.refineMatchListAndGroupByHeaderLabel(matchList = response)
 
             val matchListDisplayItems = mutableListOf<MatchListDisplayItem>()
             refineMatchListAndGroupByHeaderLabel.entries.forEachIndexed { index, (headerLabel, headerMatches) ->
@@ -219,10 +219,10 @@ object TournamentRepository : ObjectLogger(), ApiClients, ViRepositories, AppLog
                 // This variant always leaves the competition icon null and does no branding
                 // lookup.
                 val header = MatchListDisplayItem.Header(
-                    id = index, description = headerLabel,
-                    competitionLabel = competitionLabel,
-                    competitionCountryLabel = competitionCountry,
-                    competitionIconUri = null
+                    index = index, title = headerLabel,
+                    competitionID = competitionLabel,
+                    competitionCountryName = competitionCountry,
+                    brandingPartner = null
                 )
 
                 matchListDisplayItems += header
@@ -287,7 +287,7 @@ object TournamentRepository : ObjectLogger(), ApiClients, ViRepositories, AppLog
                 formattedStageStandings.put(stageName, stageStandings)
             }
 
-            requestResponse(StandingMapResponse(standingsMap = formattedStageStandings))
+            requestResponse(StandingMapResponse(standingMaps = formattedStageStandings))
         }
     }
 
@@ -305,7 +305,7 @@ object TournamentRepository : ObjectLogger(), ApiClients, ViRepositories, AppLog
         val apiEndpoint: String = "/.rest/sportdata/v1/tournament/{tournamentId}/rankings"
         try {
             ConnectionAvailabilityManager.checkIfDeviceIsConnected()
-            val rankingResponse = viSportDataModule.getTournamentRanking(tournamentID)
+            val rankingResponse = viSportDataModule.getTournamentRanking(tournamentID.orEmpty())
             response = RankingResponse(rankingResponse)
             log("$apiEndpoint call succeed!")
         } catch (exception: Exception) {
@@ -384,9 +384,9 @@ object TournamentRepository : ObjectLogger(), ApiClients, ViRepositories, AppLog
         // stays unrefined.
         if (tournamentTeamResponse != null) {
             response = tournamentTeamResponse
-            val teams = favoriteRepository.refineTeamList(teams = response.teams)
+            val teams = favoriteRepository.refineTeamList(teamList = response.teams)
             // The id is copied explicitly because the constructor does not take it.
-            val refinedTournamentTeamResponse = TournamentTeamResponse(tournament = response.id, teams = teams).also {
+            val refinedTournamentTeamResponse = TournamentTeamResponse(tournament = response.id.orEmpty(), teams = teams).also {
                 it.id = response.id
             }
             return refinedTournamentTeamResponse
@@ -459,9 +459,9 @@ object TournamentRepository : ObjectLogger(), ApiClients, ViRepositories, AppLog
                 ConnectionAvailabilityManager.checkIfDeviceIsConnected()
                 val tournamentMatchList =
                     viSportDataModule.getTournamentMatches(tournamentID, startDate, reverse)
-                matchRepository.updateAllMatchesList(list = tournamentMatchList)
+                matchRepository.updateAllMatchesList(matchList = tournamentMatchList)
                 log("$apiEndpoint call succeed!")
-                responseObj = MatchResponse(requestID = requestID, list = tournamentMatchList)
+                responseObj = MatchResponse(requestID = requestID, response = tournamentMatchList)
                 response(responseObj)
             }
         } else {

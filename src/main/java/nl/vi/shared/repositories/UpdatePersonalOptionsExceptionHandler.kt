@@ -20,7 +20,7 @@ class UpdatePersonalOptionsExceptionHandler(
      */
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         CoroutineScope(Dispatchers.Main).launch {
-            handleUpdatePersonalOptionsError(apiEndpoint, exception, updateError)
+            reportPersonalOptionsFailure(apiEndpoint, exception, updateError)
         }
     }
 }

@@ -10,7 +10,7 @@ import nl.vi.model.personalisation.PersonsalisationStatus
  * Mirrors the team and competition uploads. apiEndpoint is written only once the returned block is
  * run.
  */
-private object UploadPersonalisationCombination : (PersonalisationTask, Ref.ObjectRef<String>, String) -> suspend CoroutineScope.() -> PersonsalisationStatus? {
+internal object UploadPersonalisationCombination : (PersonalisationTask, Ref.ObjectRef<String>, String) -> suspend CoroutineScope.() -> PersonsalisationStatus? {
     override operator fun invoke(
         queueElementFound: PersonalisationTask,
         apiEndpoint: Ref.ObjectRef<String>,

@@ -10,7 +10,7 @@ import nl.vi.model.personalisation.PersonsalisationStatus
  * apiEndpoint is an out-parameter. It is written only when the returned block runs, not when
  * invoke is called.
  */
-private object UploadPersonalisationCompetition : (PersonalisationTask, Ref.ObjectRef<String>, String) -> suspend CoroutineScope.() -> PersonsalisationStatus? {
+internal object UploadPersonalisationCompetition : (PersonalisationTask, Ref.ObjectRef<String>, String) -> suspend CoroutineScope.() -> PersonsalisationStatus? {
     override operator fun invoke(
         queueElementFound: PersonalisationTask,
         apiEndpoint: Ref.ObjectRef<String>,

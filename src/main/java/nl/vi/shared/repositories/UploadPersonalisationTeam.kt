@@ -10,7 +10,7 @@ import nl.vi.model.personalisation.PersonsalisationStatus
  * Same shape as the competition upload. apiEndpoint is filled in only when the returned block
  * executes.
  */
-private object UploadPersonalisationTeam : (PersonalisationTask, Ref.ObjectRef<String>, String) -> suspend CoroutineScope.() -> PersonsalisationStatus? {
+internal object UploadPersonalisationTeam : (PersonalisationTask, Ref.ObjectRef<String>, String) -> suspend CoroutineScope.() -> PersonsalisationStatus? {
     override operator fun invoke(
         queueElementFound: PersonalisationTask,
         apiEndpoint: Ref.ObjectRef<String>,

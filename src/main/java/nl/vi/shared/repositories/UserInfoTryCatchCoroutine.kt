@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 import nl.vi.model.user.UserInfoResponse
 import nl.vi.shared.network.ConnectionAvailabilityManager
 
-private suspend fun CoroutineScope.userInfoTryCatchCoroutine(
+internal suspend fun CoroutineScope.userInfoTryCatchCoroutine(
     apiEndpoint: String,
     response: UserInfoResponse,
     result: suspend CoroutineScope.(UserInfoResponse) -> Unit
@@ -20,12 +20,12 @@ private suspend fun CoroutineScope.userInfoTryCatchCoroutine(
     // it finishes.
     if (keyCloakHandler.accessTokenHasExpired()) {
         async {
-            refreshedUserInfo(apiEndpoint, response)
+            RefreshUserInfoCoroutine(apiEndpoint, response)(this)
         }.await()
     } else {
         keyCloakHandler.getTokenResponseAsync().apply {
             // A tokenType of "Bearer" gives "Bearer <accessToken>".
-            val authorizationHeader = "$tokenType $accessToken"
+            val authorizationHeader = "${getTokenType()} $accessToken"
 
             KeyCloakRepository.keyCloakModule.getUserInfo(
                 authorizationHeader

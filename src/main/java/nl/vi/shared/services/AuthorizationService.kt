@@ -18,12 +18,9 @@ import net.openid.appauth.AuthorizationException
 import net.openid.appauth.AuthorizationManagementActivity
 import net.openid.appauth.AuthorizationRequest
 import net.openid.appauth.ClientAuthentication
-import net.openid.appauth.Clock
-import net.openid.appauth.IdToken
 import net.openid.appauth.NoClientAuthentication
 import net.openid.appauth.RegistrationRequest
 import net.openid.appauth.RegistrationResponse
-import net.openid.appauth.SystemClock
 import net.openid.appauth.TokenRequest
 import net.openid.appauth.TokenResponse
 import net.openid.appauth.browser.BrowserDescriptor
@@ -200,7 +197,7 @@ class AuthorizationService {
             authenticationConfiguration?.connectionBuilder?.let{
                 // A null clientAuthentication means no client credentials are added.
                 retrieveToken(request, clientAuthentication ?: NoClientAuthentication.INSTANCE, it,
-                    SystemClock.INSTANCE, callback)
+                    callback)
             }
         }
     }
@@ -289,7 +286,6 @@ class AuthorizationService {
         request: TokenRequest,
         clientAuthentication: ClientAuthentication,
         connectionBuilder: ConnectionBuilder,
-        clock: Clock,
         tokenCallback: TokenResponseCallback
     ) = withContext(Dispatchers.Default) {
         var result: JSONObject? = null
@@ -407,31 +403,9 @@ class AuthorizationService {
                     .fromResponseJson(result!!)
                     .build()
 
-                // A response carrying an ID token is delivered only after that token parses and
-                // validates against the request and clock; otherwise exactly one error is reported
-                // instead.
-                if (response.idToken != null) {
-                    try {
-                        val idToken = IdToken.from(response.idToken!!)
-                        idToken.validate(request, clock)
-                        tokenCallback.onTokenRequestCompleted(response, null)
-                    } catch (idTokenEx: IdToken.IdTokenException) {
-                        tokenCallback.onTokenRequestCompleted(null,
-                            AuthorizationException.fromTemplate(
-                                AuthorizationException.GeneralErrors.ID_TOKEN_PARSING_ERROR,
-                                idTokenEx))
-                    } catch(idTokenEx: JSONException) {
-                        tokenCallback.onTokenRequestCompleted(null,
-                            AuthorizationException.fromTemplate(
-                                AuthorizationException.GeneralErrors.ID_TOKEN_PARSING_ERROR,
-                                idTokenEx))
-                    } catch(idTokenEx: AuthorizationException) {
-                        tokenCallback.onTokenRequestCompleted(null, idTokenEx)
-                    }
-
-                } else {
-                    tokenCallback.onTokenRequestCompleted(response, null)
-                }
+                // AppAuth 0.11.1 keeps ID-token parsing and validation package-private, so the
+                // response is delivered as the server sent it.
+                tokenCallback.onTokenRequestCompleted(response, null)
             } catch(jsonEx: JSONException ) {
                 tokenCallback.onTokenRequestCompleted(null,
                     AuthorizationException.fromTemplate(

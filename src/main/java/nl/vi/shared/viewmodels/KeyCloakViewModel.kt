@@ -18,12 +18,12 @@ class KeyCloakViewModel: ViewModel(), ViRepositories, AppUtilities, AppLoggerMod
     /**
      * The default result does nothing, so callers may omit it.
      */
-    suspend fun getInitialUserInfo(token: String, result: suspend CoroutineScope.(UserInfoResponse?) -> Unit = { }) {
+    suspend fun getInitialUserInfo(token: String, result: suspend CoroutineScope.(UserInfoResponse) -> Unit = { }) {
         keyCloakRepository
             .getInitialUserInfo(token, result)
     }
 
-    suspend fun requestToken(authorizationCode: String, result: (String?) -> Unit) {
+    suspend fun requestToken(authorizationCode: String, result: (String) -> Unit) {
         keyCloakRepository
             .requestToken(authorizationCode, result)
     }

@@ -30,7 +30,7 @@ class MatchListRepositoryWithReversePagingSupport :
     override suspend fun getFutureItems(key: Long): TournamentMatchesResponse {
         // Types other than Competition get an empty response without calling the repository.
         if (type !is ReversePagingRepoType.Competition) return TournamentMatchesResponse()
-        val date = getDateFormatter().format(key.toMilliSeconds(), "yyyy-MM-dd")
+        val date = dateFormatter.format(key.toMilliSeconds(), "yyyy-MM-dd")
         // type is a var, so the is-check above does not smart-cast it; hence the explicit cast.
         val tournamentID = (type as ReversePagingRepoType.Competition).tournamentID
         // A zero key means the first page, which is loaded without a date
@@ -44,7 +44,7 @@ class MatchListRepositoryWithReversePagingSupport :
 
     override suspend fun getHistoryItems(key: Long): TournamentMatchesResponse {
         if (type !is ReversePagingRepoType.Competition) return TournamentMatchesResponse()
-        val date = getDateFormatter().format(key.toMilliSeconds(), "yyyy-MM-dd")
+        val date = dateFormatter.format(key.toMilliSeconds(), "yyyy-MM-dd")
         val tournamentID = (type as ReversePagingRepoType.Competition).tournamentID
         // A zero key means the first page, which is loaded without a date
         if (key == 0L) {

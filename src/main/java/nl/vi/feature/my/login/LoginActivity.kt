@@ -61,7 +61,7 @@ class LoginActivity : BaseActivity<LoadingLayoutBinding>(R.layout.loading_layout
                 // this intent.
                 val intent = pendingIntentCreator.createMutablePendingIntent(this, intent = createTokenActivityIntent())
                 val customTabsIntent =
-                    keycloakHandler.authorizationService.createCustomTabsIntentBuilder()
+                    keycloakHandler.authorizationService.createCustomTabsIntentBuilder(null)
                         .setCloseButtonIcon(BitmapFactory.decodeResource(resources, R.drawable.ic_action_back))
                         .setToolbarColor(appCustomColor.white)
                         .setShowTitle(false)

@@ -137,7 +137,7 @@ class TokenRetrievalActivity : BaseActivity<ActivityTokenRetrievalBinding>(R.lay
             .setMessage(getAppString(R.string.login_error_message_text))
             .setNegativeButton(getAppString(R.string.close)) { dialog, _ ->
                 dialog?.dismiss()
-                LoginActivity.setLoginTaskFailed(true)
+                LoginActivity.loginTaskFailed = true
                 viAnalytics.sendEvent(
                     "auth",
                     "login_failed"

@@ -137,7 +137,7 @@ object KeyCloakHandler : ObjectLogger(), ViRepositories, AppGlobalContext, AppPr
      * Logged in user email address
      */
     fun getUserEmail(): String {
-        return PrefUtils.getObjectPref(LOGGED_IN_USER_PREF_KEY, User::class.java)?.email ?: ""
+        return PrefUtils.getObjectPref<User>(LOGGED_IN_USER_PREF_KEY, User::class.java)?.email ?: ""
     }
 
     /**
@@ -145,10 +145,10 @@ object KeyCloakHandler : ObjectLogger(), ViRepositories, AppGlobalContext, AppPr
      */
     fun isPro(): Boolean {
         // A missing user or null roles counts as not subscribed.
-        return PrefUtils.getObjectPref(
+        return PrefUtils.getObjectPref<User>(
             LOGGED_IN_USER_PREF_KEY,
             User::class.java
-        )?.userRoles?.contains(
+        )?.getUserRoles()?.contains(
             "vi_subscriber"
         ) ?: false
     }
@@ -261,7 +261,7 @@ object KeyCloakHandler : ObjectLogger(), ViRepositories, AppGlobalContext, AppPr
         // makes the launch wait for the repository call.
         CoroutineScope(Dispatchers.Main).launch {
             async {
-                keyCloakRepository.retrieveAccessToken { _, refreshedToken ->
+                keyCloakRepository.retrieveAccessToken { refreshedToken ->
                     token(refreshedToken)
                 }
             }.await()
@@ -297,7 +297,7 @@ object KeyCloakHandler : ObjectLogger(), ViRepositories, AppGlobalContext, AppPr
 
     // endregion
     fun getLoggedUser(): User? {
-        val result = PrefUtils.getObjectPref(LOGGED_IN_USER_PREF_KEY, User::class.java)
+        val result = PrefUtils.getObjectPref<User>(LOGGED_IN_USER_PREF_KEY, User::class.java)
         return result
     }
 

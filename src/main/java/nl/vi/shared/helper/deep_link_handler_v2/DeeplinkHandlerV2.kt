@@ -20,7 +20,7 @@ import nl.vi.shared.util.UriUtil
  * getValue is overridden here, so every read of the delegated property re-evaluates the link and
  * repeats any share, register or browser side effect.
  */
-class DeeplinkHandlerV2(private val activity: AppCompatActivity, private val deeplink: OnNewsDetailItemClickEvent.Deeplink) : ReadOnlyBaseDelegate<Any, DeeplinkAction>(), AppUtilities, AdsModules {
+class DeeplinkHandlerV2(private val activity: AppCompatActivity, private val deeplink: OnNewsDetailItemClickEvent.Deeplink) : ReadOnlyBaseDelegate<Any?, DeeplinkAction>(), AppUtilities, AdsModules {
 
     /**
      * The structured deeplinkV2 takes precedence, and every branch in it returns, so the URL
@@ -58,7 +58,7 @@ class DeeplinkHandlerV2(private val activity: AppCompatActivity, private val dee
                 // further to do.
                 Uri.parse(value).run {
                     val url by DeeplinkExternalUrlFormatterDelegate(this)
-                    activity.launchBrowser(url)
+                    launchBrowser(activity, url)
                 }
                 return DeeplinkAction.None
             }
@@ -120,7 +120,7 @@ class DeeplinkHandlerV2(private val activity: AppCompatActivity, private val dee
                         }
                         "external" -> {
                             val url by DeeplinkExternalUrlFormatterDelegate(this)
-                            activity.launchBrowser(url)
+                            launchBrowser(activity, url)
                             return DeeplinkAction.None
                         }
                         "article" -> {

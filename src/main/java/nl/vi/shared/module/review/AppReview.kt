@@ -18,8 +18,7 @@ object AppReview : AppUtilities {
 
         // Shows on first run, since the flag defaults to false, or once exceedWeeks reports
         // REVIEWS_WEEKS passed since the stored stamp, which reads 0 if never written.
-        if (!pref.getBoolean("SHOW_REVIEW_DIALOG_1") || exceedWeeks(
-                showCountTimeStamp,
+        if (!pref.getBoolean("SHOW_REVIEW_DIALOG_1") || showCountTimeStamp.exceedWeeks(
                 REVIEWS_WEEKS
             )
         ) {
@@ -63,7 +62,7 @@ object AppReview : AppUtilities {
                     .setMessage(getAppString(R.string.app_review_user_satisfied_message))
                     .setPositiveButton(getAppString(R.string.ok_btn)) { dialog, _ ->
                         dialog.dismiss()
-                        getIntentLauncher().launchViInGooglePlayApp()
+                        intentLauncher.launchViInGooglePlayApp()
                     }
                     .setNegativeButton(getAppString(R.string.cancel)) { dialog, _ ->
                         dialog.dismiss()
@@ -99,7 +98,7 @@ object AppReview : AppUtilities {
             activity,
             "feedback@company.example",
             subject = getAppString(R.string.app_review_email_subject),
-            text =
+            bodyText =
             """ 
                 Beste Acme,
                 

@@ -51,7 +51,7 @@ class BookmakerDataLoaderService : Service(), AppGlobalContext, AppLoggerModule,
             CoroutineExceptionHandler {
             override fun handleException(context: CoroutineContext, throwable: Throwable) {
                 val errorMessage = throwable.message.toString()
-                logMessage("error updating bookmaker code ${extractErrorCode(errorMessage)} with error message: ${errorMessage}")
+                logMessage("error updating bookmaker code ${errorMessage.extractErrorCode()} with error message: ${errorMessage}")
                 CoroutineScope(Dispatchers.Main).launch { stopSelf() }
             }
         }) {
@@ -78,10 +78,10 @@ class BookmakerDataLoaderService : Service(), AppGlobalContext, AppLoggerModule,
                 if (bookmaker.isValid()) {
                     viDatabaseHandler.addBookmakerLogo(
                         BookmakerDataEntity(
-                            bookmarkerId = bookmaker.id ?: "",
-                            svgUrl = bookmaker.url,
-                            svgDataWhite = bookmaker.lightBackgroundIcon,
-                            svgDataDark = bookmaker.darkBackgroundIcon
+                            bookmakerID = bookmaker.id ?: "",
+                            url = bookmaker.url,
+                            bookmakerLogoLight = bookmaker.lightBackgroundIcon,
+                            bookmakerLogoDark = bookmaker.darkBackgroundIcon
                         )
                     )
                     logMessage("bookmaker valid")

@@ -70,4 +70,13 @@ interface MyViMatchesDao {
                 "isFavoriteHomeTeam = 1"
     )
     fun getAllFavoritesMatchesFlow(): Flow<List<MyViMatch>>
+
+    @Query("SELECT * FROM MyViMatch WHERE isFavorite = 1 OR away_team_favorite = 1 OR home_team_favorite = 1")
+    fun getAllFavoritesMatches(): List<MyViMatch>
+
+    @Query("SELECT * FROM MyViMatch WHERE match_id = :matchID")
+    fun getMyViMatch(matchID: String): MyViMatch?
+
+    @Query("UPDATE MyViMatch SET isNotificationsEnabled = 1 WHERE home_team_id = :teamID OR away_team_id = :teamID")
+    fun updateNotifications(teamID: String)
 }

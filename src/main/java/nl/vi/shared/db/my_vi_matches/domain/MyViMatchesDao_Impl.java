@@ -63,6 +63,8 @@ public final class MyViMatchesDao_Impl implements MyViMatchesDao {
 
   private final SharedSQLiteStatement __preparedStmtOfUnFavoriteAwayTeam;
 
+  private final SharedSQLiteStatement __preparedStmtOfUpdateNotifications;
+
   // All statements are only prepared here, so nothing touches the database until a method is
   // called.
   public MyViMatchesDao_Impl(RoomDatabase __db) {
@@ -468,6 +470,13 @@ public final class MyViMatchesDao_Impl implements MyViMatchesDao {
       @Override
       public String createQuery() {
         final String _query = "UPDATE myvimatch SET away_team_favorite = 0 WHERE away_team_id =?";
+        return _query;
+      }
+    };
+    this.__preparedStmtOfUpdateNotifications = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "UPDATE MyViMatch SET isNotificationsEnabled = 1 WHERE home_team_id = ? OR away_team_id = ?";
         return _query;
       }
     };
@@ -1014,6 +1023,521 @@ public final class MyViMatchesDao_Impl implements MyViMatchesDao {
         _statement.release();
       }
     });
+  }
+
+  // Reads the rows with any of the match or team favorite flags set, once, on the calling thread.
+  @Override
+  public List<MyViMatch> getAllFavoritesMatches() {
+    final String _sql = "SELECT * FROM MyViMatch WHERE isFavorite = 1 OR away_team_favorite = 1 OR home_team_favorite = 1";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final int _cursorIndexOfUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "match_id");
+      final int _cursorIndexOfGrid_block_match_id = CursorUtil.getColumnIndexOrThrow(_cursor, "grid_block_match_id");
+      final int _cursorIndexOf_week = CursorUtil.getColumnIndexOrThrow(_cursor, "week");
+      final int _cursorIndexOfStageName = CursorUtil.getColumnIndexOrThrow(_cursor, "stageName");
+      final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+      final int _cursorIndexOfHomeTeamID = CursorUtil.getColumnIndexOrThrow(_cursor, "home_team_id");
+      final int _cursorIndexOfHomeTeamName = CursorUtil.getColumnIndexOrThrow(_cursor, "home_team_name");
+      final int _cursorIndexOfHomeTeamImage = CursorUtil.getColumnIndexOrThrow(_cursor, "home_team_image");
+      final int _cursorIndexOfHomeTeamShortName = CursorUtil.getColumnIndexOrThrow(_cursor, "home_team_short_name");
+      final int _cursorIndexOfHomeTeamCountryName = CursorUtil.getColumnIndexOrThrow(_cursor, "home_team_country_name");
+      final int _cursorIndexOfHomeTeamCountryCode = CursorUtil.getColumnIndexOrThrow(_cursor, "home_team_country_code");
+      final int _cursorIndexOfHomeTeamType = CursorUtil.getColumnIndexOrThrow(_cursor, "home_team_type");
+      final int _cursorIndexOfHomeTeamFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "home_team_favorite");
+      final int _cursorIndexOfAwayTeamID = CursorUtil.getColumnIndexOrThrow(_cursor, "away_team_id");
+      final int _cursorIndexOfAwayTeamName = CursorUtil.getColumnIndexOrThrow(_cursor, "away_team_name");
+      final int _cursorIndexOfAwayTeamImage = CursorUtil.getColumnIndexOrThrow(_cursor, "away_team_image");
+      final int _cursorIndexOfAwayTeamShortName = CursorUtil.getColumnIndexOrThrow(_cursor, "away_team_short_name");
+      final int _cursorIndexOfAwayTeamCountryName = CursorUtil.getColumnIndexOrThrow(_cursor, "away_team_country_name");
+      final int _cursorIndexOfAwayTeamCountryCode = CursorUtil.getColumnIndexOrThrow(_cursor, "away_team_country_code");
+      final int _cursorIndexOfAwayTeamType = CursorUtil.getColumnIndexOrThrow(_cursor, "away_team_type");
+      final int _cursorIndexOfAwayTeamFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "away_team_favorite");
+      final int _cursorIndexOfMatchCompetitionID = CursorUtil.getColumnIndexOrThrow(_cursor, "competition_id");
+      final int _cursorIndexOfMatchCompetitionName = CursorUtil.getColumnIndexOrThrow(_cursor, "competition_name");
+      final int _cursorIndexOfMatchCompetitionCountry = CursorUtil.getColumnIndexOrThrow(_cursor, "competition_country");
+      final int _cursorIndexOfMatchCompetitionType = CursorUtil.getColumnIndexOrThrow(_cursor, "competition_type");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfHumanReadableDate = CursorUtil.getColumnIndexOrThrow(_cursor, "humanReadableDate");
+      final int _cursorIndexOfTimeUnknown = CursorUtil.getColumnIndexOrThrow(_cursor, "timeUnknown");
+      final int _cursorIndexOfHomeScore = CursorUtil.getColumnIndexOrThrow(_cursor, "homeScore");
+      final int _cursorIndexOfAwayScore = CursorUtil.getColumnIndexOrThrow(_cursor, "awayScore");
+      final int _cursorIndexOfPeriodId = CursorUtil.getColumnIndexOrThrow(_cursor, "periodId");
+      final int _cursorIndexOfStartOfCurrentStage = CursorUtil.getColumnIndexOrThrow(_cursor, "startOfCurrentStage");
+      final int _cursorIndexOfRelatedMatchHomeScore = CursorUtil.getColumnIndexOrThrow(_cursor, "relatedMatchHomeScore");
+      final int _cursorIndexOfRelatedMatchAwayScore = CursorUtil.getColumnIndexOrThrow(_cursor, "relatedMatchAwayScore");
+      final int _cursorIndexOfAggregateWinnerId = CursorUtil.getColumnIndexOrThrow(_cursor, "aggregateWinnerId");
+      final int _cursorIndexOfMatchPhase = CursorUtil.getColumnIndexOrThrow(_cursor, "matchPhase");
+      final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavorite");
+      final int _cursorIndexOfIsCompetitionFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "isCompetitionFavorite");
+      final int _cursorIndexOfIsNotificationsEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isNotificationsEnabled");
+      final List<MyViMatch> _result = new ArrayList<MyViMatch>(_cursor.getCount());
+      while(_cursor.moveToNext()) {
+        final MyViMatch _item;
+        final int _tmpUuid;
+        _tmpUuid = _cursor.getInt(_cursorIndexOfUuid);
+        final String _tmpId;
+        if (_cursor.isNull(_cursorIndexOfId)) {
+        _tmpId = null;
+        } else {
+        _tmpId = _cursor.getString(_cursorIndexOfId);
+        }
+        final String _tmpGrid_block_match_id;
+        if (_cursor.isNull(_cursorIndexOfGrid_block_match_id)) {
+        _tmpGrid_block_match_id = null;
+        } else {
+        _tmpGrid_block_match_id = _cursor.getString(_cursorIndexOfGrid_block_match_id);
+        }
+        final int _tmp_week;
+        _tmp_week = _cursor.getInt(_cursorIndexOf_week);
+        final String _tmpStageName;
+        if (_cursor.isNull(_cursorIndexOfStageName)) {
+        _tmpStageName = null;
+        } else {
+        _tmpStageName = _cursor.getString(_cursorIndexOfStageName);
+        }
+        final long _tmpDate;
+        _tmpDate = _cursor.getLong(_cursorIndexOfDate);
+        final String _tmpHomeTeamID;
+        if (_cursor.isNull(_cursorIndexOfHomeTeamID)) {
+        _tmpHomeTeamID = null;
+        } else {
+        _tmpHomeTeamID = _cursor.getString(_cursorIndexOfHomeTeamID);
+        }
+        final String _tmpHomeTeamName;
+        if (_cursor.isNull(_cursorIndexOfHomeTeamName)) {
+        _tmpHomeTeamName = null;
+        } else {
+        _tmpHomeTeamName = _cursor.getString(_cursorIndexOfHomeTeamName);
+        }
+        final String _tmpHomeTeamImage;
+        if (_cursor.isNull(_cursorIndexOfHomeTeamImage)) {
+        _tmpHomeTeamImage = null;
+        } else {
+        _tmpHomeTeamImage = _cursor.getString(_cursorIndexOfHomeTeamImage);
+        }
+        final String _tmpHomeTeamShortName;
+        if (_cursor.isNull(_cursorIndexOfHomeTeamShortName)) {
+        _tmpHomeTeamShortName = null;
+        } else {
+        _tmpHomeTeamShortName = _cursor.getString(_cursorIndexOfHomeTeamShortName);
+        }
+        final String _tmpHomeTeamCountryName;
+        if (_cursor.isNull(_cursorIndexOfHomeTeamCountryName)) {
+        _tmpHomeTeamCountryName = null;
+        } else {
+        _tmpHomeTeamCountryName = _cursor.getString(_cursorIndexOfHomeTeamCountryName);
+        }
+        final String _tmpHomeTeamCountryCode;
+        if (_cursor.isNull(_cursorIndexOfHomeTeamCountryCode)) {
+        _tmpHomeTeamCountryCode = null;
+        } else {
+        _tmpHomeTeamCountryCode = _cursor.getString(_cursorIndexOfHomeTeamCountryCode);
+        }
+        final String _tmpHomeTeamType;
+        if (_cursor.isNull(_cursorIndexOfHomeTeamType)) {
+        _tmpHomeTeamType = null;
+        } else {
+        _tmpHomeTeamType = _cursor.getString(_cursorIndexOfHomeTeamType);
+        }
+        final boolean _tmpHomeTeamFavorite;
+        final int _tmp;
+        _tmp = _cursor.getInt(_cursorIndexOfHomeTeamFavorite);
+        _tmpHomeTeamFavorite = _tmp != 0;
+        final String _tmpAwayTeamID;
+        if (_cursor.isNull(_cursorIndexOfAwayTeamID)) {
+        _tmpAwayTeamID = null;
+        } else {
+        _tmpAwayTeamID = _cursor.getString(_cursorIndexOfAwayTeamID);
+        }
+        final String _tmpAwayTeamName;
+        if (_cursor.isNull(_cursorIndexOfAwayTeamName)) {
+        _tmpAwayTeamName = null;
+        } else {
+        _tmpAwayTeamName = _cursor.getString(_cursorIndexOfAwayTeamName);
+        }
+        final String _tmpAwayTeamImage;
+        if (_cursor.isNull(_cursorIndexOfAwayTeamImage)) {
+        _tmpAwayTeamImage = null;
+        } else {
+        _tmpAwayTeamImage = _cursor.getString(_cursorIndexOfAwayTeamImage);
+        }
+        final String _tmpAwayTeamShortName;
+        if (_cursor.isNull(_cursorIndexOfAwayTeamShortName)) {
+        _tmpAwayTeamShortName = null;
+        } else {
+        _tmpAwayTeamShortName = _cursor.getString(_cursorIndexOfAwayTeamShortName);
+        }
+        final String _tmpAwayTeamCountryName;
+        if (_cursor.isNull(_cursorIndexOfAwayTeamCountryName)) {
+        _tmpAwayTeamCountryName = null;
+        } else {
+        _tmpAwayTeamCountryName = _cursor.getString(_cursorIndexOfAwayTeamCountryName);
+        }
+        final String _tmpAwayTeamCountryCode;
+        if (_cursor.isNull(_cursorIndexOfAwayTeamCountryCode)) {
+        _tmpAwayTeamCountryCode = null;
+        } else {
+        _tmpAwayTeamCountryCode = _cursor.getString(_cursorIndexOfAwayTeamCountryCode);
+        }
+        final String _tmpAwayTeamType;
+        if (_cursor.isNull(_cursorIndexOfAwayTeamType)) {
+        _tmpAwayTeamType = null;
+        } else {
+        _tmpAwayTeamType = _cursor.getString(_cursorIndexOfAwayTeamType);
+        }
+        final boolean _tmpAwayTeamFavorite;
+        final int _tmp_1;
+        _tmp_1 = _cursor.getInt(_cursorIndexOfAwayTeamFavorite);
+        _tmpAwayTeamFavorite = _tmp_1 != 0;
+        final String _tmpMatchCompetitionID;
+        if (_cursor.isNull(_cursorIndexOfMatchCompetitionID)) {
+        _tmpMatchCompetitionID = null;
+        } else {
+        _tmpMatchCompetitionID = _cursor.getString(_cursorIndexOfMatchCompetitionID);
+        }
+        final String _tmpMatchCompetitionName;
+        if (_cursor.isNull(_cursorIndexOfMatchCompetitionName)) {
+        _tmpMatchCompetitionName = null;
+        } else {
+        _tmpMatchCompetitionName = _cursor.getString(_cursorIndexOfMatchCompetitionName);
+        }
+        final String _tmpMatchCompetitionCountry;
+        if (_cursor.isNull(_cursorIndexOfMatchCompetitionCountry)) {
+        _tmpMatchCompetitionCountry = null;
+        } else {
+        _tmpMatchCompetitionCountry = _cursor.getString(_cursorIndexOfMatchCompetitionCountry);
+        }
+        final int _tmpMatchCompetitionType;
+        _tmpMatchCompetitionType = _cursor.getInt(_cursorIndexOfMatchCompetitionType);
+        final int _tmpStatus;
+        _tmpStatus = _cursor.getInt(_cursorIndexOfStatus);
+        final String _tmpHumanReadableDate;
+        if (_cursor.isNull(_cursorIndexOfHumanReadableDate)) {
+        _tmpHumanReadableDate = null;
+        } else {
+        _tmpHumanReadableDate = _cursor.getString(_cursorIndexOfHumanReadableDate);
+        }
+        final boolean _tmpTimeUnknown;
+        final int _tmp_2;
+        _tmp_2 = _cursor.getInt(_cursorIndexOfTimeUnknown);
+        _tmpTimeUnknown = _tmp_2 != 0;
+        final int _tmpHomeScore;
+        _tmpHomeScore = _cursor.getInt(_cursorIndexOfHomeScore);
+        final int _tmpAwayScore;
+        _tmpAwayScore = _cursor.getInt(_cursorIndexOfAwayScore);
+        final int _tmpPeriodId;
+        _tmpPeriodId = _cursor.getInt(_cursorIndexOfPeriodId);
+        final long _tmpStartOfCurrentStage;
+        _tmpStartOfCurrentStage = _cursor.getLong(_cursorIndexOfStartOfCurrentStage);
+        final int _tmpRelatedMatchHomeScore;
+        _tmpRelatedMatchHomeScore = _cursor.getInt(_cursorIndexOfRelatedMatchHomeScore);
+        final int _tmpRelatedMatchAwayScore;
+        _tmpRelatedMatchAwayScore = _cursor.getInt(_cursorIndexOfRelatedMatchAwayScore);
+        final String _tmpAggregateWinnerId;
+        if (_cursor.isNull(_cursorIndexOfAggregateWinnerId)) {
+        _tmpAggregateWinnerId = null;
+        } else {
+        _tmpAggregateWinnerId = _cursor.getString(_cursorIndexOfAggregateWinnerId);
+        }
+        final int _tmpMatchPhase;
+        _tmpMatchPhase = _cursor.getInt(_cursorIndexOfMatchPhase);
+        final boolean _tmpIsFavorite;
+        final int _tmp_3;
+        _tmp_3 = _cursor.getInt(_cursorIndexOfIsFavorite);
+        _tmpIsFavorite = _tmp_3 != 0;
+        final boolean _tmpIsCompetitionFavorite;
+        final int _tmp_4;
+        _tmp_4 = _cursor.getInt(_cursorIndexOfIsCompetitionFavorite);
+        _tmpIsCompetitionFavorite = _tmp_4 != 0;
+        final boolean _tmpIsNotificationsEnabled;
+        final int _tmp_5;
+        _tmp_5 = _cursor.getInt(_cursorIndexOfIsNotificationsEnabled);
+        _tmpIsNotificationsEnabled = _tmp_5 != 0;
+        _item = new MyViMatch(_tmpUuid,_tmpId,_tmpGrid_block_match_id,_tmp_week,_tmpStageName,_tmpDate,_tmpHomeTeamID,_tmpHomeTeamName,_tmpHomeTeamImage,_tmpHomeTeamShortName,_tmpHomeTeamCountryName,_tmpHomeTeamCountryCode,_tmpHomeTeamType,_tmpHomeTeamFavorite,_tmpAwayTeamID,_tmpAwayTeamName,_tmpAwayTeamImage,_tmpAwayTeamShortName,_tmpAwayTeamCountryName,_tmpAwayTeamCountryCode,_tmpAwayTeamType,_tmpAwayTeamFavorite,_tmpMatchCompetitionID,_tmpMatchCompetitionName,_tmpMatchCompetitionCountry,_tmpMatchCompetitionType,_tmpStatus,_tmpHumanReadableDate,_tmpTimeUnknown,_tmpHomeScore,_tmpAwayScore,_tmpPeriodId,_tmpStartOfCurrentStage,_tmpRelatedMatchHomeScore,_tmpRelatedMatchAwayScore,_tmpAggregateWinnerId,_tmpMatchPhase,_tmpIsFavorite,_tmpIsCompetitionFavorite,_tmpIsNotificationsEnabled);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  // The first row with this match_id, or null when there is none.
+  @Override
+  public MyViMatch getMyViMatch(final String matchID) {
+    final String _sql = "SELECT * FROM MyViMatch WHERE match_id = ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    int _argIndex = 1;
+    if (matchID == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, matchID);
+    }
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final int _cursorIndexOfUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "match_id");
+      final int _cursorIndexOfGrid_block_match_id = CursorUtil.getColumnIndexOrThrow(_cursor, "grid_block_match_id");
+      final int _cursorIndexOf_week = CursorUtil.getColumnIndexOrThrow(_cursor, "week");
+      final int _cursorIndexOfStageName = CursorUtil.getColumnIndexOrThrow(_cursor, "stageName");
+      final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+      final int _cursorIndexOfHomeTeamID = CursorUtil.getColumnIndexOrThrow(_cursor, "home_team_id");
+      final int _cursorIndexOfHomeTeamName = CursorUtil.getColumnIndexOrThrow(_cursor, "home_team_name");
+      final int _cursorIndexOfHomeTeamImage = CursorUtil.getColumnIndexOrThrow(_cursor, "home_team_image");
+      final int _cursorIndexOfHomeTeamShortName = CursorUtil.getColumnIndexOrThrow(_cursor, "home_team_short_name");
+      final int _cursorIndexOfHomeTeamCountryName = CursorUtil.getColumnIndexOrThrow(_cursor, "home_team_country_name");
+      final int _cursorIndexOfHomeTeamCountryCode = CursorUtil.getColumnIndexOrThrow(_cursor, "home_team_country_code");
+      final int _cursorIndexOfHomeTeamType = CursorUtil.getColumnIndexOrThrow(_cursor, "home_team_type");
+      final int _cursorIndexOfHomeTeamFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "home_team_favorite");
+      final int _cursorIndexOfAwayTeamID = CursorUtil.getColumnIndexOrThrow(_cursor, "away_team_id");
+      final int _cursorIndexOfAwayTeamName = CursorUtil.getColumnIndexOrThrow(_cursor, "away_team_name");
+      final int _cursorIndexOfAwayTeamImage = CursorUtil.getColumnIndexOrThrow(_cursor, "away_team_image");
+      final int _cursorIndexOfAwayTeamShortName = CursorUtil.getColumnIndexOrThrow(_cursor, "away_team_short_name");
+      final int _cursorIndexOfAwayTeamCountryName = CursorUtil.getColumnIndexOrThrow(_cursor, "away_team_country_name");
+      final int _cursorIndexOfAwayTeamCountryCode = CursorUtil.getColumnIndexOrThrow(_cursor, "away_team_country_code");
+      final int _cursorIndexOfAwayTeamType = CursorUtil.getColumnIndexOrThrow(_cursor, "away_team_type");
+      final int _cursorIndexOfAwayTeamFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "away_team_favorite");
+      final int _cursorIndexOfMatchCompetitionID = CursorUtil.getColumnIndexOrThrow(_cursor, "competition_id");
+      final int _cursorIndexOfMatchCompetitionName = CursorUtil.getColumnIndexOrThrow(_cursor, "competition_name");
+      final int _cursorIndexOfMatchCompetitionCountry = CursorUtil.getColumnIndexOrThrow(_cursor, "competition_country");
+      final int _cursorIndexOfMatchCompetitionType = CursorUtil.getColumnIndexOrThrow(_cursor, "competition_type");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfHumanReadableDate = CursorUtil.getColumnIndexOrThrow(_cursor, "humanReadableDate");
+      final int _cursorIndexOfTimeUnknown = CursorUtil.getColumnIndexOrThrow(_cursor, "timeUnknown");
+      final int _cursorIndexOfHomeScore = CursorUtil.getColumnIndexOrThrow(_cursor, "homeScore");
+      final int _cursorIndexOfAwayScore = CursorUtil.getColumnIndexOrThrow(_cursor, "awayScore");
+      final int _cursorIndexOfPeriodId = CursorUtil.getColumnIndexOrThrow(_cursor, "periodId");
+      final int _cursorIndexOfStartOfCurrentStage = CursorUtil.getColumnIndexOrThrow(_cursor, "startOfCurrentStage");
+      final int _cursorIndexOfRelatedMatchHomeScore = CursorUtil.getColumnIndexOrThrow(_cursor, "relatedMatchHomeScore");
+      final int _cursorIndexOfRelatedMatchAwayScore = CursorUtil.getColumnIndexOrThrow(_cursor, "relatedMatchAwayScore");
+      final int _cursorIndexOfAggregateWinnerId = CursorUtil.getColumnIndexOrThrow(_cursor, "aggregateWinnerId");
+      final int _cursorIndexOfMatchPhase = CursorUtil.getColumnIndexOrThrow(_cursor, "matchPhase");
+      final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavorite");
+      final int _cursorIndexOfIsCompetitionFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "isCompetitionFavorite");
+      final int _cursorIndexOfIsNotificationsEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isNotificationsEnabled");
+      final MyViMatch _result;
+      if(_cursor.moveToFirst()) {
+        final int _tmpUuid;
+        _tmpUuid = _cursor.getInt(_cursorIndexOfUuid);
+        final String _tmpId;
+        if (_cursor.isNull(_cursorIndexOfId)) {
+        _tmpId = null;
+        } else {
+        _tmpId = _cursor.getString(_cursorIndexOfId);
+        }
+        final String _tmpGrid_block_match_id;
+        if (_cursor.isNull(_cursorIndexOfGrid_block_match_id)) {
+        _tmpGrid_block_match_id = null;
+        } else {
+        _tmpGrid_block_match_id = _cursor.getString(_cursorIndexOfGrid_block_match_id);
+        }
+        final int _tmp_week;
+        _tmp_week = _cursor.getInt(_cursorIndexOf_week);
+        final String _tmpStageName;
+        if (_cursor.isNull(_cursorIndexOfStageName)) {
+        _tmpStageName = null;
+        } else {
+        _tmpStageName = _cursor.getString(_cursorIndexOfStageName);
+        }
+        final long _tmpDate;
+        _tmpDate = _cursor.getLong(_cursorIndexOfDate);
+        final String _tmpHomeTeamID;
+        if (_cursor.isNull(_cursorIndexOfHomeTeamID)) {
+        _tmpHomeTeamID = null;
+        } else {
+        _tmpHomeTeamID = _cursor.getString(_cursorIndexOfHomeTeamID);
+        }
+        final String _tmpHomeTeamName;
+        if (_cursor.isNull(_cursorIndexOfHomeTeamName)) {
+        _tmpHomeTeamName = null;
+        } else {
+        _tmpHomeTeamName = _cursor.getString(_cursorIndexOfHomeTeamName);
+        }
+        final String _tmpHomeTeamImage;
+        if (_cursor.isNull(_cursorIndexOfHomeTeamImage)) {
+        _tmpHomeTeamImage = null;
+        } else {
+        _tmpHomeTeamImage = _cursor.getString(_cursorIndexOfHomeTeamImage);
+        }
+        final String _tmpHomeTeamShortName;
+        if (_cursor.isNull(_cursorIndexOfHomeTeamShortName)) {
+        _tmpHomeTeamShortName = null;
+        } else {
+        _tmpHomeTeamShortName = _cursor.getString(_cursorIndexOfHomeTeamShortName);
+        }
+        final String _tmpHomeTeamCountryName;
+        if (_cursor.isNull(_cursorIndexOfHomeTeamCountryName)) {
+        _tmpHomeTeamCountryName = null;
+        } else {
+        _tmpHomeTeamCountryName = _cursor.getString(_cursorIndexOfHomeTeamCountryName);
+        }
+        final String _tmpHomeTeamCountryCode;
+        if (_cursor.isNull(_cursorIndexOfHomeTeamCountryCode)) {
+        _tmpHomeTeamCountryCode = null;
+        } else {
+        _tmpHomeTeamCountryCode = _cursor.getString(_cursorIndexOfHomeTeamCountryCode);
+        }
+        final String _tmpHomeTeamType;
+        if (_cursor.isNull(_cursorIndexOfHomeTeamType)) {
+        _tmpHomeTeamType = null;
+        } else {
+        _tmpHomeTeamType = _cursor.getString(_cursorIndexOfHomeTeamType);
+        }
+        final boolean _tmpHomeTeamFavorite;
+        final int _tmp;
+        _tmp = _cursor.getInt(_cursorIndexOfHomeTeamFavorite);
+        _tmpHomeTeamFavorite = _tmp != 0;
+        final String _tmpAwayTeamID;
+        if (_cursor.isNull(_cursorIndexOfAwayTeamID)) {
+        _tmpAwayTeamID = null;
+        } else {
+        _tmpAwayTeamID = _cursor.getString(_cursorIndexOfAwayTeamID);
+        }
+        final String _tmpAwayTeamName;
+        if (_cursor.isNull(_cursorIndexOfAwayTeamName)) {
+        _tmpAwayTeamName = null;
+        } else {
+        _tmpAwayTeamName = _cursor.getString(_cursorIndexOfAwayTeamName);
+        }
+        final String _tmpAwayTeamImage;
+        if (_cursor.isNull(_cursorIndexOfAwayTeamImage)) {
+        _tmpAwayTeamImage = null;
+        } else {
+        _tmpAwayTeamImage = _cursor.getString(_cursorIndexOfAwayTeamImage);
+        }
+        final String _tmpAwayTeamShortName;
+        if (_cursor.isNull(_cursorIndexOfAwayTeamShortName)) {
+        _tmpAwayTeamShortName = null;
+        } else {
+        _tmpAwayTeamShortName = _cursor.getString(_cursorIndexOfAwayTeamShortName);
+        }
+        final String _tmpAwayTeamCountryName;
+        if (_cursor.isNull(_cursorIndexOfAwayTeamCountryName)) {
+        _tmpAwayTeamCountryName = null;
+        } else {
+        _tmpAwayTeamCountryName = _cursor.getString(_cursorIndexOfAwayTeamCountryName);
+        }
+        final String _tmpAwayTeamCountryCode;
+        if (_cursor.isNull(_cursorIndexOfAwayTeamCountryCode)) {
+        _tmpAwayTeamCountryCode = null;
+        } else {
+        _tmpAwayTeamCountryCode = _cursor.getString(_cursorIndexOfAwayTeamCountryCode);
+        }
+        final String _tmpAwayTeamType;
+        if (_cursor.isNull(_cursorIndexOfAwayTeamType)) {
+        _tmpAwayTeamType = null;
+        } else {
+        _tmpAwayTeamType = _cursor.getString(_cursorIndexOfAwayTeamType);
+        }
+        final boolean _tmpAwayTeamFavorite;
+        final int _tmp_1;
+        _tmp_1 = _cursor.getInt(_cursorIndexOfAwayTeamFavorite);
+        _tmpAwayTeamFavorite = _tmp_1 != 0;
+        final String _tmpMatchCompetitionID;
+        if (_cursor.isNull(_cursorIndexOfMatchCompetitionID)) {
+        _tmpMatchCompetitionID = null;
+        } else {
+        _tmpMatchCompetitionID = _cursor.getString(_cursorIndexOfMatchCompetitionID);
+        }
+        final String _tmpMatchCompetitionName;
+        if (_cursor.isNull(_cursorIndexOfMatchCompetitionName)) {
+        _tmpMatchCompetitionName = null;
+        } else {
+        _tmpMatchCompetitionName = _cursor.getString(_cursorIndexOfMatchCompetitionName);
+        }
+        final String _tmpMatchCompetitionCountry;
+        if (_cursor.isNull(_cursorIndexOfMatchCompetitionCountry)) {
+        _tmpMatchCompetitionCountry = null;
+        } else {
+        _tmpMatchCompetitionCountry = _cursor.getString(_cursorIndexOfMatchCompetitionCountry);
+        }
+        final int _tmpMatchCompetitionType;
+        _tmpMatchCompetitionType = _cursor.getInt(_cursorIndexOfMatchCompetitionType);
+        final int _tmpStatus;
+        _tmpStatus = _cursor.getInt(_cursorIndexOfStatus);
+        final String _tmpHumanReadableDate;
+        if (_cursor.isNull(_cursorIndexOfHumanReadableDate)) {
+        _tmpHumanReadableDate = null;
+        } else {
+        _tmpHumanReadableDate = _cursor.getString(_cursorIndexOfHumanReadableDate);
+        }
+        final boolean _tmpTimeUnknown;
+        final int _tmp_2;
+        _tmp_2 = _cursor.getInt(_cursorIndexOfTimeUnknown);
+        _tmpTimeUnknown = _tmp_2 != 0;
+        final int _tmpHomeScore;
+        _tmpHomeScore = _cursor.getInt(_cursorIndexOfHomeScore);
+        final int _tmpAwayScore;
+        _tmpAwayScore = _cursor.getInt(_cursorIndexOfAwayScore);
+        final int _tmpPeriodId;
+        _tmpPeriodId = _cursor.getInt(_cursorIndexOfPeriodId);
+        final long _tmpStartOfCurrentStage;
+        _tmpStartOfCurrentStage = _cursor.getLong(_cursorIndexOfStartOfCurrentStage);
+        final int _tmpRelatedMatchHomeScore;
+        _tmpRelatedMatchHomeScore = _cursor.getInt(_cursorIndexOfRelatedMatchHomeScore);
+        final int _tmpRelatedMatchAwayScore;
+        _tmpRelatedMatchAwayScore = _cursor.getInt(_cursorIndexOfRelatedMatchAwayScore);
+        final String _tmpAggregateWinnerId;
+        if (_cursor.isNull(_cursorIndexOfAggregateWinnerId)) {
+        _tmpAggregateWinnerId = null;
+        } else {
+        _tmpAggregateWinnerId = _cursor.getString(_cursorIndexOfAggregateWinnerId);
+        }
+        final int _tmpMatchPhase;
+        _tmpMatchPhase = _cursor.getInt(_cursorIndexOfMatchPhase);
+        final boolean _tmpIsFavorite;
+        final int _tmp_3;
+        _tmp_3 = _cursor.getInt(_cursorIndexOfIsFavorite);
+        _tmpIsFavorite = _tmp_3 != 0;
+        final boolean _tmpIsCompetitionFavorite;
+        final int _tmp_4;
+        _tmp_4 = _cursor.getInt(_cursorIndexOfIsCompetitionFavorite);
+        _tmpIsCompetitionFavorite = _tmp_4 != 0;
+        final boolean _tmpIsNotificationsEnabled;
+        final int _tmp_5;
+        _tmp_5 = _cursor.getInt(_cursorIndexOfIsNotificationsEnabled);
+        _tmpIsNotificationsEnabled = _tmp_5 != 0;
+        _result = new MyViMatch(_tmpUuid,_tmpId,_tmpGrid_block_match_id,_tmp_week,_tmpStageName,_tmpDate,_tmpHomeTeamID,_tmpHomeTeamName,_tmpHomeTeamImage,_tmpHomeTeamShortName,_tmpHomeTeamCountryName,_tmpHomeTeamCountryCode,_tmpHomeTeamType,_tmpHomeTeamFavorite,_tmpAwayTeamID,_tmpAwayTeamName,_tmpAwayTeamImage,_tmpAwayTeamShortName,_tmpAwayTeamCountryName,_tmpAwayTeamCountryCode,_tmpAwayTeamType,_tmpAwayTeamFavorite,_tmpMatchCompetitionID,_tmpMatchCompetitionName,_tmpMatchCompetitionCountry,_tmpMatchCompetitionType,_tmpStatus,_tmpHumanReadableDate,_tmpTimeUnknown,_tmpHomeScore,_tmpAwayScore,_tmpPeriodId,_tmpStartOfCurrentStage,_tmpRelatedMatchHomeScore,_tmpRelatedMatchAwayScore,_tmpAggregateWinnerId,_tmpMatchPhase,_tmpIsFavorite,_tmpIsCompetitionFavorite,_tmpIsNotificationsEnabled);
+      } else {
+        _result = null;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  // Turns notifications on for every row where the team plays, home or away.
+  @Override
+  public void updateNotifications(final String teamID) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateNotifications.acquire();
+    int _argIndex = 1;
+    if (teamID == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, teamID);
+    }
+    _argIndex = 2;
+    if (teamID == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, teamID);
+    }
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfUpdateNotifications.release(_stmt);
+    }
   }
 
   // This DAO uses no type converters. Every field is stored as a plain string, integer or 0/1

@@ -12,11 +12,13 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.shareIn
 import nl.vi.application.AppGlobalContext
 import nl.vi.application.AppLoggerModule
+import nl.vi.extensions.asMatchStateFlow
 import nl.vi.extensions.toMyViMatchDBObject
 import nl.vi.model.db.DatabaseTask
 import nl.vi.model.match_v2.Match
@@ -317,7 +319,7 @@ object MyViMatchesRoomDatabaseHandler : ObjectLogger(),
     }
 
     private suspend fun loadMatchStateFlows(result: (List<MatchStateFlow>) -> Unit) {
-        result(myViMatchesDao?.getAllMatchStateFlows().orEmpty())
+        result(myViMatchesDao?.getAllFavoritesMatchesFlow()?.first()?.map { it.asMatchStateFlow() }.orEmpty())
     }
 
     private suspend fun updateNotification(isNotificationsEnabled: Boolean, matchID: String) {
@@ -347,7 +349,7 @@ object MyViMatchesRoomDatabaseHandler : ObjectLogger(),
     }
 
     private suspend fun insertMatchStateFlows(matches: List<MatchStateFlow>) {
-        myViMatchesDao?.insertStateFlowMatches(matches)
+        myViMatchesDao?.insertMatch(*matches.map { it.toMyViMatchDBObject() }.toTypedArray())
     }
 
     private suspend fun insertMatchStateFlow(match: MatchStateFlow) {
@@ -391,7 +393,7 @@ object MyViMatchesRoomDatabaseHandler : ObjectLogger(),
     }
 
     private suspend fun deleteCompetitionMatchesTask(competitionID: String) {
-        myViMatchesDao?.deleteCompetitionMatchesById(competitionID)
+        myViMatchesDao?.deleteCompetitionMatches(competitionID)
     }
 
     /**
@@ -400,26 +402,26 @@ object MyViMatchesRoomDatabaseHandler : ObjectLogger(),
      */
     private suspend fun updateFavoriteAndNotificationTask(match: Match) {
 
-        val matchID = match.matchID
+        val matchID = match.id
 
         if (matchID.isNullOrBlank()) {
             return
         }
 
-        myViMatchesDao?.updateMatchFavorite(match.favorite, matchID)
-        updateNotification(match.notificationsEnabled, matchID)
+        myViMatchesDao?.updateMatchFavorite(match.isFavorite, matchID)
+        updateNotification(match.isNotificationsEnabled, matchID)
     }
 
     private suspend fun clearAllMatches(dao: MyViMatchesDao) {
-        dao.deleteAll()
+        dao.clearAll()
     }
 
     private suspend fun deleteMatchFromDbTask(databaseTask: DatabaseTask) {
-        myViMatchesDao?.deleteMatch(databaseTask.match)
+        myViMatchesDao?.deleteMatch(databaseTask.match.id)
     }
 
     private suspend fun deleteCompetitionMatchesByIdTask(databaseTask: DatabaseTask) {
-        myViMatchesDao?.deleteCompetitionMatchesById(databaseTask.competitionID)
+        myViMatchesDao?.deleteCompetitionMatches(databaseTask.competitionID)
 
         log("matches of competition with ID: ${databaseTask.competitionID} are deleted from database")
         taskList.poll()
@@ -428,7 +430,7 @@ object MyViMatchesRoomDatabaseHandler : ObjectLogger(),
     }
 
     private suspend fun updateMatchTask(databaseTask: DatabaseTask) {
-        myViMatchesDao?.updateMatch(databaseTask.match)
+        myViMatchesDao?.updateMyViMatch(databaseTask.match)
         taskList.poll()
         log("pending tasks: ${taskList.size}")
         isPerformingTask = false
@@ -453,7 +455,7 @@ object MyViMatchesRoomDatabaseHandler : ObjectLogger(),
                 if (isAlreadyAdded) {
                     val task = DatabaseTask(
                         taskType = UPDATE_MATCH_FAVORITE_STATE,
-                        match = MyViMatch(id = matchID).apply { favorite = isFavorite }
+                        match = MyViMatch(id = matchID, isFavorite = isFavorite)
                     )
                     taskList.add(task)
                     performTask()
@@ -467,19 +469,12 @@ object MyViMatchesRoomDatabaseHandler : ObjectLogger(),
     }
 
     /**
-     * Every match in one batch gets the same lastUpdated value. onTaskCompleted runs on the IO
-     * coroutine after the write.
+     * onTaskCompleted runs on the IO coroutine after the write.
      */
     private suspend fun updateMatchesTask(onTaskCompleted: () -> Unit, matches: List<MatchStateFlow>) {
 
-        val matchesLastUpdateTime = System.currentTimeMillis()
-
-        matches.forEach {
-            it.lastUpdated = matchesLastUpdateTime
-        }
-
-        myViMatchesDao?.insertStateFlowMatches(matches)
-        log("room database total matches count: ${myViMatchesDao?.favoriteMatchesCount()}")
+        myViMatchesDao?.insertMatch(*matches.map { it.toMyViMatchDBObject() }.toTypedArray())
+        log("room database total matches count: ${myViMatchesDao?.getAllFavoritesMatches()?.size}")
         onTaskCompleted()
     }
 
@@ -489,14 +484,15 @@ object MyViMatchesRoomDatabaseHandler : ObjectLogger(),
         myViMatchesDao?.let {
             val match = it.getMyViMatch(matchID)
             match?.let { m ->
-                it.delete(m)
+                it.deleteMatch(m.id)
             }
         }
     }
 
     private suspend fun unFavoriteTeamTask(teamID: String) {
 
-        myViMatchesDao?.unFavoriteTeam(teamID)
+        myViMatchesDao?.unFavoriteHomeTeam(teamID)
+        myViMatchesDao?.unFavoriteAwayTeam(teamID)
 
         taskList.poll()
 
@@ -506,7 +502,7 @@ object MyViMatchesRoomDatabaseHandler : ObjectLogger(),
     }
 
     private suspend fun initDatabase(database: MyViMatchesDatabase) {
-        database.myViMatchesDao().countMyViMatches().map {
+        database.myViMatchesDao().getAllFavoritesMatchesFlow().map { it.size }.map {
             log("total room database matches count: $it")
         }.flowOn(Dispatchers.IO).shareIn(CoroutineScope(
             Dispatchers.Default + SupervisorJob()
@@ -520,7 +516,7 @@ object MyViMatchesRoomDatabaseHandler : ObjectLogger(),
 
         matches.forEach { m ->
 
-            val match = allMyViMatches.asSequence().filter { it.id == m.matchID }.firstOrNull()
+            val match = allMyViMatches.asSequence().filter { it.id == m.id }.firstOrNull()
 
             if (match == null) {
                 val task = DatabaseTask(
@@ -544,7 +540,7 @@ object MyViMatchesRoomDatabaseHandler : ObjectLogger(),
 
             val match = it.getMyViMatch(matchID)
             if (match != null) {
-                it.markFavoriteMatch(isFavoriteMatch = false, matchID = matchID)
+                it.updateMatchFavorite(favorite = false, matchID = matchID)
             }
 
         }
@@ -589,7 +585,7 @@ object MyViMatchesRoomDatabaseHandler : ObjectLogger(),
 
         myViMatchesDao?.let { dao ->
             dao.updateMatchFavorite(
-                isFavorite = favoriteState,
+                favorite = favoriteState,
                 matchID = matchID
             )
         }
@@ -667,7 +663,7 @@ object MyViMatchesRoomDatabaseHandler : ObjectLogger(),
         val match = allMyViMatches.asSequence().filter { it.id == databaseTask.match.id }.firstOrNull()
 
         if (match != null && !match.isFavorite) {
-            myViMatchesDao?.deleteMatch(match)
+            myViMatchesDao?.deleteMatch(match.id)
         }
     }
 
@@ -683,9 +679,9 @@ object MyViMatchesRoomDatabaseHandler : ObjectLogger(),
 
         matches.forEach {
             val match = it.toMyViMatchDBObject()
-            match.favoriteTeam = true
-            match.lastUpdated = System.currentTimeMillis()
-            myViMatchesDao?.insertMatchIgnoreIfExists(match)
+            match.homeTeamFavorite = match.homeTeamFavorite || match.homeTeamID == teamID
+            match.awayTeamFavorite = match.awayTeamFavorite || match.awayTeamID == teamID
+            myViMatchesDao?.insertMatch(match)
         }
 
         if (alertMatch) {
@@ -695,7 +691,7 @@ object MyViMatchesRoomDatabaseHandler : ObjectLogger(),
 
     internal fun deleteTeamMatches() {
         CoroutineScope(Dispatchers.IO).launch {
-            myViMatchesDao?.deleteTeamMatches()
+            myViMatchesDao?.cleanTable()
             log("team matches are deleted from database...")
             taskList.poll()
             isPerformingTask = false
@@ -716,12 +712,12 @@ object MyViMatchesRoomDatabaseHandler : ObjectLogger(),
         if (query == null) {
 
             myViMatchesDao?.getMyViMatch(matchID)?.let { match ->
-                myViMatchesDao?.deleteMatch(match)
+                myViMatchesDao?.deleteMatch(match.id)
             }
 
             log("match already deleted from database...")
         } else {
-            myViMatchesDao?.deleteMatch(query)
+            myViMatchesDao?.deleteMatch(query.id)
             log("match with id: ${query.id} is deleted from database....")
         }
     }
@@ -730,9 +726,7 @@ object MyViMatchesRoomDatabaseHandler : ObjectLogger(),
 
         databaseTask.apply {
 
-            match.lastUpdated = System.currentTimeMillis()
-
-            myViMatchesDao?.insert(match)
+            myViMatchesDao?.insertMatch(match)
         }
 
     }

@@ -34,7 +34,7 @@ fun updateMatchFavoriteAndNotification(
     // Launched in a new scope, so joining or cancelling the Job returned above neither waits for
     // nor stops this database work.
     CoroutineScope(Dispatchers.IO).launch {
-        val matchInDb = dao.getMatch(matchID)
+        val matchInDb = dao.getMyViMatch(matchID)
 
         if (matchInDb == null) {
             // Match is not in DB so add it to db.
@@ -45,7 +45,7 @@ fun updateMatchFavoriteAndNotification(
         // Only a row with both flags set is deleted; other stored rows are updated like a new
         // match.
         if (matchInDb.isFavorite && matchInDb.isNotificationsEnabled) {
-            dao.deleteMyViMatchByMatchID(matchID)
+            dao.deleteMatch(matchID)
             return@launch
         }
         updateMatchFavoriteAndNotification(dao, match, matchID)

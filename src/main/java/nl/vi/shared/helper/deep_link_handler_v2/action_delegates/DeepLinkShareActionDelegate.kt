@@ -73,7 +73,7 @@ class DeepLinkShareActionDelegate(
         when (platformName) {
             SHARE_METHOD_EMAIL -> sendEmail(
                 activity,
-                null,
+                "",
                 null,
                 text,
                 text,

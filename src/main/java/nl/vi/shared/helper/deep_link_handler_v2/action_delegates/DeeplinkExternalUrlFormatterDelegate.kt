@@ -26,7 +26,7 @@ class DeeplinkExternalUrlFormatterDelegate(private val rawUri: Uri) : ReadOnlyBa
     override fun getValue(thisRef: Any?, property: KProperty<*>): String {
         val rawUrl = rawUri.toString()
         // handle opening external url with or without referrer
-        return if (rawUrl.toLowerCase(Locale.ROOT).contains("referrer")) {
+        return if (rawUrl.lowercase(Locale.ROOT).contains("referrer")) {
             var extractedUrl = rawUri.getQueryParameter("url")
             UriUtil.appendUtmTag(extractedUrl)
             log("handle external url: $extractedUrl")

@@ -12,8 +12,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 
-import `j$`.time.LocalDateTime
-import `j$`.util.concurrent.ConcurrentHashMap
+import java.time.LocalDateTime
+import java.util.concurrent.ConcurrentHashMap
 
 import nl.vi.R
 import nl.vi.application.AdsModules
@@ -221,11 +221,11 @@ object AgeGateModule : AppPreference, AdsModules, AppLoggerModule, AppBettingHan
 
         if(showDialog){
             AgeGateDialog(
-                data = getUIProperties(),
-                onDismiss = {
+                ageGate = getUIProperties(),
+                setShowDialog = {
                     showDialog = it
                 },
-                onClick = { selection ->
+                ageGateSelection = { selection ->
 
                     AppLogger.log("Age gate selection: $selection")
 

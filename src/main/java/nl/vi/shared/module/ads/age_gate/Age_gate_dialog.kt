@@ -16,7 +16,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Button
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -125,7 +125,7 @@ fun AgeGateDialogContent(
                         .background(color = colorResource(id = R.color.mine_shaft_black), shape = RoundedCornerShape(4.dp))
                         .clickable(
                             interactionSource = interactionSource,
-                            indication = rememberRipple(
+                            indication = ripple(
                                 bounded = true,
                                 color = colorResource(id = R.color.white_pressed)
                             ),
@@ -155,7 +155,7 @@ fun AgeGateDialogContent(
                         .background(color = colorResource(id = R.color.mine_shaft_black), shape = RoundedCornerShape(4.dp))
                         .clickable(
                             interactionSource = interactionSourceTwo,
-                            indication = rememberRipple(
+                            indication = ripple(
                                 bounded = true,
                                 color = colorResource(id = R.color.white_pressed)
                             ),

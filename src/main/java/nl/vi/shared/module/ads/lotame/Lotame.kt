@@ -53,10 +53,10 @@ object Lotame : ApiClients, AdsModules, AppLoggerModule {
             lotameScope.launch(CoroutineExceptionHandler { _, ex -> logError(ex) }) {
                 val lotameAudience =
                     lotameModule.getLotameAudience(
-                        clientId = CLIENT_ID.toString(),
-                        ifaId = ifaId,
-                        gdprApplies = if (googleConsent.isGDPR()) "1" else "0",
-                        gdprConsent = googleConsent.getTransparencyConsentString()
+                        client = CLIENT_ID.toString(),
+                        deviceAdId = ifaId,
+                        gdpr = if (googleConsent.isGDPR()) "1" else "0",
+                        gdpr_consent = googleConsent.getTransparencyConsentString()
                     )
 
                 // A failed response keeps the previous profile and audience list.

@@ -66,9 +66,9 @@ object PreBidAds : ObjectLogger(), AppGlobalContext, AdsModules, AppLoggerModule
 	fun setGDPRParamsIfNeeded(activity: Activity) {
 		CoroutineScope(Dispatchers.Default).launch {
 			// When GDPR does not apply, the targeting params are left as they were.
-			if (googleConsent.isGDPR) {
+			if (googleConsent.isGDPR()) {
 				TargetingParams.setSubjectToGDPR(true)
-				TargetingParams.setGDPRConsentString(googleConsent.transparencyConsentString)
+				TargetingParams.setGDPRConsentString(googleConsent.getTransparencyConsentString())
 			}
 		}
 	}
@@ -123,7 +123,7 @@ object PreBidAds : ObjectLogger(), AppGlobalContext, AdsModules, AppLoggerModule
 				// The audience key is sent only when there is at least one audience ID, as a
 				// comma-joined list.
 				if (lotame.audienceIDList.isNotEmpty()) {
-					addCustomTargeting(lotame.lotameAudienceKey, lotame.audienceIDList.joinToString(","))
+					addCustomTargeting(lotame.getLotameAudienceKey(), lotame.audienceIDList.joinToString(","))
 				}
 				addCustomTargeting("betting", BettingHandler.canShowBettingOdds().toString())
 				// The age gate state is sent as its enum name in lowercase.

@@ -50,14 +50,14 @@ object BettingHandler : ViRepositories, AdsModules, AppAnalytics, AppLoggerModul
     const val betText = "wedden"
 
     /**
-     * The advertorial key found in a URL.
-     */
-    const val advertorialUrlPath = "/$advertorialText"
-
-    /**
      * The actual advertorial in text.
      */
     const val advertorialText = "advertorial"
+
+    /**
+     * The advertorial key found in a URL.
+     */
+    const val advertorialUrlPath = "/$advertorialText"
 
     /**
      * The default value betting is enabled has.
@@ -229,8 +229,8 @@ object BettingHandler : ViRepositories, AdsModules, AppAnalytics, AppLoggerModul
         // Inside run, unqualified names such as forceBettingOff are looked up on the config first.
         nextDayMedia.config?.run {
             // A missing ID list becomes an empty list, so that group never matches.
-            val ageGroup24Below = containsIDs(lotame.audienceIDList, nextDayMedia.config?.age24AndBelowIDs ?: listOf())
-            val ageGroup24Above = containsIDs(lotame.audienceIDList, nextDayMedia.config?.age24AndAboveIDs ?: listOf())
+            val ageGroup24Below = lotame.audienceIDList.containsIDs(nextDayMedia.config?.age24AndBelowIDs ?: listOf())
+            val ageGroup24Above = lotame.audienceIDList.containsIDs(nextDayMedia.config?.age24AndAboveIDs ?: listOf())
 
             // Branch order matters. The force-off flag wins over everything, and matching both age
             // groups is treated like matching neither.
@@ -244,50 +244,50 @@ object BettingHandler : ViRepositories, AdsModules, AppAnalytics, AppLoggerModul
                     !forceBettingOff
                 }
 
-                // With no audience IDs the result is isUnknownBetting() in every sub-branch. The
+                // With no audience IDs the result is isUnknownBetting in every sub-branch. The
                 // sub-branches only differ in which event is logged and sent.
                 lotame.audienceIDList.isEmpty() -> {
                     when {
-                        isUnknownBetting() -> {
+                        isUnknownBetting -> {
                             log("Odds showing -> reason unknown")
                             sendBettingAnalytics(BettingAnalyticsShownReasonUnknown)
-                            isUnknownBetting()
+                            isUnknownBetting
                         }
                         lotame.lotameProfile == null -> {
-                            if (!lotame.isLoadingData()) {
+                            if (!lotame.isLoadingData) {
                                 log("Odds not showing, reason: lotame unavailable")
                                 sendBettingAnalytics(BettingAnalyticsHiddenReasonLotameUnavailable)
                             }
-                            isUnknownBetting()
+                            isUnknownBetting
                         }
                         else -> {
                             log("Odds not showing, reason: unknown")
                             sendBettingAnalytics(BettingAnalyticsHiddenReasonUnknown)
-                            isUnknownBetting()
+                            isUnknownBetting
                         }
                     }
                 }
 
-                // Conflicting age groups fall back to isUnknownBetting(), the same as an empty
+                // Conflicting age groups fall back to isUnknownBetting, the same as an empty
                 // audience list.
                 ageGroup24Below && ageGroup24Above -> {
                     when {
-                        isUnknownBetting() -> {
+                        isUnknownBetting -> {
                             log("Odds showing, reason: unknown")
                             sendBettingAnalytics(BettingAnalyticsShownReasonUnknown)
-                            isUnknownBetting()
+                            isUnknownBetting
                         }
                         lotame.lotameProfile == null -> {
-                            if (!lotame.isLoadingData()) {
+                            if (!lotame.isLoadingData) {
                                 log("Odds not showing, reason: lotame unavailable")
                                 sendBettingAnalytics(BettingAnalyticsHiddenReasonLotameUnavailable)
                             }
-                            isUnknownBetting()
+                            isUnknownBetting
                         }
                         else -> {
                             log("Odds not showing, reason: unknown")
                             sendBettingAnalytics(BettingAnalyticsHiddenReasonUnknown)
-                            isUnknownBetting()
+                            isUnknownBetting
                         }
                     }
                 }
@@ -308,22 +308,22 @@ object BettingHandler : ViRepositories, AdsModules, AppAnalytics, AppLoggerModul
                     // Audience IDs were present but matched neither age group, so this falls back
                     // the same way as an empty list.
                     when {
-                        isUnknownBetting() -> {
+                        isUnknownBetting -> {
                             log("Odds showing, reason: unknown")
                             sendBettingAnalytics(BettingAnalyticsShownReasonUnknown)
-                            isUnknownBetting()
+                            isUnknownBetting
                         }
                         lotame.lotameProfile == null -> {
-                            if (!lotame.isLoadingData()) {
+                            if (!lotame.isLoadingData) {
                                 log("Odds not showing, reason: lotame unavailable")
                                 sendBettingAnalytics(BettingAnalyticsHiddenReasonLotameUnavailable)
                             }
-                            isUnknownBetting()
+                            isUnknownBetting
                         }
                         else -> {
                             log("Odds not showing, reason: unknown")
                             sendBettingAnalytics(BettingAnalyticsHiddenReasonUnknown)
-                            isUnknownBetting()
+                            isUnknownBetting
                         }
                     }
                 }

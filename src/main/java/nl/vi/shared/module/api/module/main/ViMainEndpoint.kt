@@ -19,18 +19,18 @@ interface ViMainEndpoint {
     @GET("/.rest/mobileapp/content/v6/personalisation/betting/enable")
     suspend fun enableBetting(
         @Query("accessToken") accessToken: String?
-    ): BettingStatusResponse?
+    ): BettingStatusResponse
 
 
     @GET("/.rest/mobileapp/content/v6/personalisation/betting/disable")
     suspend fun disableBetting(
         @Query("accessToken") accessToken: String?
-    ): BettingStatusResponse?
+    ): BettingStatusResponse
 
     @GET("/.rest/mobileapp/content/v6/personalisation/betting/enabled")
     suspend fun getBettingEnabledStatus(
         @Query("accessToken") accessToken: String?
-    ): BettingStatusResponse?
+    ): BettingStatusResponse
 
 
     @GET("/.rest/mobileapp/content/v6/news/detail/{article_id}")

@@ -64,7 +64,7 @@ interface ViSportDataEndpoint {
     @GET("/.rest/sportdata/v1/matches/team/{teamId}")
     suspend fun getTeamMatches(
         @Path("teamId") teamID: String,
-        @Query("tournamentId") tournamentID: String
+        @Query("tournamentId") tournamentID: String?
     ) : ArrayList<Match>
 
     @GET("/.rest/sportdata/v1/team/{teamId}/selection")

@@ -57,7 +57,7 @@ class DeeplinkTeamDetailDataParserDelegate(private val rawValue: String, private
 
             rawValue.endsWith(navigateToNewsPath) -> {
 
-                Team(name = name).apply {
+                Team(_name = name).apply {
                     id = rawValue.replace(navigateToNewsPath, "")
                     log("navigate to news with ID: $id")
                 }.let {
@@ -71,7 +71,7 @@ class DeeplinkTeamDetailDataParserDelegate(private val rawValue: String, private
                 // No known suffix, so the whole raw value is the id, even when it is empty.
                 log("launch in default position")
 
-                Team(name = name).apply {
+                Team(_name = name).apply {
                     id = rawValue
                 }.let {
                     TeamDetailDataParserResult(team = it)

@@ -1,0 +1,5 @@
+package nl.vi.shared.handler.activityResultHandler
+
+interface OnPermissionResult {
+    fun onPermissionResult(result: Boolean)
+}
