@@ -21,7 +21,7 @@ internal suspend fun CoroutineScope.requestBookmarkList(
 ) {
     ConnectionAvailabilityManager.checkIfDeviceIsConnected()
     async {
-        BookmarkRepository.keyCloakRepository.retrieveAccessToken { accessToken ->
+        BookmarkRepository.keyCloakRepository.retrieveAccessToken { _, accessToken ->
             if (accessToken.isNotBlank()) {
                 val resultResponse =
                     async { BookmarkRepository.viMainModule.getBookmarksListAsync(page, 20, accessToken) }.await()

@@ -47,7 +47,7 @@ object BookmarkRepository : ObjectLogger(), ApiClients, AppUtilities, ViReposito
                 if ( errorMessage.extractErrorCode().isUnAuthorizedResponse()) {
                     // Retry once with a freshly retrieved access token
                     CoroutineScope(Dispatchers.IO).launch {
-                        keyCloakRepository.retrieveAccessToken { token ->
+                        keyCloakRepository.retrieveAccessToken { _, token ->
                             if (token.isNotBlank()) {
                                 callback.onResponse(viMainModule.getBookmarksListAsync(offset, BookmarkRequestCount, token))
                             } else {
@@ -69,7 +69,7 @@ object BookmarkRepository : ObjectLogger(), ApiClients, AppUtilities, ViReposito
             }) {
                 ConnectionAvailabilityManager.checkIfDeviceIsConnected()
                 async {
-                    keyCloakRepository.retrieveAccessToken { token ->
+                    keyCloakRepository.retrieveAccessToken { _, token ->
                         callback.onResponse(viMainModule.getBookmarksListAsync(offset, BookmarkRequestCount, token))
                         log("$url call succeed!")
                     }
@@ -169,7 +169,7 @@ object BookmarkRepository : ObjectLogger(), ApiClients, AppUtilities, ViReposito
                 async {
                     // The server removal runs before the local removal. If the server call throws,
                     // the local entry stays and the handler reports the failure.
-                    keyCloakRepository.retrieveAccessToken { token ->
+                    keyCloakRepository.retrieveAccessToken { _, token ->
                         viMainModule.removeBookmark(articleID, token)
                         viDatabaseHandler.deleteBookmark(BookmarkDataEntity(uuid = articleID))
                         callback.onResponse(PersonsalisationStatus("Succeed"))
@@ -206,7 +206,7 @@ object BookmarkRepository : ObjectLogger(), ApiClients, AppUtilities, ViReposito
                 async {
                     // The add follows the same order as removal: the server first, then the local
                     // table, then the success callback.
-                    keyCloakRepository.retrieveAccessToken { token ->
+                    keyCloakRepository.retrieveAccessToken { _, token ->
                         viMainModule.addBookmark(articleID, token)
                         // The local row carries only the article id. Other fields keep the
                         // entity's defaults.
@@ -231,7 +231,7 @@ object BookmarkRepository : ObjectLogger(), ApiClients, AppUtilities, ViReposito
         if (authentication.isPro()) {
             CoroutineScope(Dispatchers.IO).launch {
                 // Only the initial page, at offset 0, is requested here.
-                keyCloakRepository.retrieveAccessToken { token ->
+                keyCloakRepository.retrieveAccessToken { _, token ->
                     getInitialBookmarkLoad(token)
                 }
             }

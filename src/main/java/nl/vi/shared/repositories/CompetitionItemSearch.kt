@@ -42,7 +42,7 @@ private suspend fun CoroutineScope.searchCompetitionItem(
         }
     }
     response.element = CompetitionItemResponse(
-      competitionFound.element
+      competitionFound.element ?: CompetitionItem()
     )
   }
 }

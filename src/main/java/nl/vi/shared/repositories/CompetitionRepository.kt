@@ -35,7 +35,7 @@ import repositories.ViRepositories
 object CompetitionRepository : ObjectLogger(), ApiClients, ViRepositories,
     AppLoggerModule, AppPreference {
 
-    private val competitionKey = "competitions_items"
+    internal val competitionKey = "competitions_items"
     val competitionResponseKey = "competitions_list_response"
 
     /**
@@ -138,17 +138,11 @@ object CompetitionRepository : ObjectLogger(), ApiClients, ViRepositories,
 
             // This job runs in its own scope, so the caller gets the response before the database
             // and cache writes finish. Failures in it are not caught by the surrounding try. The
-            // cache keeps the list returned by storeToDatabase, not the favourite-refined
+            // cache keeps the list as fetched, not the favourite-refined
             // response.
             CoroutineScope(Dispatchers.IO).launch {
-                converterUtils.addToActiveTournament(competitionsList)
-                val refinedList = converterUtils.refineEndedTournaments(competitionsList)
-                var list = favoriteRepository.refineAppDatabase(refinedList)
-                // Postpone list
-                list = favoriteRepository.postponeEvents(list)
-                // Remove ignored list
-                list = favoriteRepository.removeIgnoredEvents(list)
-                val fixedList = ArrayList(viMainContentModule.storeToDatabase(list))
+                verifyAndUpdateCompetitions(competitionsList)
+                val fixedList = competitionsList
                 //Writing all in cache
                 appPrefDataStore.storeObject(
                     competitionResponseKey,
@@ -235,14 +229,8 @@ object CompetitionRepository : ObjectLogger(), ApiClients, ViRepositories,
                 log("$provider call succeed!")
                 callback.onRequestResponse(response)
                 CoroutineScope(Dispatchers.IO).launch {
-                    converterUtils.addToActiveTournament(competitionsList)
-                    val refinedList = converterUtils.refineEndedTournaments(competitionsList)
-                    var list = favoriteRepository.refineAppDatabase(refinedList)
-                    // Postpone list
-                    list = favoriteRepository.postponeEvents(list)
-                    // Remove ignored list
-                    list = favoriteRepository.removeIgnoredEvents(list)
-                    val fixedList = ArrayList(viMainContentModule.storeToDatabase(list))
+                    verifyAndUpdateCompetitions(competitionsList)
+                    val fixedList = competitionsList
                     //Writing all in cache
                     appPrefDataStore.storeObject(
                         competitionResponseKey,
@@ -287,14 +275,8 @@ object CompetitionRepository : ObjectLogger(), ApiClients, ViRepositories,
                 log("$provider call succeed!")
 
                 CoroutineScope(Dispatchers.IO).launch {
-                    converterUtils.addToActiveTournament(competitionsList)
-                    val refinedList = converterUtils.refineEndedTournaments(competitionsList)
-                    var list = favoriteRepository.refineAppDatabase(refinedList)
-                    // Postpone list
-                    list = favoriteRepository.postponeEvents(list)
-                    // Remove ignored list
-                    list = favoriteRepository.removeIgnoredEvents(list)
-                    fixedList.addAll(viMainContentModule.storeToDatabase(list))
+                    verifyAndUpdateCompetitions(competitionsList)
+                    fixedList.addAll(competitionsList)
                     //Writing all in cache
                     appPrefDataStore.storeObject(
                         competitionResponseKey,
@@ -370,7 +352,7 @@ object CompetitionRepository : ObjectLogger(), ApiClients, ViRepositories,
         }
         CoroutineScope(Dispatchers.IO).launch(handler) {
             try {
-                val response = CompetitionItemResponse()
+                var response = CompetitionItemResponse()
 
                 //getting from data store
                 val cachedCompetition = getCacheCompetitionFromDataStore()
@@ -387,16 +369,8 @@ object CompetitionRepository : ObjectLogger(), ApiClients, ViRepositories,
                     val competitionsList = viMainContentModule.getCompetitionsAsync()
                     log("$provider call succeed!")
                     CoroutineScope(Dispatchers.IO).launch {
-                        converterUtils.addToActiveTournament(competitionsList)
-                        val refinedList = converterUtils.refineEndedTournaments(competitionsList)
-                        var list = favoriteRepository.refineAppDatabase(refinedList)
-                        // Postpone list
-                        list = favoriteRepository.postponeEvents(list)
-                        // Remove ignored list
-                        list = favoriteRepository.removeIgnoredEvents(list)
-                        fixedList = ArrayList(
-                            viMainContentModule.storeToDatabase(list)
-                        )
+                        verifyAndUpdateCompetitions(competitionsList)
+                        fixedList = competitionsList
 
                         //Writing all in cache
                         appPrefDataStore.storeObject(
@@ -411,7 +385,7 @@ object CompetitionRepository : ObjectLogger(), ApiClients, ViRepositories,
                                 requiredCompetition = foundItem.refineTournamentData()
 
                         }
-                        response.content = requiredCompetition
+                        response = CompetitionItemResponse(requiredCompetition)
                         // On the network path the result is delivered on the Main dispatcher.
                         withContext(Dispatchers.Main) {
                             requestResponse(response)
@@ -433,7 +407,7 @@ object CompetitionRepository : ObjectLogger(), ApiClients, ViRepositories,
                             requiredCompetition = foundItem.refineTournamentData()
 
                     }
-                    response.content = requiredCompetition
+                    response = CompetitionItemResponse(requiredCompetition)
                     // On the cache path the callback runs on the IO dispatcher that this block
                     // uses.
                     requestResponse(response)
@@ -456,13 +430,12 @@ object CompetitionRepository : ObjectLogger(), ApiClients, ViRepositories,
     }
 
     //Caching fixture
-    private fun verifyAndUpdateCompetitions(competitions: ArrayList<CompetitionSection>?) {
-        // Writes only to the database. The cached timestamp is left as it is, so the cache age is
-        // not reset. A null list does nothing.
+    internal fun verifyAndUpdateCompetitions(competitions: ArrayList<CompetitionSection>?) {
+        // Writes only the stored competition items. The cached timestamp is left as it is, so the
+        // cache age is not reset. A null list does nothing.
         CoroutineScope(Dispatchers.Main).launch {
             competitions?.let {
-                val fixedCompetitions = converterUtils.refineEndedTournaments(it)
-                viMainContentModule.storeToDatabase(favoriteRepository.refineAppDatabase(fixedCompetitions))
+                nl.vi.shared.repositories.verifyAndUpdateCompetitions(it)
             }
         }
     }

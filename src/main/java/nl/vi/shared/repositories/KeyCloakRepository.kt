@@ -90,7 +90,7 @@ object KeyCloakRepository : ObjectLogger(), ViRepositories, ApiClients, AppUtili
 
     }
 
-    suspend fun retrieveAccessToken(result: suspend CoroutineScope.(String) -> Unit = { }){
+    suspend fun retrieveAccessToken(result: suspend (CoroutineScope, String) -> Unit = { coroutineScope, token -> }){
         // Here the login check comes before the busy check, so a logged-out caller is never told
         // busy.
         if(!authentication.isLoggedIn()) {

@@ -10,7 +10,7 @@ suspend fun removeBookmarkWithAccessToken(
 ) {
     // The request is handed to token retrieval rather than sent here; its outcome reaches
     // callback, not this function.
-    BookmarkRepository.keyCloakRepository.retrieveAccessToken { accessToken ->
+    BookmarkRepository.keyCloakRepository.retrieveAccessToken { _, accessToken ->
         removeBookmarkRequest(
             articleID, accessToken, callback, apiEndpoint
         )

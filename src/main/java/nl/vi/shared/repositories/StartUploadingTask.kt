@@ -21,7 +21,7 @@ class StartUploadingTask(private val queueElementFound: PersonalisationTask) {
 
             async {
 
-                PersonalisationRepository.keyCloakRepository.retrieveAccessToken { accessToken ->
+                PersonalisationRepository.keyCloakRepository.retrieveAccessToken { _, accessToken ->
                     if (accessToken.isNotBlank()) {
                         // A task that got a status back leaves the queue and the next one is started
                         when (queueElementFound.type) {

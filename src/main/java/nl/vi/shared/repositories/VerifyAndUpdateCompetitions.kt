@@ -14,7 +14,7 @@ suspend fun verifyAndUpdateCompetitions(list: ArrayList<CompetitionSection>) {
     list
         .asSequence()
         .map { match ->
-            match.competitionItems + ((match.otherEvents?.mapNotNull { it.competitionItem }) ?: listOf())
+            match.competitions
         }
         .flatten()
         .toSet()

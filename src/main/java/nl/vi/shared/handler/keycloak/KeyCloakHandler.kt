@@ -261,7 +261,7 @@ object KeyCloakHandler : ObjectLogger(), ViRepositories, AppGlobalContext, AppPr
         // makes the launch wait for the repository call.
         CoroutineScope(Dispatchers.Main).launch {
             async {
-                keyCloakRepository.retrieveAccessToken { refreshedToken ->
+                keyCloakRepository.retrieveAccessToken { _, refreshedToken ->
                     token(refreshedToken)
                 }
             }.await()
