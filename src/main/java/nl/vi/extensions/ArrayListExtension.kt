@@ -12,11 +12,11 @@ fun ArrayList<Event>.asRefinedEventList(): List<Event> {
   // Walks the list in reverse and returns it reversed; events reached after a first-half end
   // marker get period 1, the rest period 2. Marker events keep their own period.
   return this.reversed().map { eventFound ->
-    return@map if (eventFound.isEndOfFirstHalf()) {
+    return@map if (eventFound.isEndOfFirstHalf) {
       eventMatchPeriod = 1
       eventFound
     } else {
-      if (eventFound.isPeriodEndEvent()) {
+      if (eventFound.isPeriodEndEvent) {
         eventMatchPeriod = 2
         eventFound
       } else {

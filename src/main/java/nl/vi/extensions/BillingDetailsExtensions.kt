@@ -27,10 +27,10 @@ fun List<ProductDetails>.asSubscriptionsList(): List<ViSubscription> = ArrayList
                 val pricingList = arrayListOf<ViSubscriptionPricing>()
                 subscriptionDetailList.add(
                     ViSubscriptionBillingDetail(
-                        offerId = offerDetails.offerId.orEmpty(),
+                        offerID = offerDetails.offerId.orEmpty(),
                         offerTags = offerDetails.offerTags,
                         offerToken = offerDetails.offerToken,
-                        basePlanId = offerDetails.basePlanId,
+                        basePlanID = offerDetails.basePlanId,
                         pricingDetail = pricingList.apply {
                             // Each offer gets its own fresh pricing list.
                             addAll(offerDetails.pricingPhases.asPricingList())
@@ -41,7 +41,7 @@ fun List<ProductDetails>.asSubscriptionsList(): List<ViSubscription> = ArrayList
 
             add(
                 ViSubscription(
-                    productId = productDetail.productId,
+                    productID = productDetail.productId,
                     productName = productDetail.name,
                     productTitle = productDetail.title,
                     productDescription = productDetail.description,

@@ -19,12 +19,12 @@ fun ContentItem?.asVideoFeedItem(): VideoFeedItem {
     return if (this != null) {
         // A zero or negative duration is stored as null.
         VideoFeedItem(
-            title = title,
-            vendor = vendor,
-            duration = if (duration > 0) duration else null,
-            thumbnail = asThumbnailRefinedUrl(),
+            _title = title,
+            _vendor = vendor,
+            _duration = if (duration > 0) duration else null,
+            _thumbnail = asThumbnailRefinedUrl(),
             thumbnailPosterUrl = asThumbnailRefinedUrl(),
-            url = url
+            _url = url
         ).also {
             // A random number from 20 to 60 inclusive, so it is neither unique nor stable between
             // calls.

@@ -40,7 +40,7 @@ fun Event?.formatMatchEventTime(): String {
     }
     else {
         match?.let { eventMin ->
-            eventMinute = if (eventMin.isLive) {
+            eventMinute = if (eventMin.isLive()) {
                 toFormattedMinute()
             } else {
                 this.minute
@@ -140,7 +140,7 @@ fun Event?.retrieveCardIcon() = this?.run {
  */
 fun Event?.mustDisplayAssistPLayer(): Boolean {
     if (this == null) return false
-    val players = formationPlayers
+    val players = FormationPlayers
     val hasAssistPlayer = FormationPlayers.getPlayer(assistId).isNotBlank()
 
     return (hasAssistPlayer && !isOwnGoal)
@@ -168,7 +168,7 @@ fun Event?.getAssistPlayerName(): String {
     } else if (isOwnGoal) {
         getAppString(R.string.text_match_timelime_own_goal)
     } else {
-        formationPlayers
+        FormationPlayers
         "(${ FormationPlayers.getPlayer(assistId)})"
     } ?: ""
 }

@@ -11,7 +11,7 @@ fun FormationPlayer?.asLineUpItem(): LineupV2 {
         LineupV2(
             id = id,
             name = name,
-            shirtNumber = shirtNumber
+            _shirtNumber = shirtNumber
         ).also { it.id = id }
     } else LineupV2()
 }

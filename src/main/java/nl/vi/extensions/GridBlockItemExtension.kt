@@ -16,23 +16,23 @@ import nl.vi.shared.repositories.NewsRepository
  */
 fun ArrayList<GridBlockItem>?.toMatchList(): List<Match> {
     return this?.asSequence()?.filter { item ->
-        !item.home.isEmpty() && !item.away.isEmpty()
+        !item.home.isEmpty && !item.away.isEmpty
     }?.map { gridBlockItem ->
         Match(
             id = gridBlockItem.id,
             competitionGameWeek = gridBlockItem.week,
-            date = gridBlockItem.date,
+            _date = gridBlockItem.date,
             homeTeam = gridBlockItem.home,
             awayTeam = gridBlockItem.away,
-            matchCompetition = gridBlockItem.matchCompetition,
-            status = gridBlockItem.status,
-            humanReadableDate = gridBlockItem.humanReadableDate,
-            homeScore = gridBlockItem.homeScore,
-            awayScore = gridBlockItem.awayScore,
-            periodId = gridBlockItem.periodId,
-            odds = gridBlockItem.odds,
-            startOfCurrentStage = gridBlockItem.startOfCurrentStage,
-            matchPhase = gridBlockItem.matchPhase
+            _match_competition = gridBlockItem.matchCompetition,
+            _status = gridBlockItem.status,
+            _humanReadableDate = gridBlockItem.humanReadableDate,
+            _homeScore = gridBlockItem.homeScore,
+            _awayScore = gridBlockItem.awayScore,
+            _periodId = gridBlockItem.periodId,
+            _odds = gridBlockItem.odds,
+            _startOfCurrentStage = gridBlockItem.startOfCurrentStage,
+            _matchPhase = gridBlockItem.matchPhase
         ).also { match ->
             match.id = gridBlockItem.id
         }
@@ -215,16 +215,16 @@ fun GridBlockItem.appendMobileMarketingHighlightIfPresent(
 
 fun GridBlockItem.asArticle(): Article {
     return Article(
-        title = title,
-        metaDescription = metaDescription,
-        date = date, type = type, image = image, isPro = isPro,
-        url = url, label = label,
-        external = external,
-        advertorialText = advertorialText, advertorialLogo = advertorialLogo,
-        labelType = labelType,
+        _title = title,
+        _metaDescription = metaDescription,
+        _date = date, _type = type, _image = image, isPro = isPro,
+        _url = url, _label = label,
+        _external = external,
+        _advertorial_text = advertorialText, _advertorial_logo = advertorialLogo,
+        _label_type = labelType,
         proMetaData = proMeta.asArticleProMetaData(),
         contentBlock = contentBlock,
-        isNativelySupported = isNativelySupported
+        nativelySupported = isNativelySupported()
     ).also { article ->
         article.id = id
     }

@@ -8,6 +8,6 @@ import nl.vi.model.gridblock.GridBlockProMetadata
  */
 fun GridBlockProMetadata.asArticleProMetaData(): ProMetaData {
     return ProMetaData(
-        fullImage = this.fullImage
+        _full_image = this.fullImage
     )
 }

@@ -81,45 +81,45 @@ fun List<Match>?.asGridBlockItem(): List<GridBlockItem> {
         val list = ArrayList<GridBlockItem>()
         for (matches in this) {
             val homeTeam = Team(
-                name = matches.home.name,
-                image = matches.home.image,
-                shortName = matches.home.shortName,
-                countryName = matches.home.countryName,
-                countryCode = matches.home.countryCode,
-                teamType = matches.home.teamType,
-                competitionId = matches.home.competitionId,
-                tournamentId = matches.home.tournamentId,
-                stageId = matches.home.stageId
+                _name = matches.home.name,
+                _image = matches.home.image,
+                _shortName = matches.home.shortName,
+                _countryName = matches.home.countryName,
+                _countryCode = matches.home.countryCode,
+                _teamType = matches.home.teamType,
+                _competitionId = matches.home.competitionId,
+                _tournamentId = matches.home.tournamentId,
+                _stageId = matches.home.stageId
             ).apply {
                 id = matches.home.id
             }
 
             val awayTeam = Team(
-                name = matches.away.name,
-                image = matches.away.image,
-                shortName = matches.away.shortName,
-                countryName = matches.away.countryName,
-                countryCode = matches.away.countryCode,
-                teamType = matches.away.teamType,
-                competitionId = matches.away.competitionId,
-                tournamentId = matches.away.tournamentId,
-                stageId = matches.away.stageId
+                _name = matches.away.name,
+                _image = matches.away.image,
+                _shortName = matches.away.shortName,
+                _countryName = matches.away.countryName,
+                _countryCode = matches.away.countryCode,
+                _teamType = matches.away.teamType,
+                _competitionId = matches.away.competitionId,
+                _tournamentId = matches.away.tournamentId,
+                _stageId = matches.away.stageId
             ).apply {
                 id = matches.away.id
             }
 
             val gridBlockItem = GridBlockItem(
-                date = matches.date,
-                matchPhase = matches.matchPhase,
+                _date = matches.date,
+                _matchPhase = matches.matchPhase,
                 dateString = matches.humanReadableDate,
                 homeTeam = homeTeam,
                 awayTeam = awayTeam,
-                homeScore = matches.homeScore,
-                awayScore = matches.awayScore,
-                matchCompetition = matches.matchCompetition,
-                status = matches._status,
-                periodId = matches.periodId,
-                startOfCurrentStage = matches.startOfCurrentStage,
+                _homeScore = matches.homeScore,
+                _awayScore = matches.awayScore,
+                _match_competition = matches.matchCompetition,
+                _status = matches._status,
+                _periodId = matches.periodId,
+                _startOfCurrentStage = matches.startOfCurrentStage,
                 matchOdds = matches.odds.toArrayList()
             ).apply {
                 id = matches.id
@@ -290,10 +290,10 @@ fun List<MyViMatch>.asMatchDisplayItemList(): List<MatchListDisplayItem> {
             val headerDisplayItem = MatchListDisplayItem.Header(
                 position = index,
                 label = header,
-                competitionId = matches.firstOrNull()?.matchCompetition?.id ?: "",
+                competitionID = matches.firstOrNull()?.matchCompetition?.id ?: "",
                 countryCode = matches.firstOrNull()?.matchCompetition?.country ?: "",
                 brandingPartner = viBrandingManager.getCompetitionBranding(
-                    competitionId = competitionId
+                    competitionID = competitionId
                 )
             )
 

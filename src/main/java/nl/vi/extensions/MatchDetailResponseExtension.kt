@@ -32,7 +32,7 @@ fun MatchDetailResponse?.asGoalScoredDataSet(): GoalScoredDataSet {
                 event.eventType == 1 && event.goalType != 3
             }
             .map { goalEventFound ->
-                if (goalEventFound.isOwnGoal()) {
+                if (goalEventFound.isOwnGoal) {
                     // Any teamId other than the home id maps to the home id. So if home is 10 and
                     // away is 20, an own goal by 20 (or by 99) is credited to 10.
                     val opponentTeamID = if (goalEventFound.teamId == homeTeam.id)
@@ -73,7 +73,7 @@ fun MatchDetailResponse?.asMatchEvents(): MatchEvents {
         val homeTeamMutable = data.home
 
         val uiData = arrayListOf<MatchEventData>()
-        val penalties = eventList.asSequence().filter { event -> event.isPenaltyShootout() }.toList()
+        val penalties = eventList.asSequence().filter { event -> event.isPenaltyShootout }.toList()
         val isPenaltyShootout = penalties.isNotEmpty()
         if (isPenaltyShootout){
             var homeScore = 0
@@ -109,10 +109,10 @@ fun MatchDetailResponse?.asMatchEvents(): MatchEvents {
             }
             when {
                 // Only the first matching branch runs, so the order of checks matters.
-                event.isPeriodStartEvent() -> {
+                event.isPeriodStartEvent -> {
                     uiData.add(MatchEventData.PeriodStart(event))
                 }
-                event.isEndOfFirstHalf() -> {
+                event.isEndOfFirstHalf -> {
                     // Adds an empty placeholder after the end marker when the first half has no
                     // events, so the period is not shown blank.
                     if (!eventList.containsFirstHalfEvent()){
@@ -125,11 +125,11 @@ fun MatchDetailResponse?.asMatchEvents(): MatchEvents {
                 }
                 // Checked before isPeriodEndEvent so the end of second extra time gets a start and
                 // end pair, not the plain period-end handling.
-                event.isEndOfSecondExtraTime() -> {
+                event.isEndOfSecondExtraTime -> {
                     uiData.add(MatchEventData.PeriodStart(event))
                     uiData.add(MatchEventData.PeriodEnd)
                 }
-                event.isPeriodEndEvent() -> {
+                event.isPeriodEndEvent -> {
                     if (!eventList.containsSecondHalfEvent()){
                         uiData.add(MatchEventData.PeriodEnd)
                         uiData.add(MatchEventData.PeriodEmpty)
@@ -138,7 +138,7 @@ fun MatchDetailResponse?.asMatchEvents(): MatchEvents {
                         uiData.add(MatchEventData.PeriodEnd)
                     }
                 }
-                event.isSubstitution() -> {
+                event.isSubstitution -> {
                     event.stageType = mutableStageType
                     if (event.teamId == match.home.id) {
                         uiData.add(MatchEventData.SubstitutionHomeTeam(event))
@@ -148,7 +148,7 @@ fun MatchDetailResponse?.asMatchEvents(): MatchEvents {
                 }
                 // Checked before isGoalRelated so shootout kicks show as penalty rows, not goal
                 // rows.
-                event.isPenaltyShootout() -> {
+                event.isPenaltyShootout -> {
                     uiData.add(
                         if (event.teamId == match.home.id)
                             MatchEventData.PenaltyHome(event)
@@ -156,7 +156,7 @@ fun MatchDetailResponse?.asMatchEvents(): MatchEvents {
                             MatchEventData.PenaltyAway(event)
                     )
                 }
-                event.isGoalRelated() -> {
+                event.isGoalRelated -> {
                     event.stageType = mutableStageType
                     if (event.teamId == match.home.id) {
                         uiData.add(MatchEventData.GoalHome(event))
@@ -164,7 +164,7 @@ fun MatchDetailResponse?.asMatchEvents(): MatchEvents {
                         uiData.add(MatchEventData.GoalAway(event))
                     }
                 }
-                event.isCardRelated() -> {
+                event.isCardRelated -> {
                     event.stageType = mutableStageType
                     if (event.teamId == match.home.id) {
                         uiData.add(MatchEventData.CardHome(event))
@@ -173,7 +173,7 @@ fun MatchDetailResponse?.asMatchEvents(): MatchEvents {
                     }
                 }
                 // Unknown events still take a row, as an empty placeholder.
-                event.isUnknown() -> {
+                event.isUnknown -> {
                     uiData.add(MatchEventData.PeriodEmpty)
                 }
                 else -> {
@@ -256,7 +256,7 @@ fun MatchDetailResponse?.asMutableMatchDetailData(): MatchDetailMutableData {
             competition = match.matchCompetition,
             statusCode = match.toStatusIntValue(),
             minuteText = match.minute,
-            periodId = match.periodId,
+            periodID = match.periodId,
             startOfCurrentStage = match.date,
             matchPhase = match.matchPhase,
             odds = ArrayList(match.odds),
@@ -301,7 +301,7 @@ fun MatchDetailResponse.asMatchDetailData(): MatchDetailData {
         goalScoredDataSet = this.asGoalScoredDataSet(),
         matchEvents = this.asMatchEvents(),
         matchStats =  this.asMatchStats(),
-        matchLineUp = this.asMatchLineUp(),
+        matchLineup = this.asMatchLineUp(),
         matchInfo = this.asMatchInfo()
     )
 }

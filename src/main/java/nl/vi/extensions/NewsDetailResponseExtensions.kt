@@ -77,11 +77,11 @@ fun NewsDetailResponse.retrievePendingMatchesItems(): List<Match> {
 fun NewsDetailResponse.asArticle(): Article {
     val article = Article(
         title,
-        date = date,
-        image = image,
-        type = type,
+        _date = date,
+        _image = image,
+        _type = type,
         isProArticle = pro,
-        url = url,
+        _url = url,
         listOfContentTypes = ArrayList(content.asSequence().map { it.type }.toList())
     )
     article.id = id

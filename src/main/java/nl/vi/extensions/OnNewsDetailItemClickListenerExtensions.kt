@@ -8,18 +8,18 @@ import nl.vi.model.article.Article
  * construction rather than passed to the constructor.
  */
 fun OnNewsDetailItemClickEvent.Deeplink.asArticle(articleID: String, pro: Boolean = false) = Article(
-    natively_supported = articleNativelySupported,
-    pro = pro
+    nativelySupported = articleNativelySupported,
+    _pro = pro
 ).apply { id = articleID }
 
 fun OnNewsDetailItemClickEvent.LaunchArticleDetail.asArticle() = Article(
-    natively_supported = articleNativelySupported,
-    pro = pro
+    nativelySupported = articleNativelySupported,
+    _pro = pro
 ).apply { id = articleID }
 /**
  * Media articles are always treated as natively supported.
  */
 fun OnNewsDetailItemClickEvent.MediaArticle.asArticle() = Article(
-    natively_supported = true,
-    pro = pro,
+    nativelySupported = true,
+    _pro = pro,
 ).apply { id = this@asArticle.id }

@@ -9,13 +9,13 @@ const val proArticleKey = "proArticle"
  * contentBlocks is copied into a new ArrayList.
  */
 fun RelatedArticle.asArticle(): Article = Article(
-    title = title,
+    _title = title,
     imageUrl = imageUrl,
-    url = url,
-    label = label,
-    contentBlocks = ArrayList(contentBlocks),
-    pro = newsDetailDeeplink.type == proArticleKey,
-    type = type
+    _url = url,
+    _label = label,
+    _contentBlocks = ArrayList(contentBlocks),
+    _pro = newsDetailDeeplink.type == proArticleKey,
+    _type = type
 ).apply {
     id = newsDetailDeeplink.value
 }

@@ -4,13 +4,13 @@ import nl.vi.model.player.Player
 import nl.vi.model.player.SelectionPlayer
 
 fun SelectionPlayer.asPlayer() = Player(
-    name = name,
-    urlName = urlName,
-    shirtNumber = shirtNumber,
-    countryCode = countryCode,
-    nationality = nationality,
-    type = type,
-    teamName = teamName,
-    teamId = teamId,
-    birthDate = birthDate
+    _name = name,
+    _urlName = urlName,
+    _shirtNumber = shirtNumber,
+    _countryCode = countryCode,
+    _nationality = nationality,
+    _type = type,
+    _teamName = teamName,
+    _teamId = teamId,
+    _birthDate = birthDate
 ).apply { id = this@asPlayer.id }

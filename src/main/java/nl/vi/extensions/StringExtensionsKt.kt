@@ -642,7 +642,7 @@ fun String.asViBrowserOrDeeplinkEvent(): OnViEventClick {
             val replacedString = replace("vi://page/", "")
 
             OnViEventClick.Deeplink(
-                value = when {
+                _value = when {
                     replacedString.isBlank() -> ""
                     replacedString.startsWith("http://") || replacedString.startsWith("https://") -> "vi://page/" + replacedString.replace(
                         "http://", "https://"

@@ -28,7 +28,7 @@ import java.util.Locale
 @Composable
 internal fun HorizontalMonthsList(
     lazyListState: LazyListState,
-    selectedDateMillis: MutableState<Long?>,
+    selectedDateMillis: MutableState<Long>,
     datePickerCalendarModel: DatePickerCalendarModel,
     monthsRange: List<CalendarMonth> = emptyList(),
     yearRange: IntRange,
@@ -106,7 +106,7 @@ private fun CalendarCell(
     date: CalendarDate,
     locale: Locale,
     isSystemInDarkTheme: Boolean,
-    selectedDateMillis: MutableState<Long?>,
+    selectedDateMillis: MutableState<Long>,
     endDateMillis: Long? = null,
     selectableDates: SelectableDates,
     textStyles: PxrDatePickerTextStyle,
@@ -116,10 +116,10 @@ private fun CalendarCell(
     Box(modifier, contentAlignment = Alignment.TopStart) {
         Month(
             month = month,
-            todayTimeInMillis = date.utcTimeMillis,
+            todayMillis = date.utcTimeMillis,
             locale = locale,
             isSystemInDarkTheme = isSystemInDarkTheme,
-            selectedDateMillis = selectedDateMillis,
+            startDateMillis = selectedDateMillis,
             endDateMillis = endDateMillis,
             selectableDates = selectableDates,
             textStyles = textStyles,

@@ -25,7 +25,7 @@ fun PxrDatePicker(
     inDarkTheme: Boolean = isSystemInDarkTheme(),
     datePickerTextStyles: PxrDatePickerTextStyle = PxrDatePickerDefaults.textStyle,
     colors: PxrDatePickerColors,
-    onDateSelectionChange: (Long) -> Unit,
+    onDateSelectionChange: (Long?) -> Unit,
 ) {
     val locale = state.selectedLocale
     // Keyed on locale, so the calendar model is rebuilt only when state.selectedLocale changes.

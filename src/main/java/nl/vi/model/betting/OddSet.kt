@@ -19,7 +19,7 @@ data class OddSet(
 
     val bookmakerData: BookmakerDataEntity get() {
         // A null id is looked up as an empty string. A missing logo yields a default entity.
-        return viDatabaseHandler.getBookmakerLogo(getId() ?: "") ?: BookmakerDataEntity()
+        return viDatabaseHandler.getBookmakerLogo(id ?: "") ?: BookmakerDataEntity()
     }
 
     /**

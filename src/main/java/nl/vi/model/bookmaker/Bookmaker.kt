@@ -22,21 +22,21 @@ data class Bookmaker(@SerializedName("name") private val _name: String? = "",
 
     }
 
-    fun setLightBackgroundIcon(data: String) {
-        _lightBackgroundIcon = data
-    }
-
-    fun setDarkBackgroundIcon(data: String) {
-        _darkBackgroundIcon = data
-    }
-
     /**
      * A JSON null can leave these fields null, so each getter returns an empty string instead.
      */
-    fun getDarkBackgroundIcon(): String = _darkBackgroundIcon ?: ""
-    fun getLightBackgroundIcon(): String = _lightBackgroundIcon ?: ""
-    fun getName(): String = _name ?: ""
-    fun getUrl(): String = _url ?: ""
+    var darkBackgroundIcon: String
+        get() = _darkBackgroundIcon ?: ""
+        set(data) {
+            _darkBackgroundIcon = data
+        }
+    var lightBackgroundIcon: String
+        get() = _lightBackgroundIcon ?: ""
+        set(data) {
+            _lightBackgroundIcon = data
+        }
+    val name: String get() = _name ?: ""
+    val url: String get() = _url ?: ""
 
 
 }

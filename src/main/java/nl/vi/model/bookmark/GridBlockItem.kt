@@ -34,9 +34,9 @@ data class GridBlockItem(@SerializedName("name") private val _name: String? = ""
     fun getName(): String = _name ?: ""
     fun getUuid(): String = _uuid ?: ""
     fun getPath(): String = _path ?: ""
-    fun getNodeType(): String = _node_type ?: ""
+    val nodeType: String get() = _node_type ?: ""
     /**
      * A null list yields a fresh empty list each call, so additions to it are not kept.
      */
-    fun getItems(): ArrayList<nl.vi.model.gridblock.GridBlockItem> = _items ?: arrayListOf()
+    val items: ArrayList<nl.vi.model.gridblock.GridBlockItem> get() = _items ?: arrayListOf()
 }

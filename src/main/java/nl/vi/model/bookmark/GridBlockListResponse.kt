@@ -10,7 +10,7 @@ data class GridBlockListResponse(@SerializedName("grid_blocks") private val _gri
     /**
      * When grid_blocks is null, each call returns a new empty list that is not stored.
      */
-    fun getGridBlocks(): ArrayList<GridBlockItem> = _grid_blocks ?: arrayListOf()
+    val gridBlocks: ArrayList<GridBlockItem> get() = _grid_blocks ?: arrayListOf()
 
 
 }

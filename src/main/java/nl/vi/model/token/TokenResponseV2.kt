@@ -47,7 +47,7 @@ data class TokenResponseV2(
     val refreshExpiredIn: Long get() = _refresh_expires_in ?: 0L
     val notBeforePolicy: Long get() = _not_before_policy ?: 0L
 
-    fun getAccessTokenExpirationTimestamp(): Long {
+    val accessTokenExpirationTimestamp: Long get() {
         // Returns 0 when either expires_in or the stored stamp is 0, so `stampTime()` must run
         // before this is used.
         return if (expiresIn != (0).toLong() && storedTimeStampInSeconds != (0).toLong()) {
@@ -60,7 +60,7 @@ data class TokenResponseV2(
         } else (0).toLong()
     }
 
-    fun getRefreshTokenExpirationTimestamp(): Long {
+    val refreshTokenExpirationTimestamp: Long get() {
         return if (refreshExpiredIn != (0).toLong() && storedTimeStampInSeconds != (0).toLong()) {
             LocalDateTime.ofEpochSecond(
                 storedTimeStampInSeconds,
@@ -88,11 +88,11 @@ data class TokenResponseV2(
         return this == TokenResponseV2()
     }
 
-    fun getAccessToken(): String {
+    val accessToken: String get() {
         return _access_token ?: ""
     }
 
-    fun getRefreshToken(): String {
+    val refreshToken: String get() {
         return _refresh_token ?: ""
     }
 

@@ -10,25 +10,25 @@ data class Tournament(@SerializedName("name")private val _name: String? = "",
     @JvmField
     var isFavorite = false
 
-    fun isActive() : Boolean {
+    val isActive: Boolean get() {
         return _active ?: false
     }
 
-    fun getAnalyticsName (): String {
+    val analyticsName: String get() {
         // Analytics names use "-" for "/", so "A/B" becomes "A-B".
-        return if (getName().contains("/")) {
-            getName().replace("/", "-")
+        return if (name.contains("/")) {
+            name.replace("/", "-")
         } else {
-            getName()
+            name
         }
     }
 
-    fun getName (): String {
+    val name: String get() {
         return _name ?: ""
     }
 
 
-    fun getTournamentID (): String {
+    val tournamentID: String get() {
         return _tournament_id
     }
 

@@ -40,15 +40,15 @@ data class User(@SerializedName("sub")private val _sub: String? = "",
         return _subscriptionTypes ?: arrayListOf()
     }
 
-    fun getFavouriteTeams(): ArrayList<String> {
+    val favouriteTeams: ArrayList<String> get() {
         return _favouriteTeams ?: arrayListOf()
     }
 
-    fun getFavouriteCompetitions(): ArrayList<String> {
+    val favouriteCompetitions: ArrayList<String> get() {
         return _favouriteCompetitions ?: arrayListOf()
     }
 
-    fun getFavouriteCombinations(): ArrayList<String> {
+    val favouriteCombinations: ArrayList<String> get() {
         return _favouriteCombinations ?: arrayListOf()
     }
 
@@ -80,7 +80,7 @@ data class User(@SerializedName("sub")private val _sub: String? = "",
         return this == User()
     }
 
-    fun getEmail(): String {
+    val email: String get() {
         return _email ?: ""
     }
 
@@ -113,7 +113,7 @@ data class User(@SerializedName("sub")private val _sub: String? = "",
         return _sub ?: ""
     }
 
-    fun getGalveRenSessionID(): String {
+    val galveRenSessionID: String get() {
         return _galveren_session_id ?: ""
     }
 }

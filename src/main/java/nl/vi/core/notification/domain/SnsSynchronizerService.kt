@@ -188,7 +188,7 @@ class SnsSynchronizerService : Service(), ApiClients, AppGlobalContext, AppLogge
                             val matchId = topicName.replace("match-", "")
                             viDatabaseHandler.updateMatchSnsState(
                                 MatchFavoriteEntity(
-                                    matchId = matchId,
+                                    matchID = matchId,
                                     isSnsClaimed = true
                                 )
                             )

@@ -80,7 +80,7 @@ object SnsTaskQueue : ObjectLogger(), AppGlobalContext, ViNotification, AppLogge
         CoroutineScope(Dispatchers.Default).launch {
             // Every added task triggers this check. No second start is made while the service is
             // running.
-            if (!SnsSynchronizerService.isRunning()) {
+            if (!SnsSynchronizerService.isRunning) {
                 // Start failures are only logged. The task stays in the queue.
                 try {
                     var intent = Intent(appContext, SnsSynchronizerService::class.java)

@@ -122,7 +122,7 @@ class CompetitionDetailViewModel constructor(
                                         // With no requested id, the first active tournament is
                                         // chosen. If nothing matches, an empty Tournament() is
                                         // used rather than null.
-                                        updatedTournaments.firstOrNull { it.isActive() }
+                                        updatedTournaments.firstOrNull { it.isActive }
                                             ?: Tournament()
                                     else
                                         updatedTournaments.firstOrNull { it.id == tournamentID }

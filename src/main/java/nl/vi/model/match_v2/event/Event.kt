@@ -233,9 +233,9 @@ public data class Event(
      * Branches are tested top to bottom and the first match wins. Anything unmatched falls back to
      * the transparent shape, so a Drawable is always returned.
      */
-    val icon: Drawable
+    val icon: Drawable?
         get() {
-            val d: Drawable
+            val d: Drawable?
             when {
                 isCardRelated -> {
 

@@ -45,7 +45,7 @@ class ProductRetrievalDelegate: ProductRetrievalDelegateImplementation {
         billingClient?.queryProductDetailsAsync(queryProductDetailsParams) {
                 billingResult, productDetailsList ->
 
-            if (billingResult.isOk){
+            if (billingResult.isOk()){
                 // Sorted by the price of the first pricing phase of the first offer, cheapest first
                 val optionalsList = productDetailsList.asSubscriptionsList().asSequence().sortedBy { subscription ->
                     subscription.rawProductDetail?.subscriptionOfferDetails?.firstOrNull()?.pricingPhases?.pricingPhaseList?.firstOrNull()?.priceAmountMicros
@@ -69,8 +69,8 @@ class ProductRetrievalDelegate: ProductRetrievalDelegateImplementation {
 
         billingClient?.queryPurchasesAsync(params.build()){ billingResult, purchases ->
 
-            if (billingResult.hasError){
-                val errorState = billingResult.asBillingErrorState
+            if (billingResult.hasError()){
+                val errorState = billingResult.asBillingErrorState()
                 productAndPurchaseTasks?.onActiveSubscriptionReceived(activeSubscriptions = emptyList(),
                     error = errorState)
                 onTaskCompletion.invoke(errorState)

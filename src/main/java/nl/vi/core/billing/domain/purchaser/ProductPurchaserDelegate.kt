@@ -36,7 +36,7 @@ class ProductPurchaserDelegate : ProductPurchaserImplementation {
         val result = billingClient.launchBillingFlow(activity, billingFlowParams)
 
 
-        if (result.isOk) onPurchaseSucceed()
+        if (result.isOk()) onPurchaseSucceed()
         else log(message = "Unable to purchase subscription, code: ${result.responseCode}")
 
     }

@@ -32,7 +32,7 @@ fun FavoriteAddedModalTitle(title: String) {
         PlotHtmlText(
             htmlText = stringResource(id = R.string.added).replace("{string}", title),
             modifier = Modifier.wrapContentWidth(),
-            textModifier = Modifier.wrapContentWidth(),
+            text_modifier = Modifier.wrapContentWidth(),
             textStyle = openSansRegular_15,
             boldTextStyle = openSansBold_15
         )

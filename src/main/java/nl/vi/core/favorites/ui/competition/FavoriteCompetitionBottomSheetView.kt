@@ -46,7 +46,7 @@ fun FavoriteCompetitionBottomSheetView(
     ) {
         LoadCompetitionLogoImage(
             LoadImageProperty(
-                competitionId = competitionItem.id ?: "",
+                competitionID = competitionItem.id ?: "",
                 isDefaultPlaceHolder = R.drawable.ph_comp_72,
                 modifier = Modifier.size(80.dp),
             ),
@@ -85,7 +85,7 @@ fun TestFavoriteCompetitionBottomSheetView() {
     ) {
         FavoriteCompetitionBottomSheetView(
             competitionItem =
-                CompetitionItem(name = "Eredivisie", country = "NLD").apply {
+                CompetitionItem(_name = "Eredivisie", _country = "NLD").apply {
                     id = "akmkihra9ruad09ljapsm84b3"
                 },
             addToPersonalInterest = addToMyPersonalInterests,
