@@ -46,22 +46,21 @@ fun Article.isMediaArticle(): Boolean =
 
 @Composable
 fun Article.getLabelBackground(labelStyle: Int): ArticleLabelConfig {
-    // Style 1 adds padding, styles 2 and 3 round the corners, and any other value gives the
-    // default config.
+    // Style 1 sets only the color, styles 2 and 3 also round the corners, and any other value
+    // gives the default config.
     return when (labelStyle) {
         1 ->
             ArticleLabelConfig(
-                padding = 2,
                 backgroundColor = getLabelColor(labelType)
             )
         2 ->
             ArticleLabelConfig(
-                cornerRadius = 2,
+                radiusAllCorner = 2,
                 backgroundColor = getLabelColor(labelType)
             )
         3 ->
             ArticleLabelConfig(
-                cornerRadius = 4,
+                radiusAllCorner = 4,
                 backgroundColor = getLabelColor(labelType)
             )
         else ->

@@ -31,7 +31,7 @@ fun List<ProductDetails>.asSubscriptionsList(): List<ViSubscription> = ArrayList
                         offerTags = offerDetails.offerTags,
                         offerToken = offerDetails.offerToken,
                         basePlanID = offerDetails.basePlanId,
-                        pricingDetail = pricingList.apply {
+                        pricing = pricingList.apply {
                             // Each offer gets its own fresh pricing list.
                             addAll(offerDetails.pricingPhases.asPricingList())
                         }
@@ -42,11 +42,11 @@ fun List<ProductDetails>.asSubscriptionsList(): List<ViSubscription> = ArrayList
             add(
                 ViSubscription(
                     productID = productDetail.productId,
-                    productName = productDetail.name,
-                    productTitle = productDetail.title,
-                    productDescription = productDetail.description,
-                    subscriptionOfferDetails = subscriptionDetailList,
-                    productDetails = productDetail
+                    name = productDetail.name,
+                    title = productDetail.title,
+                    description = productDetail.description,
+                    billingDetail = subscriptionDetailList,
+                    rawProductDetail = productDetail
                 )
             )
         }
@@ -59,8 +59,8 @@ private fun ProductDetails.PricingPhases?.asPricingList(): List<ViSubscriptionPr
     this@asPricingList?.pricingPhaseList?.forEach { phaseDetail ->
         add(
             ViSubscriptionPricing(
-                cycleCount = phaseDetail.billingCycleCount,
-                formattedPrice = phaseDetail.formattedPrice,
+                billingCycleCount = phaseDetail.billingCycleCount,
+                priceFormat = phaseDetail.formattedPrice,
                 billingPeriod = when (phaseDetail.billingPeriod.uppercase()) {
                     // The period is uppercased before matching, so lowercase input still hits the
                     // constants. An unrecognized period maps to Unknown and does not throw.

@@ -34,7 +34,7 @@ fun java.util.ArrayList<GridBlockItem>.asGridItemList(): ArrayList<GridItem> {
             nodeType == NewsRepository.NODE_TYPE_GRID_DEFAULT ||
                     nodeType == NewsRepository.NODE_TYPE_GRID_WIDGET ||
                     nodeType == NewsRepository.NODE_TYPE_GRID_MATCHES_CONTENT -> {
-                updateGridList.appendItemsWidget(gridBlockItem = it)
+                updateGridList.appendItemsWidget(item = it)
             }
             nodeType == NewsRepository.NODE_TYPE_GRID_TWO_HIGHLIGHTS -> {
                 it.items.forEach { item ->
@@ -54,7 +54,7 @@ fun java.util.ArrayList<GridBlockItem>.asGridItemList(): ArrayList<GridItem> {
             else -> {
                 // An unrecognized node type is handled the same way as default, widget and matches
                 // blocks.
-                updateGridList.appendItemsWidget(gridBlockItem = it)
+                updateGridList.appendItemsWidget(item = it)
             }
         }
     }

@@ -12,7 +12,7 @@ import nl.vi.model.video_feed.VideoFeedItem
  * into this item.
  */
 fun ContentItem.appendContentTypeFrom(contentItem: ContentItem): ContentItem {
-    return copy(type = contentItem.type, paywallType = contentItem.paywallType)
+    return copy(_type = contentItem.type, _paywallType = contentItem.paywallType)
 }
 
 fun ContentItem?.asVideoFeedItem(): VideoFeedItem {
@@ -23,7 +23,7 @@ fun ContentItem?.asVideoFeedItem(): VideoFeedItem {
             _vendor = vendor,
             _duration = if (duration > 0) duration else null,
             _thumbnail = asThumbnailRefinedUrl(),
-            thumbnailPosterUrl = asThumbnailRefinedUrl(),
+            _preview = asThumbnailRefinedUrl(),
             _url = url
         ).also {
             // A random number from 20 to 60 inclusive, so it is neither unique nor stable between
@@ -77,7 +77,7 @@ fun ContentItem?.refineStandingItems() {
         // group's last.
         standing.groups.forEach { group ->
             group.standings.forEach { standingItem ->
-                standingItem.alternateBackground = alternateBackground
+                standingItem.setAlternateBackground(alternateBackground)
                 alternateBackground = alternateBackground.not()
                 if (standingItem.team.id == teamId) {
                     standingItem.setAsSelectedInInfoBlock()

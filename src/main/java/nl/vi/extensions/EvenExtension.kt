@@ -140,7 +140,7 @@ fun Event?.retrieveCardIcon() = this?.run {
  */
 fun Event?.mustDisplayAssistPLayer(): Boolean {
     if (this == null) return false
-    val players = FormationPlayers
+    val players = formationPlayers
     val hasAssistPlayer = FormationPlayers.getPlayer(assistId).isNotBlank()
 
     return (hasAssistPlayer && !isOwnGoal)
@@ -168,7 +168,7 @@ fun Event?.getAssistPlayerName(): String {
     } else if (isOwnGoal) {
         getAppString(R.string.text_match_timelime_own_goal)
     } else {
-        FormationPlayers
+        formationPlayers
         "(${ FormationPlayers.getPlayer(assistId)})"
     } ?: ""
 }

@@ -9,8 +9,8 @@ import nl.vi.model.match_v2.formation.FormationPlayer
 fun FormationPlayer?.asLineUpItem(): LineupV2 {
     return if (this != null) {
         LineupV2(
-            id = id,
-            name = name,
+            _playerId = id,
+            _playerName = name,
             _shirtNumber = shirtNumber
         ).also { it.id = id }
     } else LineupV2()

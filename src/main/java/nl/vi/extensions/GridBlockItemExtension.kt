@@ -19,11 +19,10 @@ fun ArrayList<GridBlockItem>?.toMatchList(): List<Match> {
         !item.home.isEmpty && !item.away.isEmpty
     }?.map { gridBlockItem ->
         Match(
-            id = gridBlockItem.id,
-            competitionGameWeek = gridBlockItem.week,
+            _week = gridBlockItem.week,
             _date = gridBlockItem.date,
-            homeTeam = gridBlockItem.home,
-            awayTeam = gridBlockItem.away,
+            _home = gridBlockItem.home,
+            _away = gridBlockItem.away,
             _match_competition = gridBlockItem.matchCompetition,
             _status = gridBlockItem.status,
             _humanReadableDate = gridBlockItem.humanReadableDate,
@@ -217,13 +216,13 @@ fun GridBlockItem.asArticle(): Article {
     return Article(
         _title = title,
         _metaDescription = metaDescription,
-        _date = date, _type = type, _image = image, isPro = isPro,
+        _date = date, _type = type, _image = image, _pro = isPro,
         _url = url, _label = label,
         _external = external,
         _advertorial_text = advertorialText, _advertorial_logo = advertorialLogo,
         _label_type = labelType,
-        proMetaData = proMeta.asArticleProMetaData(),
-        contentBlock = contentBlock,
+        _proMeta = proMeta.asArticleProMetaData(),
+        _contentBlocks = contentBlock,
         nativelySupported = isNativelySupported()
     ).also { article ->
         article.id = id
@@ -248,7 +247,7 @@ fun nl.vi.model.bookmark.GridBlockItem.asAdsListItem(adsPlacement: Int): GridBlo
             AdUnits.AD_PLACEMENT_NIEUWS_SELECTIE_2
         ).setGridType(GridBlockItemType.NewsAds) else null
     }
-    val adsUnitId: String = when (adsPlacement) {
+    val adsUnitId: AdUnits = when (adsPlacement) {
         3 -> AdUnits.AD_PLACEMENT_NIEUWS_SELECTIE_3
         4 -> AdUnits.AD_PLACEMENT_NIEUWS_SELECTIE_4
         5 -> AdUnits.AD_PLACEMENT_NIEUWS_SELECTIE_5

@@ -111,16 +111,16 @@ fun List<Match>?.asGridBlockItem(): List<GridBlockItem> {
             val gridBlockItem = GridBlockItem(
                 _date = matches.date,
                 _matchPhase = matches.matchPhase,
-                dateString = matches.humanReadableDate,
-                homeTeam = homeTeam,
-                awayTeam = awayTeam,
+                _humanReadableDate = matches.humanReadableDate,
+                _home = homeTeam,
+                _away = awayTeam,
                 _homeScore = matches.homeScore,
                 _awayScore = matches.awayScore,
                 _match_competition = matches.matchCompetition,
                 _status = matches._status,
                 _periodId = matches.periodId,
                 _startOfCurrentStage = matches.startOfCurrentStage,
-                matchOdds = matches.odds.toArrayList()
+                _odds = matches.odds.toArrayList()
             ).apply {
                 id = matches.id
             }
@@ -141,7 +141,7 @@ fun List<ContentItem>.updateContentListWithPaywallContent(paywallContent: Conten
                     ContentItem.PAYWALL_BLOCK -> {
                         // Each paywall block is swapped for the given content but keeps its own
                         // fallback. Every other item is passed through unchanged.
-                        paywallContent.copy(paywallFallback = item.paywallFallback)
+                        paywallContent.copy(_fallback = item.paywallFallback)
                     }
 
                     else -> {
@@ -159,7 +159,7 @@ fun List<Article>.setArticleReadState(): List<Article> {
             val articleReadDatabaseAccessor = nl.vi.compose.util.articleReadDatabaseAccessor
             articleFound.copy(
                 isRead = articleReadDatabaseAccessor.isArticleRead(
-                    objectId = articleFound.id ?: ""
+                    articleID = articleFound.id ?: ""
                 )
             ).apply {
                 // id is set after construction here, as with Team and GridBlockItem, so it is
@@ -192,7 +192,7 @@ fun List<Article>.addMediaListWithAdsItems(): List<Article> {
         if (index == 2) {
             adPlaceHolderList.add(
                 Article().apply {
-                    this.ads = true
+                    this.isAds = true
                 }
             )
         }
@@ -288,10 +288,10 @@ fun List<MyViMatch>.asMatchDisplayItemList(): List<MatchListDisplayItem> {
         .onEachIndexed { index, (header, matches) ->
             val competitionId = matches.firstOrNull()?.matchCompetition?.id ?: ""
             val headerDisplayItem = MatchListDisplayItem.Header(
-                position = index,
-                label = header,
+                index = index,
+                title = header,
                 competitionID = matches.firstOrNull()?.matchCompetition?.id ?: "",
-                countryCode = matches.firstOrNull()?.matchCompetition?.country ?: "",
+                competitionCountryName = matches.firstOrNull()?.matchCompetition?.country ?: "",
                 brandingPartner = viBrandingManager.getCompetitionBranding(
                     competitionID = competitionId
                 )

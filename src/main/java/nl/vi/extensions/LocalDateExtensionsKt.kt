@@ -44,27 +44,27 @@ fun LocalDate.asTabDateItem(): TabDateItem {
     // The checks compare against the device's current date, so the labels shift at midnight.
     return when {
         this.isYesterday() -> TabDateItem(
-            date = isoDate,
-            formattedDate = getAppString(R.string.date_yesterday),
-            selected = false,
-            dayOfMonth = this.dayOfMonth.toString(),
-            epochSeconds = epochSecond,
+            key = isoDate,
+            title = getAppString(R.string.date_yesterday),
+            today = false,
+            calendarDateText = this.dayOfMonth.toString(),
+            timeStamp = epochSecond,
         )
 
         this.isToday() -> TabDateItem(
-            date = isoDate,
-            formattedDate = getAppString(R.string.date_today),
-            selected = true,
-            dayOfMonth = this.dayOfMonth.toString(),
-            epochSeconds = epochSecond,
+            key = isoDate,
+            title = getAppString(R.string.date_today),
+            today = true,
+            calendarDateText = this.dayOfMonth.toString(),
+            timeStamp = epochSecond,
         )
 
         this.isTomorrow() -> TabDateItem(
-            date = isoDate,
-            formattedDate = getAppString(R.string.date_tomorrow),
-            selected = false,
-            dayOfMonth = this.dayOfMonth.toString(),
-            epochSeconds = epochSecond,
+            key = isoDate,
+            title = getAppString(R.string.date_tomorrow),
+            today = false,
+            calendarDateText = this.dayOfMonth.toString(),
+            timeStamp = epochSecond,
         )
 
         else -> {
@@ -75,11 +75,11 @@ fun LocalDate.asTabDateItem(): TabDateItem {
             val month = calendarMonth.replace(".", "")
 
             TabDateItem(
-                date = isoDate,
-                formattedDate = "$dayOfWeek ${this.dayOfMonth} $month",
-                selected = false,
-                dayOfMonth = this.dayOfMonth.toString(),
-                epochSeconds = epochSecond,
+                key = isoDate,
+                title = "$dayOfWeek ${this.dayOfMonth} $month",
+                today = false,
+                calendarDateText = this.dayOfMonth.toString(),
+                timeStamp = epochSecond,
             )
         }
     }

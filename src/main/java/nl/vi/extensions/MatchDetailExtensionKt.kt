@@ -8,13 +8,13 @@ import nl.vi.model.match_v2.detail.MatchDetailResponse
  */
 fun MatchDetailResponse.toMatch() =
     Match(
-        stage = stageName,
+        _stageName = stageName,
         _date = date,
         _home = home,
         _away = away,
         _homeScore = homeScore,
         _awayScore = awayScore,
-        competition = competition,
+        _match_competition = competition,
         _odds = odds,
         _status = status,
         _periodId = periodId,

@@ -48,13 +48,13 @@ fun MatchDetailResponse?.asGoalScoredDataSet(): GoalScoredDataSet {
             .toList()
 
         return GoalScoredDataSet(
-            homeTeamGoalsEvent = ownGoalFound
+            homeTeamGoalScorer = ownGoalFound
                 .asSequence()
                 .filter { event ->
                     event.teamId == homeTeam.id
                 }
                 .toList(),
-            awayTeamGoalsEvent = ownGoalFound
+            awayTeamGoalScorer = ownGoalFound
                 .asSequence()
                 .filter { event ->
                     event.teamId == awayTeam.id
@@ -216,10 +216,10 @@ fun MatchDetailResponse?.asMatchLineUp(): FormationPlayerSet {
     this?.let {
         val matchDetail = it.matchDetail
         return FormationPlayerSet(
-            homeLineUp = matchDetail.homeStartingPlayers,
-            awayLineUp = matchDetail.awayStartingPlayers,
-            homeBenchLineUp = matchDetail.homeBenchPlayers,
-            awayBenchLineUp = matchDetail.awayBenchPlayers
+            startingPlayersHomeTeam = matchDetail.homeStartingPlayers,
+            startingPlayersAwayTeam = matchDetail.awayStartingPlayers,
+            benchPlayersHomeTeam = matchDetail.homeBenchPlayers,
+            benchPlayersAwayTeam = matchDetail.awayBenchPlayers
         )
     }
     return FormationPlayerSet()
@@ -228,9 +228,9 @@ fun MatchDetailResponse?.asMatchLineUp(): FormationPlayerSet {
 fun MatchDetailResponse?.asMatchInfo(): MatchInfoDataSet {
     this?.let {
         return MatchInfoDataSet(
-            leagueId = it.competition.id.orEmpty(),
-            leagueName = it.competition.name,
-            stadiumName = it.matchDetail.venueName,
+            competitionID = it.competition.id.orEmpty(),
+            competitionName = it.competition.name,
+            venueName = it.matchDetail.venueName,
             attendance = it.matchDetail.attendance,
             refereeName = it.matchDetail.refereeName
         )
@@ -250,21 +250,21 @@ fun MatchDetailResponse?.asMutableMatchDetailData(): MatchDetailMutableData {
             awayTeam = match.away,
             date = match.date,
             stageName = match.stageName,
-            homeScoreText = match.homeScore,
-            awayScoreText = match.awayScore,
+            homeScore = match.homeScore,
+            awayScore = match.awayScore,
             match = match,
             competition = match.matchCompetition,
-            statusCode = match.toStatusIntValue(),
-            minuteText = match.minute,
+            status = match.toStatusIntValue(),
+            minute = match.minute,
             periodID = match.periodId,
             startOfCurrentStage = match.date,
             matchPhase = match.matchPhase,
-            odds = ArrayList(match.odds),
-            matchStats = asMatchStats(),
-            matchLineUp = asMatchLineUp(),
+            oddsList = ArrayList(match.odds),
+            statistics = asMatchStats(),
+            lineup = asMatchLineUp(),
             matchInfo = asMatchInfo(),
-            goalScored = asGoalScoredDataSet(),
-            matchEvents = asMatchEvents()
+            goalScoredDataSet = asGoalScoredDataSet(),
+            events = asMatchEvents()
         )
     }
     return MatchDetailMutableData()
@@ -284,7 +284,7 @@ fun MatchDetailResponse.asMatchStateFlow(): MatchStateFlow {
         away = this.away,
         homeScore = MutableStateFlow(this.homeScore),
         awayScore = MutableStateFlow(this.awayScore),
-        competition = this.competition,
+        matchCompetition = this.competition,
         status = MutableStateFlow(this.status),
         odds = this.odds,
         periodId = this.periodId,
@@ -297,9 +297,9 @@ fun MatchDetailResponse.asMatchStateFlow(): MatchStateFlow {
 
 fun MatchDetailResponse.asMatchDetailData(): MatchDetailData {
     return MatchDetailData(
-        matchStateFlow = asMatchStateFlow(),
-        goalScoredDataSet = this.asGoalScoredDataSet(),
-        matchEvents = this.asMatchEvents(),
+        match = asMatchStateFlow(),
+        goals = this.asGoalScoredDataSet(),
+        matchEvent = this.asMatchEvents(),
         matchStats =  this.asMatchStats(),
         matchLineup = this.asMatchLineUp(),
         matchInfo = this.asMatchInfo()

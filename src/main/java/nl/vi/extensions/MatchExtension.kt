@@ -334,19 +334,19 @@ fun Match?.asMatchWithStateFlow(): MatchStateFlow {
             away = it.away,
             relatedMatchId = it.relatedMatchId,
             matchCompetition = it.matchCompetition,
-            statusStateFlow = MutableStateFlow(it._status ?: 0),
+            status = MutableStateFlow(it._status ?: 0),
             humanReadableDate = it.humanReadableDate,
             timeUnknown = it.timeUnknown,
-            homeScoreStateFlow = MutableStateFlow(it.homeScore),
-            awayScoreStateFlow = MutableStateFlow(it.awayScore),
+            homeScore = MutableStateFlow(it.homeScore),
+            awayScore = MutableStateFlow(it.awayScore),
             periodId = it.periodId,
             odds = it.odds,
-            startOfCurrentStageStateFlow = MutableStateFlow(it.startOfCurrentStage),
-            relatedMatchHomeScoreStateFlow = MutableStateFlow(it.relatedMatchHomeScore),
-            relatedMatchAwayScoreStateFlow = MutableStateFlow(it.relatedMatchAwayScore),
-            aggregateWinnerIdStateFlow = MutableStateFlow(it.aggregateWinnerId),
-            staticDataStateFlow = MutableStateFlow(it.staticData),
-            matchPhaseStateFlow = MutableStateFlow(it.matchPhase)
+            startOfCurrentStage = MutableStateFlow(it.startOfCurrentStage),
+            relatedMatchHomeScore = MutableStateFlow(it.relatedMatchHomeScore),
+            relatedMatchAwayScore = MutableStateFlow(it.relatedMatchAwayScore),
+            aggregateWinnerId = MutableStateFlow(it.aggregateWinnerId),
+            staticData = MutableStateFlow(it.staticData),
+            matchPhase = MutableStateFlow(it.matchPhase)
         ).init()
     } ?: kotlin.run {
         // A null match gives a MatchStateFlow built with its default values, so callers never

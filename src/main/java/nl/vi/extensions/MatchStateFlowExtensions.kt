@@ -1,5 +1,6 @@
 package nl.vi.extensions
 
+import androidx.compose.ui.unit.Dp
 import java.util.Date
 
 import nl.vi.R
@@ -75,7 +76,7 @@ fun MatchStateFlow.showMatchNotificationBellIcon(type: Int = 3): Boolean {
  * Suspended and cancelled are checked first, so they keep their own margin even when other rules
  * would match. A state that shows neither scores nor an action layout gets padding_16.
  */
-fun MatchStateFlow.minuteTextMarginEnd(type: Int): Float {
+fun MatchStateFlow.minuteTextMarginEnd(type: Int): Dp {
     return when {
         matchStatus.value is MatchStatus.Suspended -> padding_10
         matchStatus.value is MatchStatus.Cancelled -> padding_25
@@ -161,7 +162,7 @@ fun MatchStateFlow.showActionLayout(type: Int): Boolean {
  * The score layout gets no end margin when the favourite checkbox or bell is shown, and padding_30
  * otherwise.
  */
-fun MatchStateFlow.adjustScoreLayoutMarginEnd(type: Int): Float {
+fun MatchStateFlow.adjustScoreLayoutMarginEnd(type: Int): Dp {
     return if (showActionLayout(type)) {
         padding_0
     } else {
@@ -222,7 +223,7 @@ fun MatchStateFlow.asMyViMatchDBObject(): MyViMatch {
         homeTeamCountryName = this@asMyViMatchDBObject.home.countryName
         homeTeamCountryCode = this@asMyViMatchDBObject.home.countryCode
         homeTeamType = this@asMyViMatchDBObject.home.teamType
-        isHomeTeamFavorite = this@asMyViMatchDBObject.home.isFavorite
+        homeTeamFavorite = this@asMyViMatchDBObject.home.isFavorite
         awayTeamID = this@asMyViMatchDBObject.away.id ?: ""
         awayTeamName = this@asMyViMatchDBObject.away.name
         awayTeamImage = this@asMyViMatchDBObject.away.image
@@ -230,7 +231,7 @@ fun MatchStateFlow.asMyViMatchDBObject(): MyViMatch {
         awayTeamCountryName = this@asMyViMatchDBObject.away.countryName
         awayTeamCountryCode = this@asMyViMatchDBObject.away.countryCode
         awayTeamType = this@asMyViMatchDBObject.away.teamType
-        isAwayTeamFavorite = this@asMyViMatchDBObject.away.isFavorite
+        awayTeamFavorite = this@asMyViMatchDBObject.away.isFavorite
         matchCompetitionID = this@asMyViMatchDBObject.matchCompetition.id ?: ""
         matchCompetitionName = this@asMyViMatchDBObject.matchCompetition.name
         matchCompetitionCountry = this@asMyViMatchDBObject.matchCompetition.country
@@ -267,7 +268,7 @@ fun MatchStateFlow.toMyViMatchDBObject(_uuid: Int? = null): MyViMatch {
         homeTeamCountryName = this@toMyViMatchDBObject.home.countryName
         homeTeamCountryCode = this@toMyViMatchDBObject.home.countryCode
         homeTeamType = this@toMyViMatchDBObject.home.teamType
-        isHomeTeamFavorite = this@toMyViMatchDBObject.home.isFavorite
+        homeTeamFavorite = this@toMyViMatchDBObject.home.isFavorite
         awayTeamID = this@toMyViMatchDBObject.away.id ?: ""
         awayTeamName = this@toMyViMatchDBObject.away.name
         awayTeamImage = this@toMyViMatchDBObject.away.image
@@ -275,7 +276,7 @@ fun MatchStateFlow.toMyViMatchDBObject(_uuid: Int? = null): MyViMatch {
         awayTeamCountryName = this@toMyViMatchDBObject.away.countryName
         awayTeamCountryCode = this@toMyViMatchDBObject.away.countryCode
         awayTeamType = this@toMyViMatchDBObject.away.teamType
-        isAwayTeamFavorite = this@toMyViMatchDBObject.away.isFavorite
+        awayTeamFavorite = this@toMyViMatchDBObject.away.isFavorite
         matchCompetitionID = this@toMyViMatchDBObject.matchCompetition.id ?: ""
         matchCompetitionName = this@toMyViMatchDBObject.matchCompetition.name
         matchCompetitionCountry = this@toMyViMatchDBObject.matchCompetition.country

@@ -14,7 +14,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
@@ -176,7 +176,7 @@ inline fun Modifier.clickableWithWhiteRipple(
   // composed gives each call site its own remembered interaction source.
   clickable(
     interactionSource = remember { MutableInteractionSource() },
-    indication = rememberRipple(
+    indication = ripple(
       radius = radius,
       color = colorResource(R.color.white_pressed)
     ),
@@ -190,7 +190,7 @@ inline fun Modifier.clickableWithBlackRipple(
 ): Modifier = composed {
   clickable(
     interactionSource = remember { MutableInteractionSource() },
-    indication = rememberRipple(
+    indication = ripple(
       radius = radius,
       color = colorResource(R.color.black_pressed)
     ),
@@ -226,7 +226,7 @@ inline fun Modifier.clickableWithBlack70Ripple(
 ): Modifier = composed {
   clickable(
     interactionSource = remember { MutableInteractionSource() },
-    indication = rememberRipple(
+    indication = ripple(
       radius = radius,
       color = colorResource(R.color.black_70)
     ),
@@ -240,7 +240,7 @@ inline fun Modifier.clickableWithBlueRipple(
 ): Modifier = composed {
   clickable(
     interactionSource = remember { MutableInteractionSource() },
-    indication = rememberRipple(
+    indication = ripple(
       radius = radius,
       color = colorResource(id = R.color.selector_blue_15)
     ),
@@ -330,7 +330,7 @@ inline fun Modifier.onScrollListener(
 
     }
   }
-  Modifier.nestedScroll(nestedScrollConnection = nestedScrollConnection)
+  Modifier.nestedScroll(connection = nestedScrollConnection)
 }
 
 inline fun Modifier.onScrollListener(

@@ -12,7 +12,7 @@ fun MyViMatch.asMatchStateFlow(): MatchStateFlow {
         week = _week,
         stageName = stageName,
         date = date,
-        homeTeam = Team(
+        home = Team(
             _name = homeTeamName,
             _image = homeTeamImage,
             _shortName = homeTeamShortName,
@@ -26,7 +26,7 @@ fun MyViMatch.asMatchStateFlow(): MatchStateFlow {
             // The team id is set after construction rather than through the constructor.
             id = homeTeamID
         },
-        awayTeam = Team(
+        away = Team(
             _name = awayTeamName,
             _image = awayTeamImage,
             _shortName = awayTeamShortName,
@@ -39,7 +39,6 @@ fun MyViMatch.asMatchStateFlow(): MatchStateFlow {
         ).apply {
             id = awayTeamID
         },
-        manOfTheMatch = "",
         matchCompetition = MatchCompetition(
             _name = matchCompetitionName,
             _country = matchCompetitionCountry,
@@ -52,14 +51,13 @@ fun MyViMatch.asMatchStateFlow(): MatchStateFlow {
         timeUnknown = timeUnknown,
         homeScore = MutableStateFlow(homeScore),
         awayScore = MutableStateFlow(awayScore),
-        matchPhase = periodId,
-        matchEvents = listOf(),
+        periodId = periodId,
         startOfCurrentStage = MutableStateFlow(startOfCurrentStage),
         relatedMatchHomeScore = MutableStateFlow(if (relatedMatchHomeScore == -1) null else relatedMatchHomeScore),
         relatedMatchAwayScore = MutableStateFlow(if (relatedMatchAwayScore == -1) null else relatedMatchAwayScore),
         aggregateWinnerId = MutableStateFlow(aggregateWinnerId),
-        _isSecondLeg = MutableStateFlow(matchPhase == 1),
+        matchPhase = MutableStateFlow(matchPhase),
         isFavorite = MutableStateFlow(isFavorite),
-        _isNotificationEnabled = MutableStateFlow(isNotificationsEnabled)
+        isNotificationsEnabled = MutableStateFlow(isNotificationsEnabled)
     )
 }

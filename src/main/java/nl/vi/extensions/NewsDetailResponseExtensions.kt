@@ -39,7 +39,7 @@ import nl.vi.shared.module.ads.prebid.AdUnits
  * This mutates and returns the same instance; a null id is looked up as an empty string.
  */
 fun NewsDetailResponse.setBookmarkIfPresent(): NewsDetailResponse {
-    bookmarkState = viDatabaseHandler.isArticleBookmark(id ?: "")
+    bookmarked = viDatabaseHandler.isArticleBookmark(id ?: "")
     return this
 }
 
@@ -47,7 +47,7 @@ fun NewsDetailResponse.setBookmarkIfPresent(): NewsDetailResponse {
  * Returns a copy with the new content; the receiver keeps its old list.
  */
 fun NewsDetailResponse.updateContentListWith(contentList: ArrayList<ContentItem>): NewsDetailResponse {
-    return copy(content = contentList)
+    return copy(_content = contentList)
 }
 
 fun NewsDetailResponse.containsMediaBlock(): Boolean {
@@ -80,9 +80,9 @@ fun NewsDetailResponse.asArticle(): Article {
         _date = date,
         _image = image,
         _type = type,
-        isProArticle = pro,
+        _pro = pro,
         _url = url,
-        listOfContentTypes = ArrayList(content.asSequence().map { it.type }.toList())
+        _contentBlocks = ArrayList(content.asSequence().map { it.type }.toList())
     )
     article.id = id
     return article
@@ -98,10 +98,10 @@ fun NewsDetailResponse.asCommentItem(): CommentComponentItem {
     // A blank image is replaced so imageUrl is never blank.
     val image = if (image.isBlank()) "https://" else image
     return CommentComponentItem(
-        bundleId = id ?: "",
-        deepLink = url,
-        title = title,
-        imageUrl = image
+        articleID = id ?: "",
+        articleURL = url,
+        articleTitle = title,
+        articleImage = image
     )
 }
 
@@ -131,9 +131,8 @@ fun NewsDetailResponse.asNewsDetailItemList(): List<NewsDetailListItem> {
                         it.newsAdUnit,
                         it.isPro,
                         tags,
-                        adCounter = 0,
-                        isFirstAd = true,
-                        correctLink = url
+                        position = 0,
+                        contentURL = url
                     )
                 )
                 ContentItem.MATCH_BLOCK -> itemList.add(MatchBlockItem(it))
@@ -163,8 +162,8 @@ fun NewsDetailResponse.asNewsDetailItemList(): List<NewsDetailListItem> {
                 AdUnits.AD_PLACEMENT_NIEUWS_ARTICLE_2,
                 pro,
                 tags,
-                adCounter = 1,
-                correctLink = url
+                position = 1,
+                contentURL = url
             )
         )
     }

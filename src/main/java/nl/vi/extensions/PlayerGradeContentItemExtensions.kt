@@ -17,6 +17,6 @@ fun PlayerGradeContentItem.refineData(): PlayerGradeContentItem {
                 isDarkColored = isDarkColored.not()
             }
         }
-        copy(players = refinedPlayers)
+        copy(_players = refinedPlayers)
     }
 }

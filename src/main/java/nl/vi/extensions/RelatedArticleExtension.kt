@@ -10,7 +10,7 @@ const val proArticleKey = "proArticle"
  */
 fun RelatedArticle.asArticle(): Article = Article(
     _title = title,
-    imageUrl = imageUrl,
+    _image = imageUrl,
     _url = url,
     _label = label,
     _contentBlocks = ArrayList(contentBlocks),

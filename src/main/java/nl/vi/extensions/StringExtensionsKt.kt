@@ -633,7 +633,7 @@ fun String.asViBrowserOrDeeplinkEvent(): OnViEventClick {
     val finalValue: OnViEventClick = when {
         this.startsWith("vi://external?url=") -> {
             OnViEventClick.LaunchBrowser(
-                value = replace("vi://external?url=", "")
+                url = replace("vi://external?url=", "")
                     .replace("http://", "https://")
             )
         }
@@ -642,7 +642,7 @@ fun String.asViBrowserOrDeeplinkEvent(): OnViEventClick {
             val replacedString = replace("vi://page/", "")
 
             OnViEventClick.Deeplink(
-                _value = when {
+                url = when {
                     replacedString.isBlank() -> ""
                     replacedString.startsWith("http://") || replacedString.startsWith("https://") -> "vi://page/" + replacedString.replace(
                         "http://", "https://"

@@ -46,6 +46,6 @@ fun Uri.asDeeplinkAction(): DeeplinkAction {
 
     // The host, not the first segment, selects the action.
     return host.asDeeplinkAction(
-        params = paramList
+        values = paramList
     )
 }

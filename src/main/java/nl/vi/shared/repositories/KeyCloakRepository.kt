@@ -206,10 +206,10 @@ object KeyCloakRepository : ObjectLogger(), ViRepositories, ApiClients, AppUtili
                 arrayListOf(KeyCloakHandler.getUserEmail())  )
         }
 
-        getSnsHandler().unSubscribeFromViProAlerts()
+        snsHandler.unSubscribeFromViProAlerts()
         KeyCloakHandler.logOutUser()
         PrefUtils.setStringPref(KeyCloakHandler.AUTHORIZATION_STATE_PREF_KEY, null)
-        val snsHandler = getSnsHandler()
+        val snsHandler = this.snsHandler
         snsHandler.subscribeAsRegularUsers()
         snsHandler.unSubscribeAsProUser()
         galveRenAuthHandler.logout()

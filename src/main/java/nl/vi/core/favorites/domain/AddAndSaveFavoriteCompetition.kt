@@ -7,7 +7,7 @@ import nl.vi.model.favorites.CompetitionFavoriteItem
  * Upserts one competition: an existing item gets its flag overwritten, otherwise a new item is
  * appended; the whole list is stored either way.
  */
-internal suspend fun addAndSaveFavoriteCompetition(competitionID: String,
+internal suspend fun saveFavoriteCompetition(competitionID: String,
                                                    showMatchesInMyVi: Boolean,
                                                    competitionName: String) {
 

@@ -7,7 +7,7 @@ import nl.vi.model.favorites.TeamFavoriteItem
  * Upserts one team: an existing item gets both flags overwritten, otherwise a new item is
  * appended; the whole list is stored either way.
  */
-internal suspend fun addAndSaveFavoriteTeams(teamID: String,
+internal suspend fun saveFavoriteTeam(teamID: String,
                                              showMatchesInMyVi: Boolean,
                                              showAlertMatches: Boolean,
                                              teamName: String) {

@@ -7,13 +7,13 @@ import nl.vi.model.match_v2.Match
 import nl.vi.shared.db.match_favorite.data.MatchFavoriteEntity
 
 /**
- * [addTeamMatches] - Stores the team's matches as favorite matches.
+ * [syncTeamMatches] - Stores the team's matches as favorite matches.
  *
  * @param[matches] The list of [Match] from the response.
  * @param[teamID] The team ID originally used for the request.
  *
  */
-internal fun addTeamMatches(matches: List<Match>,
+internal fun syncTeamMatches(matches: List<Match>,
                             teamID: String,
                             alertMatch: Boolean,
                             tempFavoriteMatchesList: ConcurrentLinkedQueue<MatchFavoriteEntity>) {

@@ -21,7 +21,6 @@ import nl.vi.model.favorites.CompetitionFavoriteItem
 import nl.vi.model.favorites.TeamFavorite
 import nl.vi.model.favorites.TeamFavoriteItem
 import nl.vi.model.match_v2.Match
-import nl.vi.model.match_v2.MatchStatus
 import nl.vi.model.match_v2.match_state_flow.MatchStateFlow
 import nl.vi.shared.base.ObjectLogger
 import nl.vi.shared.db.match_favorite.data.MatchFavoriteEntity
@@ -36,8 +35,8 @@ object FavoriteModule : ObjectLogger(), ViRepositories, AppUtilities, AppDatabas
      * These key strings name the entries in both the old preferences and the data store, so
      * changing either one loses the stored favorites.
      */
-    private const val favoriteTeamKey = "favorite_team"
-    private const val favoriteCompetitionKey = "favorite_tournament"
+    internal const val favoriteTeamKey = "favorite_team"
+    internal const val favoriteCompetitionKey = "favorite_tournament"
     
     /**
      * Runs once per key. When a key is missing, it copies the old preference object across, or
@@ -78,14 +77,14 @@ object FavoriteModule : ObjectLogger(), ViRepositories, AppUtilities, AppDatabas
     /**
      * A queue containing matches which are marked as favorite
      */
-    private val favoriteMatchesList = ConcurrentLinkedQueue<MatchFavoriteEntity>()
+    internal val favoriteMatchesList = ConcurrentLinkedQueue<MatchFavoriteEntity>()
     val favoriteMatchesListState = mutableStateListOf<MatchFavoriteEntity>()
     
     fun init() {
         // Returns at once, and initFavorites runs later on the IO dispatcher. Callers can't assume
         // the lists are loaded when this returns.
         CoroutineScope(Dispatchers.IO).launch {
-            initFavorites()
+            initFavoriteModuleTasks()
         }
     }
     
@@ -132,7 +131,7 @@ object FavoriteModule : ObjectLogger(), ViRepositories, AppUtilities, AppDatabas
                 matchEntity.teamID.isBlank()
             ) {
                 viDatabaseHandler.removeFavoriteMatch(
-                    match = MatchFavoriteEntity(matchID = matchID)
+                    matchFavorite = MatchFavoriteEntity(matchID = matchID)
                 )
                 
                 myViDatabase.removeFavoriteMyViMatch(matchID = matchID)
@@ -140,7 +139,7 @@ object FavoriteModule : ObjectLogger(), ViRepositories, AppUtilities, AppDatabas
             } else {
                 
                 matchEntity.matchFavorite = false
-                viDatabaseHandler.updateMatchFavorite(match = matchEntity)
+                viDatabaseHandler.updateMatchFavorite(matchFavorite = matchEntity)
                 myViDatabase.updateMatchFavorite(matchID = matchID, isFavorite = false)
             }
         }
@@ -159,13 +158,13 @@ object FavoriteModule : ObjectLogger(), ViRepositories, AppUtilities, AppDatabas
                 TeamFavoriteItem(
                     teamID = teamID,
                     teamName = teamName,
-                    notification = false
+                    alertMatches = false
                 )
             )
             
             // A blank name is never written to the team repository.
             if (teamName.isNotBlank()) {
-                teamRepository.storeTeam(teamID = teamID, teamName = teamName)
+                teamRepository.storeTeam(id = teamID, name = teamName)
             }
         }
         
@@ -243,11 +242,11 @@ object FavoriteModule : ObjectLogger(), ViRepositories, AppUtilities, AppDatabas
         // A team can appear on either side of a match, so rows are deleted by teamID and by
         // teamIDB.
         viDatabaseHandler.deleteTeamID(
-            match = MatchFavoriteEntity(teamID = teamID)
+            matchFavorite = MatchFavoriteEntity(teamID = teamID)
         )
         
         viDatabaseHandler.deleteTeamIDB(
-            match = MatchFavoriteEntity(teamIDB = teamID)
+            matchFavorite = MatchFavoriteEntity(teamIDB = teamID)
         )
         
         myViDatabase.unFavoriteTeam(teamID = teamID)
@@ -348,7 +347,7 @@ object FavoriteModule : ObjectLogger(), ViRepositories, AppUtilities, AppDatabas
             if (activeTournament.isBlank()) return
             addAndSaveFavoriteCompetition(competitionID = competitionID, showMatchesInMyVi = true)
             CoroutineScope(Dispatchers.IO).launch {
-                addCompetitionMatchesToMyVi(activeTournament, matchFavoriteList, competitionID)
+                UpdateCompetitionMatchesTask(activeTournament, matchFavoriteList, competitionID)(this)
             }
         } else {
             CoroutineScope(Dispatchers.IO).launch {
@@ -381,7 +380,7 @@ object FavoriteModule : ObjectLogger(), ViRepositories, AppUtilities, AppDatabas
     }
     
     /**
-     * Changes the given list in place. Matches played within the given number of days that have a
+     * Changes the given list in place. Matches played more than the given number of days ago that have a
      * notification row are removed from it and from the database. completed always gets the same
      * list, even when nothing matched.
      */
@@ -392,7 +391,7 @@ object FavoriteModule : ObjectLogger(), ViRepositories, AppUtilities, AppDatabas
         completed: (matches: ArrayList<MatchStateFlow>) -> Unit
     ) {
         val matchIDs = matches.asSequence()
-            .filter { it.utcMatchPlayedWithin(days = days) }
+            .filter(UnFavoritePlayedOlderThan(days))
             .map { it.id }
             .filterNotNull()
             .toList()
@@ -430,7 +429,7 @@ object FavoriteModule : ObjectLogger(), ViRepositories, AppUtilities, AppDatabas
         completed: (matches: ArrayList<MatchStateFlow>) -> Unit
     ) {
         val validMatchIDs = matches.asSequence()
-            .filter { it.status?.status == MatchStatus.MATCH_PLAYED }
+            .filter(UnSubscribePlayedFilter)
             .map { it.id }
             .filterNotNull()
             .toList()
@@ -485,7 +484,7 @@ object FavoriteModule : ObjectLogger(), ViRepositories, AppUtilities, AppDatabas
         // For each entity: the favorite row is removed, the My VI match is deleted, and match
         // alerts are unsubscribed.
         matchesEntities.forEach {
-            viDatabaseHandler.removeFavoriteMatch(match = it)
+            viDatabaseHandler.removeFavoriteMatch(matchFavorite = it)
             myViDatabase.deleteMatchV2(matchID = it.matchID)
             snsHandler.unSubscribeFromMatchAlerts(it.matchID)
         }
@@ -570,7 +569,7 @@ object FavoriteModule : ObjectLogger(), ViRepositories, AppUtilities, AppDatabas
             items.forEach { item ->
                 competitionRepository.getCompetitionItem(
                     competitionID = item.competitionID,
-                    competitionItemCallback(competitionFavoriteItem = competitionFavorite)
+                    CompetitionFavoriteNameUpdater(competitionFavorite)
                 )
             }
         }
@@ -585,12 +584,12 @@ object FavoriteModule : ObjectLogger(), ViRepositories, AppUtilities, AppDatabas
             if (filterTeamItems.isEmpty()) return
             
             filterTeamItems.forEach { item ->
-                val storedTeam = teamRepository.getTeam(teamID = item.teamID)
+                val storedTeam = teamRepository.getTeam(id = item.teamID)
                 // The favorite item is matched against the repository team's uniqueId, not against
                 // item directly.
                 val teamFavoriteItem = storedTeam?.let {
                     team.favoriteItems.asSequence().filter { teamFavoriteItem ->
-                        teamFavoriteItem.teamID == storedTeam.uniqueId
+                        teamFavoriteItem.teamID == storedTeam.id
                     }.firstOrNull()
                 }
                 
@@ -599,7 +598,7 @@ object FavoriteModule : ObjectLogger(), ViRepositories, AppUtilities, AppDatabas
                 if (storedTeam == null || teamFavoriteItem == null) {
                     teamRepository.getTeamDetail(
                         item.teamID,
-                        callback = teamDetailCallback(
+                        response = TeamFavoriteNameUpdater(
                             team,
                             this@FavoriteModule
                         )

@@ -2,7 +2,7 @@ package nl.vi.core.favorites.domain
 
 import kotlinx.coroutines.flow.collectLatest
 
-internal suspend fun observeFavoriteMatchesEntities() {
+internal suspend fun observeFavoriteMatchesEntitiesJob() {
     // collectLatest suspends until the flow ends, and a new emission cancels the previous block;
     // the fallback after ?: runs only when the flow is null.
     FavoriteModule.viDatabaseHandler.getAllFavoriteMatchesFlow()?.collectLatest {

@@ -1,6 +1,6 @@
 package nl.vi.core.favorites.domain
 
-internal suspend fun removeAndSaveFavoriteCompetition(competitionID: String) {
+internal suspend fun deleteFavoriteCompetition(competitionID: String) {
     // When nothing is stored, nothing is removed or saved.
     FavoriteModule.getStoredCompetitionFavorites()?.let {
         it.favoriteItems

@@ -1,6 +1,6 @@
 package nl.vi.core.favorites.domain
 
-internal suspend fun removeAndSaveFavoriteTeams(teamID: String) {
+internal suspend fun deleteFavoriteTeam(teamID: String) {
     // Only the first matching team is removed.
     FavoriteModule.getStoredTeamFavorites()?.let {
         it.favoriteItems.asSequence()

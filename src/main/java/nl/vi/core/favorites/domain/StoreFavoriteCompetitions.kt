@@ -2,7 +2,7 @@ package nl.vi.core.favorites.domain
 
 import nl.vi.model.favorites.CompetitionFavorite
 
-internal fun storeFavoriteCompetitions(competitionFavorite: CompetitionFavorite) {
+internal fun saveCompetitionFavorites(competitionFavorite: CompetitionFavorite) {
     FavoriteModule.appPrefDataStore.storeObject(
         key = FavoriteModule.favoriteCompetitionKey,
         value = competitionFavorite,

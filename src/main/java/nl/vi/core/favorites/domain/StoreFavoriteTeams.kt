@@ -2,7 +2,7 @@ package nl.vi.core.favorites.domain
 
 import nl.vi.model.favorites.TeamFavorite
 
-internal fun storeFavoriteTeams(teamFavorite: TeamFavorite) {
+internal fun saveTeamFavorites(teamFavorite: TeamFavorite) {
     FavoriteModule.appPrefDataStore.storeObject(
         key = FavoriteModule.favoriteTeamKey,
         value = teamFavorite

@@ -3,7 +3,7 @@ package nl.vi.core.favorites.domain
 import java.util.concurrent.ConcurrentLinkedQueue
 import nl.vi.shared.db.match_favorite.data.MatchFavoriteEntity
 
-suspend fun updateCompetitionMyViMatchesAndFavoriteMatches(
+suspend fun removeCompetitionMatches(
     competitionID: String,
     tempFavoriteMatchesList: ConcurrentLinkedQueue<MatchFavoriteEntity>
 ) {

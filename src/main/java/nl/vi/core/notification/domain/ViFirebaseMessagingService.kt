@@ -49,7 +49,7 @@ class ViFirebaseMessagingService : FirebaseMessagingService(), AppUtilities {
         val deeplink = notificationData.deeplink
         // Without a deeplink there is nothing to open on tap, and without a channel id the builder
         // has no channel; nothing is shown without notification permission either.
-        if (deeplink.isEmpty() || notificationData.notificationChannel.isEmpty() || !getSnsHandler().hasNotificationPermission()) return
+        if (deeplink.isEmpty() || notificationData.notificationChannel.isEmpty() || !snsHandler.hasNotificationPermission()) return
 
         // intent that opens the given deeplink
         val action = Intent(Intent.ACTION_VIEW, Uri.parse(deeplink))

@@ -6,7 +6,7 @@ package nl.vi.core.notification.domain
 interface ViNotification {
 
     /**
-     * [getSnsHandler] function - Sns handler
+     * [snsHandler] - Sns handler
      */
-    fun getSnsHandler() = SnsHandler
+    val snsHandler get() = SnsHandler
 }

@@ -42,7 +42,7 @@ public data class Event(
         private set
 
     /**
-     * Held outside the JSON and set through setPenaltyShootoutScoreText, so it takes no part in
+     * Held outside the JSON and set through penaltyShootoutScoreText, so it takes no part in
      * data-class equality.
      */
     private var penalty_shoot_out_score = ""
@@ -55,8 +55,11 @@ public data class Event(
             _bound ?: 0
 
 
-    val stageType: Int
+    var stageType: Int
         get() = _stageType ?: 0
+        set(stage) {
+            this._stageType = stage
+        }
 
     /**
      * Only an explicit null gives ""; the default 0 gives "0'", and 23 gives "23'".
@@ -422,16 +425,11 @@ public data class Event(
     }
 
 
-    fun setPenaltyShootoutScoreText(scoreText: String) {
-        this.penalty_shoot_out_score = scoreText
-    }
-
-    /**
-     * A null here makes stageType read 0, which matches no stage title.
-     */
-    fun setStageType(stage: Int?) {
-        this._stageType = stage
-    }
+    var penaltyShootoutScoreText: String
+        get() = penalty_shoot_out_score
+        set(scoreText) {
+            this.penalty_shoot_out_score = scoreText
+        }
 
     /**
      * A null keeps the current team id, but an empty string replaces it.

@@ -119,8 +119,11 @@ data class MatchStateFlow(
             displayTime
         }
 
-    val alternateBackground: Boolean
+    var alternateBackground: Boolean
         get() = _alternateBackground
+        set(alternate) {
+            _alternateBackground = alternate
+        }
 
     // An empty id marks the default, placeholder instance.
     fun isEmpty(): Boolean = id.isEmpty()
@@ -161,11 +164,6 @@ data class MatchStateFlow(
         matchLiveEvent.updateMinute?.let { _minute.value = displayTime }
         matchLiveEvent.isFavorite?.let { isFavorite.value = it }
         matchLiveEvent.notificationEnabled?.let { isNotificationsEnabled.value = it }
-    }
-
-    fun setAlternateBackground(alternate: Boolean): MatchStateFlow {
-        _alternateBackground = alternate
-        return this
     }
 
 }

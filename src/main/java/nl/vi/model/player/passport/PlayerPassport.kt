@@ -7,7 +7,6 @@ import java.time.Period
 import nl.vi.application.AppUtilities
 import nl.vi.model.base.BaseResource
 import nl.vi.model.team.Team
-import nl.vi.shared.repositories.FormationPlayers
 import nl.vi.shared.util.appDateTimeZoneOffset
 
 /**
@@ -52,7 +51,7 @@ class PlayerPassport(
      */
     val displayName get(): String {
         return id?.let { playerId ->
-            (FormationPlayers.getPlayerInstance(playerId)?.name)
+            (formationPlayers.getPlayerInstance(playerId)?.name)
         }?:""
     }
 
