@@ -40,7 +40,7 @@ fun Event?.formatMatchEventTime(): String {
     }
     else {
         match?.let { eventMin ->
-            eventMinute = if (eventMin.isLive) {
+            eventMinute = if (eventMin.isLive()) {
                 toFormattedMinute()
             } else {
                 this.minute
