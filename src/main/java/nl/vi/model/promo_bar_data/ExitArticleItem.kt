@@ -50,17 +50,17 @@ data class ExitArticleItem(
 
     fun isEmpty(): Boolean = this == ExitArticleItem()
 
-    fun getUrl(): String = _url ?: ""
+    val url: String get() = _url ?: ""
 
-    fun getTitle(): String = _title ?: ""
+    val title: String get() = _title ?: ""
 
-    fun getText(): String = _text ?: ""
+    val text: String get() = _text ?: ""
 
-    fun getOdd(): String = _odd ?: ""
+    val odd: String get() = _odd ?: ""
 
-    fun getImage(): String = _image ?: ""
+    val image: String get() = _image ?: ""
 
-    fun getBookmakerId(): Int = _bookmakerId ?: 0
+    val bookmakerId: Int get() = _bookmakerId ?: 0
 
     fun getStartTime(): Long = _startTime ?: 0L
 

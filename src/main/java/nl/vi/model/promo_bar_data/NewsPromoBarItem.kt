@@ -23,17 +23,17 @@ data class NewsPromoBarItem(
     /**
      * Will show the title, if titleMobile is empty.
      */
-    fun getTitleMobile(): String = (if (_titleMobile.isNullOrBlank()) _title else _titleMobile) ?: ""
+    val titleMobile: String get() = (if (_titleMobile.isNullOrBlank()) _title else _titleMobile) ?: ""
 
-    fun getOdd(): String = _odd ?: ""
+    val odd: String get() = _odd ?: ""
 
-    fun getUrl(): String = _url ?: ""
+    val url: String get() = _url ?: ""
 
     fun getStartTime(): Long = _startTime ?: 0L
 
     fun getEndTime(): Long = _endTime ?: 0L
 
-    fun getBookmakerID(): Int = _bookmakerId ?: 0
+    val bookmakerID: Int get() = _bookmakerId ?: 0
 
     fun isBetweenStartAndEndTime(): Boolean {
         val startTime = getStartTime()

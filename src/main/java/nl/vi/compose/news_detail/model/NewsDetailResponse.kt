@@ -76,9 +76,8 @@ data class NewsDetailResponse(
                         if (!pro && i == NewsAdsIndex) {
                             var adsContentItem: ContentItem =
                                 ContentItem(
-                                    type = ContentItem.ads_BLOCK,
-                                    role = AdUnits.AD_PLACEMENT_NIEUWS_ARTICLE_1,
-                                    adPlacementNumber = tags
+                                    _type = ContentItem.Ads_BLOCK,
+                                    _newsAdUnit = AdUnits.AD_PLACEMENT_NIEUWS_ARTICLE_1
                                 )
                             articleList.add(adsContentItem)
                         }

@@ -21,20 +21,14 @@ fun HeaderImageView(data: NewsDetailResponse) {
     // 600dp-wide tablet image is 400dp tall.
     val aspectRatio = if (!isTablet) 1f else 1.5f
 
-    // The credit placeholder is shown even when data.credit is null. Pro articles get a black
-    // background behind the image; others pass null.
     LoadImage(
-        loadImageProperty = LoadImageProperty(
+        property = LoadImageProperty(
             data.image,
             imageSize = ImageSizeOption.HighLight,
-            showCreditIfAvailable = true,
-            showCreditPlaceHolderIfNull = true,
-            creditTextToShow = data.credit,
+            credit = data.credit,
             modifier = Modifier
                 .fillMaxWidth()
                 .aspectRatio(aspectRatio),
-            placeholderHeight = 100.dp,
-            backgroundColor = if (data.pro) Color.Black else null,
             scaleType = ImageScaleType.CenterCrop
         ), modifier = Modifier.fillMaxWidth()
     )

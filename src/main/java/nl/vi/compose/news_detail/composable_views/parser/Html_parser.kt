@@ -89,7 +89,7 @@ fun ParseHtmlText(
                                     start,
                                     end,
                                     linification.length,
-                                    url = it.url
+                                    hyperlinkUrl = it.url
                                 )
                             }
                             is RelativeSizeSpan -> {

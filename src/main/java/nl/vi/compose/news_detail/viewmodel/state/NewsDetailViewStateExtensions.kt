@@ -9,16 +9,16 @@ import nl.vi.shared.module.api.models.ErrorResponseDetail
  */
 fun createErrorState(error: ErrorResponseDetail? = null) =
     NativeArticleViewState(
-        loading = false,
+        isLoading = false,
         showErrorView = true,
-        error = error ?: ErrorResponseDetail("", "")
+        errorDetail = error ?: ErrorResponseDetail("", "")
     )
 
 /**
  * Loading is off; the empty view shows when data.isEmpty() is true.
  */
 fun createShowContentState(data: NewsDetailResponse) = NativeArticleViewState(
-    loading = false,
+    isLoading = false,
     showEmptyView = data.isEmpty(),
-    newsDetail = data
+    articleDetailData = data
 )

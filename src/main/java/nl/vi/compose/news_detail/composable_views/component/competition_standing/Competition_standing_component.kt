@@ -95,12 +95,12 @@ fun CompetitionStandingComponent(
     // padding leaves the horizontal spacing to the caller's modifier.
     ExpandableContentBlock(
         modifier = modifier,
-        height = 500.dp,
-        endPadding = padding_0,
-        startPadding = padding_0,
+        collapseHeight = 500.dp,
+        contentViewPaddingEnd = padding_0,
+        contentViewPaddingStart = padding_0,
         content = {
             CompetitionStandingItem(
-                item = contentItem,
+                contentItem = contentItem,
                 onItemClicked = onItemClicked
             )
         }

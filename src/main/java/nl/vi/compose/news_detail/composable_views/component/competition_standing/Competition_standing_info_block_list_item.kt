@@ -155,7 +155,7 @@ private fun CompetitionStandingTeamIcon(teamID: String) {
                 modifier = Modifier
                     .size(24.dp)
                     .align(Alignment.Center),
-                imagePlaceholderDrawable = R.drawable.ph_team_72
+                customPlaceHolder = R.drawable.ph_team_72
             )
         )
     }

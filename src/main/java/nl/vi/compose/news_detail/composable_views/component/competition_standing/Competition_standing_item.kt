@@ -5,7 +5,8 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -57,35 +58,34 @@ fun CompetitionStandingItem(
                 // Tapping the title sends the item's deeplink converted to an internal nav-host
                 // URL, not the raw deeplink.
                 InfoBlockTitleItem(
-                    headerTitle = contentItem.competitionID,
-                    blockTitleText = contentItem.title,
-                    blockTitleStyle = openSansSemiBold_17,
-                    blockTitleColor = colorResource(id = R.color.black_alt),
-                    blockSubTitleText = contentItem.countryName,
-                    blockSubTitleStyle = openSansRegular_15,
-                    blockSubTitleColor = colorResource(id = R.color.warm_gray),
-                    indication = rememberRipple(color = colorResource(id = R.color.selector_blue_15)),
+                    competitionID = contentItem.competitionID,
+                    titleTopText = contentItem.title,
+                    titleTopTextStyle = openSansSemiBold_17,
+                    titleTopTextColor = colorResource(id = R.color.black_alt),
+                    titleBottomText = contentItem.countryName,
+                    titleBottomTextStyle = openSansRegular_15,
+                    titleBottomTextColor = colorResource(id = R.color.warm_gray),
+                    onTitleClickCustomIndication = ripple(color = colorResource(id = R.color.selector_blue_15)),
                     modifier = Modifier.fillMaxWidth(),
-                    onInfoBlockTitleSelected = {
+                    onTitleComponentClicked = {
                         onItemClicked.invoke(OnViEventClick.Deeplink(contentItem.deeplink.asInternalNavHostURL()))
                     }
                 )
                 // The column labels run left to right as played, goal difference and points, after
                 // a 93dp team column; the row background matches the outer grey.
                 InfoBlockHeaderRowItemBlock(
-                    verticalAlignment = Alignment.CenterVertically,
-                    headerWidth = 93.dp,
-                    itemVerticalPadding = padding_8,
-                    itemHorizontalPadding = padding_16,
-                    itemBackgroundColor = colorResource(id = R.color.gallery_f0),
-                    header = stringResource(id = R.string.text_team),
-                    headerStyle = openSansSemiBold_18,
-                    headerColor = colorResource(id = R.color.warm_gray),
-                    headerTextAlignment = TextAlign.Center,
-                    contents = arrayOf(stringResource(id = R.string.league_standings_played_text), stringResource(id = R.string.league_standings_goaldifference_text), stringResource(id = R.string.point)),
-                    contentStyle = openSansSemiBold_18,
-                    contentColor = colorResource(id = R.color.warm_gray),
-                    modifier = Modifier.padding(end = padding_8)
+                    rightBlockVerticalAlignment = Alignment.CenterVertically,
+                    leftTextModifier = Modifier.width(93.dp),
+                    rightBlockItemsSpacedBy = padding_16,
+                    frameBackgroundColor = colorResource(id = R.color.gallery_f0),
+                    leftText = stringResource(id = R.string.text_team),
+                    leftTextStyle = openSansSemiBold_18,
+                    leftTextColor = colorResource(id = R.color.warm_gray),
+                    leftTextAlignment = TextAlign.Center,
+                    rightItems = arrayOf(stringResource(id = R.string.league_standings_played_text), stringResource(id = R.string.league_standings_goaldifference_text), stringResource(id = R.string.point)),
+                    rightTextStyle = openSansSemiBold_18,
+                    rightTextColor = colorResource(id = R.color.warm_gray),
+                    rightBlockModifier = Modifier.padding(end = padding_8)
                 )
             }
             // All groups are flattened into one run of rows with no per-group heading, ordered
@@ -95,8 +95,8 @@ fun CompetitionStandingItem(
                 // event.
                 it.standings.forEach { item ->
                     CompetitionStandingListItem(
-                        contentItem = item,
-                        rememberRipple(color = colorResource(id = R.color.selector_blue_15)),
+                        standing = item,
+                        ripple(color = colorResource(id = R.color.selector_blue_15)),
                         onItemClicked = {
                             item.team.asTeamDetailDeeplinkRoute()?.let { navHostURL ->
                                 onItemClicked.invoke(

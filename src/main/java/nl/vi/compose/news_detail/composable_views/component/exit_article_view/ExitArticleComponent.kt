@@ -111,7 +111,7 @@ fun ArticleBettingExitArticleComponent(
                     // Content takes all the width left between the bar's end and the parent's end.
                     width = Dimension.fillToConstraints
                 },
-                darkTheme = darkMode,
+                darkMode = darkMode,
                 onItemClicked = onItemClicked
             )
         }
@@ -137,26 +137,24 @@ fun TestExitArticleComponent() {
     val endMillis = endTimeDateTime.asEpochSeconds() * millisPerSecond
 
     val item = ExitArticleItem(
-        contentUrl = "vi://external?url=https://www.news-site.example",
-        title = "UEFA grijpt in na discutabel doelpunt Mbappé: 'In strijd met de geest van het spel'",
-        text = "Verdien 15x je inzet bij het inzet van €10,- euro",
-        odd = "5.50",
-        image = "https://files.test.news-site.example/.app-imaging/news-app/website-theme/{size}/dam/assets/images/miscelaneous/voetbal-bal-doelpunt-sport.jpg/jcr:content/voetbal-bal-doelpunt-sport.jpg",
-        impressions = 5000,
-        timeStart = startMillis,
-        timeEnd = endMillis
+        _url = "vi://external?url=https://www.news-site.example",
+        _title = "UEFA grijpt in na discutabel doelpunt Mbappé: 'In strijd met de geest van het spel'",
+        _text = "Verdien 15x je inzet bij het inzet van €10,- euro",
+        _odd = "5.50",
+        _image = "https://files.test.news-site.example/.app-imaging/news-app/website-theme/{size}/dam/assets/images/miscelaneous/voetbal-bal-doelpunt-sport.jpg/jcr:content/voetbal-bal-doelpunt-sport.jpg",
+        _startTime = startMillis,
+        _endTime = endMillis
     )
 
     // Same as item except for non-numeric odd text, to show how a text odd is laid out.
     val oddItem = ExitArticleItem(
-        contentUrl = "vi://external?url=https://www.news-site.example",
-        title = "UEFA grijpt in na discutabel doelpunt Mbappé: 'In strijd met de geest van het spel'",
-        text = "Verdien 15x je inzet bij het inzet van €10,- euro",
-        odd = "Speel deze odd",
-        image = "https://files.test.news-site.example/.app-imaging/news-app/website-theme/{size}/dam/assets/images/miscelaneous/voetbal-bal-doelpunt-sport.jpg/jcr:content/voetbal-bal-doelpunt-sport.jpg",
-        impressions = 5000,
-        timeStart = startMillis,
-        timeEnd = endMillis
+        _url = "vi://external?url=https://www.news-site.example",
+        _title = "UEFA grijpt in na discutabel doelpunt Mbappé: 'In strijd met de geest van het spel'",
+        _text = "Verdien 15x je inzet bij het inzet van €10,- euro",
+        _odd = "Speel deze odd",
+        _image = "https://files.test.news-site.example/.app-imaging/news-app/website-theme/{size}/dam/assets/images/miscelaneous/voetbal-bal-doelpunt-sport.jpg/jcr:content/voetbal-bal-doelpunt-sport.jpg",
+        _startTime = startMillis,
+        _endTime = endMillis
     )
 
     // background comes after padding, so white fills only the area inside the horizontal padding.

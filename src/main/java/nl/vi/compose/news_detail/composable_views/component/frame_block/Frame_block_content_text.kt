@@ -23,7 +23,7 @@ fun FrameBlockContentTextItem(
     onItemClicked: (OnViEventClick) -> Unit = {},
 ) {
     FrameBlockHtmlPlotter(
-        content = contentText,
+        contentText = contentText,
         modifier = modifier,
     ) { link ->
         onItemClicked.invoke(link.asViBrowserOrDeeplinkEvent())

@@ -21,10 +21,8 @@ import nl.vi.core.constant.padding_16
 @Composable
 fun FrameBlockImageItem(image_url: String, modifier: Modifier) {
     LoadImage(
-        loadImageProperty = LoadImageProperty(
-            img_url = image_url,
-            isInNavigation = true,
-            isBlurred = false,
+        property = LoadImageProperty(
+            imageUrl = image_url,
             imageSize = ImageSizeOption.HighLight,
             modifier = modifier.aspectRatio(1.5f),
             scaleType = ImageScaleType.CenterCrop

@@ -28,10 +28,10 @@ fun FrameComponent(
 ) {
     ExpandableBlockWithCircleButton(
         modifier = Modifier.fillMaxWidth(),
-        leftPadding = padding_22,
-        topPadding = padding_22,
-        rightPadding = padding_22,
-        openDialogFullHeight = 450.dp
+        contentViewPaddingStart = padding_22,
+        contentViewPaddingTop = padding_22,
+        contentViewPaddingEnd = padding_22,
+        collapseHeight = 450.dp
     ) {
         Column(
             modifier = Modifier
@@ -44,14 +44,14 @@ fun FrameComponent(
             // only the empty expandable block.
             if (contentItem.title.isNotBlank()) {
                 FrameBlockTitleItem(
-                    heading = contentItem.title,
+                    title = contentItem.title,
                     modifier = Modifier.fillMaxWidth(),
                 )
             }
 
             if (contentItem.image.isNotBlank()) {
                 FrameBlockImageItem(
-                    imageUrl = contentItem.image,
+                    image_url = contentItem.image,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(vertical = padding_8)
@@ -64,7 +64,7 @@ fun FrameComponent(
                 // vertical padding already separates them. Without an image, 8dp keeps the text
                 // off the title.
                 FrameBlockContentTextItem(
-                    content = contentItem.text,
+                    contentText = contentItem.text,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = if (contentItem.image.isNotBlank()) padding_0 else padding_8),
@@ -84,10 +84,10 @@ fun TestFrameComponent() {
     // The text holds inline tags such as bold, underline and italic, which
     // FrameBlockContentTextItem receives unchanged.
     val frameComponentWithImage = ContentItem(
-        type = "frameBlock",
-        title = "Buitenspel",
-        image = "https://files.test.example/.app-imaging/app/website-theme/{size}/dam/articles/2019/03/14/tm-13625936.jpg/jcr:content/tm-13625936.jpg",
-        text = "Een speler staat in <b>buitenspel positie</b> als deze zich dichter bij de <u>achterlijn</u> van de <i>tegenstander</i> bevindt dan de bal en de vóórlaatste tegenstander. Dit geldt niet wanneer de speler zich op zijn speelveldhelft bevindt.\n" +
+        _type = "frameBlock",
+        _title = "Buitenspel",
+        _image = "https://files.test.example/.app-imaging/app/website-theme/{size}/dam/articles/2019/03/14/tm-13625936.jpg/jcr:content/tm-13625936.jpg",
+        _text = "Een speler staat in <b>buitenspel positie</b> als deze zich dichter bij de <u>achterlijn</u> van de <i>tegenstander</i> bevindt dan de bal en de vóórlaatste tegenstander. Dit geldt niet wanneer de speler zich op zijn speelveldhelft bevindt.\n" +
                 "\n" +
                 "De laatste twee tegenstanders kunnen zowel een veldspeler en de doelman, als twee veldspelers zijn. Als de speler zich op dezelfde hoogte als de voorlaatste tegenstander (of meerdere tegenstanders tegelijkertijd) bevindt, staat hij niet in buitenspelpositie. Alles van het lichaam, behalve de armen en handen, tellen mee in de beoordeling van de buitenspelpositie."
     )
@@ -95,9 +95,9 @@ fun TestFrameComponent() {
     // This sample leaves image unset, covering the path without an image. Its text ends with an
     // anchor tag, so it carries a link.
     val frameComponentWithOutImage = ContentItem(
-        type = "frameBlock",
-        title = "Buitenspel",
-        text = "Een speler staat in <b>buitenspelpositie</b> als deze zich dichter bij de <u>achterlijn</u> van de <i>tegenstander</i> bevindt dan de bal en de vóórlaatste tegenstander. Dit geldt niet wanneer de speler zich op zijn speelveldhelft bevindt.\n" +
+        _type = "frameBlock",
+        _title = "Buitenspel",
+        _text = "Een speler staat in <b>buitenspelpositie</b> als deze zich dichter bij de <u>achterlijn</u> van de <i>tegenstander</i> bevindt dan de bal en de vóórlaatste tegenstander. Dit geldt niet wanneer de speler zich op zijn speelveldhelft bevindt.\n" +
                 "\n" +
                 "De laatste twee tegenstanders kunnen zowel een veldspeler en de doelman, als twee veldspelers zijn. Als de speler zich op dezelfde hoogte als de voorlaatste tegenstander (of meerdere tegenstanders tegelijkertijd) bevindt, staat hij niet in buitenspelpositie. Alles van het lichaam, behalve de armen en handen, tellen mee in de beoordeling van de buitenspelpositie." +
                 "Deze visie is afkomstig uit het Voetbal-weekblad, waardoor de tekst gebonden is aan een vaste lengte. Bekijk <B><a href=\"http://www.news.example/dezeweek\">hier</a></B> wat er nog meer in de laatste editie staat."

@@ -98,16 +98,16 @@ fun ArticleImageBlockComponent(contentItem: ContentItem) {
 @Composable
 fun TestArticleImageBlockComponent() {
     val imageContentItemWithCaption = ContentItem(
-        type = ContentItem.IMAGE_BLOCK,
-        caption = "This is the test caption",
-        picture = "https://files.test.example/.app-imaging/app/website-theme/{size}/dam/articles/samples/article/gk-7294570.jpg/jcr:content/gk-7294570.jpg",
-        credit = "Pro Shots"
+        _type = ContentItem.IMAGE_BLOCK,
+        _caption = "This is the test caption",
+        _image = "https://files.test.example/.app-imaging/app/website-theme/{size}/dam/articles/samples/article/gk-7294570.jpg/jcr:content/gk-7294570.jpg",
+        _credit = "Pro Shots"
     )
     // This item sets neither caption nor credit, so it relies on the constructor defaults and
     // renders both hidden branches.
     val imageContentItemWithoutCaption = ContentItem(
-        type = ContentItem.IMAGE_BLOCK,
-        picture = "https://files.test.example/.app-imaging/app/website-theme/{size}/dam/articles/samples/article/gk-7294570.jpg/jcr:content/gk-7294570.jpg"
+        _type = ContentItem.IMAGE_BLOCK,
+        _image = "https://files.test.example/.app-imaging/app/website-theme/{size}/dam/articles/samples/article/gk-7294570.jpg/jcr:content/gk-7294570.jpg"
     )
 
     // Padding comes before background, so the white fill stops inside the 8 dp horizontal inset.

@@ -12,7 +12,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -21,8 +21,8 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
-import `j$`.time.LocalDateTime
-import `j$`.time.ZonedDateTime
+import java.time.LocalDateTime
+import java.time.ZonedDateTime
 import kotlinx.coroutines.flow.MutableStateFlow
 import nl.vi.R
 import nl.vi.compose.custom_colors.blue
@@ -39,7 +39,7 @@ fun NewsGenericMatchView(match: () -> MatchStateFlow, onItemClicked: (id: String
             .fillMaxWidth()
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },
-                indication = rememberRipple(
+                indication = ripple(
                     bounded = true,
                     color = colorResource(R.color.selector_blue_15)
                 )
@@ -85,24 +85,23 @@ fun TestNewsGenericMatchView() {
     val context = LocalContext.current
 
     val playedMatch = testNewsMatchPlayed.asMatchWithStateFlow().copy(
-        utcDate = LocalDateTime.now().minusHours(3).toEpochSecond(ZonedDateTime.now().offset),
+        date = LocalDateTime.now().minusHours(3).toEpochSecond(ZonedDateTime.now().offset),
         status = MutableStateFlow(2)
     ).init()
 
     val fixtureMatch = testNewsMatchPlayed.asMatchWithStateFlow().copy(
-        utcDate = LocalDateTime.now().plusHours(3).toEpochSecond(ZonedDateTime.now().offset),
+        date = LocalDateTime.now().plusHours(3).toEpochSecond(ZonedDateTime.now().offset),
         status = MutableStateFlow(1)
     ).init()
 
     val liveMatch = testNewsMatchPlayed.asMatchWithStateFlow().copy(
-        utcDate = LocalDateTime.now().toEpochSecond(ZonedDateTime.now().offset),
+        date = LocalDateTime.now().toEpochSecond(ZonedDateTime.now().offset),
         status = MutableStateFlow(3),
 
-        homeTeamScore = MutableStateFlow(0),
-        awayTeamScore = MutableStateFlow(0),
-        minute = 1,
+        homeScore = MutableStateFlow(0),
+        awayScore = MutableStateFlow(0),
 
-        elapsedMinute = MutableStateFlow(
+        startOfCurrentStage = MutableStateFlow(
             LocalDateTime.now().minusMinutes(4).toEpochSecond(ZonedDateTime.now().offset)
         )
     ).init()

@@ -28,18 +28,18 @@ fun PlotMatches(matches: () -> List<MatchStateFlow>, onItemClicked: (OnViEventCl
                 // A match with at least one odds set gets the odds view. Every other match falls
                 // through to the generic view.
                 NewsMatchWithOdds(
-                    matchStateFlow = { match },
-                    onNavigateToMatchDetailClick = {
+                    match = { match },
+                    onItemClicked = {
                         matchID -> onItemClicked(OnViEventClick.MatchDetail(matchID))
                     }
                 )
             } else {
                 NewsGenericMatchView(
-                    matchStateFlow = { match },
-                    onNavigateToMatchDetailClick = {
+                    match = { match },
+                    onItemClicked = {
                         matchID -> onItemClicked(
                             OnViEventClick.MatchDetail(
-                                matchID = matchID
+                                id = matchID
                             )
                         )
                     }

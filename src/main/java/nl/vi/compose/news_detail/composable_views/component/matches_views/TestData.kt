@@ -16,24 +16,20 @@ import nl.vi.model.team.Team
  */
 val testNewsMatchPlayed: Match =
     Match(
-        competition = MatchCompetition(name = "Eredivisie", country = "NLD", id = 1).apply { id = "akmkihra9ruad09ljapsm84b3" },
-        awayTeam =
-        Team(name = "Vitesse", shortName = "VIT", type = "club", national = "Nederland").apply {
+        _match_competition = MatchCompetition(_name = "Eredivisie", _country = "NLD").apply { id = "akmkihra9ruad09ljapsm84b3" },
+        _away =
+        Team(_name = "Vitesse", _shortName = "VIT", _teamType = "club", _countryName = "Nederland").apply {
             id = "6hsriqr3ybvyg94w2k19oal50"
         },
-        homeTeam =
-        Team(name = "SC Heerenveen", shortName = "HEE", type = "club", national = "Nederland").apply {
+        _home =
+        Team(_name = "SC Heerenveen", _shortName = "HEE", _teamType = "club", _countryName = "Nederland").apply {
             id = "4vd2t5schmvvufrfib7f2vjdf"
         },
-        startTime = 1674932400L,
-        matchDay = 19,
-        status = 2,
-        date = "2023-01-28Z",
-        postponed = false,
-        homeScore = 1,
-        awayScore = 3,
-        minute = 14,
-        round = 8,
+        _date = 1674932400L,
+        _week = 19,
+        _status = 2,
+        _homeScore = 1,
+        _awayScore = 3,
     ).apply { id = "3jzmgm8xrvlo5zg68kuaav6s4" }
 
 /**
@@ -43,35 +39,31 @@ val testNewsMatchPlayed: Match =
  */
 val testNewsMatchFixtureToday: Match =
     Match(
-        competition = MatchCompetition(name = "Eredivisie", country = "NLD", id = 1).apply { id = "akmkihra9ruad09ljapsm84b3" },
-        awayTeam =
-        Team(name = "Vitesse", shortName = "VIT", type = "club", national = "Nederland").apply {
+        _match_competition = MatchCompetition(_name = "Eredivisie", _country = "NLD").apply { id = "akmkihra9ruad09ljapsm84b3" },
+        _away =
+        Team(_name = "Vitesse", _shortName = "VIT", _teamType = "club", _countryName = "Nederland").apply {
             id = "6hsriqr3ybvyg94w2k19oal50"
         },
-        homeTeam =
-        Team(name = "SC Heerenveen", shortName = "HEE", type = "club", national = "Nederland").apply {
+        _home =
+        Team(_name = "SC Heerenveen", _shortName = "HEE", _teamType = "club", _countryName = "Nederland").apply {
             id = "4vd2t5schmvvufrfib7f2vjdf"
         },
-        startTime = LocalDateTime.now().asEpochSeconds(),
-        matchDay = 19,
-        status = 1,
-        date = "2023-01-28Z",
-        postponed = false,
-        homeScore = 1,
-        awayScore = 3,
-        minute = 14,
-        round = 8,
-        odds =
+        _date = LocalDateTime.now().asEpochSeconds(),
+        _week = 19,
+        _status = 1,
+        _homeScore = 1,
+        _awayScore = 3,
+        _odds =
             arrayListOf(
                 OddSet(
-                    home = Odds(odd = 3.5f, teamPosition = "1", provider = "https://www.sportsapp.example"),
-                    away = Odds(odd = 3.5f, teamPosition = "2", provider = "https://www.sportsapp.example"),
-                    draw = Odds(odd = 3.5f, teamPosition = "x", provider = "https://www.sportsapp.example"),
+                    _odds_1 = Odds(_value = 3.5f, _label = "1", _url = "https://www.sportsapp.example"),
+                    _odds_2 = Odds(_value = 3.5f, _label = "2", _url = "https://www.sportsapp.example"),
+                    _odds_x = Odds(_value = 3.5f, _label = "x", _url = "https://www.sportsapp.example"),
                 ).apply { id = "5000" },
                 OddSet(
-                    home = Odds(odd = 3.75f, teamPosition = "1", provider = "https://www.sportsapp.example"),
-                    away = Odds(odd = 3.25f, teamPosition = "2", provider = "https://www.sportsapp.example"),
-                    draw = Odds(odd = 3.0f, teamPosition = "x", provider = "https://www.sportsapp.example"),
+                    _odds_1 = Odds(_value = 3.75f, _label = "1", _url = "https://www.sportsapp.example"),
+                    _odds_2 = Odds(_value = 3.25f, _label = "2", _url = "https://www.sportsapp.example"),
+                    _odds_x = Odds(_value = 3.0f, _label = "x", _url = "https://www.sportsapp.example"),
                 ).apply { id = "5000" },
             ),
     ).apply { id = "3jzmgm8xrvlo5zg68kuaav6s4" }
@@ -81,24 +73,20 @@ val testNewsMatchFixtureToday: Match =
  */
 val testNewsMatchFixture: Match =
     Match(
-        competition = MatchCompetition(name = "Eredivisie", country = "NLD", id = 1).apply { id = "akmkihra9ruad09ljapsm84b3" },
-        awayTeam =
-        Team(name = "Vitesse", shortName = "VIT", type = "club", national = "Nederland").apply {
+        _match_competition = MatchCompetition(_name = "Eredivisie", _country = "NLD").apply { id = "akmkihra9ruad09ljapsm84b3" },
+        _away =
+        Team(_name = "Vitesse", _shortName = "VIT", _teamType = "club", _countryName = "Nederland").apply {
             id = "6hsriqr3ybvyg94w2k19oal50"
         },
-        homeTeam =
-        Team(name = "SC Heerenveen", shortName = "HEE", type = "club", national = "Nederland").apply {
+        _home =
+        Team(_name = "SC Heerenveen", _shortName = "HEE", _teamType = "club", _countryName = "Nederland").apply {
             id = "4vd2t5schmvvufrfib7f2vjdf"
         },
-        startTime = LocalDateTime.now().plusDays(2).asEpochSeconds(),
-        matchDay = 19,
-        status = 2,
-        date = "2023-01-28Z",
-        postponed = false,
-        homeScore = 1,
-        awayScore = 3,
-        minute = 14,
-        round = 8,
+        _date = LocalDateTime.now().plusDays(2).asEpochSeconds(),
+        _week = 19,
+        _status = 2,
+        _homeScore = 1,
+        _awayScore = 3,
     ).apply { id = "3jzmgm8xrvlo5zg68kuaav6s4" }
 
 /**
@@ -106,22 +94,18 @@ val testNewsMatchFixture: Match =
  */
 val testNewsMatchLive: Match =
     Match(
-        competition = MatchCompetition(name = "Eredivisie", country = "NLD", id = 1).apply { id = "akmkihra9ruad09ljapsm84b3" },
-        awayTeam =
-        Team(name = "Vitesse", shortName = "VIT", type = "club", national = "Nederland").apply {
+        _match_competition = MatchCompetition(_name = "Eredivisie", _country = "NLD").apply { id = "akmkihra9ruad09ljapsm84b3" },
+        _away =
+        Team(_name = "Vitesse", _shortName = "VIT", _teamType = "club", _countryName = "Nederland").apply {
             id = "6hsriqr3ybvyg94w2k19oal50"
         },
-        homeTeam =
-        Team(name = "SC Heerenveen", shortName = "HEE", type = "club", national = "Nederland").apply {
+        _home =
+        Team(_name = "SC Heerenveen", _shortName = "HEE", _teamType = "club", _countryName = "Nederland").apply {
             id = "4vd2t5schmvvufrfib7f2vjdf"
         },
-        startTime = LocalDateTime.now().plusMinutes(10).asEpochSeconds(),
-        matchDay = 19,
-        status = 3,
-        date = "2023-01-28Z",
-        postponed = false,
-        homeScore = 1,
-        awayScore = 3,
-        minute = 1,
-        round = 8,
+        _date = LocalDateTime.now().plusMinutes(10).asEpochSeconds(),
+        _week = 19,
+        _status = 3,
+        _homeScore = 1,
+        _awayScore = 3,
     ).apply { id = "3jzmgm8xrvlo5zg68kuaav6s4" }

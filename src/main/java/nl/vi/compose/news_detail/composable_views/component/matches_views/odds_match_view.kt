@@ -122,18 +122,17 @@ fun TestNewsMatchWithOdds() {
     
     // Match that started three hours ago
     val playedMatch = testNewsMatchFixtureToday.asMatchWithStateFlow().copy(
-        status_id = MutableStateFlow(2),
-        starting_at_timestamp_local = LocalDateTime.now().minusHours(3).toEpochSecond(ZonedDateTime.now().offset)
+        status = MutableStateFlow(2),
+        date = LocalDateTime.now().minusHours(3).toEpochSecond(ZonedDateTime.now().offset)
     ).init()
     
     // Match that is being played
     val playingMatch = testNewsMatchFixtureToday.asMatchWithStateFlow().copy(
-        status_id = MutableStateFlow(3),
-        home_score = MutableStateFlow(0),
-        away_score = MutableStateFlow(0),
-        minutes = 1,
-        starting_at_timestamp_local = LocalDateTime.now().toEpochSecond(ZonedDateTime.now().offset),
-        period_id = MutableStateFlow(LocalDateTime.now().minusMinutes(4).toEpochSecond(ZonedDateTime.now().offset))
+        status = MutableStateFlow(3),
+        homeScore = MutableStateFlow(0),
+        awayScore = MutableStateFlow(0),
+        date = LocalDateTime.now().toEpochSecond(ZonedDateTime.now().offset),
+        startOfCurrentStage = MutableStateFlow(LocalDateTime.now().minusMinutes(4).toEpochSecond(ZonedDateTime.now().offset))
     ).init()
     
     // The three cells are 16dp apart and share one horizontal padding, so their bars line up.
@@ -189,10 +188,10 @@ fun TestNewsMatchWithOdds() {
         // 10s the fixture match gets the same status_id as playingMatch, then 1 again after 4s,
         // then 3 again after another 4s, which is 18s in total.
         delay(10.seconds)
-        fixtureMatchTestData.updateData(MatchLiveEvent(status_id = 3))
+        fixtureMatchTestData.updateData(MatchLiveEvent(status = 3))
         delay(4.seconds)
-        fixtureMatchTestData.updateData(MatchLiveEvent(status_id = 1))
+        fixtureMatchTestData.updateData(MatchLiveEvent(status = 1))
         delay(4.seconds)
-        fixtureMatchTestData.updateData(MatchLiveEvent(status_id = 3))
+        fixtureMatchTestData.updateData(MatchLiveEvent(status = 3))
     }
 }

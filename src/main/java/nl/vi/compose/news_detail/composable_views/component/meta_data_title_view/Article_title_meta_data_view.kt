@@ -52,7 +52,7 @@ fun ArticleTitleMetaDataComponent(
         horizontalAlignment = Alignment.Start,
     ) {
 
-        ArticleTitleView(newsDetailResponse = newsDetailResponse)
+        ArticleTitleView(data = newsDetailResponse)
 
 
         Spacer(modifier = Modifier.height(padding_12))
@@ -89,8 +89,8 @@ fun TestArticleTitleMetaDataComponent() {
         horizontalAlignment = Alignment.Start
     ) {
         val normalResponse = NewsDetailResponse(
-            title = "Vijf opvallende cijfers over de Nederlandse opleidingen",
-            articleAuthors = arrayListOf(
+            _title = "Vijf opvallende cijfers over de Nederlandse opleidingen",
+            _authors = arrayListOf(
                 Author(
                     "Sample Author",
                     "vi://page/www.news.example/auteur/sample-author",
@@ -98,7 +98,7 @@ fun TestArticleTitleMetaDataComponent() {
                     "@sample_author"
                 )
             ),
-            publishDate = 1675105209,
+            _date = 1675105209,
         )
         Column(
             modifier = Modifier
@@ -146,8 +146,8 @@ fun TestArticleTitleMetaDataComponent() {
                 .height(10.dp)
         )
         val proData = NewsDetailResponse(
-            title = "Vijf opvallende cijfers over de Nederlandse opleidingen",
-            articleAuthors = arrayListOf(
+            _title = "Vijf opvallende cijfers over de Nederlandse opleidingen",
+            _authors = arrayListOf(
                 Author(
                     "Sample Author",
                     "vi://page/www.news.example/auteur/sample-author",
@@ -155,8 +155,8 @@ fun TestArticleTitleMetaDataComponent() {
                     "@sample_author"
                 )
             ),
-            publishDate = 1675105209,
-            pro = true
+            _date = 1675105209,
+            _pro = true
         )
         // Unlike the white wrapper above, padding comes before background here. The 5 dp vertical
         // band stays light grey instead of black.

@@ -51,9 +51,9 @@ fun ArticleMoreAboutComponent(
             // Deeplink event. This component never navigates itself; it only reports the event to
             // onItemClicked.
             MoreAboutGridList(
-                darkMode = darkMode,
-                tagsList = tags,
-                onTagSelected = { tagSelected ->
+                dark_mode = darkMode,
+                tags = tags,
+                onItemClicked = { tagSelected ->
                     onItemClicked.invoke(
                         OnViEventClick.Deeplink(tagSelected.deeplink.asInternalNavHostURL())
                     )
@@ -72,22 +72,22 @@ fun TestArticleMoreAboutComponent() {
 
     // add mock data
     val tags = arrayListOf(
-        Tag(name = "V. Pavlidis", deeplink = "vi://player/7sd87ylfbtgwgpb70hf68cel1"),
+        Tag(_label = "V. Pavlidis", _deeplink = "vi://player/7sd87ylfbtgwgpb70hf68cel1"),
         Tag(
-            name = "Eredivisie",
-            deeplink = "vi://competition/akmkihra9ruad09ljapsm84b3/d1k1pqdg2yvw8e8my74yvrdw4"
+            _label = "Eredivisie",
+            _deeplink = "vi://competition/akmkihra9ruad09ljapsm84b3/d1k1pqdg2yvw8e8my74yvrdw4"
         ),
-        Tag(name = "AZ", deeplink = "vi://team/3kfktv64h7kg7zryax1wktr5r"),
+        Tag(_label = "AZ", _deeplink = "vi://team/3kfktv64h7kg7zryax1wktr5r"),
         Tag(
-            name = "Eredivisie",
-            deeplink = "vi://competition/akmkihra9ruad09ljapsm84b3/d1k1pqdg2yvw8e8my74yvrdw4"
+            _label = "Eredivisie",
+            _deeplink = "vi://competition/akmkihra9ruad09ljapsm84b3/d1k1pqdg2yvw8e8my74yvrdw4"
         ),
-        Tag(name = "AZ", deeplink = "vi://team/3kfktv64h7kg7zryax1wktr5r"),
-        Tag(name = "V. Pavlidis", deeplink = "vi://player/7sd87ylfbtgwgpb70hf68cel1")
+        Tag(_label = "AZ", _deeplink = "vi://team/3kfktv64h7kg7zryax1wktr5r"),
+        Tag(_label = "V. Pavlidis", _deeplink = "vi://player/7sd87ylfbtgwgpb70hf68cel1")
     )
 
     val response = NewsDetailResponse(
-        tags = tags
+        _tags = tags
     )
 
     Column(

@@ -64,9 +64,9 @@ fun MoreAboutTitleElement() {
             ArticleUnderlineText(
                 text = getAppString(R.string.article_more_about_text).uppercase(Locale.ROOT),
                 style = openSansBold_14,
-                color = blue,
-                dividerColor = blue,
-                thickness = 3.dp,
+                textColor = blue,
+                lineColor = blue,
+                underlineHeight = 3.dp,
             )
 
         }

@@ -250,8 +250,7 @@ fun PaywallComponent(
 
 /**
  * Only title, textInTeaser, newPrice, prefix, textSubscribeButton and loginText are rendered.
- * subTitle, oldPrice, description, teaserImage and isPro in these samples have no effect on the
- * output.
+ * oldPrice, text and image in these samples have no effect on the output.
  */
 @Preview(showBackground = true)
 @Composable
@@ -259,51 +258,44 @@ fun TestPaywallComponent() {
     //Paywall component
     val data =
         ContentItem(
-            subTitle = "Nu per maand",
-            title = "Word nu met 2 klikken lid van VI PRO",
-            teaserImage = "https://staging.example/",
-            newPrice = "\u20ac5,-",
-            prefix = "Profiteer nu",
-            textSubscribeButton = "Gratis doorlezen",
-            textInTeaser = "Registreer nu en lees:",
-            loginText = "Al een account? Log in",
-            isPro = true,
+            _title = "Word nu met 2 klikken lid van VI PRO",
+            _image = "https://staging.example/",
+            _newPrice = "\u20ac5,-",
+            _prefix = "Profiteer nu",
+            _textSubscribeButton = "Gratis doorlezen",
+            _textInTeaser = "Registreer nu en lees:",
+            _loginText = "Al een account? Log in",
         )
 
     //not pro Paywall component
     val data2 =
         ContentItem(
-            subTitle = "Nu per maand",
-            title = "Word nu met 2 klikken lid van VI PRO",
-            teaserImage = "https://staging.example/",
-            newPrice = "\u20ac5,-",
-            prefix = "Profiteer nu",
-            textSubscribeButton = "Gratis doorlezen",
-            textInTeaser = "Registreer nu en lees:",
-            loginText = " Log in al een account?",
-            isPro = true,
+            _title = "Word nu met 2 klikken lid van VI PRO",
+            _image = "https://staging.example/",
+            _newPrice = "\u20ac5,-",
+            _prefix = "Profiteer nu",
+            _textSubscribeButton = "Gratis doorlezen",
+            _textInTeaser = "Registreer nu en lees:",
+            _loginText = " Log in al een account?",
         )
 
     //limit reached Paywall component
     val data3 =
         ContentItem(
-            subTitle = "Nu per maand vanaf",
-            title = "Maak nu je transfer naar VI PRO",
-            teaserImage = "https://staging.example/",
-            oldPrice = "10",
-            newPrice = "8,-",
-            prefix = "Profiteer nu",
-            isPro = false,
+            _title = "Maak nu je transfer naar VI PRO",
+            _image = "https://staging.example/",
+            _oldPrice = "10",
+            _newPrice = "8,-",
+            _prefix = "Profiteer nu",
         )
 
     //suspended Paywall component
     val data4 =
         ContentItem(
-            title = "Oeps.",
-            teaserImage = "https://staging.example/",
-            description = "Je VI-lidmaatschap is op dit moment inactief. Als je hulp nodig hebt bij het activeren hiervan kan je contact opnemen met onze klantenservice via service@support.example of telefoonnummer (012) 345 6789.",
-            prefix = "Contact",
-            isPro = false
+            _title = "Oeps.",
+            _image = "https://staging.example/",
+            _text = "Je VI-lidmaatschap is op dit moment inactief. Als je hulp nodig hebt bij het activeren hiervan kan je contact opnemen met onze klantenservice via service@support.example of telefoonnummer (012) 345 6789.",
+            _prefix = "Contact"
         )
     // The context is read here in composable scope because the click callbacks below are not
     // composable and cannot read LocalContext themselves.

@@ -38,13 +38,13 @@ fun PlayerGradeComponent(
         // empty the Column has no children.
         if (playerGradeHomeTeam.players.isNotEmpty()) {
             PlayerGradeItemWithCollapsableBlock(
-                playerTeamGradeContent = playerGradeHomeTeam,
+                playerGradeContentItem = playerGradeHomeTeam,
                 onItemClicked = onItemClicked,
             )
         }
         if (playerGradeAwayTeam.players.isNotEmpty()) {
             PlayerGradeItemWithCollapsableBlock(
-                playerTeamGradeContent = playerGradeAwayTeam,
+                playerGradeContentItem = playerGradeAwayTeam,
                 onItemClicked = onItemClicked,
             )
         }

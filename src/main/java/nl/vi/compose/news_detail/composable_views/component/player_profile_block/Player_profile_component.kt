@@ -26,17 +26,17 @@ fun PlayerProfileComponent(playerPassport: PlayerPassport, modifier: Modifier = 
         horizontalAlignment = Alignment.Start
     ) {
 
-        ExpandableContentBlock(modifier = Modifier.fillMaxWidth(), paddingTop = padding, paddingBottom = padding, cornerRadius = 450.dp) {
+        ExpandableContentBlock(modifier = Modifier.fillMaxWidth(), contentViewPaddingStart = padding, contentViewPaddingEnd = padding, collapseHeight = 450.dp) {
             // A tap emits an event only when it has a target. A null team, a null route from
             // asTeamDetailDeeplinkRoute, or a null competition or competition id sends nothing to
             // onItemClicked. The competition route is the CompetitionDetail route, a slash, then
             // the id.
             PlayerProfileItem(
                 playerPassport,
-                onTeamClicked = { team ->
+                onTeamSelected = { team ->
                     team?.asTeamDetailDeeplinkRoute()?.let { onItemClicked(it) }
                 },
-                onCompetition = { competition ->
+                onCompetitionSelected = { competition ->
                     competition?.id?.let { competitionId ->
                         onItemClicked(OnViEventClick.Deeplink("${AppNavigationRoute.CompetitionDetail}/$competitionId"))
                     }

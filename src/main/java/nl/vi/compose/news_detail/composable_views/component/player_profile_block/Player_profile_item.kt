@@ -12,7 +12,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -67,18 +67,18 @@ fun PlayerProfileItem(
                     // give "V. van Dijk". A blank first name leaves only a leading space before
                     // the surname.
                     InfoBlockTitleItem(
-                        logoUrl = playerPassport.clubTeam.team.id,
-                        title = "${
+                        teamID = playerPassport.clubTeam.team.id,
+                        titleTopText = "${
                             if (playerPassport.firstName.isNotBlank()) "${playerPassport.firstName.firstOrNull() ?: ""}." else ""
                         } ${playerPassport.lastName}",
-                        titleTextSize = openSansSemiBold_17,
-                        titleTextColor = colorResource(id = R.color.black_alt),
-                        subtitle = playerPassport.clubTeam.team.name,
-                        subTitleTextSize = openSansRegular_15,
-                        subTitleTextColor = colorResource(id = R.color.warm_gray),
+                        titleTopTextStyle = openSansSemiBold_17,
+                        titleTopTextColor = colorResource(id = R.color.black_alt),
+                        titleBottomText = playerPassport.clubTeam.team.name,
+                        titleBottomTextStyle = openSansRegular_15,
+                        titleBottomTextColor = colorResource(id = R.color.warm_gray),
                         modifier = Modifier.fillMaxWidth(),
-                        indication = rememberRipple(bounded = true, color = colorResource(R.color.selector_blue_15)),
-                        onClick = {
+                        onTitleClickCustomIndication = ripple(bounded = true, color = colorResource(R.color.selector_blue_15)),
+                        onTitleComponentClicked = {
                             // Ignores repeated team clicks until two seconds have passed
                             if (!isProcessing.value) {
                                 // The flag is set before the callback runs, so a tap made while
@@ -94,13 +94,13 @@ fun PlayerProfileItem(
                             }
                         }
                     )
-                    NativeArticlePlayerInfoBlockHeaderRowItem(headingTxtHtcSize = padding_4,
-                        headingTxt = stringResource(R.string.personal_information),
-                        headingTxtSize = openSansRegular_16,
-                        headingTxtColor = colorResource(id = R.color.warm_gray),
-                        subHeadingTxt = "",
-                        subHeadingTxtSize = openSansRegular_16,
-                        subHeadingTxtColor = colorResource(id = R.color.warm_gray))
+                    NativeArticlePlayerInfoBlockHeaderRowItem(framePaddingStart = padding_4,
+                        leftText = stringResource(R.string.personal_information),
+                        leftTextStyle = openSansRegular_16,
+                        leftTextColor = colorResource(id = R.color.warm_gray),
+                        rightText = "",
+                        rightTextStyle = openSansRegular_16,
+                        rightTextColor = colorResource(id = R.color.warm_gray))
                 }
 
                 // linkedMapOf keeps insertion order, so rows appear in the order listed here. Keys
@@ -135,25 +135,25 @@ fun PlayerProfileItem(
                         // Renaming or retranslating a label changes which row gets the underline,
                         // icon and click handling.
                         InfoBlockContentRowItem(
-                            infoPaddingTop = 45.dp,
-                            infoBgColor = rowBackground,
-                            infoPaddingLeft = padding_16,
-                            infoPaddingRight = padding_16,
-                            key = key,
-                            keyTxtSize = openSansRegular_16,
-                            keyTxtColor = colorResource(id = R.color.black_alt),
-                            value = value,
-                            valueTxtSize = if (key == stringResource(id = R.string.text_competition)) openSansSemiBold_16.copy(textDecoration = TextDecoration.Underline) else openSansSemiBold_16,
-                            valueTxtColor = colorResource(id = R.color.black_alt),
-                            iconModifier = if (key == stringResource(id = R.string.nationality)) {
+                            rowHeight = 45.dp,
+                            rowBackgroundColor = rowBackground,
+                            rowPaddingStart = padding_16,
+                            rowPaddingEnd = padding_16,
+                            rowCenterText = key,
+                            rowCenterTextStyle = openSansRegular_16,
+                            rowCenterTextColor = colorResource(id = R.color.black_alt),
+                            rowEndText = value,
+                            rowEndTextStyle = if (key == stringResource(id = R.string.text_competition)) openSansSemiBold_16.copy(textDecoration = TextDecoration.Underline) else openSansSemiBold_16,
+                            rowEndTextColor = colorResource(id = R.color.black_alt),
+                            rowEndIconModifier = if (key == stringResource(id = R.string.nationality)) {
                                 // The flag icon gets a fixed 18 by 12 dp size, while the
                                 // competition logo below is square.
                                 Modifier.width(18.dp).height(12.dp)
                             } else if (key == stringResource(id = R.string.text_competition)) {
                                 Modifier.size(22.dp)
                             } else null,
-                            iconUrl = if (key == stringResource(id = R.string.nationality)) playerPassport.nationality.countryFlagResource() else -1,
-                            onClick = if (key == stringResource(id = R.string.text_competition)) {
+                            rowEndResourceIcon = if (key == stringResource(id = R.string.nationality)) playerPassport.nationality.countryFlagResource() else -1,
+                            rowEndTextModifier = if (key == stringResource(id = R.string.text_competition)) {
                                 // This remember sits inside the loop. Its call position stays
                                 // stable only because the row order and the competition key stay
                                 // fixed between recompositions.
@@ -164,7 +164,7 @@ fun PlayerProfileItem(
                                     onClick = { onCompetitionSelected(playerPassport.clubTeam.competition) },
                                 )
                             } else Modifier,
-                            logoUrl = if (key == stringResource(id = R.string.text_competition)) playerPassport.clubTeam.competition.id ?: "" else "",
+                            rowEndCompetitionIconID = if (key == stringResource(id = R.string.text_competition)) playerPassport.clubTeam.competition.id ?: "" else "",
                         )
                     }
                 }

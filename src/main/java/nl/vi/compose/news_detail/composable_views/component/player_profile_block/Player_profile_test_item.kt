@@ -11,33 +11,29 @@ import nl.vi.model.team.Team
  * competition have ids, so tapping either in the preview produces a deeplink toast.
  */
 val testPlayerProfileItem = ContentItem(
-    type = "playerBlock",
-    title = "Spelersprofiel",
-    player = PlayerPassport(
-        firstName = "André",
-        lastName = "Onana",
-        dateOfBirth = 828403200000L,
-        placeOfBirth = "Nkol Ngok",
-        birthCountryCode = "CMR",
-        nationality = "Kameroen",
-        length = 190L,
-        weight = 93L,
-        team = ClubTeam(
-            team = Team(
-                name = "Internazionale",
-                abbreviation = "INT",
-                countryName = "Itali\u00eb",
-                type = "club"
+    _type = "playerBlock",
+    _title = "Spelersprofiel",
+    _player = PlayerPassport(
+        _firstName = "André",
+        _lastName = "Onana",
+        _birthDate = 828403200000L,
+        _birthPlace = "Nkol Ngok",
+        _nationality = "CMR",
+        _country = "Kameroen",
+        _height = 190L,
+        _weight = 93L,
+        _clubTeam = ClubTeam(
+            _team = Team(
+                _name = "Internazionale",
+                _shortName = "INT",
+                _countryName = "Itali\u00eb",
+                _teamType = "club"
             ).apply { id = "3vo5mpj7catp66nrwwqiuhuup" },
-            startOfContract = 1656633600000L,
-            competition = CompetitionItem(
-                name = "Serie A"
-            ).apply { id = "1r097lpxe0xn03ihb7wi98kao" },
-            leagueAppearances = 4,
-            activeUntil = 24
+            _activeSince = 1656633600000L,
+            _competition = CompetitionItem(
+                _name = "Serie A"
+            ).apply { id = "1r097lpxe0xn03ihb7wi98kao" }
         )
     ).apply { id = "8kttsnok9bbh7kpy3zz3j2xg5" },
-    bodyText = "Meer over A. Onana",
-    showBottomLine = true,
-    allowMultipleContentLines = true
+    _linkText = "Meer over A. Onana"
 )

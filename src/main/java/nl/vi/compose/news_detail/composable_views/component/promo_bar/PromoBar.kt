@@ -65,7 +65,7 @@ fun PromoBar(modifier: Modifier, promoBarItemState: State<NewsPromoBarItem>) {
                     horizontalArrangement = Arrangement.SpaceBetween,
                     verticalAlignment = Alignment.CenterVertically
                 ) {
-                    BettingHideDisclaimerElement(textStyle = openSansRegular_10)
+                    BettingHideDisclaimerElement(style = openSansRegular_10)
                     // Clearing the local flag hides the bar at the next recomposition;
                     // promoBarHandler is told separately.
                     PromoBarCloseButtonElement(
@@ -90,13 +90,13 @@ internal fun TestPromoBar() {
     val startTime = LocalDateTime.now().minusHours(2).asEpochSeconds()
     val endTime = LocalDateTime.now().plusHours(2).asEpochSeconds()
     val item = NewsPromoBarItem(
-        title = "Test title",
-        toolTip = "Mobile test title Mobile test title Mobile test title Mobile test title",
-        price = "12.00",
-        startTime = startTime,
-        endTime = endTime,
-        promoId = 5000,
-        iconUrl = "https://www.promo.example",
+        _title = "Test title",
+        _titleMobile = "Mobile test title Mobile test title Mobile test title Mobile test title",
+        _odd = "12.00",
+        _startTime = startTime,
+        _endTime = endTime,
+        _bookmakerId = 5000,
+        _url = "https://www.promo.example",
     )
     val state: MutableState<NewsPromoBarItem> = remember { mutableStateOf(item) }
     Column(

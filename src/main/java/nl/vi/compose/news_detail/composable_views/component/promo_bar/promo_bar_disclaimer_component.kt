@@ -38,9 +38,9 @@ fun PromoBarContentComponent(modifier: Modifier, promoBarItemState: State<NewsPr
             Column(modifier = Modifier.fillMaxWidth()) {
                 // Uses the lambda's promo_data, not the state, so the outgoing copy keeps showing
                 // the old item while it slides away.
-                PromoBarTopItem(newsPromoBarItem = promo_data)
+                PromoBarTopItem(item = promo_data)
                 DisclaimerElement(modifier = Modifier.fillMaxWidth()
-                    .padding(start = padding_20, top = padding_12), newsPromoBarItem = promo_data, shouldHaveMargin = false)
+                    .padding(start = padding_20, top = padding_12), item = promo_data, showHideButton = false)
             }
         }
     }

@@ -93,19 +93,19 @@ fun ArticleQuoteComponent(contentItem: ContentItem) {
 fun TestArticleQuotaComponent() {
 
     val contentItemCompleteData = ContentItem(
-        text = "Dat is \u00e9rg prettig, zeker in zo\u2019n november maand.",
-        source = "A. MUSTERMAN",
-        behalf = "SPELER VITESS"
+        _text = "Dat is \u00e9rg prettig, zeker in zo\u2019n november maand.",
+        _source = "A. MUSTERMAN",
+        _behalf = "SPELER VITESS"
     )
     // behalf is left unset, so the suffix is empty.
     val contentItemWithNoBehalf = ContentItem(
-        text = "Dat is \u00e9rg prettig, zeker in zo\u2019n november maand.",
-        source = "A. MUSTERMAN"
+        _text = "Dat is \u00e9rg prettig, zeker in zo\u2019n november maand.",
+        _source = "A. MUSTERMAN"
     )
     // Source is left at its default, to show the behalf-only suffix.
     val contentItemWithNoSource = ContentItem(
-        text = "Dat is \u00e9rg prettig, zeker in zo\u2019n november maand.",
-        behalf = "SPELER VITESS"
+        _text = "Dat is \u00e9rg prettig, zeker in zo\u2019n november maand.",
+        _behalf = "SPELER VITESS"
     )
 
     Column(

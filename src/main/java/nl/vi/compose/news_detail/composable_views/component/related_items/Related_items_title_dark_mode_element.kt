@@ -65,11 +65,11 @@ fun RelatedItemsDarkModeTitle() {
 
                 // Locale.ROOT keeps the uppercasing the same whatever the device locale is.
                 ArticleUnderlineText(
-                    "Meer Eredivisie".toUpperCase(Locale.ROOT),
-                    font = openSansBold_16,
+                    "Meer Eredivisie".uppercase(Locale.ROOT),
+                    style = openSansBold_16,
                     textColor = Color.White,
-                    textDecorationColor = blue,
-                    textDecorationBottomPadding = 3.dp
+                    lineColor = blue,
+                    underlineHeight = 3.dp
                 )
 
                 ProTitleElementSideDividerBlock()

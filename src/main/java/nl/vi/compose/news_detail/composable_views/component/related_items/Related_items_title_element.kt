@@ -82,10 +82,10 @@ fun RelatedItemTitle(
                 ) {
                     ArticleUnderlineText(
                         text = title,
-                        fontsize = openSansBold_26,
-                        fontColor = black_alt,
-                        underlineColor = blue,
-                        underLineHeight = 3.dp
+                        style = openSansBold_26,
+                        textColor = black_alt,
+                        lineColor = blue,
+                        underlineHeight = 3.dp
                     )
                 }
             }

@@ -34,11 +34,11 @@ fun StreamerComponent(contentItem: ContentItem) {
 @Composable
 fun TestStreamerComponent() {
     // No alignment is passed here, so this item shows the fallback branch.
-    val streamerRegular = ContentItem(streamer = "Frankrijk heeft zich zondagavond gekroond tot wereldkampioen. Frankrijk heeft zich zondagavond gekroond tot wereldkampioen. ")
+    val streamerRegular = ContentItem(_text = "Frankrijk heeft zich zondagavond gekroond tot wereldkampioen. Frankrijk heeft zich zondagavond gekroond tot wereldkampioen. ")
 
     val streamerRight = ContentItem(
-        streamer = "Frankrijk heeft zich zondagavond gekroond tot wereldkampioen. Frankrijk heeft zich zondagavond gekroond tot wereldkampioen. ",
-        alignment = ContentItem.ALIGNMENT_RIGHT
+        _text = "Frankrijk heeft zich zondagavond gekroond tot wereldkampioen. Frankrijk heeft zich zondagavond gekroond tot wereldkampioen. ",
+        _alignment = ContentItem.ALIGNMENT_RIGHT
     )
 
     // Both variants are stacked with labels so the two layouts can be compared side by side in one

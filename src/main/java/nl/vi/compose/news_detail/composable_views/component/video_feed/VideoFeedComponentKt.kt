@@ -133,7 +133,7 @@ private fun VideoFeedView(item: ContentItem? = null) {
             )
 
             VideoFeedCarousel(
-                isProArticle = item?.isPro ?: false,
+                pro = item?.isPro ?: false,
                 { model },
                 { state.value }
             )

@@ -117,14 +117,14 @@ class VideoFeedViewModel(private val previewScreenWidthInPixel: Int = 0) : ViewM
             // change the width of the image
             .modifyImageWidthOfURL(imageWidth.dpToPx, previewScreenWidthInPixel)
             // add magnolia video
-            .integrateMagnoliaVideo(contentItem = contentItem)
+            .integrateMagnoliaVideo(magnoliaItem = contentItem)
 
         //Pre-populate data
         _videoFeedState.value = VideoFeedState(
-            hasItems = videoFeedList.isNotEmpty(),
+            showContent = videoFeedList.isNotEmpty(),
             selectedItem = if (videoFeedList.isNotEmpty()) videoFeedList[0] else VideoFeedItem(),
-            itemsList = videoFeedList.asJwPlayerPlayListItems(),
-            imageThumbnailSize = IntSize(imageWidth, imageHeight),
+            jwPlayerPlayListItems = videoFeedList.asJwPlayerPlayListItems(),
+            thumbnailSize = IntSize(imageWidth, imageHeight),
             videoFeedItems = videoFeedList.ifEmpty { arrayListOf() },
         )
 
@@ -178,16 +178,16 @@ class VideoFeedViewModel(private val previewScreenWidthInPixel: Int = 0) : ViewM
         // previousVideo.
         _videoFeedState.value = _videoFeedState.value.copy(
             initialPlay = false,
-            isPlaying = true,
-            isPaused = false
+            jwPlayerPlaying = true,
+            jwPlayerPaused = false
         )
     }
 
     // Marks the player as paused
     fun pausePlayer() {
         _videoFeedState.value = _videoFeedState.value.copy(
-            isPlaying = false,
-            isPaused = true
+            jwPlayerPlaying = false,
+            jwPlayerPaused = true
         )
     }
 

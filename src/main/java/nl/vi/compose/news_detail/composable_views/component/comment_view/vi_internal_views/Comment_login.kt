@@ -26,8 +26,8 @@ fun ArticleCommentLoginView(galveRenState: StateFlow<GalveRenAuthState>) {
         // overlapping logins.
         CommentActionView(
             title = stringResource(R.string.comment_not_logged_title),
-            message = stringResource(R.string.login_text),
-            onToolbarButtonClick = {
+            buttonText = stringResource(R.string.login_text),
+            onButtonClicked = {
                 if (authState.isProcessing) return@CommentActionView
 
                 if (!authentication.isLoggedIn()) {

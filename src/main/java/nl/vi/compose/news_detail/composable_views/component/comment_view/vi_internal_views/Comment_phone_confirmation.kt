@@ -26,8 +26,8 @@ fun ArticleCommentPhoneConfirmationView(galveRenState: StateFlow<GalveRenAuthSta
     if (authState.mustVerifiedPhone) {
         CommentActionView(
             title = stringResource(R.string.comment_confirm_mobile_phone_title),
-            message = stringResource(R.string.comment_confirm_mobile_phone),
-            onToolbarButtonClick = {
+            buttonText = stringResource(R.string.comment_confirm_mobile_phone),
+            onButtonClicked = {
                 galveRenAuthHandler.launchPhoneVerificationPage(activity = activity)
             }
         )

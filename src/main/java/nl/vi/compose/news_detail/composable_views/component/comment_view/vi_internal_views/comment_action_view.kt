@@ -13,7 +13,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -63,9 +63,9 @@ fun CommentActionView(
             ),
         )
 
-        // Read during composition because rememberRipple is composable and cannot be created
+        // Read during composition because colorResource is composable and cannot be created
         // inside the modifier chain's lambdas.
-        val indication = rememberRipple(
+        val indication = ripple(
             bounded = true,
             color = colorResource(id = R.color.white_pressed)
         )

@@ -23,10 +23,10 @@ class VFViewModel(
      * a malformed articleURL will still throw here.
      */
     val articleMetaData = VFArticleMetadata(
-        deeplink = URL(componentItem.articleURL),
-        title = componentItem.articleTitle,
-        description = "",
-        thumbnailUrl = URL(
+        URL(componentItem.articleURL),
+        componentItem.articleTitle,
+        "",
+        URL(
             componentItem
                 .articleImage
                 .ifBlank {
@@ -72,10 +72,10 @@ class VFViewModel(
         return CommentDialogData(
             articleMetaData = articleMetaData,
             settings = vi_vf_settings,
-            articleId = componentItem.articleID,
-            newCommentAction = newCommentAction,
-            vfActionData = action,
-            vfActionType = actionType
+            containerID = componentItem.articleID,
+            newCommentActionType = newCommentAction,
+            action = action,
+            actionType = actionType
         )
     }
     // endregion

@@ -13,7 +13,7 @@ fun PlotHeaderImage(newsDetailResponse: NewsDetailResponse){
             }
 
             false -> {
-                HeaderImageView(newsDetailResponse = data)
+                HeaderImageView(data = data)
             }
         }
     }

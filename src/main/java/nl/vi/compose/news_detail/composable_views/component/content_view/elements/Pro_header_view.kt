@@ -40,9 +40,9 @@ fun ProArticleHeaderView(data: NewsDetailResponse){
         // image's bottom-start corner.
         Box(contentAlignment = Alignment.TopStart) {
             Column {
-                HeaderImageView(newsDetailResponse = data)
+                HeaderImageView(data = data)
             }
-            ArticleProLabelView(modifier = Modifier.align(Alignment.BottomStart), newsDetailResponse = data )
+            ArticleProLabelView(modifier = Modifier.align(Alignment.BottomStart), data = data )
         }
 
     }

@@ -18,9 +18,9 @@ import nl.vi.model.promo_bar_data.ExitArticleItem
 @Composable
 fun ExitArticleImageElement(exitArticleItem: ExitArticleItem, dark_mode: Boolean = false) {
     LoadBookmakerLogo(
-        imageProperties = LoadImageProperty(
+        property = LoadImageProperty(
             bookmakerID = exitArticleItem.bookmakerId.toString(),
-            transparentMode = !dark_mode,
+            lightPlaceHolder = !dark_mode,
             modifier = if (isTablet()) Modifier
                 .width(85.dp)
                 .height(45.dp)

@@ -89,10 +89,10 @@ fun ExitArticleContentSectionElement(
                     // isDayMode is the inverse of darkMode, so the image variant follows the same
                     // theme as the background.
                     LoadArticlePromoImage(
-                        loadImageProperty = LoadImageProperty(
+                        property = LoadImageProperty(
                             exitArticleItem.image,
-                            viewModifier = Modifier.fillMaxSize(),
-                            isDayMode = !darkMode,
+                            modifier = Modifier.fillMaxSize(),
+                            lightPlaceHolder = !darkMode,
                         )
                     )
                 }
@@ -108,7 +108,7 @@ fun ExitArticleContentSectionElement(
         // onItemClicked is passed by position, so it binds to ExitArticleBettingItem's third
         // parameter. Reordering that signature changes what it binds to.
         ExitArticleBettingItem(
-            item = exitArticleItem,
+            exitArticleItem = exitArticleItem,
             darkMode = darkMode,
             onItemClicked
         )
@@ -125,24 +125,22 @@ fun TestExitArticleContentSectionElement() {
     // Both times are taken from now, with expiry three hours later, and are recomputed on every
     // recomposition.
     val item = ExitArticleItem(
-        link = "https://www.google.com",
-        title = "UEFA grijpt in na discutabel doelpunt Mbappé: 'In strijd met de geest van het spel'",
-        odds = "Verdien 15x je inzet bij het inzet van €10,- euro",
-        buttonText = "Speel deze odd",
-        mainColor = 5000,
-        image = "https://files.test.example/app-imaging/{size}/dam/articles/samples/article/sample.jpg",
-        viewPortEndTime = LocalDateTime.now().asEpochSeconds(),
-        expiryDate = LocalDateTime.now().plusHours(3).asEpochSeconds(),
+        _url = "https://www.google.com",
+        _title = "UEFA grijpt in na discutabel doelpunt Mbappé: 'In strijd met de geest van het spel'",
+        _text = "Verdien 15x je inzet bij het inzet van €10,- euro",
+        _odd = "Speel deze odd",
+        _image = "https://files.test.example/app-imaging/{size}/dam/articles/samples/article/sample.jpg",
+        _startTime = LocalDateTime.now().asEpochSeconds(),
+        _endTime = LocalDateTime.now().plusHours(3).asEpochSeconds(),
     )
 
     val item2 = ExitArticleItem(
-        link = "https://www.google.com",
-        title = "UEFA grijpt in na discutabel doelpunt Mbappé: 'In strijd met de geest van het spel'",
-        odds = "Verdien 15x je inzet bij het inzet van €10,- euro",
-        buttonText = "Speel deze odd",
-        mainColor = 5000,
-        viewPortEndTime = LocalDateTime.now().asEpochSeconds(),
-        expiryDate = LocalDateTime.now().plusHours(3).asEpochSeconds(),
+        _url = "https://www.google.com",
+        _title = "UEFA grijpt in na discutabel doelpunt Mbappé: 'In strijd met de geest van het spel'",
+        _text = "Verdien 15x je inzet bij het inzet van €10,- euro",
+        _odd = "Speel deze odd",
+        _startTime = LocalDateTime.now().asEpochSeconds(),
+        _endTime = LocalDateTime.now().plusHours(3).asEpochSeconds(),
     )
 
     // The list scrolls vertically so all four elements stay reachable on a short screen.

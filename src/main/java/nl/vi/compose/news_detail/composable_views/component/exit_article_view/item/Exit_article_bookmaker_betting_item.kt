@@ -41,7 +41,7 @@ fun ExitArticleBookmakerBettingItem(
             horizontalArrangement = Arrangement.spacedBy(padding_11),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            ExitArticleImageElement(exitArticleItem = exitArticleItem, darkMode = darkMode)
+            ExitArticleImageElement(exitArticleItem = exitArticleItem, dark_mode = darkMode)
 
             // The 1dp width with a background color renders as a vertical separator spanning the
             // full row height.

@@ -82,8 +82,8 @@ fun ExitArticleMatchDarkMode(match: Match) {
                 // the same offset.
                 Box(modifier = Modifier.width(113.dp).height(76.dp), contentAlignment = Alignment.TopStart) {
                     LoadArticlePromoImage(
-                        loadImageProperty = LoadImageProperty(
-                            imagePath = "https://cdn.example/.app-imaging/app/website-theme/{size}/dam/articles/2023/01/23/photo-2223498.jpg/jcr:content/photo-2223498.jpg",
+                        property = LoadImageProperty(
+                            imageUrl = "https://cdn.example/.app-imaging/app/website-theme/{size}/dam/articles/2023/01/23/photo-2223498.jpg/jcr:content/photo-2223498.jpg",
                             modifier =
                             Modifier.fillMaxSize()
                         )
@@ -126,8 +126,7 @@ fun ExitArticleMatchDarkMode(match: Match) {
                 // Only the bottom is anchored, so the button rises from the strip's lower edge and
                 // can overlap the bottom of matchContent.
                 bottom.linkTo(bottomSpacer.bottom)
-            },
-            textColor = Color.Black
+            }
         )
     }
 }

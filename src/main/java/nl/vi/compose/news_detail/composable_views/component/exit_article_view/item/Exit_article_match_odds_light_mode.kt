@@ -92,7 +92,7 @@ fun ExitArticleMatchLightMode(
                     contentAlignment = Alignment.TopStart
                 ) {
                     LoadArticlePromoImage(
-                        mLoadImageProperty = LoadImageProperty(
+                        property = LoadImageProperty(
                             "https://images.news.example/.app-imaging/media-app/website-theme/{size}/dam/articles/2023/01/23/photo-2223498.jpg/jcr:content/photo-2223498.jpg",
                             modifier = Modifier.fillMaxSize(),
                             customPlaceHolder = R.drawable.bg_grid_item_grey
@@ -106,10 +106,8 @@ fun ExitArticleMatchLightMode(
                     text = "UEFA grijpt in na discutabel doelpunt Mbappé: 'In strijd met de geest van het spel'"
                 )
             }
-            // Each odds item gets padding_40 as its height.
             ExitArticleOddsView(
-                match = match,
-                match_item_height = padding_40
+                match = match
             )
         }
         Box(
@@ -128,7 +126,7 @@ fun ExitArticleMatchLightMode(
         )
 
         MatchCallToActionButton(
-            mMatch = match, betting_light_green,
+            match = match, betting_light_green,
             modifier = Modifier.constrainAs(ctaButton) {
                 // Linking both sides to matchContent centres the button under the content column,
                 // not under the stripe.

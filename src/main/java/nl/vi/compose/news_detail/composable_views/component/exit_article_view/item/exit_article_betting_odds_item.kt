@@ -69,10 +69,10 @@ fun ExitArticleBettingOddsItem(dark_mode: Boolean = false, oddSet: OddSet) {
                     ) {
                         LoadBookmakerLogo(
                             url = oddSet.bookmakerData.url,
-                            loadImageProperty = LoadImageProperty(
+                            property = LoadImageProperty(
                                 imageUrl = oddSet.id.orEmpty(),
-                                isLightTheme = !dark_mode,
-                                imageModifier = Modifier
+                                lightPlaceHolder = !dark_mode,
+                                modifier = Modifier
                                     .clip(RoundedCornerShape(25.dp))
                                     .width(if (isTablet()) 85.dp else 64.dp)
                                     .height(25.dp)

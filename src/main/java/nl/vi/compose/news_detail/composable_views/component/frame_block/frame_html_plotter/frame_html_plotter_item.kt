@@ -54,15 +54,15 @@ fun FrameBlockHtmlPlotter(
     }
 
     PlotHtmlText(
-        content = contentText,
+        htmlText = contentText,
         regularTextStyle = mRegularTextStyle,
         boldTextStyle = mBoldTextStyle,
-        italicTextStyle = mItalicStyle,
-        modifier = modifier,
-        hyperlinkTextStyle = mHyperLinkStyle,
-        boldHyperlinkTextStyle = mSubHyperLinkStyle,
-        italicHyperlinkTextStyle = mItalicHyperLinkStyle,
-        underlineHyperlinkTextStyle = mUnderlineHyperLinkStyle,
+        regularItalicTextStyle = mItalicStyle,
+        frame_modifier = modifier,
+        hyperlinkRegularTextStyle = mHyperLinkStyle,
+        hyperlinkBoldTextStyle = mSubHyperLinkStyle,
+        hyperlinkItalicTextStyle = mItalicHyperLinkStyle,
+        hyperlinkUnderlineTextStyle = mUnderlineHyperLinkStyle,
         onHyperlinkClicked = onHyperlinkClicked
     )
 }

@@ -4,7 +4,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -23,7 +23,7 @@ import nl.vi.model.match_v2.match_state_flow.MatchStateFlow
 fun NewsMatchInfoView(match : () -> MatchStateFlow , modifier : Modifier = Modifier,  onItemClicked: (String) -> Unit) {
     // Remembered so the same interaction source survives recomposition.
     val interactionSource = remember { MutableInteractionSource() }
-    val ripple = rememberRipple(
+    val ripple = ripple(
         bounded = true,
         color = colorResource(id = R.color.selector_blue_15)
     )
@@ -51,7 +51,7 @@ fun NewsMatchInfoView(match : () -> MatchStateFlow , modifier : Modifier = Modif
                 width = Dimension.fillToConstraints
             }
             ,verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.End) {
-            MatchTeamElement(match = match().home, matchTeamType = MatchTeamType.Home)
+            MatchTeamElement(team = match().home, matchTeamType = MatchTeamType.Home)
         }
         MatchStatus(match = match, modifier = Modifier
             .constrainAs(matchInfo) {
@@ -73,7 +73,7 @@ fun NewsMatchInfoView(match : () -> MatchStateFlow , modifier : Modifier = Modif
                 width = Dimension.fillToConstraints
             }
             ,verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.Start) {
-            MatchTeamElement(match = match().away, matchTeamType = MatchTeamType.Away)
+            MatchTeamElement(team = match().away, matchTeamType = MatchTeamType.Away)
         }
     }
 }

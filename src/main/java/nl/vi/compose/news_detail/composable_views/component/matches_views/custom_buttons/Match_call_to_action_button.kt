@@ -23,11 +23,11 @@ fun MatchCallToActionButton(
 ) {
     println(match)
     CallToActionButton(
-        buttonText = "Call to action",
+        title = "Call to action",
         modifier = modifier,
         buttonColor = buttonColor,
         borderColor = borderColor,
         borderWidth = borderWidth,
-        onClick = {}
+        onItemClicked = {}
     )
 }

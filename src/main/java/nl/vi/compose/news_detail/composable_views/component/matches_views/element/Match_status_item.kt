@@ -39,7 +39,7 @@ fun MatchStatus(match: () -> MatchStateFlow, modifier: Modifier) {
         // through to the spacer.
         when (matchStatus.value) {
             is MatchStatus.Fixture -> MatchStatusFixtureElement(
-                modifier = Modifier.withMinWidth50Dp(), match = match()
+                modifier = Modifier.withMinWidth50Dp(), matchStateFlow = match()
             )
             is MatchStatus.Playing -> MatchPlayingItem(
                 Modifier.withMinWidth50Dp(), match = match

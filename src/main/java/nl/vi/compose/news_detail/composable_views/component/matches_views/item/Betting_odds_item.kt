@@ -71,12 +71,11 @@ fun BettingOddsItem(oddSet: OddSet) {
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         // The logo is a fixed 25.dp tall and wider on tablets (85.dp against
-                        // 64.dp). The odd set id becomes its test tag; a null id gives a tag with
-                        // no id in it.
+                        // 64.dp). The odd set id is the bookmaker id; a null id gives an empty one.
                         LoadBookmakerLogo(
                             oddSet.bookmakerData.url,
                             LoadImageProperty(
-                                testTag = oddSet.id ?: "",
+                                bookmakerID = oddSet.id ?: "",
                                 modifier = Modifier
                                     .clip(RoundedCornerShape(25.dp))
                                     .width(

@@ -89,11 +89,11 @@ fun BettingOddsItemTablet(oddSet: OddSet){
                             verticalAlignment = Alignment.Top
                         ) {
 
-                            // A null id is replaced with an empty string, since mediaId needs a
+                            // A null id is replaced with an empty string, since bookmakerID needs a
                             // non-null value.
                             LoadBookmakerLogo(
                                 oddSet.bookmakerData.url,
-                                config = LoadImageProperty(mediaId = oddSet.id ?: "",
+                                property = LoadImageProperty(bookmakerID = oddSet.id ?: "",
                                     modifier = Modifier
                                         .clip(RoundedCornerShape(radius))
                                         .padding(vertical = padding_2)
@@ -164,9 +164,9 @@ fun TestBettingOddsTabletItem(){
     ) {
 
         BettingOddsItemTablet(oddSet = OddSet(
-            odds1 = Odds(3.5f, "1", "https://www.bookmaker.example"),
-            oddsX = Odds(3.5f, "x", "https://www.bookmaker.example"),
-            odds2 = Odds(3.5f, "2", "https://www.bookmaker.example")
+            _odds_1 = Odds(3.5f, "1", "https://www.bookmaker.example"),
+            _odds_x = Odds(3.5f, "x", "https://www.bookmaker.example"),
+            _odds_2 = Odds(3.5f, "2", "https://www.bookmaker.example")
         ).apply {
             // The id is assigned after construction because it is not a constructor argument of
             // OddSet.
@@ -174,9 +174,9 @@ fun TestBettingOddsTabletItem(){
         })
 
         BettingOddsItemTablet(oddSet = OddSet(
-            odds1 = Odds(3.5f, "1", "https://www.bookmaker.example"),
-            oddsX = Odds(3.5f, "x", "https://www.bookmaker.example"),
-            odds2 = Odds(3.5f, "2", "https://www.bookmaker.example")
+            _odds_1 = Odds(3.5f, "1", "https://www.bookmaker.example"),
+            _odds_x = Odds(3.5f, "x", "https://www.bookmaker.example"),
+            _odds_2 = Odds(3.5f, "2", "https://www.bookmaker.example")
         ).apply {
             this.id = "97"
         })

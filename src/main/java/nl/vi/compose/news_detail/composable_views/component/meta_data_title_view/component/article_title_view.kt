@@ -40,12 +40,12 @@ fun ArticleTitleView(data: NewsDetailResponse) {
 @Composable
 fun TestArticleTitleView() {
     val response = NewsDetailResponse(
-        title = "Vijf opvallende cijfers over de Nederlandse opleidingen"
+        _title = "Vijf opvallende cijfers over de Nederlandse opleidingen"
     )
 
     val response1 = NewsDetailResponse(
-        title = "Vijf opvallende cijfers over de Nederlandse opleidingen",
-        pro = true
+        _title = "Vijf opvallende cijfers over de Nederlandse opleidingen",
+        _pro = true
     )
 
     Column(

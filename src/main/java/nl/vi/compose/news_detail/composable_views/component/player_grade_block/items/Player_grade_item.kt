@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -69,16 +69,16 @@ fun PlayerGradeItem(playerGradeContentItem: PlayerGradeContentItem, onTeamSelect
                     // The name is uppercased for display only. The Team built on click uses the
                     // unmodified name.
                     InfoBlockTitleItem(
-                        id = playerGradeContentItem.id,
-                        title = playerGradeContentItem.name.uppercase(),
-                        titleTextStyle = openSansSemiBold_17,
-                        titleColor = colorResource(R.color.black_alt),
-                        countryImage = playerGradeContentItem.country,
-                        countryTextStyle = openSansRegular_15,
-                        countryColor = colorResource(R.color.warm_gray),
+                        teamID = playerGradeContentItem.id,
+                        titleTopText = playerGradeContentItem.name.uppercase(),
+                        titleTopTextStyle = openSansSemiBold_17,
+                        titleTopTextColor = colorResource(R.color.black_alt),
+                        titleBottomText = playerGradeContentItem.country,
+                        titleBottomTextStyle = openSansRegular_15,
+                        titleBottomTextColor = colorResource(R.color.warm_gray),
                         modifier = Modifier.fillMaxWidth(),
-                        indication = rememberRipple(bounded = true, color = colorResource(R.color.selector_blue_15)),
-                        onClick = {
+                        onTitleClickCustomIndication = ripple(bounded = true, color = colorResource(R.color.selector_blue_15)),
+                        onTitleComponentClicked = {
                             if (!isProcessing.value) {
                                 // The flag is set before the callback runs, so a click that
                                 // arrives during onTeamSelected, or before the delayed reset, is
@@ -102,14 +102,13 @@ fun PlayerGradeItem(playerGradeContentItem: PlayerGradeContentItem, onTeamSelect
                         }
                     )
                     NativeArticlePlayerInfoBlockHeaderRowItem(
-                        rankTitleWidth = padding_40,
-                        nameTitlePaddingStart = padding_4,
-                        nameTitle = stringResource(R.string.name),
-                        nameTitleTextStyle = openSansRegular_16,
-                        nameTitleColor = colorResource(R.color.warm_gray),
-                        gradeTitle = stringResource(R.string.point),
-                        gradeTitleTextStyle = openSansRegular_16,
-                        gradeTitleColor = colorResource(R.color.warm_gray),
+                        framePaddingStart = padding_40,
+                        leftText = stringResource(R.string.name),
+                        leftTextStyle = openSansRegular_16,
+                        leftTextColor = colorResource(R.color.warm_gray),
+                        rightText = stringResource(R.string.point),
+                        rightTextStyle = openSansRegular_16,
+                        rightTextColor = colorResource(R.color.warm_gray),
                     )
                 }
 
@@ -133,30 +132,29 @@ fun PlayerGradeItem(playerGradeContentItem: PlayerGradeContentItem, onTeamSelect
                         // checks the name alone, so a non-blank name with minute 0 still gets the
                         // 55.dp row, with empty substitute text.
                         InfoBlockContentRowItem(
-                            rankTitle = playerGradeItem.rank.toString(),
-                            rankTitlePaddingStart = padding_24,
-                            rankTitleWidth = padding_27,
-                            rankTitleTextStyle = openSansRegular_16,
-                            rankTitleColor = colorResource(R.color.black_alt),
-                            nameTitle = playerGradeItem.name,
-                            nameTitlePaddingStart = padding_16,
-                            nameTitleTextStyle = openSansRegular_16,
-                            nameTitleColor = colorResource(R.color.black_alt),
-                            gradeTitle = playerGradeItem.grade,
-                            gradeTitleTextStyle = openSansSemiBold_16,
-                            gradeTitleColor = colorResource(R.color.black_alt),
-                            gradeModifier = Modifier.width(40.dp),
-                            substituteName = if (playerGradeItem.substituteName.isNotBlank() && playerGradeItem.substituteMinute != 0) "(${playerGradeItem.substituteMinute}. ${playerGradeItem.substituteName})" else "",
-                            substituteNameColor = colorResource(R.color.warm_gray),
-                            substituteNameTextStyle = openSansRegular_15,
-                            substituteNamePaddingStart = padding_4,
-                            substituteNamePaddingTop = padding_4,
-                            substituteNamePaddingBottom = padding_10,
-                            substituteGrade = playerGradeItem.substituteGrade,
-                            substituteGradeColor = colorResource(R.color.warm_gray),
-                            substituteGradeTextStyle = openSansRegular_15,
+                            rowLineText = playerGradeItem.rank.toString(),
+                            rowPaddingStart = padding_24,
+                            rowLineTextStyle = openSansRegular_16,
+                            rowLineTextColor = colorResource(R.color.black_alt),
+                            rowCenterText = playerGradeItem.name,
+                            rowCenterTextPaddingStart = padding_16,
+                            rowCenterTextStyle = openSansRegular_16,
+                            rowCenterTextColor = colorResource(R.color.black_alt),
+                            rowEndText = playerGradeItem.grade,
+                            rowEndTextStyle = openSansSemiBold_16,
+                            rowEndTextColor = colorResource(R.color.black_alt),
+                            rowEndTextModifier = Modifier.width(40.dp),
+                            subContentCenterText = if (playerGradeItem.substituteName.isNotBlank() && playerGradeItem.substituteMinute != 0) "(${playerGradeItem.substituteMinute}. ${playerGradeItem.substituteName})" else "",
+                            subContentCenterTextColor = colorResource(R.color.warm_gray),
+                            subContentCenterTextStyle = openSansRegular_15,
+                            subContentCenterTextPaddingStart = padding_4,
+                            subContentCenterTextPaddingTop = padding_4,
+                            subContentCenterTextPaddingBottom = padding_10,
+                            subContentEndText = playerGradeItem.substituteGrade,
+                            subContentEndTextColor = colorResource(R.color.warm_gray),
+                            subContentEndTextStyle = openSansRegular_15,
                             rowHeight = if (playerGradeItem.substituteName.isNotBlank()) 55.dp else 45.dp,
-                            backgroundColor = backgroundColor
+                            rowBackgroundColor = backgroundColor
                         )
                     }
                 }

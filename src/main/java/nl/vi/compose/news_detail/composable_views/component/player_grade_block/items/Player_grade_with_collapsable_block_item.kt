@@ -27,9 +27,9 @@ fun PlayerGradeItemWithCollapsableBlock(
     Column(modifier = modifier, verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
         ExpandableContentBlock(
             modifier = Modifier.fillMaxWidth(),
-            innerHorizontalPadding = padding,
-            innerVerticalPadding = padding,
-            collapsedHeight = 450.dp
+            contentViewPaddingStart = padding,
+            contentViewPaddingEnd = padding,
+            collapseHeight = 450.dp
         ) {
             // Teams without a detail deeplink are not clickable
             PlayerGradeItem(playerGradeContentItem) {  selectedTeam ->

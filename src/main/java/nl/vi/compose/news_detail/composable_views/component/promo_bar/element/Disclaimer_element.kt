@@ -44,7 +44,7 @@ fun DisclaimerElement(
 
             // With showHideButton false, only the disclaimer sits in the flow.
             if (showHideButton){
-                BettingHideDisclaimerElement(fontStyle = openSansRegular_8)
+                BettingHideDisclaimerElement(style = openSansRegular_8)
             }
 
             BettingDisclaimerElement(
@@ -66,7 +66,6 @@ fun DisclaimerElement(
         LoadBookmakerLogo(
             property = LoadImageProperty(
                 bookmakerID = bookmakerId,
-                crossfade = false,
                 // Some bookmaker logos need more height to stay legible
                 modifier = Modifier.height(
                     when (bookmakerId) {

@@ -15,7 +15,7 @@ import nl.vi.model.promo_bar_data.NewsPromoBarItem
 
 @Composable
 fun PromoBarTitleElement(item: NewsPromoBarItem, modifier: Modifier = Modifier) {
-        // The title shrinks to fit its width, down to 75% of 22 sp (16.5 sp), over at most three
+        // The title shrinks to fit its width, down to 75% of its style size, over at most three
         // lines; on tablets, horizontal padding_50 narrows that width.
         AutoResizedTextByWidth(
             item.titleMobile,
@@ -23,7 +23,6 @@ fun PromoBarTitleElement(item: NewsPromoBarItem, modifier: Modifier = Modifier) 
                 .then(if (isTablet()) Modifier.padding(horizontal = padding_50) else Modifier),
             color = Color.White,
             maxLines = 3,
-            minScale = 0.75f,
-            defaultTextSize = 22.sp
+            minimumScaleFactor = 0.75f
         )
 }

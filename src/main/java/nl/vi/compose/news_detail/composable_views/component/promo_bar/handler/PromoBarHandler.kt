@@ -169,7 +169,7 @@ object PromoBarHandler: ObjectLogger(), ApiClients, AppLoggerModule, AppPreferen
         // Items reach the animation manager only when the show rule passes for a non-pro article.
         if (mustShowPromoBar()) {
             newsDetailPromoBarAnimationManager.loadItems(
-                promoBarItems = promoData.newsPromotionBar.items
+                promo_items = promoData.newsPromotionBar.items
             )
         }
     }

@@ -13,7 +13,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -55,7 +55,7 @@ fun PromoBarTopItem(item: NewsPromoBarItem) {
         )
         .clickable(
             interactionSource = source,
-            indication = rememberRipple(
+            indication = ripple(
                 bounded = true,
                 color = colorResource(id = R.color.black_pressed)
             ),
@@ -118,7 +118,7 @@ fun PromoBarTopItem(item: NewsPromoBarItem) {
                 // 90dp.
                 width = Dimension.fillToConstraints
             },
-            title = item
+            item = item
         )
     }
 }
@@ -126,12 +126,12 @@ fun PromoBarTopItem(item: NewsPromoBarItem) {
 @Composable
 fun TestPromoBarTopItem() {
     val item = NewsPromoBarItem(
-        title = "Test title",
-        mobileTitle = "This is the mobile title",
-        odd = "50,00",
-        url = "https://www.google.com",
-        pubStartDate = 1669655280000,
-        pubEndDate = 1719525600000
+        _title = "Test title",
+        _titleMobile = "This is the mobile title",
+        _odd = "50,00",
+        _url = "https://www.google.com",
+        _startTime = 1669655280000,
+        _endTime = 1719525600000
     )
     PromoBarTopItem(item)
 }

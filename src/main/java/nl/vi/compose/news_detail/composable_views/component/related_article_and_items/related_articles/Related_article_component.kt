@@ -57,7 +57,7 @@ fun RelatedArticleComponent(
         horizontalAlignment = Alignment.Start,
     ) {
         // Sits outside the coloured column, so it always stays on the outer white background.
-        RelatedItemTitle(titleText = stringResource(id = R.string.related_article_label_text))
+        RelatedItemTitle(title = stringResource(id = R.string.related_article_label_text))
 
         // Only the last article decides the colour. It fills the area behind the cells and the
         // upper half behind the button, so the space under the last cell continues in its shade.
@@ -77,7 +77,7 @@ fun RelatedArticleComponent(
         ) {
             relatedArticlesList.forEach { item ->
                 NativeArticleRelatedArticleCustomCellItem(
-                    item = item,
+                    relatedArticle = item,
                 ) {
                     // Each cell's callback value is converted with asArticle and forwarded as an
                     // ArticleDetail event. No navigation happens here.
@@ -135,10 +135,9 @@ fun RelatedArticleComponent(
                         top.linkTo(parent.top)
                         bottom.linkTo(parent.bottom)
                     },
-                    isPro = true,
-                    contentDescription = stringResource(id = R.string.related_article_read_more_button_content_description),
+                    buttonContentDescription = stringResource(id = R.string.related_article_read_more_button_content_description),
 
-                    onClick = {
+                    onButtonClicked = {
                         //Please handle the click event here
                     })
             }
@@ -159,11 +158,11 @@ fun TestRelatedArticleComposeItem() {
 
     val tempRelatedArticleList = arrayOf(
         RelatedArticle(
-            title = "Van Bommel voor en na bekerwinst nuchter over titel: 'We zijn geen favoriet'",
-            imgUrl = "https://cdn.example/imaging/{size}/articles/2023/05/02/photo-207480781.jpg",
-            url = "vi://article/370deb7d-2227-473f-b77e-563f1e9619fc",
-            tag = "ARTICLE",
-            blocks = arrayListOf(
+            _title = "Van Bommel voor en na bekerwinst nuchter over titel: 'We zijn geen favoriet'",
+            _imageUrl = "https://cdn.example/imaging/{size}/articles/2023/05/02/photo-207480781.jpg",
+            _url = "vi://article/370deb7d-2227-473f-b77e-563f1e9619fc",
+            _type = "ARTICLE",
+            _contentBlocks = arrayListOf(
                 "matchListBlock",
                 "relatedBlock",
                 "standingsBlock",
@@ -171,34 +170,34 @@ fun TestRelatedArticleComposeItem() {
             )
         ),
         RelatedArticle(
-            title = "Hyperambitieus Antwerp wil niets weten van favorietenrol",
-            imgUrl = "https://cdn.example/imaging/{size}/articles/2023/05/02/photo-20748838.jpg",
-            url = "vi://article/37d75a8f-03c5-4a43-88ad-4d03e0670123",
-            tag = "PRO",
-            label = "EreDivisie",
-            blocks = arrayListOf(
+            _title = "Hyperambitieus Antwerp wil niets weten van favorietenrol",
+            _imageUrl = "https://cdn.example/imaging/{size}/articles/2023/05/02/photo-20748838.jpg",
+            _url = "vi://article/37d75a8f-03c5-4a43-88ad-4d03e0670123",
+            _type = "PRO",
+            _label = "EreDivisie",
+            _contentBlocks = arrayListOf(
                 "relatedBlock",
                 "richTextBlock"
             )
         ),
         RelatedArticle(
-            title = "Waarom Van Bommel zijn medaille wegmoffelde na bekerwinst Antwerp",
-            imgUrl = "https://cdn.example/imaging/{size}/articles/2023/05/01/photo-20748068-1.jpg",
-            url = "vi://article/32ae2832-7f13-4d61-b9d9-247b5b45d073",
-            tag = "ARTICLE",
-            label = "EreDivisie",
-            blocks = arrayListOf(
+            _title = "Waarom Van Bommel zijn medaille wegmoffelde na bekerwinst Antwerp",
+            _imageUrl = "https://cdn.example/imaging/{size}/articles/2023/05/01/photo-20748068-1.jpg",
+            _url = "vi://article/32ae2832-7f13-4d61-b9d9-247b5b45d073",
+            _type = "ARTICLE",
+            _label = "EreDivisie",
+            _contentBlocks = arrayListOf(
                 "matchListBlock",
                 "relatedBlock",
                 "richTextBlock"
             )
         ),
         RelatedArticle(
-            title = "Hyperambitieus Antwerp wil niets weten van favorietenrol",
-            imgUrl = "https://cdn.example/imaging/{size}/articles/2023/05/02/photo-20748838.jpg",
-            url = "vi://article/37d75a8f-03c5-4a43-88ad-4d03e0670123",
-            tag = "PRO",
-            blocks = arrayListOf(
+            _title = "Hyperambitieus Antwerp wil niets weten van favorietenrol",
+            _imageUrl = "https://cdn.example/imaging/{size}/articles/2023/05/02/photo-20748838.jpg",
+            _url = "vi://article/37d75a8f-03c5-4a43-88ad-4d03e0670123",
+            _type = "PRO",
+            _contentBlocks = arrayListOf(
                 "relatedBlock",
                 "richTextBlock"
             )

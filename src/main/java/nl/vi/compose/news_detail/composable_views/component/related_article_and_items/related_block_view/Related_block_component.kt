@@ -16,7 +16,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Divider
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -86,7 +86,7 @@ fun RelatedBlockComponent(
                     .padding(vertical = padding_10)
                     .clickable(
                         interactionSource = source,
-                        indication = rememberRipple(
+                        indication = ripple(
                             bounded = true,
                             color = colorResource(id = R.color.selector_blue_15)
                         ),
@@ -99,8 +99,8 @@ fun RelatedBlockComponent(
                                 onItemClicked(
                                     if (it.isMediaArticle)
                                         OnViEventClick.MediaArticleClick(
-                                            articleDeeplink = it.newsDetailDeeplink.value,
-                                            isProAccount = it.isPro()
+                                            id = it.newsDetailDeeplink.value,
+                                            pro = it.isPro()
                                         )
                                     else
                                         OnViEventClick.ArticleDetail(it.asArticle())
@@ -144,17 +144,16 @@ fun RelatedBlockComponent(
                     // 14 style, and any visible label switches the title to the 18 style. Titles
                     // are cut to 3 lines with an ellipsis.
                     NativeArticleRelatedArticleCustomCellItem(
-                        article = contentItem.relatedArticle,
-                        cellBackgroundColor = colorResource(id = R.color.gallery_f0),
-                        articleTitleColor = colorResource(id = R.color.black_alt),
-                        articleHighlightTitleTextStyle = if(contentItem.relatedArticle.label.isBlank()) openSansSemiBold_14 else openSansSemiBold_18,
-                        leftPadding = padding_16,
-                        rightPadding = padding_16,
-                        topPadding = padding_16,
-                        bottomPadding = padding_16,
-                        textOverflow = TextOverflow.Ellipsis,
-                        maxTitleLines = 3,
-                        showDivider = false
+                        relatedArticle = contentItem.relatedArticle,
+                        backgroundColor = colorResource(id = R.color.gallery_f0),
+                        customTextColor = colorResource(id = R.color.black_alt),
+                        nonProTextStyle = if(contentItem.relatedArticle.label.isBlank()) openSansSemiBold_14 else openSansSemiBold_18,
+                        frameInternalPaddingStart = padding_16,
+                        frameInternalPaddingEnd = padding_16,
+                        frameInternalPaddingTop = padding_16,
+                        frameInternalPaddingBottom = padding_16,
+                        overflow = TextOverflow.Ellipsis,
+                        maxLines = 3
                     )
                 }
 
@@ -174,133 +173,133 @@ fun TestRelatedBlockComponent() {
     // composition, not inside the click lambda.
     val context = LocalContext.current
     val proAccessArticleEmptyLabel = ContentItem(
-        type = "relatedBlock",
-        title = "Bekijk ook",
-        relatedArticle = RelatedArticle(
-            label = "",
-            title = "Pavlidis gretig: 'Dezelfde mensen waren eerst negatief over mij'",
-            image = "https://media.example/{size}/dam/articles/2023/02/03/sample-article.jpg",
-            externalTracker = "vi://article/84a14e7c-2825-45b5-94b2-7b709cfcf433",
-            accessType = "PRO",
-            newsDetailDeeplink = Deeplink(
-                type = "article",
-                value = "fdf5fea2-b980-46a3-958f-2240e45abdf9"
+        _type = "relatedBlock",
+        _title = "Bekijk ook",
+        _related_article = RelatedArticle(
+            _label = "",
+            _title = "Pavlidis gretig: 'Dezelfde mensen waren eerst negatief over mij'",
+            _imageUrl = "https://media.example/{size}/dam/articles/2023/02/03/sample-article.jpg",
+            _url = "vi://article/84a14e7c-2825-45b5-94b2-7b709cfcf433",
+            _type = "PRO",
+            _newsDetailDeeplink = Deeplink(
+                _type = "article",
+                _value = "fdf5fea2-b980-46a3-958f-2240e45abdf9"
             )
         )
     )
     val proAccessArticleOnlyLabel = ContentItem(
-        type = "relatedBlock",
-        title = "Bekijk ook",
-        relatedArticle = RelatedArticle(
-            label = "Eredivisie",
-            title = "Pavlidis gretig: 'Dezelfde mensen waren eerst negatief over mij'",
-            image = "https://media.example/{size}/dam/articles/2023/02/03/sample-article.jpg",
-            externalTracker = "vi://article/84a14e7c-2825-45b5-94b2-7b709cfcf433",
-            accessType = "PRO",
-            newsDetailDeeplink = Deeplink(
-                type = "article",
-                value = "fdf5fea2-b980-46a3-958f-2240e45abdf9"
+        _type = "relatedBlock",
+        _title = "Bekijk ook",
+        _related_article = RelatedArticle(
+            _label = "Eredivisie",
+            _title = "Pavlidis gretig: 'Dezelfde mensen waren eerst negatief over mij'",
+            _imageUrl = "https://media.example/{size}/dam/articles/2023/02/03/sample-article.jpg",
+            _url = "vi://article/84a14e7c-2825-45b5-94b2-7b709cfcf433",
+            _type = "PRO",
+            _newsDetailDeeplink = Deeplink(
+                _type = "article",
+                _value = "fdf5fea2-b980-46a3-958f-2240e45abdf9"
             )
         )
     )
     // Despite the name, the label here is "Eredivisie", so this cell renders with the larger title
     // style. mediaDuration is 90.
     val proAccessVideoEmptyLabel = ContentItem(
-        type = "relatedBlock",
-        title = "Bekijk ook",
-        relatedArticle = RelatedArticle(
-            label = "Eredivisie",
-            title = "Pavlidis gretig: 'Dezelfde mensen waren eerst negatief over mij'",
-            image = "https://media.example/{size}/dam/articles/2023/02/03/sample-article.jpg",
-            externalTracker = "vi://article/84a14e7c-2825-45b5-94b2-7b709cfcf433",
-            accessType = "PRO",
-            mediaDuration = 90,
-            newsDetailDeeplink = Deeplink(
-                type = "article",
-                value = "fdf5fea2-b980-46a3-958f-2240e45abdf9"
+        _type = "relatedBlock",
+        _title = "Bekijk ook",
+        _related_article = RelatedArticle(
+            _label = "Eredivisie",
+            _title = "Pavlidis gretig: 'Dezelfde mensen waren eerst negatief over mij'",
+            _imageUrl = "https://media.example/{size}/dam/articles/2023/02/03/sample-article.jpg",
+            _url = "vi://article/84a14e7c-2825-45b5-94b2-7b709cfcf433",
+            _type = "PRO",
+            _duration = 90,
+            _newsDetailDeeplink = Deeplink(
+                _type = "article",
+                _value = "fdf5fea2-b980-46a3-958f-2240e45abdf9"
             )
         )
     )
 
     // The empty label selects the 14 title style. accessType is "ARTICLE" rather than "PRO".
     val articleAccessEmptyLabel = ContentItem(
-        type = "relatedBlock",
-        title = "Bekijk ook",
-        relatedArticle = RelatedArticle(
-            label = "",
-            title = "Pavlidis gretig: 'Dezelfde mensen waren eerst negatief over mij'",
-            image = "https://media.example/{size}/dam/articles/2023/02/03/sample-article.jpg",
-            externalTracker = "vi://article/84a14e7c-2825-45b5-94b2-7b709cfcf433",
-            accessType = "ARTICLE",
-            newsDetailDeeplink = Deeplink(
-                type = "article",
-                value = "fdf5fea2-b980-46a3-958f-2240e45abdf9"
+        _type = "relatedBlock",
+        _title = "Bekijk ook",
+        _related_article = RelatedArticle(
+            _label = "",
+            _title = "Pavlidis gretig: 'Dezelfde mensen waren eerst negatief over mij'",
+            _imageUrl = "https://media.example/{size}/dam/articles/2023/02/03/sample-article.jpg",
+            _url = "vi://article/84a14e7c-2825-45b5-94b2-7b709cfcf433",
+            _type = "ARTICLE",
+            _newsDetailDeeplink = Deeplink(
+                _type = "article",
+                _value = "fdf5fea2-b980-46a3-958f-2240e45abdf9"
             )
         )
     )
     // The title is long enough to exceed 3 lines at preview width, which exercises the ellipsis
     // cut-off.
     val articleAccessEmptyLabelEllipsisTest = ContentItem(
-        type = "relatedBlock",
-        title = "Bekijk ook",
-        relatedArticle = RelatedArticle(
-            label = "",
-            title = "Pavlidis gretig: 'Dezelfde mensen waren eerst negatief over mij'. Dezelfde mensen waren eerst negatief over mij",
-            image = "https://media.example/{size}/dam/articles/2023/02/03/sample-article.jpg",
-            externalTracker = "vi://article/84a14e7c-2825-45b5-94b2-7b709cfcf433",
-            accessType = "ARTICLE",
-            newsDetailDeeplink = Deeplink(
-                type = "article",
-                value = "fdf5fea2-b980-46a3-958f-2240e45abdf9"
+        _type = "relatedBlock",
+        _title = "Bekijk ook",
+        _related_article = RelatedArticle(
+            _label = "",
+            _title = "Pavlidis gretig: 'Dezelfde mensen waren eerst negatief over mij'. Dezelfde mensen waren eerst negatief over mij",
+            _imageUrl = "https://media.example/{size}/dam/articles/2023/02/03/sample-article.jpg",
+            _url = "vi://article/84a14e7c-2825-45b5-94b2-7b709cfcf433",
+            _type = "ARTICLE",
+            _newsDetailDeeplink = Deeplink(
+                _type = "article",
+                _value = "fdf5fea2-b980-46a3-958f-2240e45abdf9"
             )
         )
     )
     val articleAccessOnlyLabel = ContentItem(
-        type = "relatedBlock",
-        title = "Bekijk ook",
-        relatedArticle = RelatedArticle(
-            label = "Eredivisie",
-            title = "Pavlidis gretig: 'Dezelfde mensen waren eerst negatief over mij'",
-            image = "https://media.example/{size}/dam/articles/2023/02/03/sample-article.jpg",
-            externalTracker = "vi://article/84a14e7c-2825-45b5-94b2-7b709cfcf433",
-            accessType = "ARTICLE",
-            newsDetailDeeplink = Deeplink(
-                type = "article",
-                value = "fdf5fea2-b980-46a3-958f-2240e45abdf9"
+        _type = "relatedBlock",
+        _title = "Bekijk ook",
+        _related_article = RelatedArticle(
+            _label = "Eredivisie",
+            _title = "Pavlidis gretig: 'Dezelfde mensen waren eerst negatief over mij'",
+            _imageUrl = "https://media.example/{size}/dam/articles/2023/02/03/sample-article.jpg",
+            _url = "vi://article/84a14e7c-2825-45b5-94b2-7b709cfcf433",
+            _type = "ARTICLE",
+            _newsDetailDeeplink = Deeplink(
+                _type = "article",
+                _value = "fdf5fea2-b980-46a3-958f-2240e45abdf9"
             )
         )
     )
     // Same long title as the earlier ellipsis case, but with a label, so the larger 18 style is
     // checked against the 3-line limit.
     val articleOnlyLabelEllipsisTest = ContentItem(
-        type = "relatedBlock",
-        title = "Bekijk ook",
-        relatedArticle = RelatedArticle(
-            label = "Eredivisie",
-            title = "Pavlidis gretig: 'Dezelfde mensen waren eerst negatief over mij'. Dezelfde mensen waren eerst negatief over mij",
-            image = "https://media.example/{size}/dam/articles/2023/02/03/sample-article.jpg",
-            externalTracker = "vi://article/84a14e7c-2825-45b5-94b2-7b709cfcf433",
-            accessType = "ARTICLE",
-            newsDetailDeeplink = Deeplink(
-                type = "article",
-                value = "fdf5fea2-b980-46a3-958f-2240e45abdf9"
+        _type = "relatedBlock",
+        _title = "Bekijk ook",
+        _related_article = RelatedArticle(
+            _label = "Eredivisie",
+            _title = "Pavlidis gretig: 'Dezelfde mensen waren eerst negatief over mij'. Dezelfde mensen waren eerst negatief over mij",
+            _imageUrl = "https://media.example/{size}/dam/articles/2023/02/03/sample-article.jpg",
+            _url = "vi://article/84a14e7c-2825-45b5-94b2-7b709cfcf433",
+            _type = "ARTICLE",
+            _newsDetailDeeplink = Deeplink(
+                _type = "article",
+                _value = "fdf5fea2-b980-46a3-958f-2240e45abdf9"
             )
         )
     )
     // The label is non-empty despite the name, and mediaDuration is 90 with "ARTICLE" access.
     val articleMediaEmptyLabel = ContentItem(
-        type = "relatedBlock",
-        title = "Bekijk ook",
-        relatedArticle = RelatedArticle(
-            label = "Eredivisie",
-            title = "Pavlidis gretig: 'Dezelfde mensen waren eerst negatief over mij'",
-            image = "https://media.example/{size}/dam/articles/2023/02/03/sample-article.jpg",
-            externalTracker = "vi://article/84a14e7c-2825-45b5-94b2-7b709cfcf433",
-            accessType = "ARTICLE",
-            mediaDuration = 90,
-            newsDetailDeeplink = Deeplink(
-                type = "article",
-                value = "fdf5fea2-b980-46a3-958f-2240e45abdf9"
+        _type = "relatedBlock",
+        _title = "Bekijk ook",
+        _related_article = RelatedArticle(
+            _label = "Eredivisie",
+            _title = "Pavlidis gretig: 'Dezelfde mensen waren eerst negatief over mij'",
+            _imageUrl = "https://media.example/{size}/dam/articles/2023/02/03/sample-article.jpg",
+            _url = "vi://article/84a14e7c-2825-45b5-94b2-7b709cfcf433",
+            _type = "ARTICLE",
+            _duration = 90,
+            _newsDetailDeeplink = Deeplink(
+                _type = "article",
+                _value = "fdf5fea2-b980-46a3-958f-2240e45abdf9"
             )
         )
     )

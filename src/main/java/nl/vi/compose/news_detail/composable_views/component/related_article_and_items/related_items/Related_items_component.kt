@@ -116,8 +116,8 @@ fun RelatedItemComponent(relatedItem: RelatedItem, onItemClicked: (OnViEventClic
             ) {
                 relatedItem.items.forEach { item ->
                     NativeArticleRelatedArticleCustomCellItem(
-                        data = item,
-                        onRelatedArticleClicked = { relatedArticle ->
+                        relatedArticle = item,
+                        onItemClicked = { relatedArticle ->
                             onItemClicked(OnViEventClick.ArticleDetail(article = relatedArticle.asArticle()))
                         }
                     )
@@ -177,10 +177,9 @@ fun RelatedItemComponent(relatedItem: RelatedItem, onItemClicked: (OnViEventClic
                         top.linkTo(anchor = relatedItemBottomDivider.top)
                         bottom.linkTo(anchor = relatedItemBottomDivider.bottom)
                     },
-                    isEnabled = true,
-                    title = stringResource(id = R.string.related_article_read_more_button_content_description),
+                    buttonContentDescription = stringResource(id = R.string.related_article_read_more_button_content_description),
                     onButtonClicked = {
-                        onItemClicked(OnViEventClick.Deeplink(deeplink = relatedItem.deeplink.asInternalNavHostURL()))
+                        onItemClicked(OnViEventClick.Deeplink(url = relatedItem.deeplink.asInternalNavHostURL()))
                     }
                 )
             }
@@ -195,67 +194,67 @@ fun RelatedItemComponent(relatedItem: RelatedItem, onItemClicked: (OnViEventClic
 @Composable
 fun TestRelatedItemsComponent() {
     val items = arrayListOf<RelatedArticle>(
-        RelatedArticle(title = "Vangelis Pavlidis heeft alles in zich om de volgende miljoenenklapper van AZ te worden",
-            backgroundImage = "https://cdn.sportnews.example/.app-imaging/{size}/dam/articles/2023/02/06/a-pav-ope.jpg/jcr:content/a-pav-ope.jpg",
-            relatedArticle = "vi://article/7a659ae4-447f-44c1-94dc-5e74a5ee195e",
-            freemiumType = "PRO"),
-        RelatedArticle(title = "Pavlidis gretig: 'Dezelfde mensen waren eerst negatief over mij'",
-            backgroundImage = "https://cdn.sportnews.example/.app-imaging/{size}/dam/articles/2023/02/03/1010d42e-d93d-44a4-b54c-bd28e0780568-pro_pavlidis.jpg/jcr:content/pro_pavlidis.jpg",
-            relatedArticle = "vi://article/84a14e7c-2825-45b5-94b2-7b709cfcf433",
-            freemiumType = "PRO"),
-        RelatedArticle(title = "Broertje Pavlidis is nog geen succesnummer bij AZ en laat zich verhuren",
-            backgroundImage = "https://cdn.sportnews.example/.app-imaging/{size}/dam/articles/2023/01/30/copyright-proshots-12878974.jpg/jcr:content/copyright-proshots-12878974.jpg",
-            relatedArticle = "vi://article/07f2a5f2-e90d-4cfd-a005-49a06d745bb2",
-            freemiumType = "ARTICLE")
+        RelatedArticle(_title = "Vangelis Pavlidis heeft alles in zich om de volgende miljoenenklapper van AZ te worden",
+            _imageUrl = "https://cdn.sportnews.example/.app-imaging/{size}/dam/articles/2023/02/06/a-pav-ope.jpg/jcr:content/a-pav-ope.jpg",
+            _url = "vi://article/7a659ae4-447f-44c1-94dc-5e74a5ee195e",
+            _type = "PRO"),
+        RelatedArticle(_title = "Pavlidis gretig: 'Dezelfde mensen waren eerst negatief over mij'",
+            _imageUrl = "https://cdn.sportnews.example/.app-imaging/{size}/dam/articles/2023/02/03/1010d42e-d93d-44a4-b54c-bd28e0780568-pro_pavlidis.jpg/jcr:content/pro_pavlidis.jpg",
+            _url = "vi://article/84a14e7c-2825-45b5-94b2-7b709cfcf433",
+            _type = "PRO"),
+        RelatedArticle(_title = "Broertje Pavlidis is nog geen succesnummer bij AZ en laat zich verhuren",
+            _imageUrl = "https://cdn.sportnews.example/.app-imaging/{size}/dam/articles/2023/01/30/copyright-proshots-12878974.jpg/jcr:content/copyright-proshots-12878974.jpg",
+            _url = "vi://article/07f2a5f2-e90d-4cfd-a005-49a06d745bb2",
+            _type = "ARTICLE")
     )
     val items2 = arrayListOf<RelatedArticle>(
-        RelatedArticle(title = "Zware druk op de achilleshiel van AZ",
-            backgroundImage = "https://cdn.sportnews.example/.app-imaging/{size}/dam/articles/2023/02/06/copyright-proshots-19793078.jpg/jcr:content/copyright-proshots-19793078.jpg",
-            relatedArticle = "vi://article/df0df704-c3c6-47ae-985d-9035a442d049",
-            freemiumType = "PRO"),
-        RelatedArticle(title = "AZ en FC Utrecht vervolgen spektakelstuk: ‘Maar nooit opnieuw 5-5’",
-            backgroundImage = "https://cdn.sportnews.example/.app-imaging/{size}/dam/articles/2023/02/06/copyright-proshots-19733237.jpg/jcr:content/copyright-proshots-19733237.jpg",
-            relatedArticle = "vi://article/0945d554-8a78-49f9-bdb8-3d8a07f5f1a7",
-            freemiumType = "PRO"),
-        RelatedArticle(title = "Jansen neemt Ryan in bescherming richting weerzien met FC Utrecht",
-            backgroundImage = "https://cdn.sportnews.example/.app-imaging/{size}/dam/articles/2023/02/06/copyright-proshots-19792944.jpg/jcr:content/copyright-proshots-19792944.jpg",
-            relatedArticle = "vi://article/abe2b0e6-f12f-459e-90ea-e304761d7549",
-            freemiumType = "ARTICLE")
+        RelatedArticle(_title = "Zware druk op de achilleshiel van AZ",
+            _imageUrl = "https://cdn.sportnews.example/.app-imaging/{size}/dam/articles/2023/02/06/copyright-proshots-19793078.jpg/jcr:content/copyright-proshots-19793078.jpg",
+            _url = "vi://article/df0df704-c3c6-47ae-985d-9035a442d049",
+            _type = "PRO"),
+        RelatedArticle(_title = "AZ en FC Utrecht vervolgen spektakelstuk: ‘Maar nooit opnieuw 5-5’",
+            _imageUrl = "https://cdn.sportnews.example/.app-imaging/{size}/dam/articles/2023/02/06/copyright-proshots-19733237.jpg/jcr:content/copyright-proshots-19733237.jpg",
+            _url = "vi://article/0945d554-8a78-49f9-bdb8-3d8a07f5f1a7",
+            _type = "PRO"),
+        RelatedArticle(_title = "Jansen neemt Ryan in bescherming richting weerzien met FC Utrecht",
+            _imageUrl = "https://cdn.sportnews.example/.app-imaging/{size}/dam/articles/2023/02/06/copyright-proshots-19792944.jpg/jcr:content/copyright-proshots-19792944.jpg",
+            _url = "vi://article/abe2b0e6-f12f-459e-90ea-e304761d7549",
+            _type = "ARTICLE")
     )
     val items3 = arrayListOf<RelatedArticle>(
-        RelatedArticle(title = "FC Emmen schuldbewust na ongelukkige tweet over Pröpper",
-            backgroundImage = "https://cdn.sportnews.example/.app-imaging/{size}/dam/articles/2023/02/07/copyright-proshots-19791035.jpg/jcr:content/copyright-proshots-19791035.jpg",
-            relatedArticle = "vi://article/114609ec-57b1-43ed-ae28-e2d17c9b7329",
-            readTimeInSeconds = 120,
-            freemiumType = "ARTICLE"),
-        RelatedArticle(title = "Streuer twijfelt niet aan Jans: 'Als ik blijf, blijft de trainer ook'",
-            backgroundImage = "https://cdn.sportnews.example/.app-imaging/{size}/dam/articles/2023/02/07/copyright-proshots-19694860-1.jpg/jcr:content/copyright-proshots-19694860-1.jpg",
-            relatedArticle = "vi://article/8a123847-5e67-4504-99d6-bb9805c2ddef",
-            freemiumType = "ARTICLE"),
-        RelatedArticle(title = "Streuer legt beleid uit: waarom FC Twente Zerrouki niet naar Feyenoord liet gaan",
-            backgroundImage = "https://cdn.sportnews.example/.app-imaging/{size}/dam/articles/2023/02/06/streuer.jpg/jcr:content/streuer.jpg",
-            relatedArticle = "vi://article/f75697e7-3f0e-4877-9232-3c54139ede54",
-            freemiumType = "PRO")
+        RelatedArticle(_title = "FC Emmen schuldbewust na ongelukkige tweet over Pröpper",
+            _imageUrl = "https://cdn.sportnews.example/.app-imaging/{size}/dam/articles/2023/02/07/copyright-proshots-19791035.jpg/jcr:content/copyright-proshots-19791035.jpg",
+            _url = "vi://article/114609ec-57b1-43ed-ae28-e2d17c9b7329",
+            _duration = 120,
+            _type = "ARTICLE"),
+        RelatedArticle(_title = "Streuer twijfelt niet aan Jans: 'Als ik blijf, blijft de trainer ook'",
+            _imageUrl = "https://cdn.sportnews.example/.app-imaging/{size}/dam/articles/2023/02/07/copyright-proshots-19694860-1.jpg/jcr:content/copyright-proshots-19694860-1.jpg",
+            _url = "vi://article/8a123847-5e67-4504-99d6-bb9805c2ddef",
+            _type = "ARTICLE"),
+        RelatedArticle(_title = "Streuer legt beleid uit: waarom FC Twente Zerrouki niet naar Feyenoord liet gaan",
+            _imageUrl = "https://cdn.sportnews.example/.app-imaging/{size}/dam/articles/2023/02/06/streuer.jpg/jcr:content/streuer.jpg",
+            _url = "vi://article/f75697e7-3f0e-4877-9232-3c54139ede54",
+            _type = "PRO")
     )
 
     val relatedItems: ArrayList<RelatedItem> = arrayListOf()
 
     relatedItems.add(
-        RelatedItem(title = "Meer over V. Pavlidis",
-            deeplink = Deeplink(type = "player", rsn ="9yw8otph5rger7665zx1yqrpx/news"),
-            items = items)
+        RelatedItem(_title = "Meer over V. Pavlidis",
+            _deeplink = Deeplink(_type = "player", _value ="9yw8otph5rger7665zx1yqrpx/news"),
+            _items = items)
     )
     relatedItems.add(
-        RelatedItem(title = "Meer over AZ",
-            items = items2)
+        RelatedItem(_title = "Meer over AZ",
+            _items = items2)
     )
     relatedItems.add(
-        RelatedItem(title = "Meer over Eredivisie",
-            deeplink = Deeplink(type = "team", rsn ="3l2t2db0c5ow2f7s7bhr6mij4/news"),
-            items = items3)
+        RelatedItem(_title = "Meer over Eredivisie",
+            _deeplink = Deeplink(_type = "team", _value ="3l2t2db0c5ow2f7s7bhr6mij4/news"),
+            _items = items3)
     )
 
-    val newsResponse = NewsDetailResponse(relatedItems = relatedItems)
+    val newsResponse = NewsDetailResponse(_relatedItems = relatedItems)
     // The context is read during composition because the click lambda runs outside composition and
     // cannot access LocalContext.
     val context = LocalContext.current

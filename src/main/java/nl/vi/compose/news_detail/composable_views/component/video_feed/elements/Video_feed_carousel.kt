@@ -87,9 +87,9 @@ fun VideoFeedCarousel(
             ) {
                 items(videoFeedState().videoFeedItems) {
                     VideoFeedListItem(
-                        itemToDraw = { it },
+                        videoFeedItem = { it },
                         videoFeedViewModel = videoFeedViewModel,
-                        onItemSelected = videoFeedViewModel()::setSelectedItem
+                        onItemClicked = videoFeedViewModel()::setSelectedItem
                     )
                 }
             }

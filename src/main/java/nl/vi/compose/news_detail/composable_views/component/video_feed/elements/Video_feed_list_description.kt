@@ -36,7 +36,7 @@ fun VideoFeedItemDescription(
             CustomVideoDurationView(
                 videoFeedItem().duration,
                 height = 20.dp,
-                fontStyle = openSansSemiBold_11
+                textStyle = openSansSemiBold_11
             )
         }
     }

@@ -28,8 +28,6 @@ fun VideoFeedItemImage(
     LoadImage(
         LoadImageProperty(
             imageUrl = imageUrl,
-            shouldShowErrorDrawable = true,
-            shouldUseCrossfade = false,
             imageSize = ImageSizeOption.List,
             modifier = Modifier
                 .width(imageWidth)

@@ -50,8 +50,8 @@ fun MatchTeamElement(
         if (isTablet()) {
             AutoResizedText(
                 text = team.name,
-                textStyle = openSansBold_16,
-                textColor = black_alt,
+                style = openSansBold_16,
+                color = black_alt,
                 maxLines = 2,
                 modifier = Modifier.padding(
                     start = (if (isAwayTeam) padding_6 else padding_0),

@@ -86,9 +86,9 @@ fun ArticleMetaDataComponent(
                 // an empty list renders none.
                 newsDetailResponse.authors.forEach {
                     ArticleAuthor(
-                        isMarkedAsPro = newsDetailResponse.pro,
+                        pro = newsDetailResponse.pro,
                         author = it,
-                        onAuthorClicked = onItemClicked
+                        onItemClicked = onItemClicked
                     )
                 }
                 // An empty date adds no element, so spacedBy inserts no extra gap after the last
@@ -99,13 +99,13 @@ fun ArticleMetaDataComponent(
             }
             Spacer(modifier = Modifier.width(padding_12))
             // The bookmark state is passed as a lambda, so its value is read where
-            // ArticleActionButtons calls it, not in this scope. A comments value that is blank
-            // does nothing; any other value scrolls to item index 1.
-            ArticleActionButtons(newsDetailResponse = newsDetailResponse, bookmarkStatus = {
+            // ArticleActionButtons calls it, not in this scope. The comments button scrolls to
+            // item index 1.
+            ArticleActionButtons(newsDetailResponse = newsDetailResponse, bookmarkArticle = {
                 bookmarkStatus.value
-            }, onComments = {
-                if (it.isNotBlank()) onScrollItem(1)
-            }, onBookmark = {})
+            }, onCommentButtonClicked = {
+                onScrollItem(1)
+            }, onSaveButtonClicked = {})
         }
         Spacer(modifier = Modifier.height(padding_12))
         HorizontalDivider(thickness = 1.dp, color = colorResource(id = R.color.warm_gray_50))
@@ -177,7 +177,7 @@ fun TestArticleMetaDataComponent() {
     ))
     // Only authors, responseDate and isWidgetLayout are set; every other field takes its default.
     val newsDetailResponseForPro = NewsDetailResponse(
-        authors = authorsForPro, responseDate = 1675105209, isWidgetLayout = true
+        _authors = authorsForPro, _date = 1675105209
     )
     val authorsForFree = arrayListOf(Author(
         "Sam Writer",
@@ -190,7 +190,7 @@ fun TestArticleMetaDataComponent() {
         "https://cdn.example/authors/sam-writer/photo.png",
         "@sam_writer"
     ))
-    val newsDetailResponseForFree = NewsDetailResponse(authors = authorsForFree, responseDate = 1675105209)
+    val newsDetailResponseForFree = NewsDetailResponse(_authors = authorsForFree, _date = 1675105209)
     Column(
         modifier = Modifier
             .fillMaxWidth()

@@ -44,22 +44,22 @@ fun RelatedArticleTitle(
         RelatedArticleProTitle(
             modifier = modifier,
             title = relatedArticle.title,
-            readDuration = relatedArticle.duration,
-            status = relatedArticle.label,
+            duration = relatedArticle.duration,
+            labelText = relatedArticle.label,
             overflow = overflow,
             maxLines = maxLines,
-            proLabelTextStyle = proLabelTextStyle,
+            textStyle = proLabelTextStyle,
             customTextColor = customTextColor
         )
     } else {
         RelatedArticleTitleNonProTitle(
             modifier = modifier,
             title = relatedArticle.title,
-            readDuration = relatedArticle.duration,
-            status = relatedArticle.label,
+            duration = relatedArticle.duration,
+            labelText = relatedArticle.label,
             overflow = overflow,
             maxLines = maxLines,
-            nonProTextStyle = nonProTextStyle,
+            textStyle = nonProTextStyle,
             customTextColor = customTextColor
         )
     }
@@ -72,16 +72,16 @@ fun RelatedArticleTitle(
 @Composable
 fun TestRelatedArticleTitle() {
     val article = RelatedArticle(
-        title = "Pavlidis gretig: 'Dezelfde mensen waren eerst negatief over mij'",
-        image = "https://cdn.news.example/.app-imaging/app/website-theme/{size}/dam/articles/2023/02/03/1010d42e-d93d-44a4-b54c-bd28e0780568-pro_article.jpg/jcr:content/pro_article.jpg",
-        link = "vi://article/84a14e7c-2825-45b5-94b2-7b709cfcf433",
-        label = "PRO"
+        _title = "Pavlidis gretig: 'Dezelfde mensen waren eerst negatief over mij'",
+        _imageUrl = "https://cdn.news.example/.app-imaging/app/website-theme/{size}/dam/articles/2023/02/03/1010d42e-d93d-44a4-b54c-bd28e0780568-pro_article.jpg/jcr:content/pro_article.jpg",
+        _url = "vi://article/84a14e7c-2825-45b5-94b2-7b709cfcf433",
+        _label = "PRO"
     )
     val nonProArticle = RelatedArticle(
-        title = "Broertje Pavlidis is nog geen succesnummer bij AZ en laat zich verhuren",
-        image = "https://cdn.news.example/.app-imaging/app/website-theme/{size}/dam/articles/2023/01/30/photo-12878974.jpg/jcr:content/photo-12878974.jpg",
-        link = "vi://article/07f2a5f2-e90d-4cfd-a005-49a06d745bb2",
-        label = "ARTICLE"
+        _title = "Broertje Pavlidis is nog geen succesnummer bij AZ en laat zich verhuren",
+        _imageUrl = "https://cdn.news.example/.app-imaging/app/website-theme/{size}/dam/articles/2023/01/30/photo-12878974.jpg/jcr:content/photo-12878974.jpg",
+        _url = "vi://article/07f2a5f2-e90d-4cfd-a005-49a06d745bb2",
+        _label = "ARTICLE"
     )
     Column(
         modifier = Modifier

@@ -82,8 +82,8 @@ fun RelatedArticleTitleNonProTitle(
                 if (duration.isNotBlank()){
 
                     CustomVideoDurationView(
-                        durationText =  duration,
-                        paddingTop = padding_6
+                        duration =  duration,
+                        startPadding = padding_6
                     )
                 }
 

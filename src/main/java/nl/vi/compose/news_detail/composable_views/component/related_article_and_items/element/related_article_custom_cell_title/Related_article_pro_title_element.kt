@@ -93,7 +93,7 @@ fun RelatedArticleProTitle(
             }
             // A blank duration shows no duration view.
             if (duration.isNotBlank())
-                CustomVideoDurationView(itemValue = duration, startPadding = padding_6)
+                CustomVideoDurationView(duration = duration, startPadding = padding_6)
         }
 
         // Color falls back to white when customTextColor is null; with the defaults, lines are

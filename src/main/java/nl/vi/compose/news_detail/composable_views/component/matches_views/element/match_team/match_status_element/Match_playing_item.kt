@@ -60,12 +60,12 @@ fun TestMatchPlayingItem() {
     // every sample below.
     val epoch1 = LocalDateTime.now().toEpochSecond(ZonedDateTime.now().offset)
     val time1 =
-        MutableStateFlow(LocalDateTime.now().minusMinutes(35).toEpochSecond(ZonedDateTime.now().offset))
+        MutableStateFlow<Long?>(LocalDateTime.now().minusMinutes(35).toEpochSecond(ZonedDateTime.now().offset))
     val liveMatch35minFirstHalfTestData = MatchStateFlow(
-        MatchEpochTime = epoch1,
-        MatchScore = score1,
-        MatchPeriod = 1,
-        MatchStartTimeEpochSecond = time1
+        date = epoch1,
+        status = score1,
+        periodId = 1,
+        startOfCurrentStage = time1
     ).init()
 
     // Start at the 47 min in first half
@@ -74,16 +74,16 @@ fun TestMatchPlayingItem() {
     // This sample is 47 minutes (2820 seconds) into period 1, two minutes past 45. It is also the
     // only sample that receives live events from the LaunchedEffect below.
     val time2 =
-        MutableStateFlow(
+        MutableStateFlow<Long?>(
             LocalDateTime.now().minusMinutes(47).toEpochSecond(
                 ZonedDateTime.now().offset
             )
         )
     val liveMatch47minFirstHalfTestData = MatchStateFlow(
-        MatchEpochTime = epoch2,
-        MatchScore = score2,
-        MatchPeriod = 1,
-        MatchStartTimeEpochSecond = time2
+        date = epoch2,
+        status = score2,
+        periodId = 1,
+        startOfCurrentStage = time2
     ).init()
 
     // Start at the 2 min in second half
@@ -92,12 +92,12 @@ fun TestMatchPlayingItem() {
     // This one is only 2 minutes (120 seconds) into period 2, yet it is labelled 47 min. The label
     // counts the first half's 45 minutes plus the minutes elapsed in this period.
     val time3 =
-        MutableStateFlow(LocalDateTime.now().minusMinutes(2).toEpochSecond(ZonedDateTime.now().offset))
+        MutableStateFlow<Long?>(LocalDateTime.now().minusMinutes(2).toEpochSecond(ZonedDateTime.now().offset))
     val liveMatch47minSecondHalfTestData = MatchStateFlow(
-        MatchEpochTime = epoch3,
-        MatchScore = score3,
-        MatchPeriod = 2,
-        MatchStartTimeEpochSecond = time3
+        date = epoch3,
+        status = score3,
+        periodId = 2,
+        startOfCurrentStage = time3
     ).init()
 
     // Start at the 47 min in second half
@@ -105,12 +105,12 @@ fun TestMatchPlayingItem() {
     val epoch4 = LocalDateTime.now().toEpochSecond(ZonedDateTime.now().offset)
     // This is 47 minutes into period 2 and is labelled 92 min, which is 45 + 47.
     val time4 =
-        MutableStateFlow(LocalDateTime.now().minusMinutes(47).toEpochSecond(ZonedDateTime.now().offset))
+        MutableStateFlow<Long?>(LocalDateTime.now().minusMinutes(47).toEpochSecond(ZonedDateTime.now().offset))
     val liveMatch92minSecondHalfTestData = MatchStateFlow(
-        MatchEpochTime = epoch4,
-        MatchScore = score4,
-        MatchPeriod = 2,
-        MatchStartTimeEpochSecond = time4
+        date = epoch4,
+        status = score4,
+        periodId = 2,
+        startOfCurrentStage = time4
     ).init()
 
     // Start at the 2 min in extra-time first half
@@ -119,24 +119,24 @@ fun TestMatchPlayingItem() {
     // Periods 3 and 4 are the extra-time halves. Their labels count on from 90 minutes, so 2
     // minutes into period 3 is labelled 92 min.
     val time5 =
-        MutableStateFlow(LocalDateTime.now().minusMinutes(2).toEpochSecond(ZonedDateTime.now().offset))
+        MutableStateFlow<Long?>(LocalDateTime.now().minusMinutes(2).toEpochSecond(ZonedDateTime.now().offset))
     val liveMatch92minFirstExtraHalfTestData = MatchStateFlow(
-        MatchEpochTime = epoch5,
-        MatchScore = score5,
-        MatchPeriod = 3,
-        MatchStartTimeEpochSecond = time5
+        date = epoch5,
+        status = score5,
+        periodId = 3,
+        startOfCurrentStage = time5
     ).init()
 
     // Start at the 17 min in extra-time first half
     val score6 = MutableStateFlow(3)
     val epoch6 = LocalDateTime.now().toEpochSecond(ZonedDateTime.now().offset)
     val time6 =
-        MutableStateFlow(LocalDateTime.now().minusMinutes(17).toEpochSecond(ZonedDateTime.now().offset))
+        MutableStateFlow<Long?>(LocalDateTime.now().minusMinutes(17).toEpochSecond(ZonedDateTime.now().offset))
     val liveMatch107minFirstExtraHalfTestData = MatchStateFlow(
-        MatchEpochTime = epoch6,
-        MatchScore = score6,
-        MatchPeriod = 3,
-        MatchStartTimeEpochSecond = time6
+        date = epoch6,
+        status = score6,
+        periodId = 3,
+        startOfCurrentStage = time6
     ).init()
 
     // Start at the 2 min in extra-time second half
@@ -144,24 +144,24 @@ fun TestMatchPlayingItem() {
     val epoch7 = LocalDateTime.now().toEpochSecond(ZonedDateTime.now().offset)
     // This is 2 minutes into period 4 and is labelled 107 min, which is 105 + 2.
     val time7 =
-        MutableStateFlow(LocalDateTime.now().minusMinutes(2).toEpochSecond(ZonedDateTime.now().offset))
+        MutableStateFlow<Long?>(LocalDateTime.now().minusMinutes(2).toEpochSecond(ZonedDateTime.now().offset))
     val liveMatch107minSecondExtraHalfTestData = MatchStateFlow(
-        MatchEpochTime = epoch7,
-        MatchScore = score7,
-        MatchPeriod = 4,
-        MatchStartTimeEpochSecond = time7,
+        date = epoch7,
+        status = score7,
+        periodId = 4,
+        startOfCurrentStage = time7,
     ).init()
 
     // Start at the 17 min in extra-time second half
     val score8 = MutableStateFlow(3)
     val epoch8 = LocalDateTime.now().toEpochSecond(ZonedDateTime.now().offset)
     val time8 =
-        MutableStateFlow(LocalDateTime.now().minusMinutes(17).toEpochSecond(ZonedDateTime.now().offset))
+        MutableStateFlow<Long?>(LocalDateTime.now().minusMinutes(17).toEpochSecond(ZonedDateTime.now().offset))
     val liveMatch122minSecondExtraHalfTestDat = MatchStateFlow(
-        MatchEpochTime = epoch8,
-        MatchScore = score8,
-        MatchPeriod = 4,
-        MatchStartTimeEpochSecond = time8
+        date = epoch8,
+        status = score8,
+        periodId = 4,
+        startOfCurrentStage = time8
     ).init()
 
     // There are eight samples stacked with 16 spacing, which can be taller than the screen, so the
@@ -274,38 +274,35 @@ fun TestMatchPlayingItem() {
         // to 2–2.
         liveMatch47minFirstHalfTestData.updateData(
             MatchLiveEvent(
-                homeTeamScore = 1
+                homeScore = 1
             )
         )
         delay(5.seconds)
         liveMatch47minFirstHalfTestData.updateData(
             MatchLiveEvent(
-                awayTeamScore = 1
+                awayScore = 1
             )
         )
         delay(5.seconds)
         liveMatch47minFirstHalfTestData.updateData(
             MatchLiveEvent(
-                homeTeamScore = 2
+                homeScore = 2
             )
         )
         delay(5.seconds)
         liveMatch47minFirstHalfTestData.updateData(
             MatchLiveEvent(
-                awayTeamScore = 2
-            )
-        )
-        delay(5.seconds)
-        // The last two events set the added minutes, first to 10 and then to 5.
-        liveMatch47minFirstHalfTestData.updateData(
-            MatchLiveEvent(
-                minuteAdded = 10
+                awayScore = 2
             )
         )
         delay(5.seconds)
         liveMatch47minFirstHalfTestData.updateData(
             MatchLiveEvent(
-                minuteAdded = 5
+            )
+        )
+        delay(5.seconds)
+        liveMatch47minFirstHalfTestData.updateData(
+            MatchLiveEvent(
             )
         )
     }

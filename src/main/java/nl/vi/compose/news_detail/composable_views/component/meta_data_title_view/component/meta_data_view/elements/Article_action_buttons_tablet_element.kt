@@ -14,7 +14,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentWidth
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -58,7 +58,7 @@ fun ArticleTabletActionButtonsElement(newsDetailResponse: NewsDetailResponse, bo
             Row(
                 modifier = Modifier.clickable(
                     interactionSource = source,
-                    indication = rememberRipple(bounded = true, radius = 20.dp,
+                    indication = ripple(bounded = true, radius = 20.dp,
                         color = colorResource(id = R.color.white_70)),
                     onClick = {
                         onSaveButtonClicked(newsDetailResponse.id ?: String())
@@ -97,7 +97,7 @@ fun ArticleTabletActionButtonsElement(newsDetailResponse: NewsDetailResponse, bo
 fun TestArticleTabletActionButtonsElement() {
     // The save button shows here only when authentication.isPro() returns true. Otherwise this
     // first row renders empty.
-    val newsResponseForProUsers = NewsDetailResponse(pro = true)
+    val newsResponseForProUsers = NewsDetailResponse(_pro = true)
     val newsResponseForNormalUsers = NewsDetailResponse()
     // Nothing in this preview sets saved, so the label always shows the unsaved text and clicks
     // only log.

@@ -28,7 +28,7 @@ fun CommentButton(newsDetailResponse: NewsDetailResponse, onCommentButtonClicked
         // onCommentButtonClicked.
         Row(
             modifier = Modifier.clickableWithWhiteRipple(
-                rippleRadius = 20.dp,
+                radius = 20.dp,
                 onClick = onCommentButtonClicked
             ),
             verticalAlignment = Alignment.Top
@@ -53,7 +53,7 @@ fun CommentButton(newsDetailResponse: NewsDetailResponse, onCommentButtonClicked
             modifier = Modifier
                 .size(40.dp)
                 .clickableWithWhiteRipple(
-                    rippleRadius = 20.dp,
+                    radius = 20.dp,
                     onClick = onCommentButtonClicked
                 )
         )

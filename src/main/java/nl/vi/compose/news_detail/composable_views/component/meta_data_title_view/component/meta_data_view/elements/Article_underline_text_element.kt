@@ -36,7 +36,7 @@ fun ArticleUnderlineText(
     // background, so any width comes from DynamicWidthLayout.
     DynamicWidthLayout(
         modifier = modifier,
-        content1 = {
+        mainContent = {
             Column(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
@@ -48,7 +48,7 @@ fun ArticleUnderlineText(
                 )
             }
         },
-        content2 = { _ ->
+        dependentContent = { _ ->
             Column(
                 modifier = Modifier
                     .padding(top = 2.dp)

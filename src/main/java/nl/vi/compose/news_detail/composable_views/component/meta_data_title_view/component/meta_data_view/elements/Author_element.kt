@@ -104,9 +104,8 @@ fun ArticleAuthor(
                         style = openSansSemiBold_14
                     )
                     // The photo comes from author.image and is cropped to a 36dp circle.
-                    LoadCircularImage(loadImageProperty = LoadImageProperty(
+                    LoadCircularImage(property = LoadImageProperty(
                         imageUrl = author.image,
-                        isCircular = true,
                         modifier = Modifier.size(36.dp),
                         scaleType = ImageScaleType.CenterCrop)
                     )
@@ -136,9 +135,9 @@ fun TestArticleAuthor() {
         )
     )
 
-    val proContent = NewsDetailResponse(authors = authorData, pro = true)
+    val proContent = NewsDetailResponse(_authors = authorData, _pro = true)
     val nonProContent = NewsDetailResponse(
-        authors = arrayListOf(
+        _authors = arrayListOf(
             Author(
                 "Jane Doe",
                 "vi://page/www.news.example/auteur/jane-doe",

@@ -39,9 +39,9 @@ fun DurationElement(
         // Icon, description and text are fixed here, so every call shows the same content; only
         // the padding varies with the parameters.
         MetaDataTextBlock(
-            iconUri = nl.vi.R.drawable.duration_icon,
-            iconDescription = "article duration icon",
-            textData = "5 minutes"
+            icon = nl.vi.R.drawable.duration_icon,
+            iconContentDescription = "article duration icon",
+            text = "5 minutes"
         )
     }
 }

@@ -108,7 +108,7 @@ fun ArticleActionButtonsElement(
 @Preview(showBackground = true)
 @Composable
 fun TestArticleActionButtonsElement(){
-    val newsDetailResponse = NewsDetailResponse(pro = true)
+    val newsDetailResponse = NewsDetailResponse(_pro = true)
     val newsDetailResponse2 = NewsDetailResponse()
     // Both previews read this one state, so they always show the same bookmark icon.
     val isBookmarkedState = remember {
