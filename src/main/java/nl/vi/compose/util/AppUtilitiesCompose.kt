@@ -109,7 +109,7 @@ val encryption = Encryption
 val pollVotingManager = PollVotingManager
 
 // get the tablet mode based on the device configuration
-val isTablet = App.appContext.resources.configuration.screenLayout.and(
+fun isTablet() = App.appContext.resources.configuration.screenLayout.and(
     Configuration.SCREENLAYOUT_SIZE_MASK
 ) >= Configuration.SCREENLAYOUT_SIZE_LARGE
 

@@ -18,11 +18,11 @@ data class PromoBarResponse(
         return this == PromoBarResponse()
     }
 
-    fun getCoolDownTime(): String = _cooldownTime ?: ""
-    fun getFingerprint(): String = _fingerprint ?: ""
+    val coolDownTime: String get() = _cooldownTime ?: ""
+    val fingerprint: String get() = _fingerprint ?: ""
     /**
      * Null falls back to a fresh empty bar, never null.
      */
-    fun getNewsPromotionBar(): PromotionBar = _newsPromotionBar ?: PromotionBar()
-    fun getExitArticleItem(): ExitArticleItem = _exitArticleItem ?: ExitArticleItem()
+    val newsPromotionBar: PromotionBar get() = _newsPromotionBar ?: PromotionBar()
+    val exitArticleItem: ExitArticleItem get() = _exitArticleItem ?: ExitArticleItem()
 }

@@ -16,6 +16,6 @@ data class PromotionBar(
     /**
      * A null list yields a new empty list per call, so additions to it are lost.
      */
-    fun getItems(): ArrayList<NewsPromoBarItem> = _items ?: arrayListOf()
+    val items: ArrayList<NewsPromoBarItem> get() = _items ?: arrayListOf()
 
 }

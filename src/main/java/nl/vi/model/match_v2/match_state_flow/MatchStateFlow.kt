@@ -102,11 +102,11 @@ data class MatchStateFlow(
     // Starts from the repository's copy of this match, if there is one
     private val _matchStatus: MutableStateFlow<MatchStatus> = MutableStateFlow(derivedStateOf {
         matchRepositoryV2.getAllMatches().asSequence().filter { it.id == id }.firstOrNull()
-            ?.getMatchStatus()?.value ?: MatchStatus.Unknown
+            ?.matchStatus?.value ?: MatchStatus.Unknown
     }.value)
     private val _matchPeriod: MutableStateFlow<MatchStage> = MutableStateFlow(derivedStateOf {
         matchRepositoryV2.getAllMatches().asSequence().filter { it.id == id }.firstOrNull()
-            ?.getMatchPeriod()?.value ?: MatchStage.Unknown
+            ?.matchPeriod?.value ?: MatchStage.Unknown
     }.value)
 
     // This is empty for matches dated today and recomputed on every read otherwise.
@@ -124,10 +124,10 @@ data class MatchStateFlow(
 
     // An empty id marks the default, placeholder instance.
     fun isEmpty(): Boolean = id.isEmpty()
-    fun getMatchStatus(): StateFlow<MatchStatus> = _matchStatus.asStateFlow()
-    fun getMatchPeriod(): StateFlow<MatchStage> = _matchPeriod.asStateFlow()
+    val matchStatus: StateFlow<MatchStatus> get() = _matchStatus.asStateFlow()
+    val matchPeriod: StateFlow<MatchStage> get() = _matchPeriod.asStateFlow()
     // This is true only for Playing or Fixture. Unknown and every other status give false.
-    fun isFixturedOrLive(): Boolean = (getMatchStatus().value) is MatchStatus.Playing || (getMatchStatus().value) is MatchStatus.Fixture
+    fun isFixturedOrLive(): Boolean = (matchStatus.value) is MatchStatus.Playing || (matchStatus.value) is MatchStatus.Fixture
 
     fun updateMinute() {
         val min = displayTime

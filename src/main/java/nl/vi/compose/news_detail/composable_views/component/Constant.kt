@@ -15,4 +15,4 @@ val newsArticleViewToolbarHeight = if(isTablet()) {
 } else {
     56.dp + viewMeasurement.statusBarHeightInDp.toInt().dp
 }
-val ArticlePaddingHorizontalPadding = padding_12
+val articlePaddingHorizontalPadding = padding_12

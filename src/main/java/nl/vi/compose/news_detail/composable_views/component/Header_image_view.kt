@@ -19,7 +19,7 @@ fun HeaderImageView(data: NewsDetailResponse) {
 
     // Phones get a square header and tablets a wider one: aspectRatio is width over height, so a
     // 600dp-wide tablet image is 400dp tall.
-    val aspectRatio = if (!isTablet) 1f else 1.5f
+    val aspectRatio = if (!isTablet()) 1f else 1.5f
 
     LoadImage(
         property = LoadImageProperty(

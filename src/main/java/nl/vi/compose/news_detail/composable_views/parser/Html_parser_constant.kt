@@ -18,11 +18,11 @@ val HtmlHeaderTextColor = blue
  * Chosen once, when this file's values are first read; tablets get body text 2sp larger than
  * phones.
  */
-val HtmlTextSize = if (isTablet)
+val HtmlTextSize = if (isTablet())
     18.sp else
     16.sp
 
-val HtmlHeaderTextSize = if (isTablet)
+val HtmlHeaderTextSize = if (isTablet())
     26.sp else
     24.sp
 

@@ -49,7 +49,7 @@ fun CompetitionStandingListItem(
     val backgroundColor = standing.run {
         when {
             isSelectedInInfoBlock() -> colorResource(R.color.selector_blue)
-            alternateBackground -> colorResource(R.color.gallery_ea)
+            getAlternateBackground() -> colorResource(R.color.gallery_ea)
             else -> colorResource(R.color.gallery_f0)
         }
     }
@@ -146,7 +146,7 @@ private fun CompetitionOrderText(order: Int, selectedInfoBlock: Boolean) {
 }
 
 @Composable
-private fun CompetitionStandingTeamIcon(teamID: String) {
+private fun CompetitionStandingTeamIcon(teamID: String?) {
     Box(modifier = Modifier.size(44.dp)) {
         // The team passed here has only its id set, built from the standing's team id.
         LoadTeamIcon(

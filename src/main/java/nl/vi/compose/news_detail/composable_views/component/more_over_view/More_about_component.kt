@@ -72,18 +72,18 @@ fun TestArticleMoreAboutComponent() {
 
     // add mock data
     val tags = arrayListOf(
-        Tag(_label = "V. Pavlidis", _deeplink = "vi://player/7sd87ylfbtgwgpb70hf68cel1"),
+        Tag(_label = "V. Pavlidis", _url = "vi://player/7sd87ylfbtgwgpb70hf68cel1"),
         Tag(
             _label = "Eredivisie",
-            _deeplink = "vi://competition/akmkihra9ruad09ljapsm84b3/d1k1pqdg2yvw8e8my74yvrdw4"
+            _url = "vi://competition/akmkihra9ruad09ljapsm84b3/d1k1pqdg2yvw8e8my74yvrdw4"
         ),
-        Tag(_label = "AZ", _deeplink = "vi://team/3kfktv64h7kg7zryax1wktr5r"),
+        Tag(_label = "AZ", _url = "vi://team/3kfktv64h7kg7zryax1wktr5r"),
         Tag(
             _label = "Eredivisie",
-            _deeplink = "vi://competition/akmkihra9ruad09ljapsm84b3/d1k1pqdg2yvw8e8my74yvrdw4"
+            _url = "vi://competition/akmkihra9ruad09ljapsm84b3/d1k1pqdg2yvw8e8my74yvrdw4"
         ),
-        Tag(_label = "AZ", _deeplink = "vi://team/3kfktv64h7kg7zryax1wktr5r"),
-        Tag(_label = "V. Pavlidis", _deeplink = "vi://player/7sd87ylfbtgwgpb70hf68cel1")
+        Tag(_label = "AZ", _url = "vi://team/3kfktv64h7kg7zryax1wktr5r"),
+        Tag(_label = "V. Pavlidis", _url = "vi://player/7sd87ylfbtgwgpb70hf68cel1")
     )
 
     val response = NewsDetailResponse(

@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import nl.vi.compose.custom_component.expandable_block.ExpandableContentBlock
-import nl.vi.core.constant.padding
+import nl.vi.core.constant.padding_0
 import nl.vi.core.onViEventClick.OnViEventClick
 import nl.vi.extensions.asTeamDetailDeeplinkRoute
 import nl.vi.feature.main.mainV2.data.AppNavigationRoute
@@ -26,7 +26,7 @@ fun PlayerProfileComponent(playerPassport: PlayerPassport, modifier: Modifier = 
         horizontalAlignment = Alignment.Start
     ) {
 
-        ExpandableContentBlock(modifier = Modifier.fillMaxWidth(), contentViewPaddingStart = padding, contentViewPaddingEnd = padding, collapseHeight = 450.dp) {
+        ExpandableContentBlock(modifier = Modifier.fillMaxWidth(), contentViewPaddingStart = padding_0, contentViewPaddingEnd = padding_0, collapseHeight = 450.dp) {
             // A tap emits an event only when it has a target. A null team, a null route from
             // asTeamDetailDeeplinkRoute, or a null competition or competition id sends nothing to
             // onItemClicked. The competition route is the CompetitionDetail route, a slash, then

@@ -125,7 +125,7 @@ class VideoFeedViewModel(private val previewScreenWidthInPixel: Int = 0) : ViewM
             selectedItem = if (videoFeedList.isNotEmpty()) videoFeedList[0] else VideoFeedItem(),
             jwPlayerPlayListItems = videoFeedList.asJwPlayerPlayListItems(),
             thumbnailSize = IntSize(imageWidth, imageHeight),
-            videoFeedItems = videoFeedList.ifEmpty { arrayListOf() },
+            videoFeedItems = videoFeedList.ifEmpty { arrayListOf() }.toMutableList(),
         )
 
         // Define the selected video

@@ -33,7 +33,7 @@ fun VideoPlayingView() {
             text = stringResource(id = R.string.playing_label).uppercase(),
             modifier = Modifier.padding(horizontal = padding_6),
             color = Color.White,
-            style = if(isTablet) openSansBold_14 else openSansBold_12
+            style = if(isTablet()) openSansBold_14 else openSansBold_12
         )
     }
 }

@@ -89,7 +89,7 @@ class NewCommentActivity : BaseComposeActivity(), VFActionsInterface {
     /**
      * Every action type other than closeNewCommentPressed is ignored.
      */
-    override fun onNewAction(actionType: VFActionType, action: VFActionData) {
+    override fun onNewAction(actionType: VFActionType, action: VFActionData?) {
         if (actionType == VFActionType.closeNewCommentPressed) {
             finish()
         }

@@ -49,7 +49,7 @@ fun ExitArticlePromotionGreenButton(
         Text(
             modifier = Modifier
                 .padding(horizontal = padding_20, vertical = padding_8),
-            text = exitArticleItem.odd.toUpperCase(Locale.ROOT),
+            text = exitArticleItem.odd.uppercase(Locale.ROOT),
             color = Color.White,
             textAlign = TextAlign.Center,
             style = openSansBold_15

@@ -49,7 +49,7 @@ fun BettingOddsElement(odd: Odds) {
             .clickable(
                 interactionSource = mutableInteractionSource,
                 indication = null,
-                onClick = { context.launchBrowser(odd.url) }
+                onClick = { launchBrowser(context, odd.url) }
             ),
         horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.CenterVertically

@@ -8,7 +8,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import nl.vi.compose.custom_component.expandable_block.ExpandableContentBlock
-import nl.vi.core.constant.padding
+import nl.vi.core.constant.padding_0
 import nl.vi.core.onViEventClick.OnViEventClick
 import nl.vi.extensions.asTeamDetailDeeplinkRoute
 import nl.vi.feature.articleDetail._native.ui.components.playerGrade.data.PlayerGradeContentItem
@@ -27,8 +27,8 @@ fun PlayerGradeItemWithCollapsableBlock(
     Column(modifier = modifier, verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
         ExpandableContentBlock(
             modifier = Modifier.fillMaxWidth(),
-            contentViewPaddingStart = padding,
-            contentViewPaddingEnd = padding,
+            contentViewPaddingStart = padding_0,
+            contentViewPaddingEnd = padding_0,
             collapseHeight = 450.dp
         ) {
             // Teams without a detail deeplink are not clickable

@@ -78,7 +78,7 @@ object PromoBarHandler: ObjectLogger(), ApiClients, AppLoggerModule, AppPreferen
 
         var mustShowPromoBar = false
 
-        val alreadyClosed = pref.getObjectPref("promo_bar_closed", PromoBarClosed::class.java)
+        val alreadyClosed = pref.getObjectPref<PromoBarClosed>("promo_bar_closed", PromoBarClosed::class.java)
 
         if (BettingHandler.canShowBettingOdds()) {
             // A blacklisted fingerprint is hidden whatever the stored close or cooldown say.
@@ -140,7 +140,7 @@ object PromoBarHandler: ObjectLogger(), ApiClients, AppLoggerModule, AppPreferen
 
                     log(
                         "/.rest/website/betting/promotion-bars call failed " +
-                                "with code ${extractErrorCode(stringifiedMessageError)} " +
+                                "with code ${stringifiedMessageError.extractErrorCode()} " +
                                 "with error message: $stringifiedMessageError"
                     )
                 }

@@ -97,7 +97,7 @@ fun RelatedBlockComponent(
                                 // asArticle and emitted as ArticleDetail. Exactly one event is
                                 // sent per click.
                                 onItemClicked(
-                                    if (it.isMediaArticle)
+                                    if (it.isMediaArticle())
                                         OnViEventClick.MediaArticleClick(
                                             id = it.newsDetailDeeplink.value,
                                             pro = it.isPro()

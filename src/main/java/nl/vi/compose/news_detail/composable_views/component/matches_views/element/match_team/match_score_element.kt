@@ -24,7 +24,7 @@ fun MatchScoreElement(
         verticalAlignment = Alignment.Top
     ) {
         // Home is always emitted before away, which fixes their left-to-right order in the row.
-        MatchPlayingScoreElement(homeScore.toInt())
-        MatchPlayingScoreElement(awayScore.toInt())
+        MatchPlayingScoreElement(homeScore ?: 0)
+        MatchPlayingScoreElement(awayScore ?: 0)
     }
 }

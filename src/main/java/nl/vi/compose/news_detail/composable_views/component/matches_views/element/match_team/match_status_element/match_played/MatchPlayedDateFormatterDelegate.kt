@@ -39,8 +39,8 @@ class MatchPlayedDateFormatterDelegate(matchDate: Long) :
             )
         } else {
             // Phones show shortened day and month names
-            val dayOfWeek = extractCharacter(weekDateText, 2)
-            val month = extractCharacter(monthText, 3)
+            val dayOfWeek = weekDateText.extractCharacter(2)
+            val month = monthText.extractCharacter(3)
             MatchTimeResult.DayOfWeekDayMonth(dayOfWeek, dateText, month)
         }
     }
