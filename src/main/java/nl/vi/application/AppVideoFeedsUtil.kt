@@ -6,5 +6,5 @@ interface AppVideoFeedsUtil {
     /**
      * Returns the shared VideoFeedManager object, the same instance for every caller.
      */
-    fun getVideoFeedManager(): VideoFeedManager = VideoFeedManager
+    val videoFeedManager: VideoFeedManager get() = VideoFeedManager
 }

@@ -152,7 +152,7 @@ fun PlayerProfileItem(
                             } else if (key == stringResource(id = R.string.text_competition)) {
                                 Modifier.size(22.dp)
                             } else null,
-                            rowEndResourceIcon = if (key == stringResource(id = R.string.nationality)) playerPassport.nationality.countryFlagResource() else -1,
+                            rowEndResourceIcon = if (key == stringResource(id = R.string.nationality)) countryFlagResource(playerPassport.nationality) else -1,
                             rowEndTextModifier = if (key == stringResource(id = R.string.text_competition)) {
                                 // This remember sits inside the loop. Its call position stays
                                 // stable only because the row order and the competition key stay

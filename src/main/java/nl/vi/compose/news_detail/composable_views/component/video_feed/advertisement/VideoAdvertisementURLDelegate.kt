@@ -26,7 +26,7 @@ class VideoAdvertisementURLDelegate(
 
             return vendorVastTag?.let { advertisingUrl ->
                 val url = advertisingUrl +
-                        "&cust_params=gdpr%3D${googleConsent.purposeConsent}%26gdpr_consent%3D${googleConsent.transparencyConsentString}"
+                        "&cust_params=gdpr%3D${googleConsent.getPurposeConsent()}%26gdpr_consent%3D${googleConsent.getTransparencyConsentString()}"
                 return url
             }
         }
