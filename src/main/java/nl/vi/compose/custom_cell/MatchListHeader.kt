@@ -89,8 +89,8 @@ fun TestMatchHeaderTitle() {
 
     MatchListHeader(
         competition = MatchCompetition(
-            name = "Eredevisie",
-            country = "NLD",
+            _name = "Eredevisie",
+            _country = "NLD",
         ),
     )
 }

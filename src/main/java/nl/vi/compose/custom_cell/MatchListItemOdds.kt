@@ -67,7 +67,7 @@ fun MatchListItemOddsList(
         oddSets.forEach { it ->
             if (it.bookmakerData.bookmakerLogoDark.isNotBlank() && it.bookmakerData.bookmakerLogoLight.isNotBlank())
                 MatchOddsListElement(
-                    data = it,
+                    oddSet = it,
                 )
         }
 
@@ -134,7 +134,7 @@ fun MatchListItemOddsList(
             oddSets.forEach { it ->
                 if (it.bookmakerData.bookmakerLogoDark.isNotBlank() && it.bookmakerData.bookmakerLogoLight.isNotBlank())
                     MatchOddsListElement(
-                        data = it,
+                        oddSet = it,
                     )
             }
 
@@ -165,7 +165,7 @@ fun MatchListItemOddsList(
             oddSets.forEach { it ->
                 if (it.bookmakerData.bookmakerLogoDark.isNotBlank()
                     && it.bookmakerData.bookmakerLogoLight.isNotBlank()) {
-                    MatchOddsListElementMatchDetailHeader(data = it)
+                    MatchOddsListElementMatchDetailHeader(oddSet = it)
                 }
             }
 

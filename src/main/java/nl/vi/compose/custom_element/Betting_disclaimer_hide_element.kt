@@ -5,7 +5,7 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -35,7 +35,7 @@ fun BettingHideDisclaimerElement(modifier: Modifier = Modifier, style: TextStyle
         .promoBlockDisclaimerModifier(
             activity,
             interactionSource,
-            rememberRipple(true, color = colorResource(id = R.color.black_pressed))
+            ripple(true, color = colorResource(id = R.color.black_pressed))
         )
 
     Row(

@@ -18,7 +18,7 @@ import nl.vi.R
 import nl.vi.compose.custom_colors.black_alt_50
 import nl.vi.compose.custom_colors.white_alt
 import nl.vi.core.viAppTheme.ui.typoGraphy.openSansRegular_16
-import nl.vi.shared.delegates.appString.getAppString
+import nl.vi.compose.util.getAppString
 
 @Composable
 public fun EmptyListView() {

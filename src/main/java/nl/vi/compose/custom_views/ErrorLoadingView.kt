@@ -29,7 +29,7 @@ import nl.vi.core.constant.padding_5
 import nl.vi.core.constant.padding_50
 import nl.vi.core.viAppTheme.ui.typoGraphy.openSansRegular_16
 import nl.vi.core.viAppTheme.ui.typoGraphy.openSansSemiBold_16
-import nl.vi.shared.delegates.appString.getAppString
+import nl.vi.compose.util.getAppString
 
 @Composable
 fun ErrorLoadingListView(serviceUnavailable : Boolean = false, onRetryButtonClicked : () -> Unit) {
@@ -110,7 +110,7 @@ private fun ErrorView(modifier: Modifier = Modifier, serviceUnavailable : Boolea
             // shown.
             if (serviceUnavailable) {
                 Text(
-                    text = getAppString(resourceId = R.string.failed_service_unavailable_label),
+                    text = getAppString(id = R.string.failed_service_unavailable_label),
                     modifier = Modifier.padding(padding_5),
                     color = black_alt_50,
                     textAlign = TextAlign.Center,
@@ -118,7 +118,7 @@ private fun ErrorView(modifier: Modifier = Modifier, serviceUnavailable : Boolea
                 )
             } else {
                 Text(
-                    text = getAppString(resourceId = R.string.failed_title_label),
+                    text = getAppString(id = R.string.failed_title_label),
                     modifier = Modifier.padding(start = padding_5, top = padding_10, end = padding_5, bottom = padding_5),
                     color = black,
                     textAlign = TextAlign.Center,
@@ -127,7 +127,7 @@ private fun ErrorView(modifier: Modifier = Modifier, serviceUnavailable : Boolea
             }
         }
         Text(
-            text = getAppString(resourceId = R.string.retry_label),
+            text = getAppString(id = R.string.retry_label),
             modifier = Modifier
                 .padding(padding_16)
                 .constrainAs(retry) {

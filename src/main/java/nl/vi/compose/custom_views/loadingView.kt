@@ -17,7 +17,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import nl.vi.R
 import nl.vi.core.constant.padding_32
 import nl.vi.core.viAppTheme.ui.typoGraphy.openSansRegular_16
-import nl.vi.shared.delegates.appString.getAppString
+import nl.vi.compose.util.getAppString
 
 /**
  * Always fills all available space with the white_alt background; the caller's modifier sizes only

@@ -137,7 +137,7 @@ fun LoadImage(
                     // fixed value passed in or fadeCanvasHeight.
                     bottom.linkTo(imageContainer.bottom)
                 },
-            color = property.fadeOverlayColor ?: Black
+            customColor = property.fadeOverlayColor ?: Black
         )
 
         // Shown only when the credit has visible characters. The end padding comes before the
@@ -324,7 +324,7 @@ fun LoadBookmakerLogo(
                     if (isSharpCorrect.value) {
                         // An explicit url overrides the link stored with the logo. A blank url
                         // falls back to logo.url.
-                        context.launchBrowser(if (url.isBlank()) logo.url else url)
+                        launchBrowser(context, if (url.isBlank()) logo.url else url)
                     }
                 },
                 factory = {

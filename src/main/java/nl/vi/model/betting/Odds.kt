@@ -13,9 +13,9 @@ data class Odds(
     fun isEmpty() = this == Odds()
 
     // Two decimals, always with a dot as decimal separator
-    fun getValue(): String = String.format("%.2f", _value ?: 0f).replace(",", ".")
-    fun getLabel(): String = _label ?: ""
-    fun getUrl(): String = _url ?: ""
+    val value: String get() = String.format("%.2f", _value ?: 0f).replace(",", ".")
+    val label: String get() = _label ?: ""
+    val url: String get() = _url ?: ""
     fun setLabel(label: String): Odds {
         _label = label
         return this

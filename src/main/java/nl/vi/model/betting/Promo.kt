@@ -14,6 +14,6 @@ data class Promo(
     /**
      * Never returns null. A null field yields a fresh default instead.
      */
-    fun getArticlePromo(): ArticlePromoData = _articlepromo ?: ArticlePromoData()
-    fun getMatchpromo(): MatchPromoData = _matchpromo ?: MatchPromoData()
+    val articlePromo: ArticlePromoData get() = _articlepromo ?: ArticlePromoData()
+    val matchpromo: MatchPromoData get() = _matchpromo ?: MatchPromoData()
 }

@@ -46,13 +46,13 @@ fun ArticlePromo(
         // therefore draws in 243 - 12 = 231dp, and together with the title's 12dp top padding
         // leaves a 24dp gap.
         LoadArticlePromoImage(
-            imageLoadingProperty = LoadImageProperty(
+            property = LoadImageProperty(
                 imageUrl = articlePromoData.image,
                 modifier = Modifier
                     .height(243.dp)
                     .fillMaxWidth()
                     .padding(bottom = 12.dp),
-                imageScale = ImageScaleType.CenterCrop
+                scaleType = ImageScaleType.CenterCrop
             )
         )
 
@@ -76,9 +76,9 @@ fun ArticlePromo(
 
         ArticlePromoButton(
             articlePromoData,
-            iCtaStartPadding = 3.dp,
-            iCtaEndPadding = 3.dp,
-            iCtaBottomPadding = 3.dp
+            marginStart = 3.dp,
+            marginEnd = 3.dp,
+            marginBottom = 3.dp
         )
 
         // SpaceBetween puts the logo at the start edge and the disclaimer at the end edge.
@@ -94,8 +94,8 @@ fun ArticlePromo(
         ) {
             LoadBookmakerLogo(
                 url = articlePromoData.bookmaker.bookmakerData.url,
-                imageLoadingProperty = LoadImageProperty(
-                    id = articlePromoData.bookmaker.id.orEmpty(),
+                property = LoadImageProperty(
+                    bookmakerID = articlePromoData.bookmaker.id.orEmpty(),
                     modifier = Modifier
                         .width(58.dp)
                         .height(23.dp)
@@ -110,16 +110,16 @@ fun ArticlePromo(
 @Preview
 fun TestArticlePromo() {
     val article = ArticlePromoData(
-        image = "https://images.example/.app-imaging/app/website-theme/{size}/dam/articles/2022/10/09/photo-18729837.jpg/jcr:content/photo-18729837.jpg",
-        title = "AZ kampioenskandidaat? 'Jullie mogen schrijven wat jullie willen'",
-        oddsValue = "2.65",
-        description = "AZ mag dan na negen speelronden bovenaan staan, volgens Jordy Clasie en Pascal Jansen betekent dat niet dat de Alkmaarders mee gaan doen in de titelstrijd",
-        odds = Odds(
+        _image = "https://images.example/.app-imaging/app/website-theme/{size}/dam/articles/2022/10/09/photo-18729837.jpg/jcr:content/photo-18729837.jpg",
+        _titleMobile = "AZ kampioenskandidaat? 'Jullie mogen schrijven wat jullie willen'",
+        _odd = "2.65",
+        _description = "AZ mag dan na negen speelronden bovenaan staan, volgens Jordy Clasie en Pascal Jansen betekent dat niet dat de Alkmaarders mee gaan doen in de titelstrijd",
+        _odds = Odds(
             2.65f,
             "2.65",
             "https://tracking.example/redirect.aspx?pid=85963502&bid=37517&target=/betting/sports/event/1018964716"
         ),
-        bookmaker = Bookmaker(
+        _bookmaker = Bookmaker(
             "unibet"
         ).apply {
             // The id is not a constructor argument here, so it is set after construction. Without

@@ -66,7 +66,7 @@ fun BettingDisclaimerElement(modifier: Modifier) {
     val interactionSource = remember { MutableInteractionSource() }
 
     val disclaimerModifier = modifier.promoBlockDisclaimerModifier(
-        activityContext = context as Activity,
+        activity = context as Activity,
         interactionSource = interactionSource
     )
 
@@ -91,7 +91,7 @@ fun BettingDisclaimerElementV2(modifier: Modifier) {
     val interactionSource = remember { MutableInteractionSource() }
 
     val disclaimerModifier = modifier.promoBlockDisclaimerModifier(
-        activityContext = context as Activity,
+        activity = context as Activity,
         interactionSource = interactionSource
     )
 

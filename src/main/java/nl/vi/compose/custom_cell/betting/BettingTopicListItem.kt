@@ -45,51 +45,51 @@ fun TestBettingTopicList() {
     // The preview rows cover odds with and without an image, and a longer title with neither, to
     // check wrapping against the logo.
     val gridItem1 = GridBlockItem(
-        titleMobile = "Een van de voordelen van Examplebet: Razendsnelle uitbetalingen!",
-        url = "https://tracker.example/redirect.aspx?pid=PARTNER_ID&bid=37517&target=/betting/sports/event/1019046734",
-        odds = "8,25",
-        bookmaker = Bookmaker("Examplebet").apply { id="5000" },
-        showImage = true,
-        showOdds = true,
-        showTitle = true,
-        topicType = "article",
-        articleLink = "https://www.news-site.example/advertorial/een-van-de-voordelen-van-examplebet-razendsnel-uitbetalen"
+        _titleMobile = "Een van de voordelen van Examplebet: Razendsnelle uitbetalingen!",
+        _url = "https://tracker.example/redirect.aspx?pid=PARTNER_ID&bid=37517&target=/betting/sports/event/1019046734",
+        _odd = "8,25",
+        _bookmaker = Bookmaker("Examplebet").apply { id="5000" },
+        _showImage = true,
+        _showOdds = true,
+        _showTitle = true,
+        _topicType = "article",
+        _articleLink = "https://www.news-site.example/advertorial/een-van-de-voordelen-van-examplebet-razendsnel-uitbetalen"
     )
 
     val gridItem2 = GridBlockItem(
-        titleMobile = "Een van de voordelen van Examplebet: Razendsnelle uitbetalingen!",
-        url = "https://tracker.example/redirect.aspx?pid=PARTNER_ID&bid=37517&target=/betting/sports/event/1019046734",
-        odds = "8,25",
-        bookmaker = Bookmaker("Examplebet").apply { id="5000" },
-        showImage = true,
-        showOdds = true,
-        showTitle = false,
-        topicType = "article",
-        articleLink = "https://www.news-site.example/advertorial/een-van-de-voordelen-van-examplebet-razendsnel-uitbetalen"
+        _titleMobile = "Een van de voordelen van Examplebet: Razendsnelle uitbetalingen!",
+        _url = "https://tracker.example/redirect.aspx?pid=PARTNER_ID&bid=37517&target=/betting/sports/event/1019046734",
+        _odd = "8,25",
+        _bookmaker = Bookmaker("Examplebet").apply { id="5000" },
+        _showImage = true,
+        _showOdds = true,
+        _showTitle = false,
+        _topicType = "article",
+        _articleLink = "https://www.news-site.example/advertorial/een-van-de-voordelen-van-examplebet-razendsnel-uitbetalen"
     )
 
     val gridItem3 = GridBlockItem(
-        titleMobile = "Een van de voordelen van Examplebet: Razendsnelle uitbetalingen!",
-        url = "https://tracker.example/redirect.aspx?pid=PARTNER_ID&bid=37517&target=/betting/sports/event/1019046734",
-        odds = "8,25",
-        bookmaker = Bookmaker("Examplebet").apply { id="5000" },
-        showImage = false,
-        showOdds = true,
-        showTitle = false,
-        topicType = "article",
-        articleLink = "https://www.news-site.example/advertorial/een-van-de-voordelen-van-examplebet-razendsnel-uitbetalen"
+        _titleMobile = "Een van de voordelen van Examplebet: Razendsnelle uitbetalingen!",
+        _url = "https://tracker.example/redirect.aspx?pid=PARTNER_ID&bid=37517&target=/betting/sports/event/1019046734",
+        _odd = "8,25",
+        _bookmaker = Bookmaker("Examplebet").apply { id="5000" },
+        _showImage = false,
+        _showOdds = true,
+        _showTitle = false,
+        _topicType = "article",
+        _articleLink = "https://www.news-site.example/advertorial/een-van-de-voordelen-van-examplebet-razendsnel-uitbetalen"
     )
 
     val gridItem4 = GridBlockItem(
-        titleMobile = "Een van de voordelen van Examplebet: Razendsnelle uitbetalingen! voordelen van Examplebet: Razendsnelle uitbetalingen!",
-        url = "https://tracker.example/redirect.aspx?pid=PARTNER_ID&bid=37517&target=/betting/sports/event/1019046734",
-        odds = "8,25",
-        bookmaker = Bookmaker("Examplebet").apply { id="5000" },
-        showImage = false,
-        showOdds = false,
-        showTitle = true,
-        topicType = "article",
-        articleLink = "https://www.news-site.example/advertorial/een-van-de-voordelen-van-examplebet-razendsnel-uitbetalen"
+        _titleMobile = "Een van de voordelen van Examplebet: Razendsnelle uitbetalingen! voordelen van Examplebet: Razendsnelle uitbetalingen!",
+        _url = "https://tracker.example/redirect.aspx?pid=PARTNER_ID&bid=37517&target=/betting/sports/event/1019046734",
+        _odd = "8,25",
+        _bookmaker = Bookmaker("Examplebet").apply { id="5000" },
+        _showImage = false,
+        _showOdds = false,
+        _showTitle = true,
+        _topicType = "article",
+        _articleLink = "https://www.news-site.example/advertorial/een-van-de-voordelen-van-examplebet-razendsnel-uitbetalen"
     )
 
     Column(
@@ -173,13 +173,13 @@ fun BettingTopicListItem(gridItem: GridBlockItem, bettingTopicList: BettingTopic
                 // title start at the same x whether odds are shown or not.
                 BettingButton(
                     gridItem = gridItem,
-                    boxModifier = Modifier
+                    modifier = Modifier
                         .width(45.dp)
                         .padding(end = padding_10),
-                    oddsHeight = padding_4,
-                    baselineHeight = padding_4,
-                    titleTopPadding = padding_5,
-                    betNowText = padding_5
+                    textPaddingStart = padding_4,
+                    textPaddingEnd = padding_4,
+                    textPaddingTop = padding_5,
+                    textPaddingBottom = padding_5
                 )
             } else {
                 // Empty Odds Button Size
@@ -211,11 +211,11 @@ fun BettingTopicListItem(gridItem: GridBlockItem, bettingTopicList: BettingTopic
             // Show Image
             if (gridItem.showImage) {
                 LoadBettingTopicImage(
-                    imageProperty = LoadImageProperty(
+                    property = LoadImageProperty(
                         // Image url
-                        imageURL = gridItem.image,
-                        imageModifier = Modifier.fillMaxSize(),
-                        placeHolderId = R.drawable.bg_grid_item_grey
+                        imageUrl = gridItem.image,
+                        modifier = Modifier.fillMaxSize(),
+                        customPlaceHolder = R.drawable.bg_grid_item_grey
                     )
                 )
             }
@@ -279,9 +279,9 @@ fun BettingTopicListItem(gridItem: GridBlockItem, bettingTopicList: BettingTopic
         ) {
             // Bookmaker logo
             LoadBookmakerLogo(
-                imageURL = gridItem.bookmaker.bookmakerData.url,
-                imageProperty = LoadImageProperty(
-                    imageModifier = Modifier
+                url = gridItem.bookmaker.bookmakerData.url,
+                property = LoadImageProperty(
+                    modifier = Modifier
                         .fillMaxWidth()
                         .padding(start = padding_4, end = padding_3),
                     lightPlaceHolder = bettingTopicList.lightPlaceHolder,

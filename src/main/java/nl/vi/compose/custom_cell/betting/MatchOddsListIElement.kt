@@ -34,7 +34,7 @@ fun MatchOddsListElement(oddSet: OddSet) {
 
         //Logo Icon
         val imageProperty = LoadImageProperty(
-            id = oddSet.id ?: "",
+            bookmakerID = oddSet.id ?: "",
 
             modifier = Modifier
                 .width(70.dp)
@@ -44,20 +44,20 @@ fun MatchOddsListElement(oddSet: OddSet) {
         )
         // A null id is passed on as an empty string, so LoadImageProperty always receives a
         // non-null id.
-        LoadBookmakerLogo(url = oddSet.bookmakerData.url, imageProperty = imageProperty)
+        LoadBookmakerLogo(url = oddSet.bookmakerData.url, property = imageProperty)
         //Odds 1, x , 2
        BettingOddsButton(
-           odds = oddSet.odds1,
+           odd = oddSet.odds1,
            modifier = Modifier.weight(0.5f)
        )
         BettingOddsButton(
-            odds = oddSet.oddsX,
+            odd = oddSet.oddsX,
             modifier = Modifier.weight(0.5f)
         )
         // The buttons stay in 1, X, 2 order after the logo, matching the odds1, oddsX, odds2
         // fields.
         BettingOddsButton(
-            odds = oddSet.odds2,
+            odd = oddSet.odds2,
             modifier = Modifier.weight(0.5f)
         )
     }
@@ -87,27 +87,27 @@ fun MatchOddsListElementMatchDetailHeader(oddSet: OddSet) {
 
             //Logo Icon
             val imageProperty = LoadImageProperty(
-                id = oddSet.id ?: "",
+                bookmakerID = oddSet.id ?: "",
                 modifier = Modifier
                     .width(65.dp)
                     .height(25.dp)
                     .weight(0.5f)
             )
-            LoadBookmakerLogo(url = oddSet.bookmakerData.url, imageProperty = imageProperty)
+            LoadBookmakerLogo(url = oddSet.bookmakerData.url, property = imageProperty)
             //Odds 1, x , 2
             BettingOddsButtonMatchDetailHeader(
-                odds = oddSet.odds1,
+                odd = oddSet.odds1,
                 height = height.dp,
                 modifier = Modifier
                     .weight(0.5f)
             )
             BettingOddsButtonMatchDetailHeader(
-                odds = oddSet.oddsX,
+                odd = oddSet.oddsX,
                 height = height.dp,
                 modifier = Modifier.weight(0.5f)
             )
             BettingOddsButtonMatchDetailHeader(
-                odds = oddSet.odds2,
+                odd = oddSet.odds2,
                 height = height.dp,
                 modifier = Modifier.weight(0.5f)
             )
@@ -124,26 +124,25 @@ fun MatchOddsListElementMatchDetailHeader(oddSet: OddSet) {
 
             //Logo Icon
             val imageProperty = LoadImageProperty(
-                id = oddSet.id ?: "",
-                isCircle = false,
+                bookmakerID = oddSet.id ?: "",
                 modifier = Modifier
                     .width(70.dp)
                     .height(26.dp)
                     .padding(end = 4.dp)
                     .weight(0.5f)
             )
-            LoadBookmakerLogo(url = oddSet.bookmakerData.url, imageProperty = imageProperty)
+            LoadBookmakerLogo(url = oddSet.bookmakerData.url, property = imageProperty)
             //Odds 1, x , 2
             BettingOddsButton(
-                odds = oddSet.odds1,
+                odd = oddSet.odds1,
                 modifier = Modifier.weight(0.5f)
             )
             BettingOddsButton(
-                odds = oddSet.oddsX,
+                odd = oddSet.oddsX,
                 modifier = Modifier.weight(0.5f)
             )
             BettingOddsButton(
-                odds = oddSet.odds2,
+                odd = oddSet.odds2,
                 modifier = Modifier.weight(0.5f)
             )
         }
@@ -155,9 +154,9 @@ fun MatchOddsListElementMatchDetailHeader(oddSet: OddSet) {
 @Preview(showBackground = true)
 fun TestMatchOddsListElement() {
     val odds = OddSet(
-        odds1 = Odds(1.26f, "1", "test url"),
-        oddsX = Odds(1.35f, "x", "test url"),
-        odds2 = Odds(2.5f, "2", "test url")
+        _odds_1 = Odds(1.26f, "1", "test url"),
+        _odds_x = Odds(1.35f, "x", "test url"),
+        _odds_2 = Odds(2.5f, "2", "test url")
     ).apply {
         // id is assigned after construction because it is not set through the constructor here.
         id = "5000"

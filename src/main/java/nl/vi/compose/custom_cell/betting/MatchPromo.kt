@@ -138,7 +138,7 @@ fun MatchPromo(
             // so it shares the logo row.
             MatchDetailFixtureHeader(
                 match = match,
-                isBettingOddsMatch = true,
+                light = true,
                 Modifier.constrainAs(match_fixture_header) {
                     end.linkTo(away_team_logo.start)
                     start.linkTo(home_team_logo.end)
@@ -239,64 +239,60 @@ fun MatchPromo(
 @Composable
 fun TestMatchPromo() {
     val homeTeam = Team(
-        name = "NAC Breda",
-        alias = "NAC",
-        country = "Nederland",
-        type = "club"
+        _name = "NAC Breda",
+        _shortName = "NAC",
+        _countryName = "Nederland",
+        _teamType = "club"
     ).apply {
         id = "59t7flioj4w4mpwnrwbm0m8ck"
     }
     val awayTeam = Team(
-        name = "ADO Den Haag",
-        alias = "ADO",
-        country = "Nederland",
-        type = "club"
+        _name = "ADO Den Haag",
+        _shortName = "ADO",
+        _countryName = "Nederland",
+        _teamType = "club"
     ).apply {
         id = "e8hiwrw6ocxm5iht6sp7jiv19"
     }
     val competition = MatchCompetition(
-        name = "Keuken Kampioen Divisie",
-        country = "NLD",
-        sorter = 1
+        _name = "Keuken Kampioen Divisie",
+        _country = "NLD"
     ).apply {
         id = "1gwajyt0pk2jm5fx5mu36v114"
     }
     val matchPromoData = MatchPromoData(
-        match = Match(
-            status = 10,
-            date = 1666111500,
-            home = homeTeam,
-            away = awayTeam,
-            competition = competition,
-            matchday = 1,
-            scheduled = "2022-10-18Z",
-            totalOddsAmount = 16,
-            odds = arrayListOf(
+        _match = Match(
+            _status = 10,
+            _date = 1666111500,
+            _home = homeTeam,
+            _away = awayTeam,
+            _match_competition = competition,
+            _week = 1,
+            _odds = arrayListOf(
                 OddSet(
-                    odds1 = Odds(
-                        odds = 3.40f,
-                        header = "1",
-                        link = "https://b1.trickyrock.com/redirect.aspx?pid=PARTNER_ID&bid=BANNER_ID&brokenunibetTarget=/betting/sports/event/1018969384"
+                    _odds_1 = Odds(
+                        _value = 3.40f,
+                        _label = "1",
+                        _url = "https://b1.trickyrock.com/redirect.aspx?pid=PARTNER_ID&bid=BANNER_ID&brokenunibetTarget=/betting/sports/event/1018969384"
                     ),
-                    oddX = Odds(
-                        odds = 3.35f,
-                        header = "x",
-                        link = "https://b1.trickyrock.com/redirect.aspx?pid=PARTNER_ID&bid=BANNER_ID&brokenunibetTarget=/betting/sports/event/1018969384"
+                    _odds_x = Odds(
+                        _value = 3.35f,
+                        _label = "x",
+                        _url = "https://b1.trickyrock.com/redirect.aspx?pid=PARTNER_ID&bid=BANNER_ID&brokenunibetTarget=/betting/sports/event/1018969384"
                     ),
-                    odds2 = Odds(
-                        odds = 2.20f,
-                        header = "2",
-                        link = "https://b1.trickyrock.com/redirect.aspx?pid=PARTNER_ID&bid=BANNER_ID&brokenunibetTarget=/betting/sports/event/1018969384"
+                    _odds_2 = Odds(
+                        _value = 2.20f,
+                        _label = "2",
+                        _url = "https://b1.trickyrock.com/redirect.aspx?pid=PARTNER_ID&bid=BANNER_ID&brokenunibetTarget=/betting/sports/event/1018969384"
                     )
                 ).apply {
                     id = "5000"
                 }
-            ),
-            minute = 0
+            )
         )
     )
 
-    val promo = Promo(matchpromo = matchPromoData)
+    val promo = Promo(_matchpromo = matchPromoData)
     // Read here during composition, because a CompositionLocal cannot be read inside the
     // non-composable click lambda.
     val context = LocalContext.current

@@ -42,9 +42,9 @@ fun PromoBlock(
 
     // Checked before the match branch, so a promo holding both kinds shows only the article.
     if (promoData.articlePromo.isNotEmpty()) {
-        ArticlePromo(articleData = promoData.articlePromo)
+        ArticlePromo(articlePromoData = promoData.articlePromo)
     } else if (!promoData.matchpromo.match.isEmpty()) {
-        MatchPromo(promoData = promoData, onclick = { event -> onclick(event) })
+        MatchPromo(matchPromoData = promoData, onclick = { event -> onclick(event) })
     }
 }
 
@@ -55,80 +55,75 @@ fun PromoBlock(
 fun TestPromoBlock() {
 
     val articlePromoData = ArticlePromoData(
-        imageURL = "https://images.example/{size}/dam/articles/2022/10/09/photo.jpg",
-        subtitle = "AZ kampioenskandidaat? 'Jullie mogen schrijven wat jullie willen'",
-        odd = "2.65",
-        bookBetLink = "https://b1.trickyrock.com/redirect.aspx?pid=PARTNER_ID&bid=BANNER_ID&brokenunibetTarget=/betting/sports/event/1018964716",
-        text = "AZ mag dan na negen speelronden bovenaan staan, volgens Jordy Clasie en Pascal Jansen betekent dat niet dat de Alkmaarders mee gaan doen in de titelstrijd",
-        odds = Odds(
-            actual = 2.65f,
-            translation = "2.65",
-            bookbetLink = "https://b1.trickyrock.com/redirect.aspx?pid=PARTNER_ID&bid=BANNER_ID&brokenunibetTarget=/betting/sports/event/1018964716"
+        _image = "https://images.example/{size}/dam/articles/2022/10/09/photo.jpg",
+        _subtitle = "AZ kampioenskandidaat? 'Jullie mogen schrijven wat jullie willen'",
+        _odd = "2.65",
+        _url = "https://b1.trickyrock.com/redirect.aspx?pid=PARTNER_ID&bid=BANNER_ID&brokenunibetTarget=/betting/sports/event/1018964716",
+        _description = "AZ mag dan na negen speelronden bovenaan staan, volgens Jordy Clasie en Pascal Jansen betekent dat niet dat de Alkmaarders mee gaan doen in de titelstrijd",
+        _odds = Odds(
+            _value = 2.65f,
+            _label = "2.65",
+            _url = "https://b1.trickyrock.com/redirect.aspx?pid=PARTNER_ID&bid=BANNER_ID&brokenunibetTarget=/betting/sports/event/1018964716"
         ),
-        bookMaker = Bookmaker(name = "unibet").apply {
+        _bookmaker = Bookmaker(_name = "unibet").apply {
             id = "5000"
         }
     )
 
     // Only the article field is set, so PromoBlock takes the first branch.
-    val articlePromo = Promo(articlePromo = articlePromoData)
+    val articlePromo = Promo(_articlepromo = articlePromoData)
 
     val matchPromoData = MatchPromoData(
-        match = Match(
-            seasonId = 10,
-            startDate = 1666111500L,
-            homeTeam = Team(
-                name = "NAC Breda",
-                type = "club",
-                shirtId = "NAC",
-                countryId = "Nederland"
+        _match = Match(
+            _date = 1666111500L,
+            _home = Team(
+                _name = "NAC Breda",
+                _teamType = "club",
+                _shortName = "NAC",
+                _countryName = "Nederland"
             ).apply {
                 id = "59t7flioj4w4mpwnrwbm0m8ck"
             },
-            awayTeam = Team(
-                name = "ADO Den Haag",
-                type = "club",
-                shirtId = "ADO",
-                countryId = "Nederland"
+            _away = Team(
+                _name = "ADO Den Haag",
+                _teamType = "club",
+                _shortName = "ADO",
+                _countryName = "Nederland"
             ).apply {
                 id = "e8hiwrw6ocxm5iht6sp7jiv19"
             },
-            competition = MatchCompetition(
-                name = "Keuken Kampioen Divisie",
-                toercode = 1,
-                seasonId = "NLD"
+            _match_competition = MatchCompetition(
+                _name = "Keuken Kampioen Divisie",
             ).apply {
                 id = "1gwajyt0pk2jm5fx5mu36v114"
             },
-            status = 1,
-            date = "2022-10-18Z",
-            clusterRoundId = 16,
-            oddsets = arrayListOf(
+            _status = 1,
+            _odds = arrayListOf(
                 OddSet(
-                    homeRate = Odds(
-                        actual = 3.4f,
-                        translation = "1",
-                        bookbetLink = "https://b1.trickyrock.com/redirect.aspx?pid=PARTNER_ID&bid=BANNER_ID&brokenunibetTarget=/betting/sports/event/1018969384"
+                    _odds_1 = Odds(
+                        _value = 3.4f,
+                        _label = "1",
+                        _url = "https://b1.trickyrock.com/redirect.aspx?pid=PARTNER_ID&bid=BANNER_ID&brokenunibetTarget=/betting/sports/event/1018969384"
                     ),
-                    awayRate = Odds(
-                        actual = 2.2f,
-                        translation = "2",
-                        bookbetLink = "https://b1.trickyrock.com/redirect.aspx?pid=PARTNER_ID&bid=BANNER_ID&brokenunibetTarget=/betting/sports/event/1018969384"
+                    _odds_2 = Odds(
+                        _value = 2.2f,
+                        _label = "2",
+                        _url = "https://b1.trickyrock.com/redirect.aspx?pid=PARTNER_ID&bid=BANNER_ID&brokenunibetTarget=/betting/sports/event/1018969384"
                     ),
-                    drawRate = Odds(
-                        actual = 3.35f,
-                        translation = "x",
-                        bookbetLink = "https://b1.trickyrock.com/redirect.aspx?pid=PARTNER_ID&bid=BANNER_ID&brokenunibetTarget=/betting/sports/event/1018969384"
+                    _odds_x = Odds(
+                        _value = 3.35f,
+                        _label = "x",
+                        _url = "https://b1.trickyrock.com/redirect.aspx?pid=PARTNER_ID&bid=BANNER_ID&brokenunibetTarget=/betting/sports/event/1018969384"
                     )
                 ).apply { id = "5000" }
             ),
-            period = 0
+            _periodId = 0
         )
     )
 
     // Only the match field is set. This reaches the match branch only if the default article promo
     // counts as empty, because that branch is checked first.
-    val matchPromo = Promo(matchpromo = matchPromoData)
+    val matchPromo = Promo(_matchpromo = matchPromoData)
 
     val scrollState = rememberScrollState()
     // Read here in composition, because the click lambdas below are not composable and cannot read

@@ -46,10 +46,10 @@ fun TeamSelectionCoachListItem(
             // it still keeps its half of the row.
             val playerRole = when(coach.type) {
                 "coach" -> {
-                    R.string.head_coach.getAppString()
+                    getAppString(R.string.head_coach)
                 }
                 "assistant coach" -> {
-                    R.string.assistent_coach.getAppString()
+                    getAppString(R.string.assistent_coach)
                 }
                 else -> {
                     ""

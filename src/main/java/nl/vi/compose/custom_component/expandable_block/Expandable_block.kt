@@ -138,7 +138,7 @@ fun ExpandableContentBlock(
                                     // content measuring 400dp never gets a button, while 650dp is
                                     // cut to 500dp behind a fade. Content that later grows or
                                     // shrinks is not measured again.
-                                    if (size.height.asDp() <= collapseHeight) disableExpandability =
+                                    if (size.height.asDp().dp <= collapseHeight) disableExpandability =
                                         true
                                     isInitializing = false
                                     // Drawing starts only after the decision, so collapsed content
@@ -209,16 +209,16 @@ fun ExpandableContentBlock(
                             // the spacer and the lower edge of the block.
                             bottom.linkTo(bottomSpacerRef.bottom)
                         },
-                    backgroundColor = colorResource(id = R.color.blue),
+                    buttonBackgroundColor = colorResource(id = R.color.blue),
                     buttonHeight = 40.dp,
-                    contentPadding = padding_4,
-                    label = buttonLabel,
-                    labelTextColor = colorResource(id = R.color.white),
-                    showEndIcon = true,
-                    endIcon = endIcon,
-                    contentDescription = buttonContentDescription,
+                    innerPadding = padding_4,
+                    buttonText = buttonLabel,
+                    buttonTextColor = colorResource(id = R.color.white),
+                    showRightIcon = true,
+                    icon = endIcon,
+                    buttonContentDescription = buttonContentDescription,
                     borderColor = colorResource(id = R.color.blue),
-                    onButtonClickAction = {
+                    onButtonClicked = {
                         expand = !expand
                     }
                 )

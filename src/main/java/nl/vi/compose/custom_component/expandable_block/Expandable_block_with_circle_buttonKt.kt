@@ -148,7 +148,7 @@ fun ExpandableBlockWithCircleButton(
                                     // Equal heights count as fitting, so content exactly
                                     // collapseHeight tall gets no button. asDp turns the pixel
                                     // height into Dp for comparison with collapseHeight.
-                                    if (it.height.asDp() <= collapseHeight) {
+                                    if (it.height.asDp().dp <= collapseHeight) {
                                         disableExpandability = true
                                     }
                                     // Clearing the flag here makes the check run only once. From
@@ -206,7 +206,7 @@ fun ExpandableBlockWithCircleButton(
                         bottom.linkTo(bottomSpacer.bottom)
                     },
                     buttonColor,
-                    icon = if (expand) R.drawable.minus_icon else R.drawable.plus_icon
+                    buttonIcon = if (expand) R.drawable.minus_icon else R.drawable.plus_icon
                 ) {
                     // Flipping expand switches the content box between collapseHeight and wrapped
                     // height, and animateContentSize animates the change. The icon and the fade

@@ -16,7 +16,7 @@ import nl.vi.compose.image_loader.LoadImageProperty
 fun CompetitionStandingIconElement(competition_id: String, size: Dp = 46.dp) {
     LoadCompetitionLogoImage(
         LoadImageProperty(
-            competition_id = competition_id,
+            competitionID = competition_id,
             modifier = Modifier.size(size)
         )
     )

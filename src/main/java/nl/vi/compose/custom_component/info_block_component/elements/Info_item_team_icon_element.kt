@@ -16,6 +16,6 @@ fun PlayerGradeTeamIconElement(team_id: String?, size: Dp = 46.dp) {
     // the resource alongside it.
     LoadTeamIcon(
         team = Team().also { it.id = team_id },
-        property = LoadImageProperty(res = R.drawable.ph_team_72, iconSize = size, modifier = Modifier.size(size))
+        property = LoadImageProperty(resourceImage = R.drawable.ph_team_72, iconSize = size, modifier = Modifier.size(size))
     )
 }

@@ -16,7 +16,7 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.material.Divider
 import androidx.compose.material.LocalTextStyle
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -149,7 +149,7 @@ private fun TestPlayerGradeTitleElement() {
             titleBottomTextStyle = openSansRegular_17,
             titleBottomTextColor = colorResource(R.color.warm_gray),
             modifier = Modifier.fillMaxWidth(),
-            onTitleClickCustomIndication = rememberRipple(
+            onTitleClickCustomIndication = ripple(
                 bounded = true,
                 color = colorResource(R.color.selector_blue_15)),
             onTitleComponentClicked = {

@@ -33,7 +33,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import nl.vi.R
-import nl.vi.compose.custom_component.info_block_component.test.getPlayerGradeTestItem
+import nl.vi.compose.custom_component.info_block_component.test.playerGradeTestItem
 import nl.vi.compose.image_loader.LoadCompetitionLogoImage
 import nl.vi.compose.image_loader.LoadImageProperty
 import nl.vi.core.constant.padding_0
@@ -265,7 +265,7 @@ fun InfoBlockContentRowItem(
                 } else if (rowEndCompetitionIconID.isNotBlank()) {
                     // The competition icon ID is passed on as the image url.
                     LoadCompetitionLogoImage(
-                        loadImageProperty = LoadImageProperty(
+                        property = LoadImageProperty(
                             imageUrl = rowEndCompetitionIconID,
                             modifier = rowEndIconModifier ?: Modifier.size(size = 24.dp)
                         )
@@ -308,8 +308,8 @@ fun InfoBlockContentRowItem(
 fun TestPlayerGradeRowItem(){
     val context = LocalContext.current
     // The test data must hold at least five home-team players, or index 4 throws.
-    val player0 = getPlayerGradeTestItem().playerGradeHomeTeam.players[0]
-    val player4 = getPlayerGradeTestItem().playerGradeHomeTeam.players[4]
+    val player0 = playerGradeTestItem.playerGradeHomeTeam.players[0]
+    val player4 = playerGradeTestItem.playerGradeHomeTeam.players[4]
 
     Column(
         modifier = Modifier
@@ -318,11 +318,11 @@ fun TestPlayerGradeRowItem(){
         verticalArrangement = Arrangement.Top
     ) {
         InfoBlockContentRowItem(
-            rowBackgroundColor = if (player0.alternateBackground) colorResource(id = R.color.gallery_ea) else colorResource(
+            rowBackgroundColor = if (player0.getAlternateBackground()) colorResource(id = R.color.gallery_ea) else colorResource(
                 id = R.color.gallery_f0
             ),
             rowPaddingEnd = padding_4,
-            rowLineText = "${player0.rank}",
+            rowLineText = "${player0.getRank()}",
             rowLineTextStyle = openSansRegular_16,
             rowLineTextColor = colorResource(id = R.color.black_alt),
             rowCenterText = player0.name,
@@ -341,10 +341,10 @@ fun TestPlayerGradeRowItem(){
         InfoBlockContentRowItem(
             rowHeight = if (player4.substituteName.isNotBlank()) 55.dp else 45.dp,
             rowBackgroundColor = colorResource(
-                id = if (player4.alternateBackground) R.color.gallery_ea else R.color.gallery_f0
+                id = if (player4.getAlternateBackground()) R.color.gallery_ea else R.color.gallery_f0
             ),
             rowPaddingEnd = padding_4,
-            rowLineText = "${player4.rank}",
+            rowLineText = "${player4.getRank()}",
             rowLineTextStyle = openSansRegular_16,
             rowLineTextColor = colorResource(id = R.color.black_alt),
             rowCenterText = player4.name,

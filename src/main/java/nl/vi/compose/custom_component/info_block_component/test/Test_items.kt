@@ -11,11 +11,11 @@ import nl.vi.feature.articleDetail._native.ui.components.playerGrade.data.Player
 
 val playerGradeTestItem = ContentItem(
     "playerGradesBlock",
-    itemPlayerGradeTeamA = PlayerGradeContentItem(
-            uuid = "d0zdg647gvgc95xdtk1vpbkys",
-            name = "Ajax",
-            dropdownOptions = "Nederland",
-            grades = listOf(
+    _player_grade_home_team = PlayerGradeContentItem(
+            _id = "d0zdg647gvgc95xdtk1vpbkys",
+            _name = "Ajax",
+            _country = "Nederland",
+            _players = listOf(
                 PlayerGradeItem("Rulli", 12, 5.0)
                     .setPlayerRank(1)
                     .setAlternateBackground(true),
@@ -61,54 +61,54 @@ val playerGradeTestItem = ContentItem(
                     .setAlternateBackground(true)
             ),
     ),
-    itemPlayerGradeTeamB = PlayerGradeContentItem(
-            uuid = "ccpscwdcm65czscrun048ecn5",
-            name = "FC Utrecht",
-            dropdownOptions = "Nederland",
-            grades = listOf(
+    _player_grade_away_team = PlayerGradeContentItem(
+            _id = "ccpscwdcm65czscrun048ecn5",
+            _name = "FC Utrecht",
+            _country = "Nederland",
+            _players = listOf(
                 PlayerGradeItem("Barkas", 1, 6.5)
                     .setPlayerRank(1)
-                    .setAlternateBackground(backgroundColor = true),
+                    .setAlternateBackground(alternateBackground = true),
 
                 PlayerGradeItem("Klaiber", 17, 5.0, "ter Avest", 64)
                     .setPlayerRank(2)
-                    .setAlternateBackground(backgroundColor = false),
+                    .setAlternateBackground(alternateBackground = false),
 
                 PlayerGradeItem("Wilhelmus van der Hoorn", 33, 5.0, "Kluivert", 79)
                     .setPlayerRank(3)
-                    .setAlternateBackground(backgroundColor = true),
+                    .setAlternateBackground(alternateBackground = true),
 
                 PlayerGradeItem("Viergever", 24, 5.0)
                     .setPlayerRank(4)
-                    .setAlternateBackground(backgroundColor = false),
+                    .setAlternateBackground(alternateBackground = false),
 
                 PlayerGradeItem("van der Maarel", 2, 4.0)
                     .setPlayerRank(5)
-                    .setAlternateBackground(backgroundColor = true),
+                    .setAlternateBackground(alternateBackground = true),
 
                 PlayerGradeItem("Bozdoğan", 6, 4.5)
                     .setPlayerRank(6)
-                    .setAlternateBackground(backgroundColor = false),
+                    .setAlternateBackground(alternateBackground = false),
 
                 PlayerGradeItem("Toornstra", 18, 5.0)
                     .setPlayerRank(7)
-                    .setAlternateBackground(backgroundColor = true),
+                    .setAlternateBackground(alternateBackground = true),
 
                 PlayerGradeItem("Boussaid", 26, 5.0, "Jensen", 64)
                     .setPlayerRank(8)
-                    .setAlternateBackground(backgroundColor = false),
+                    .setAlternateBackground(alternateBackground = false),
 
                 PlayerGradeItem("van de Streek", 22, 4.0)
                     .setPlayerRank(9)
-                    .setAlternateBackground(backgroundColor = true),
+                    .setAlternateBackground(alternateBackground = true),
 
                 PlayerGradeItem("Booth", 10, 5.0, "Labyad", 72)
                     .setPlayerRank(10)
-                    .setAlternateBackground(backgroundColor = false),
+                    .setAlternateBackground(alternateBackground = false),
 
                 PlayerGradeItem("Douvikas", 9, 7.5)
                     .setPlayerRank(11)
-                    .setAlternateBackground(backgroundColor = true)
+                    .setAlternateBackground(alternateBackground = true)
             )
     ),
 )

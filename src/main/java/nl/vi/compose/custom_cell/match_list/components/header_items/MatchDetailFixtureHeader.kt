@@ -42,7 +42,7 @@ fun MatchDetailFixtureHeader(
 @Composable
 fun TestMatchDetailFixtureHeader() {
     // A fixed kickoff timestamp keeps the rendered time the same on every run.
-    val match = Match(kickOffTimeStamp = 1665679500L, status = 1)
+    val match = Match(_date = 1665679500L, _status = 1)
     val scrollState = rememberScrollState()
     Column(
         modifier = Modifier

@@ -1,6 +1,6 @@
 package nl.vi.compose.custom_cell.match_list.components.match_list_item_header
 
-import androidx.compose.foundation.Spacer
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -50,7 +50,7 @@ fun LoadMore(textColor: Color = warm_gray, backgroundColor: Color = Color.White)
         )
         ViLoadingIndicator(
             modifier = Modifier.padding(end = padding_16),
-            size = 32.dp
+            indicatorSize = 32.dp
         )
     }
 }

@@ -43,9 +43,9 @@ import nl.vi.model.article.Article
 
 @Composable
 fun ArticleListItem(article: Article, onEventClick: (OnViEventClick) -> Unit) {
-    // Seeded once from article.isRead(); the click handler sets it to true so this item recomposes
+    // Seeded once from article.isRead; the click handler sets it to true so this item recomposes
     // with the read colour straight away.
-    val isRead = remember { mutableStateOf(article.isRead()) }
+    val isRead = remember { mutableStateOf(article.isRead) }
     Column(
         Modifier
             .fillMaxWidth()
@@ -73,14 +73,12 @@ fun ArticleListItem(article: Article, onEventClick: (OnViEventClick) -> Unit) {
             // fills it and trims the overflow.
             Box(modifier = Modifier.width(102.dp).height(68.dp), contentAlignment = Alignment.TopStart) {
                 LoadImage(
-                    loadImageProperty =
+                    property =
                         LoadImageProperty(
                             imageUrl = article.image,
-                            crossfade = true,
-                            imageSizeOption = ImageSizeOption.List,
+                            imageSize = ImageSizeOption.List,
                             modifier = Modifier.fillMaxSize(),
-                            circleCrop = false,
-                            imageScaleType = ImageScaleType.CenterCrop
+                            scaleType = ImageScaleType.CenterCrop
                         ),
                     modifier = Modifier.fillMaxSize()
                 )
@@ -114,22 +112,22 @@ fun ArticleListItem(article: Article, onEventClick: (OnViEventClick) -> Unit) {
                         text = article.date.toMilliSeconds().asArticleListDate(),
                         style = openSansRegular_12.copy(color = colorResource(id = R.color.warm_gray))
                     )
-                    // maxLabelFroSmallDevice = 2 limits how many labels this row shows.
                     CreateArticleItemCustomLabel(
                         article = article,
-                        maxLabelFroSmallDevice = 2, modifier = Modifier.padding(start = padding_6)
+                        modifier = Modifier.padding(start = padding_6)
                     )
                     // A duration badge appears only when media metadata is present.
                     if (!article.mediaMetaData.isEmpty()) {
                         Box(modifier = Modifier.padding(start = padding_4), contentAlignment = Alignment.TopStart) {
                             // Video is checked first, so an item that is both shows the video
                             // duration; if it is neither, the padded box stays empty.
-                            if (article.isVideo()) {
+                            if (article.isVideo) {
                                 CustomVideoDurationView(
                                     duration = article.mediaMetaData.duration,
-                                    horizontalPadding = padding_8
+                                    startPadding = padding_8,
+                                    endPadding = padding_8
                                 )
-                            } else if (article.isAudio()) {
+                            } else if (article.isAudio) {
                                 // display audio duration on ui
                                 CustomAudioDurationView(duration = article.mediaMetaData.duration)
                             }
@@ -139,7 +137,7 @@ fun ArticleListItem(article: Article, onEventClick: (OnViEventClick) -> Unit) {
                 }
                 // The advertorial text and logo sit below the title and meta row, inside the text
                 // column.
-                ArticleAdvertorialView(article.advertorialText, article.advertorialLogo, textSize = 18.dp)
+                ArticleAdvertorialView(article.advertorialText, article.advertorialLogo)
             }
 
 

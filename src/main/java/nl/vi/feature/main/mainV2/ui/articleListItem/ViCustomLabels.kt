@@ -757,7 +757,7 @@ fun MakeViLabelText(
                         // The red type is checked first, so a red label keeps its red style even
                         // on a dark block. Only the other types go through the dark-theme check.
                         newsGridBlock.labelType == NewsRepository.LABEL_TYPE_RED -> TopicItemInlineLabelText.RedLabel
-                        isDarkTheme(newsGridBlock) -> TopicItemInlineLabelText.DarkTheme
+                        newsGridBlock.isDarkTheme() -> TopicItemInlineLabelText.DarkTheme
                         else -> TopicItemInlineLabelText.Generic
                     }
 

@@ -120,21 +120,20 @@ public fun NewsGridHighlightDefault(
                     })
 
                 LoadImage(
-                    loadImageProperty = LoadImageProperty(
+                    property = LoadImageProperty(
                         modifier = Modifier
                             .fillMaxWidth()
                             .aspectRatio(if (newsGridBlockItem.square) 1f else 1.5f),
                         imageUrl = newsGridBlockItem.image,
-                        isAuto = true,
-                        isNeedGradient = true,
-                        gradientHeight = 40.dp,
-                        gradientColor = if (newsGridBlockItem.backgroundColor.equals(NewsRepository.BACKGROUND_COLOR_BLACK)) {
+                        showFadeOverlay = true,
+                        fadeOverlayFixedHeight = 40.dp,
+                        fadeOverlayColor = if (newsGridBlockItem.backgroundColor.equals(NewsRepository.BACKGROUND_COLOR_BLACK)) {
                             getGradientBackground(
                                 newsGridBlockItem
                             )
                         } else null,
-                        imageSizeOption = ImageSizeOption.HighLight,
-                        imageScaleType = ImageScaleType.CenterCrop
+                        imageSize = ImageSizeOption.HighLight,
+                        scaleType = ImageScaleType.CenterCrop
                     ),
                     modifier = Modifier.constrainAs(image) {
                         top.linkTo(parent.top)
@@ -184,11 +183,11 @@ public fun NewsGridHighlightDefault(
                         // The title colour follows isDarkTheme on the item, not the system theme:
                         // white for dark items, black_alt otherwise.
                         MakeViLabelText(
-                            textStyle = yrsa_21,
+                            descriptionTextStyle = yrsa_21,
                             textColor = if (newsGridBlockItem.isDarkTheme()) Color.White else colorResource(
                                 id = R.color.black_alt
                             ),
-                            item = newsGridBlockItem,
+                            newsGridBlock = newsGridBlockItem,
                             modifier = Modifier
                                 .padding(horizontal = padding_12)
                                 .padding(top = padding_15)
@@ -202,7 +201,7 @@ public fun NewsGridHighlightDefault(
                             modifier = Modifier
                                 .padding(horizontal = padding_12)
                                 .padding(top = padding_4),
-                            style = openSansRegular_14.copy(color = newsGridBlockItem.descriptionTextColor)
+                            style = openSansRegular_14.copy(color = getDescriptionTextColor(newsGridBlockItem))
                         )
                     }
 
@@ -215,7 +214,7 @@ public fun NewsGridHighlightDefault(
                 // reports Bookmark with false and never opens the article.
                 if (newsGridBlockItem.isBookmarked) {
                     BookmarkIconButton(
-                        item = newsGridBlockItem,
+                        newsGridBlockItem = newsGridBlockItem,
                         modifier = Modifier.constrainAs(bookmark) {
                             // The button is inset 16dp from the top-end corner, which places it
                             // over the image.
@@ -245,39 +244,28 @@ public fun NewsGridHighlightDefault(
 fun TestNewsGridHighlightDefault() {
     val context = LocalContext.current
     val gridItem = GridBlockItem(
-        title = "Oranje-opponent Ecuador raakt niet in de war na nieuwe onthullingen",
-        link = "https://www.sportnews.example/nieuws/oranje-opponent-ecuador-raakt-niet-in-de-war-na-nieuwe-onthullingen",
-        type = "news",
-        label = "Test label",
-        image = "https://www.sportnews.example/.app-imaging/news-app/news-website-theme/{size}/dam/articles/2022/09/13/imago0047044734h.jpg/jcr:content/imago0047044734h.jpg",
-        bookmarkState = false,
-        isBookmarked = false,
-        timestamp = 1663055240,
-        blockType = "highlight",
-        metaDescription = "Ajax sluit aan bij het rijtje clubs dat ondanks tien punten de groepsfase van de Champions League niet overleeft.",
-        backgroundColor = "white"
+        _title = "Oranje-opponent Ecuador raakt niet in de war na nieuwe onthullingen",
+        _url = "https://www.sportnews.example/nieuws/oranje-opponent-ecuador-raakt-niet-in-de-war-na-nieuwe-onthullingen",
+        _type = "news",
+        _label = "Test label",
+        _image = "https://www.sportnews.example/.app-imaging/news-app/news-website-theme/{size}/dam/articles/2022/09/13/imago0047044734h.jpg/jcr:content/imago0047044734h.jpg",
+        _meta_description = "Ajax sluit aan bij het rijtje clubs dat ondanks tien punten de groepsfase van de Champions League niet overleeft.",
+        _background_color = "white"
     ).apply {
         id = "8e1813f9-6283-48c8-bd25-ec9caece7897"
-        // This is set after construction, so it overrides the false passed to the constructor.
-        // isBookmarked stays false.
-        bookmarkState = true
+        setBookmarkState(true)
     }
 
     val gridItem2 = GridBlockItem(
-        title = "Oranje-opponent Ecuador raakt niet in de war na nieuwe onthullingen",
-        link = "https://www.sportnews.example/nieuws/oranje-opponent-ecuador-raakt-niet-in-de-war-na-nieuwe-onthullingen",
-        type = "news",
-        label = "Test label",
-        image = "https://www.sportnews.example/.app-imaging/news-app/news-website-theme/{size}/dam/articles/2022/09/13/imago0047044734h.jpg/jcr:content/imago0047044734h.jpg",
-        bookmarkState = false,
-        isBookmarked = false,
-        timestamp = 1663055240,
-        blockType = "highlight",
-        metaDescription = "Ajax sluit aan bij het rijtje clubs dat ondanks tien punten de groepsfase van de Champions League niet overleeft.",
-        backgroundColor = "white"
+        _title = "Oranje-opponent Ecuador raakt niet in de war na nieuwe onthullingen",
+        _url = "https://www.sportnews.example/nieuws/oranje-opponent-ecuador-raakt-niet-in-de-war-na-nieuwe-onthullingen",
+        _type = "news",
+        _label = "Test label",
+        _image = "https://www.sportnews.example/.app-imaging/news-app/news-website-theme/{size}/dam/articles/2022/09/13/imago0047044734h.jpg/jcr:content/imago0047044734h.jpg",
+        _meta_description = "Ajax sluit aan bij het rijtje clubs dat ondanks tien punten de groepsfase van de Champions League niet overleeft.",
+        _background_color = "white"
     ).apply {
-        // This item is the same as gridItem except that bookmarkState keeps its constructor value
-        // of false.
+        // This item is the same as gridItem except that bookmarkState stays false.
         id = "8e1813f9-6283-48c8-bd25-ec9caece7897"
     }
 
@@ -329,19 +317,15 @@ fun TestNewsGridHighlightDefault() {
 
         // A non-blank advertorialText exercises the padding_0 branch and the advertorial content.
         val gridItem3 = GridBlockItem(
-            title = "Oranje-opponent Ecuador raakt niet in de war na nieuwe onthullingen",
-            link = "https://www.sportnews.example/nieuws/oranje-opponent-ecuador-raakt-niet-in-de-war-na-nieuwe-onthullingen",
-            type = "news",
-            label = "Test label",
-            image = "https://www.sportnews.example/.app-imaging/news-app/news-website-theme/{size}/dam/articles/2022/09/13/imago0047044734h.jpg/jcr:content/imago0047044734h.jpg",
-            bookmarkState = false,
-            isBookmarked = false,
-            timestamp = 1663055240,
-            blockType = "highlight",
-            metaDescription = "Ajax sluit aan bij het rijtje clubs dat ondanks tien punten de groepsfase van de Champions League niet overleeft.",
-            advertorialText = "extra ankeiler tekst",
-            advertorialLogo = "https://staging.sportnews.example/.app-imaging/news-app/news-website-theme/{size}/dam/assets/advertorial-logos/Sponsor.png/jcr:content/sponsor-100.png",
-            backgroundColor = "white"
+            _title = "Oranje-opponent Ecuador raakt niet in de war na nieuwe onthullingen",
+            _url = "https://www.sportnews.example/nieuws/oranje-opponent-ecuador-raakt-niet-in-de-war-na-nieuwe-onthullingen",
+            _type = "news",
+            _label = "Test label",
+            _image = "https://www.sportnews.example/.app-imaging/news-app/news-website-theme/{size}/dam/articles/2022/09/13/imago0047044734h.jpg/jcr:content/imago0047044734h.jpg",
+            _meta_description = "Ajax sluit aan bij het rijtje clubs dat ondanks tien punten de groepsfase van de Champions League niet overleeft.",
+            _advertorialText = "extra ankeiler tekst",
+            _advertorialLogo = "https://staging.sportnews.example/.app-imaging/news-app/news-website-theme/{size}/dam/assets/advertorial-logos/Sponsor.png/jcr:content/sponsor-100.png",
+            _background_color = "white"
         ).apply {
             id = "8e1813f9-6283-48c8-bd25-ec9caece7897"
         }

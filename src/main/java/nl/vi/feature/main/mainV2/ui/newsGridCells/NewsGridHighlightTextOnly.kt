@@ -87,8 +87,8 @@ fun NewsGridHighlightTextOnly(
                 val (advertorial, logo, summary, bookmark, title) = createRefs()
                 if (newsGridBlockItem.title.isNotBlank()) {
                     MakeViLabelText(
-                        fontStyle = yrsa_21,
-                        color = if (newsGridBlockItem.isDarkTheme()) Color.White else colorResource(
+                        descriptionTextStyle = yrsa_21,
+                        textColor = if (newsGridBlockItem.isDarkTheme()) Color.White else colorResource(
                             R.color.black_alt
                         ),
                         modifier = Modifier.constrainAs(title) {
@@ -107,7 +107,7 @@ fun NewsGridHighlightTextOnly(
                             bottom.linkTo(parent.bottom, margin = padding_18)
                             width = Dimension.fillToConstraints
                         },
-                        gridBlockItem = newsGridBlockItem
+                        newsGridBlock = newsGridBlockItem
                     )
                 }
                 // The summary's top is linked to the title's bottom with padding_4 between them.
@@ -145,11 +145,9 @@ fun NewsGridHighlightTextOnly(
                 // advertorial's end and bottom. A logo URL alone shows nothing.
                 if (newsGridBlockItem.advertorialText.isNotBlank() && newsGridBlockItem.advertorialLogo.isNotBlank()) {
                     LoadAdvertorialLogo(
-                        imageProperty = LoadImageProperty(
-                            sourceUrl = newsGridBlockItem.advertorialLogo,
-                            enableCaching = true,
-                            imageSizeOption = ImageSizeOption.List,
-                            colorFilter = null,
+                        property = LoadImageProperty(
+                            imageUrl = newsGridBlockItem.advertorialLogo,
+                            imageSize = ImageSizeOption.List,
                             modifier = Modifier
                                 .constrainAs(logo) {
                                     bottom.linkTo(anchor = advertorial.bottom)
@@ -178,7 +176,7 @@ fun NewsGridHighlightTextOnly(
                                 top.linkTo(parent.top, padding_16)
                             },
                     ) { articleID ->
-                        onClick(OnViEventClick.Bookmark(articleID = articleID, shouldBookmark = false))
+                        onClick(OnViEventClick.Bookmark(articleID = articleID, bookmark = false))
                     }
                 }
             }
@@ -195,16 +193,9 @@ fun NewsGridHighlightTextOnly(
 fun TestNewsGridHighlightTextOnly() {
     val context = LocalContext.current
     val data = GridBlockItem(
-        title = "Lof voor 'voorbeeldige captain' Memphis: 'Deze fan wordt zwaar gestraft'",
-        imageUrl = "https://staging.news.example/.app-imaging/app/website-theme/{size}/dam/articles/2019/12/11/photo-5736490.jpg/jcr:content/photo-5736490.jpg",
-        blockType = "news",
-        hyperlink = "https://staging.news.example/advertorial/lof-voor-voorbeeldige-captain-memphis-deze-fan-wordt-zwaar-gestraft",
-        lastUpdate = 1576049663,
-        gridType = "highlight",
-        author = "Bekijk hier de verrichtingen van Marco Bizot, Peter Bosz en Matthijs de Ligt.",
-        imageAlt = "extra ankeiler tekst",
-        advertorialLogo = "https://staging.news.example/.app-imaging/app/website-theme/{size}/dam/assets/advertorial-logos/Sponsor.png/jcr:content/sponsor-100.png",
-        teaserTheme = "white"
+        _title = "Lof voor 'voorbeeldige captain' Memphis: 'Deze fan wordt zwaar gestraft'",
+        _image = "https://staging.news.example/.app-imaging/app/website-theme/{size}/dam/articles/2019/12/11/photo-5736490.jpg/jcr:content/photo-5736490.jpg",
+        _advertorialLogo = "https://staging.news.example/.app-imaging/app/website-theme/{size}/dam/assets/advertorial-logos/Sponsor.png/jcr:content/sponsor-100.png"
     )
     data.id = "cc126f91-a4d5-4b3f-8942-6fee4b249609"
     // In the preview, every click event is shown as a short toast of its string form.

@@ -51,8 +51,8 @@ fun NewsGridHighlightTopicCompact(
             val endGuideline = createGuidelineFromEnd(12.dp)
 
             MakeViLabelText(
-                textStyle = openSansRegular_14,
-                newsGridBlockItem = newsGridBlockItem,
+                descriptionTextStyle = openSansRegular_14,
+                newsGridBlock = newsGridBlockItem,
                 modifier = Modifier.constrainAs(title) {
                     top.linkTo(parent.top)
                     start.linkTo(startGuideline)
@@ -74,8 +74,8 @@ fun NewsGridHighlightTopicCompact(
                     height = Dimension.fillToConstraints
                 }
                 .width(24.dp),
-                lineColor = if (newsGridBlockItem.isDarkTheme) Color.White else black_alt,
-                withDot = false, isEndOfSquare = lastItem)
+                lineColor = if (newsGridBlockItem.isDarkTheme()) Color.White else black_alt,
+                lastItem = lastItem)
 
             // Full-cell click area; the ripple colour follows the cell background
             Box(modifier = Modifier.constrainAs(box) {
@@ -110,22 +110,14 @@ fun NewsGridHighlightTopicCompact(
 fun TestNewsGridHighlightTopicCompact() {
     val list = arrayListOf<GridBlockItem>(
         GridBlockItem(
-            type = "news",
-            title = "EL-voetbal irriteert schuldbewuste Veltman: 'Ja, wrijf het er maar in...'",
-            imageUrlMobile = "https://staging.vi.nl/.app-imaging/vinl-app/vinl-website-theme/{size}/dam/articles/2019/12/10/copyright-proshots-5735840.jpg/jcr:content/copyright-proshots-5735840.jpg",
-            displayTime = 1576017057,
-            permaLinkUrl = "https://staging.vi.nl/nieuws/el-voetbal-irriteert-schuldbewuste-veltman-ja-wrijf-het-er-maar-in",
-            cssClass = "highlight",
-            backgroundColor = "black"
+            _type = "news",
+            _title = "EL-voetbal irriteert schuldbewuste Veltman: 'Ja, wrijf het er maar in...'",
+            _background_color = "black"
         ).apply { id = "38163937-27fd-4f8f-8959-f3e32ee20e5b" },
         GridBlockItem(
-            type = "news",
-            title = "Tadic zwaar teleurgesteld: 'Europa League? Wij willen Champions League'",
-            imageUrlMobile = "",
-            displayTime = 1576016124,
-            permaLinkUrl = "https://staging.vi.nl/nieuws/tadic-zwaar-teleurgesteld-europa-league-wij-willen-champions-league",
-            cssClass = "highlight",
-            backgroundColor = "black"
+            _type = "news",
+            _title = "Tadic zwaar teleurgesteld: 'Europa League? Wij willen Champions League'",
+            _background_color = "black"
         ).apply { id = "6bfa6db8-fadf-47e7-8c9b-3af25685292f" },
     )
 

@@ -66,13 +66,12 @@ fun NewsGridHighlightTopicDefault(
             val endGuideline = createGuidelineFromEnd(12.dp)
             LoadImage(
                 LoadImageProperty(
-                    itemUrl = newsGridBlockItem.image,
-                    crossfade = true,
-                    showPlaceholder = true,
+                    imageUrl = newsGridBlockItem.image,
+                    showPlaceHolder = true,
                     modifier = Modifier
                         .fillMaxWidth()
                         .aspectRatio(imageAspectRatio),
-                    imageSizeOption = ImageSizeOption.HighLight,
+                    imageSize = ImageSizeOption.HighLight,
                     scaleType = ImageScaleType.CenterCrop
                 ), Modifier.constrainAs(image) {
                     top.linkTo(parent.top)
@@ -87,13 +86,13 @@ fun NewsGridHighlightTopicDefault(
             }
             CreateTopicLabelWithCustomBackground(
                 labelType = newsGridBlockItem.labelType,
-                maxLine = 2,
+                type = 2,
                 textColor = Color.White,
                 textStyle = openSansSemiBold_11,
                 textAllCaps = true,
                 text = newsGridBlockItem.label,
                 modifier = Modifier.padding(start = 6.dp, top = 1.dp, end = 6.dp, bottom = 1.dp),
-                constraintModifier = Modifier.constrainAs(topicLabel) {
+                frameModifier = Modifier.constrainAs(topicLabel) {
                     // The label sits 39dp above the image's bottom edge, so the label and title
                     // overlap the lower part of the image.
                     bottom.linkTo(image.bottom, margin = 39.dp, goneMargin = 18.dp)
@@ -103,10 +102,9 @@ fun NewsGridHighlightTopicDefault(
                 }
             )
 
-            // Betting content is requested only for items that are not pro.
             MakeViLabelText(
-                style = yrsa_21,
-                item = newsGridBlockItem,
+                descriptionTextStyle = yrsa_21,
+                newsGridBlock = newsGridBlockItem,
                 modifier = Modifier.constrainAs(title) {
                     // The title hangs from the label's bottom; when a blank label is Gone, the
                     // title starts from the label's collapsed position.
@@ -115,7 +113,6 @@ fun NewsGridHighlightTopicDefault(
                     end.linkTo(endGuideline)
                     width = Dimension.fillToConstraints
                 },
-                hasBetting = !newsGridBlockItem.isPro(),
             )
 
             // With a blank description nothing is composed, and the layout ends at the title.
@@ -177,19 +174,15 @@ fun NewsGridHighlightTopicDefault(
 @Composable
 fun TestNewsHighlightDefault() {
     val item = GridBlockItem(
-        title = "Blind: 'We hadden meer verdiend'",
-        readingtime = "news",
-        label = "Teleurstelling overheerst",
-        image = "https://staging.newsportal.example/images/{size}/articles/2019/12/10/photo-5735840.jpg",
-        square = false,
-        video = false,
-        url = "https://staging.newsportal.example/nieuws/blind-we-hadden-meer-verdiend",
-        pro = false,
-        epoch = 1576017460L,
-        type = "highlight",
-        metaDescription = "In de ogen van Daley Blind was de uitschakeling van Ajax niet verdiend.",
-        label_type = "red",
-        theme = "black",
+        _title = "Blind: 'We hadden meer verdiend'",
+        _label = "Teleurstelling overheerst",
+        _image = "https://staging.newsportal.example/images/{size}/articles/2019/12/10/photo-5735840.jpg",
+        _square = false,
+        _url = "https://staging.newsportal.example/nieuws/blind-we-hadden-meer-verdiend",
+        _pro = false,
+        _type = "highlight",
+        _meta_description = "In de ogen van Daley Blind was de uitschakeling van Ajax niet verdiend.",
+        _label_type = "red",
     ).apply {
         id = "c6e1c0f7-3061-4a8b-81de-0b0f21b3778f"
     }

@@ -34,7 +34,7 @@ fun NewsGridHighlightTopicGroup(
                 min = 32.dp,
                 max = 150.dp,
             )
-            .background(newsGridBlockItem.getNewsGridBackgroundColor())
+            .background(getNewsGridBackgroundColor(newsGridBlockItem))
             .clickableWithWhiteRipple {
                 onClick(OnViEventClick.ArticleDetail(newsGridBlockItem.asArticle()))
             }
@@ -62,7 +62,7 @@ fun NewsGridHighlightTopicGroup(
                 },
             text = newsGridBlockItem.header,
             style = yrsa_21,
-            color = newsGridBlockItem.textColor,
+            color = getTextColor(newsGridBlockItem),
         )
         // Description is composed only when intro has non-whitespace text.
         if (newsGridBlockItem.intro.isNotBlank()) {
@@ -84,7 +84,7 @@ fun NewsGridHighlightTopicGroup(
                     ),
                 text = newsGridBlockItem.intro,
                 style = openSansRegular_14,
-                color = newsGridBlockItem.descriptionTextColor,
+                color = getDescriptionTextColor(newsGridBlockItem),
             )
         }
     }

@@ -47,22 +47,21 @@ fun NewsGridHighlightTopicSmall(
         modifier = Modifier
             .fillMaxWidth()
             .heightIn(min = 32.dp, max = 140.dp)
-            .background(newsGridBlockItem.getNewsGridBackgroundColor())
+            .background(getNewsGridBackgroundColor(newsGridBlockItem))
     ) {
         val (gridLine, container, articleNewsLabel, highLightImage) = createRefs()
 
         LoadTopicSmallImage(
-            data = LoadImageProperty(
+            property = LoadImageProperty(
                 imageUrl = newsGridBlockItem.image,
-                crossfade = true,
-                imageSizeOption = ImageSizeOption.HighLight,
-                imageModifier = Modifier
+                imageSize = ImageSizeOption.HighLight,
+                modifier = Modifier
                     .width(81.dp)
                     .padding(bottom = 10.dp)
                     .aspectRatio(
                         ratio = imageRatio
                     ),
-                imageScaleType = ImageScaleType.CenterCrop
+                scaleType = ImageScaleType.CenterCrop
             ),
             modifier = Modifier.constrainAs(highLightImage) {
                 top.linkTo(parent.top)
@@ -73,8 +72,8 @@ fun NewsGridHighlightTopicSmall(
         )
 
         MakeViLabelText(
-            textStyle = openSansRegular_14,
-            articleNewsItem = newsGridBlockItem,
+            descriptionTextStyle = openSansRegular_14,
+            newsGridBlock = newsGridBlockItem,
             modifier = Modifier.constrainAs(articleNewsLabel) {
                 top.linkTo(parent.top)
                 // With the 81dp image, the label starts at 50 + 81 + 8 = 139dp and takes the width
@@ -96,8 +95,8 @@ fun NewsGridHighlightTopicSmall(
                     height = Dimension.fillToConstraints
                 }
                 .width(24.dp),
-            color = if (newsGridBlockItem.isDarkTheme()) Color.White else black_alt,
-            drawTopBottomGridLine = true,
+            lineColor = if (newsGridBlockItem.isDarkTheme()) Color.White else black_alt,
+            linebreak = true,
             lastItem = lastItem
         )
 
@@ -135,16 +134,11 @@ fun TestNewsHighlightTopicSmall() {
     val mContext = LocalContext.current
     val mArticleList = arrayListOf(
         GridBlockItem(
-            href = "https://www.news.example/video/sample-highlight",
-            center = false,
-            date = 1662966000,
-            display = "highlight",
-            square = false,
-            premium = false,
-            image = "https://media.news.example/{size}/images/sample-highlight.jpg",
-            kind = "video",
-            title = "Samenvatting: Bosz voor de tweede keer op rij onderuit in Ligue 1",
-            backgroundColor = "blue"
+            _date = 1662966000,
+            _square = false,
+            _image = "https://media.news.example/{size}/images/sample-highlight.jpg",
+            _title = "Samenvatting: Bosz voor de tweede keer op rij onderuit in Ligue 1",
+            _background_color = "blue"
         ).apply {
             id = "2fee246f-ba4c-49f1-a761-b452afd5d69c"
         }

@@ -133,8 +133,8 @@ fun NewsGridLiveStream(
 fun TestGridLiveStream() {
     val context = LocalContext.current
     val gridBlockItem58 = GridBlockItem(
-        title = "Test live Event 2",
-        videoId = "nDrdbFyFrUs"
+        _title = "Test live Event 2",
+        _video_id = "nDrdbFyFrUs"
     )
     Column(
         modifier = Modifier

@@ -53,7 +53,7 @@ fun NewsGridTopicList(newsGridBlock: GridBlockItem, onClick: (event: OnViEventCl
             ) {
                 // The header group is emitted before the loop, so it always appears above the
                 // first item, even when items is empty.
-                NewsGridHighlightTopicGroup(newsGridBlock = newsGridBlock, onClick = onClick)
+                NewsGridHighlightTopicGroup(newsGridBlockItem = newsGridBlock, onClick = onClick)
 
                 // First item is shown small, the rest compact
                 newsGridBlock.items.forEachIndexed { index, itemInList ->
@@ -62,8 +62,8 @@ fun NewsGridTopicList(newsGridBlock: GridBlockItem, onClick: (event: OnViEventCl
                         // flagged as lastItem. With an empty list, nothing is drawn below the
                         // header group.
                         NewsGridHighlightTopicSmall(
-                            newsGridBlock = itemInList,
-                            maxItem = false,
+                            newsGridBlockItem = itemInList,
+                            lastItem = false,
                             onClick = onClick
                         )
                     } else {
@@ -71,7 +71,7 @@ fun NewsGridTopicList(newsGridBlock: GridBlockItem, onClick: (event: OnViEventCl
                         // this branch, a list needs at least two items before any compact row gets
                         // the flag.
                         NewsGridHighlightTopicCompact(
-                            newsGridBlock = itemInList,
+                            newsGridBlockItem = itemInList,
                             lastItem = (index == newsGridBlock.items.lastIndex),
                             onClick = onClick
                         )
@@ -97,7 +97,7 @@ fun NewsGridTopicList(newsGridBlock: GridBlockItem, onClick: (event: OnViEventCl
                             .size(32.dp)
                             .fillMaxSize()
                             .align(Alignment.BottomStart),
-                        onClick = { newsGridBlock ->
+                        onBookmarkClick = { newsGridBlock ->
 
                             onClick(OnViEventClick.Bookmark(newsGridBlock, false))
                         }
@@ -170,81 +170,35 @@ fun TestNewsGridTopicList() {
             arrayListOf(
                 GridBlockItem(
                     "Samenvatting: Bosz voor de tweede keer op rij onderuit in Ligue 1",
-                    subTitle = null,
-                    shortTitle = null,
-                    url = null,
-                    schemeUrl = null,
-                    type = "video",
-                    articleSource = null,
-                    imageUrl = "https://media.sports.example/.app-imaging/app/website-theme/{size}/dam/audio-video/2022/09/12/schermafbeelding-2022-09-12-om-090431.jpg/jcr:content/schermafbeelding-2022-09-12-om-090431.jpg",
-                    audioDuration = null,
-                    plus = false,
-                    isPremium = false,
-                    content = "https://www.sports.example/video/samenvatting-bosz-voor-de-tweede-keer-op-rij-onderuit-in-ligue-1",
-                    isAllowed = false,
-                    date = 1662966000,
-                    layoutFormat = "highlight",
-                    _labelType = null,
-                    _labelText = null,
-                    _physicsStatus = null,
-                    _cta = null,
-                    isLive = null,
-                    _color = "blue",
+                    _url = null,
+                    _type = "video",
+                    _image = "https://media.sports.example/.app-imaging/app/website-theme/{size}/dam/audio-video/2022/09/12/schermafbeelding-2022-09-12-om-090431.jpg/jcr:content/schermafbeelding-2022-09-12-om-090431.jpg",
+                    _date = 1662966000,
                 ).apply {
                     id = "2fee246f-ba4c-49f1-a761-b452afd5d69c"
                     // Each child in this sample sets bookmarkState to true. The matching children
                     // in the second sample leave it unset.
-                    bookmarkState = true
+                    setBookmarkState(true)
                 },
                 GridBlockItem(
                     "Samenvatting: sterren PSG nipt langs Bizot en co",
-                    subTitle = null,
-                    shortTitle = null,
-                    url = null,
-                    schemeUrl = null,
-                    type = "video",
-                    articleSource = null,
-                    imageUrl = null,
-                    audioDuration = null,
-                    isPremium = true,
-                    content = "https://www.sports.example/video/samenvatting-bosz-voor-de-tweede-keer-op-rij-onderuit-in-ligue-1",
-                    isAllowed = false,
-                    date = 1662966000,
-                    layoutFormat = "highlight",
-                    _labelType = null,
-                    _labelText = null,
-                    _physicsStatus = null,
-                    _cta = null,
-                    isLive = null,
-                    _color = "blue",
+                    _url = null,
+                    _type = "video",
+                    _image = null,
+                    _date = 1662966000,
                 ).apply {
                     id = "cc79a6ef-49c8-4d2d-9f42-12759be0d6ce"
-                    bookmarkState = true
+                    setBookmarkState(true)
                 },
                 GridBlockItem(
                     "Samenvatting: zo veroorzaakte De Ligt een cruciale strafschop",
-                    subTitle = null,
-                    shortTitle = null,
-                    url = null,
-                    schemeUrl = null,
-                    type = "audio",
-                    articleSource = null,
-                    imageUrl = null,
-                    audioDuration = null,
-                    isPremium = false,
-                    content = "https://www.sports.example/video/samenvatting-zo-veroorzaakte-de-ligt-een-cruciale-strafschop",
-                    isAllowed = false,
-                    date = 1662971400,
-                    layoutFormat = "highlight",
-                    _labelType = null,
-                    _labelText = null,
-                    _physicsStatus = null,
-                    _cta = null,
-                    isLive = null,
-                    _color = "blue",
+                    _url = null,
+                    _type = "audio",
+                    _image = null,
+                    _date = 1662971400,
                 ).apply {
                     id = "455dca01-a911-4a05-8b5f-0501667b92be"
-                    bookmarkState = true
+                    setBookmarkState(true)
                 }
             )
         )
@@ -294,74 +248,28 @@ fun TestNewsGridTopicList() {
             arrayListOf(
                 GridBlockItem(
                     "Samenvatting: Bosz voor de tweede keer op rij onderuit in Ligue 1",
-                    subTitle = null,
-                    shortTitle = null,
-                    url = null,
-                    schemeUrl = null,
-                    type = "video",
-                    articleSource = null,
-                    imageUrl = "https://media.sports.example/.app-imaging/app/website-theme/{size}/dam/audio-video/2022/09/12/schermafbeelding-2022-09-12-om-090431.jpg/jcr:content/schermafbeelding-2022-09-12-om-090431.jpg",
-                    audioDuration = null,
-                    plus = false,
-                    isPremium = false,
-                    content = "https://www.sports.example/video/samenvatting-bosz-voor-de-tweede-keer-op-rij-onderuit-in-ligue-1",
-                    isAllowed = false,
-                    date = 1662966000,
-                    layoutFormat = "highlight",
-                    _labelType = null,
-                    _labelText = null,
-                    _physicsStatus = null,
-                    _cta = null,
-                    isLive = null,
-                    _color = "blue",
+                    _url = null,
+                    _type = "video",
+                    _image = "https://media.sports.example/.app-imaging/app/website-theme/{size}/dam/audio-video/2022/09/12/schermafbeelding-2022-09-12-om-090431.jpg/jcr:content/schermafbeelding-2022-09-12-om-090431.jpg",
+                    _date = 1662966000,
                 ).apply {
                     id = "2fee246f-ba4c-49f1-a761-b452afd5d69c"
                 },
                 GridBlockItem(
                     "Samenvatting: sterren PSG nipt langs Bizot en co",
-                    subTitle = null,
-                    shortTitle = null,
-                    url = null,
-                    schemeUrl = null,
-                    type = "video",
-                    articleSource = null,
-                    imageUrl = null,
-                    audioDuration = null,
-                    isPremium = true,
-                    content = "https://www.sports.example/video/samenvatting-bosz-voor-de-tweede-keer-op-rij-onderuit-in-ligue-1",
-                    isAllowed = false,
-                    date = 1662966000,
-                    layoutFormat = "highlight",
-                    _labelType = null,
-                    _labelText = null,
-                    _physicsStatus = null,
-                    _cta = null,
-                    isLive = null,
-                    _color = "blue",
+                    _url = null,
+                    _type = "video",
+                    _image = null,
+                    _date = 1662966000,
                 ).apply {
                     id = "cc79a6ef-49c8-4d2d-9f42-12759be0d6ce"
                 },
                 GridBlockItem(
                     "Samenvatting: zo veroorzaakte De Ligt een cruciale strafschop",
-                    subTitle = null,
-                    shortTitle = null,
-                    url = null,
-                    schemeUrl = null,
-                    type = "audio",
-                    articleSource = null,
-                    imageUrl = null,
-                    audioDuration = null,
-                    isPremium = false,
-                    content = "https://www.sports.example/video/samenvatting-zo-veroorzaakte-de-ligt-een-cruciale-strafschop",
-                    isAllowed = false,
-                    date = 1662971400,
-                    layoutFormat = "highlight",
-                    _labelType = null,
-                    _labelText = null,
-                    _physicsStatus = null,
-                    _cta = null,
-                    isLive = null,
-                    _color = "blue",
+                    _url = null,
+                    _type = "audio",
+                    _image = null,
+                    _date = 1662971400,
                 ).apply {
                     id = "455dca01-a911-4a05-8b5f-0501667b92be"
                 }

@@ -109,12 +109,9 @@ fun NewsHighlightStyledItem(
                 LoadImage(
                     LoadImageProperty(
                         imageUrl = newsGridBlockItem.image,
-                        caches = true,
-                        styledItem = true,
-                        sizeOption = ImageSizeOption.HighLight,
+                        imageSize = ImageSizeOption.HighLight,
                         scaleType = ImageScaleType.CenterCrop,
-                        gradientColor = if (newsGridBlockItem.backgroundColor == NewsRepository.BACKGROUND_COLOR_BLACK) getGradientBackground(newsGridBlockItem) else null,
-                        curvedCorner = 40.dp,
+                        fadeOverlayColor = if (newsGridBlockItem.backgroundColor == NewsRepository.BACKGROUND_COLOR_BLACK) getGradientBackground(newsGridBlockItem) else null,
                         modifier = Modifier
                             .fillMaxWidth()
                             .aspectRatio(if (newsGridBlockItem.square) 1f else 1.5f)
@@ -168,13 +165,13 @@ fun NewsHighlightStyledItem(
                     // gap is left under the image.
                     if (newsGridBlockItem.title.isNotBlank()) {
                         MakeViLabelText(
-                            textStyle = yrsa_21,
-                            textColor = if (newsGridBlockItem.isDarkTheme) Color.White else black_alt,
+                            descriptionTextStyle = yrsa_21,
+                            textColor = if (newsGridBlockItem.isDarkTheme()) Color.White else black_alt,
                             modifier = Modifier
                                 .padding(horizontal = padding_12)
                                 .padding(top = padding_8, bottom = padding_18)
                                 .fillMaxWidth(),
-                            gridBlockItem = newsGridBlockItem
+                            newsGridBlock = newsGridBlockItem
                         )
                     }
 
@@ -190,7 +187,7 @@ fun NewsHighlightStyledItem(
                             end.linkTo(parent.end, 16.dp)
                             top.linkTo(parent.top, 16.dp)
                         },
-                        onClickBookmarkIcon = {
+                        onBookmarkClick = {
                             onClick(OnViEventClick.Bookmark(it, false))
                         }
                     )
@@ -221,35 +218,23 @@ fun TestNewsHighlightStyledItem() {
         val bottomPadding = 10.dp
 
         val sampleItem = GridBlockItem(
-            backgroundColor = "orange",
-            title = "Tien punten en toch uitgeschakeld: Ajax bij grootste CL-pechvogels ooit",
-            image = "https://files.staging.news.example/images/{size}/articles/sample-photo.jpg",
-            label = "Test label",
-            isPremium = false,
-            isVideo = false,
-            square = false,
-            timestamp = 1576058721L,
-            seomatchTarget = "https://staging.news.example/nieuws/tien-punten-en-toch-uitgeschakeld-ajax-bij-grootste-cl-pechvogels-ooit",
-            headlineType = "highlight",
-            type = "news",
-            teaserText = "Ajax sluit aan bij het rijtje clubs dat ondanks tien punten de groepsfase van de Champions League niet overleeft."
+            _background_color = "orange",
+            _title = "Tien punten en toch uitgeschakeld: Ajax bij grootste CL-pechvogels ooit",
+            _image = "https://files.staging.news.example/images/{size}/articles/sample-photo.jpg",
+            _label = "Test label",
+            _square = false,
+            _type = "news"
         ).apply {
             id = "8abc9cf4-2857-4086-94e1-ec90c82b93ee"
         }
 
         val sampleItemWithBookmark = GridBlockItem(
-            backgroundColor = "orange",
-            title = "Tien punten en toch uitgeschakeld: Ajax bij grootste CL-pechvogels ooit",
-            image = "https://files.staging.news.example/images/{size}/articles/sample-photo.jpg",
-            label = "Test label",
-            isPremium = false,
-            isVideo = false,
-            square = false,
-            timestamp = 1576058721L,
-            seomatchTarget = "https://staging.news.example/nieuws/tien-punten-en-toch-uitgeschakeld-ajax-bij-grootste-cl-pechvogels-ooit",
-            headlineType = "highlight",
-            type = "news",
-            teaserText = "Ajax sluit aan bij het rijtje clubs dat ondanks tien punten de groepsfase van de Champions League niet overleeft."
+            _background_color = "orange",
+            _title = "Tien punten en toch uitgeschakeld: Ajax bij grootste CL-pechvogels ooit",
+            _image = "https://files.staging.news.example/images/{size}/articles/sample-photo.jpg",
+            _label = "Test label",
+            _square = false,
+            _type = "news"
         ).apply {
             id = "8abc9cf4-2857-4086-94e1-ec90c82b93ee"
             // This marks the item as bookmarked so the variant with the bookmark icon can be seen.
@@ -257,20 +242,14 @@ fun TestNewsHighlightStyledItem() {
         }
 
         val sampleItem2 = GridBlockItem(
-            backgroundColor = "grey",
-            title = "Tien punten en toch uitgeschakeld: Ajax bij grootste CL-pechvogels ooit",
-            image = "https://files.staging.news.example/images/{size}/articles/sample-photo.jpg",
-            label = "Test label",
-            isPremium = false,
-            isVideo = false,
-            square = false,
-            timestamp = 1576058721L,
-            seomatchTarget = "https://staging.news.example/nieuws/tien-punten-en-toch-uitgeschakeld-ajax-bij-grootste-cl-pechvogels-ooit",
-            headlineType = "highlight",
-            type = "news",
-            teaserText = "Ajax sluit aan bij het rijtje clubs dat ondanks tien punten de groepsfase van de Champions League niet overleeft.",
-            advertorialText = "extra ankeiler tekst",
-            advertorialImage = "https://staging.news.example/images/{size}/advertorial-logos/sponsor-logo.png"
+            _background_color = "grey",
+            _title = "Tien punten en toch uitgeschakeld: Ajax bij grootste CL-pechvogels ooit",
+            _image = "https://files.staging.news.example/images/{size}/articles/sample-photo.jpg",
+            _label = "Test label",
+            _square = false,
+            _type = "news",
+            _advertorialText = "extra ankeiler tekst",
+            _advertorialLogo = "https://staging.news.example/images/{size}/advertorial-logos/sponsor-logo.png"
         ).apply {
             id = "8abc9cf4-2857-4086-94e1-ec90c82b93ee"
         }

@@ -92,7 +92,7 @@ fun NewsMatchList(
                 for (match in matchList) {
                     // Every row gets the same maxOddSets of 3. Each match is wrapped with
                     // asMatchWithStateFlow before it reaches the row.
-                    MatchListItem(isFirst = isFirst, maxOddSets = 3, match = match.asMatchWithStateFlow()) {
+                    MatchListItem(alternativeBackground = isFirst, type = 3, match = match.asMatchWithStateFlow()) {
                         // Row events are forwarded unchanged, with nothing added or filtered.
                         onClick(it)
                     }
@@ -102,9 +102,9 @@ fun NewsMatchList(
                 }
             }
 
-            // When isBookmarked() is false the bookmark ref is created but never constrained or
+            // When isBookmarked is false the bookmark ref is created but never constrained or
             // used, and no button is shown.
-            if (gridBlockItem.isBookmarked()) {
+            if (gridBlockItem.isBookmarked) {
                 // The button is declared after the column, so Compose draws it on top of the area
                 // it overlaps.
                 BookmarkButton(
@@ -139,362 +139,323 @@ fun TestNewsMatchList() {
     val context = LocalContext.current
     // Three matches with no odds, and bookmarkState is not set.
     val itemList3 = GridBlockItem(
-        title = "Vrijdagavond",
-        type = "widget_matches",
-        viewMode = "white",
-        items = arrayListOf(
+        _title = "Vrijdagavond",
+        _type = "widget_matches",
+        _items = arrayListOf(
             GridBlockItem(
-                matchTimestamp = 1665770400,
-                numMarkets = 10,
-                matchTimeString = "2022-10-14Z",
-                home = Team(
-                    name = "FC Emmen",
-                    shortName = "EMM",
-                    country = "Nederland",
-                    type = "club"
+                _date = 1665770400,
+                _home = Team(
+                    _name = "FC Emmen",
+                    _shortName = "EMM",
+                    _countryName = "Nederland",
+                    _teamType = "club"
                 ).apply { id = "3t0vjqtxc8wpjzv82i3oi2ova" },
-                away = Team(
-                    name = "FC Volendam",
-                    shortName = "VOL",
-                    country = "Nederland",
-                    type = "club",
+                _away = Team(
+                    _name = "FC Volendam",
+                    _shortName = "VOL",
+                    _countryName = "Nederland",
+                    _teamType = "club",
                 ).apply { id = "6g9qrm72224jrk6tkxxxi8a9n" },
-                competition = MatchCompetition(
-                    name = "Eredivisie",
-                    countryCode = "NLD",
-                    sportDefinitionId = 1
+                _match_competition = MatchCompetition(
+                    _name = "Eredivisie",
+                    _country = "NLD"
                 ).apply { id = "akmkihra9ruad09ljapsm84b3" },
-                sportId = 1,
-                period = 0,
-                matchStatus = 16,
+                _periodId = 0,
+                _status = 16,
             ).apply { id = "3aj3u3n9k9fcq3a3iy317s5jo" },
             GridBlockItem(
-                matchTimestamp = 1665770400,
-                numMarkets = 11,
-                matchTimeString = "2022-10-14Z",
-                home = Team(
-                    name = "NAC Breda",
-                    shortName = "NAC",
-                    country = "Nederland",
-                    type = "club"
+                _date = 1665770400,
+                _home = Team(
+                    _name = "NAC Breda",
+                    _shortName = "NAC",
+                    _countryName = "Nederland",
+                    _teamType = "club"
                 ).apply { id = "59t7flioj4w4mpwnrwbm0m8ck" },
-                away = Team(
-                    name = "ADO Den Haag",
-                    shortName = "ADO",
-                    country = "Nederland",
-                    type = "club",
+                _away = Team(
+                    _name = "ADO Den Haag",
+                    _shortName = "ADO",
+                    _countryName = "Nederland",
+                    _teamType = "club",
                 ).apply { id = "e8hiwrw6ocxm5iht6sp7jiv19" },
-                competition = MatchCompetition(
-                    name = "Keuken Kampioen Divisie",
-                    countryCode = "NLD",
-                    sportDefinitionId = 1
+                _match_competition = MatchCompetition(
+                    _name = "Keuken Kampioen Divisie",
+                    _country = "NLD"
                 ).apply { id = "1gwajyt0pk2jm5fx5mu36v114" },
-                sportId = 1,
-                period = 0,
-                matchStatus = 16,
+                _periodId = 0,
+                _status = 16,
             ).apply { id = "4mlkotenma1j7xvsi6wqa4ob8" },
             GridBlockItem(
-                matchTimestamp = 1665770400,
-                numMarkets = 11,
-                matchTimeString = "2022-10-14Z",
-                home = Team(
-                    name = "PEC Zwolle",
-                    shortName = "ZWO",
-                    country = "Nederland",
-                    type = "club"
+                _date = 1665770400,
+                _home = Team(
+                    _name = "PEC Zwolle",
+                    _shortName = "ZWO",
+                    _countryName = "Nederland",
+                    _teamType = "club"
                 ).apply { id = "2uuh2bir8ktof0uxfo06lb4ox" },
-                away = Team(
-                    name = "Heracles Almelo",
-                    shortName = "HER",
-                    country = "Nederland",
-                    type = "club"
+                _away = Team(
+                    _name = "Heracles Almelo",
+                    _shortName = "HER",
+                    _countryName = "Nederland",
+                    _teamType = "club"
                 ).apply { id = "dac758ef858jbq7pcb3gfwite" },
-                competition = MatchCompetition(
-                    name = "Keuken Kampioen Divisie",
-                    countryCode = "NLD",
-                    sportDefinitionId = 1
+                _match_competition = MatchCompetition(
+                    _name = "Keuken Kampioen Divisie",
+                    _country = "NLD"
                 ).apply { id = "1gwajyt0pk2jm5fx5mu36v114" },
-                sportId = 1,
-                period = 0,
-                matchStatus = 16,
+                _periodId = 0,
+                _status = 16,
             ).apply { id = "4mpf9ek9evdkw7cae9rakdu6s" }
         )
     ).apply { id = "56939c6f-210e-4a50-b002-f729a2714109" }
 
     // Same three matches as itemList3; only the bookmark state differs.
     val itemList3WithBookmark = GridBlockItem(
-        title = "Vrijdagavond",
-        type = "widget_matches",
-        viewMode = "white",
-        items = arrayListOf(
+        _title = "Vrijdagavond",
+        _type = "widget_matches",
+        _items = arrayListOf(
             GridBlockItem(
-                matchTimestamp = 1665770400,
-                numMarkets = 10,
-                matchTimeString = "2022-10-14Z",
-                home = Team(
-                    name = "FC Emmen",
-                    shortName = "EMM",
-                    country = "Nederland",
-                    type = "club"
+                _date = 1665770400,
+                _home = Team(
+                    _name = "FC Emmen",
+                    _shortName = "EMM",
+                    _countryName = "Nederland",
+                    _teamType = "club"
                 ).apply { id = "3t0vjqtxc8wpjzv82i3oi2ova" },
-                away = Team(
-                    name = "FC Volendam",
-                    shortName = "VOL",
-                    country = "Nederland",
-                    type = "club",
+                _away = Team(
+                    _name = "FC Volendam",
+                    _shortName = "VOL",
+                    _countryName = "Nederland",
+                    _teamType = "club",
                 ).apply { id = "6g9qrm72224jrk6tkxxxi8a9n" },
-                competition = MatchCompetition(
-                    name = "Eredivisie",
-                    countryCode = "NLD",
-                    sportDefinitionId = 1
+                _match_competition = MatchCompetition(
+                    _name = "Eredivisie",
+                    _country = "NLD"
                 ).apply { id = "akmkihra9ruad09ljapsm84b3" },
-                sportId = 1,
-                period = 0,
-                matchStatus = 16,
+                _periodId = 0,
+                _status = 16,
             ).apply { id = "3aj3u3n9k9fcq3a3iy317s5jo" },
             GridBlockItem(
-                matchTimestamp = 1665770400,
-                numMarkets = 11,
-                matchTimeString = "2022-10-14Z",
-                home = Team(
-                    name = "NAC Breda",
-                    shortName = "NAC",
-                    country = "Nederland",
-                    type = "club"
+                _date = 1665770400,
+                _home = Team(
+                    _name = "NAC Breda",
+                    _shortName = "NAC",
+                    _countryName = "Nederland",
+                    _teamType = "club"
                 ).apply { id = "59t7flioj4w4mpwnrwbm0m8ck" },
-                away = Team(
-                    name = "ADO Den Haag",
-                    shortName = "ADO",
-                    country = "Nederland",
-                    type = "club",
+                _away = Team(
+                    _name = "ADO Den Haag",
+                    _shortName = "ADO",
+                    _countryName = "Nederland",
+                    _teamType = "club",
                 ).apply { id = "e8hiwrw6ocxm5iht6sp7jiv19" },
-                competition = MatchCompetition(
-                    name = "Keuken Kampioen Divisie",
-                    countryCode = "NLD",
-                    sportDefinitionId = 1
+                _match_competition = MatchCompetition(
+                    _name = "Keuken Kampioen Divisie",
+                    _country = "NLD"
                 ).apply { id = "1gwajyt0pk2jm5fx5mu36v114" },
-                sportId = 1,
-                period = 0,
-                matchStatus = 16,
+                _periodId = 0,
+                _status = 16,
             ).apply { id = "4mlkotenma1j7xvsi6wqa4ob8" },
             GridBlockItem(
-                matchTimestamp = 1665770400,
-                numMarkets = 11,
-                matchTimeString = "2022-10-14Z",
-                home = Team(
-                    name = "PEC Zwolle",
-                    shortName = "ZWO",
-                    country = "Nederland",
-                    type = "club"
+                _date = 1665770400,
+                _home = Team(
+                    _name = "PEC Zwolle",
+                    _shortName = "ZWO",
+                    _countryName = "Nederland",
+                    _teamType = "club"
                 ).apply { id = "2uuh2bir8ktof0uxfo06lb4ox" },
-                away = Team(
-                    name = "Heracles Almelo",
-                    shortName = "HER",
-                    country = "Nederland",
-                    type = "club"
+                _away = Team(
+                    _name = "Heracles Almelo",
+                    _shortName = "HER",
+                    _countryName = "Nederland",
+                    _teamType = "club"
                 ).apply { id = "dac758ef858jbq7pcb3gfwite" },
-                competition = MatchCompetition(
-                    name = "Keuken Kampioen Divisie",
-                    countryCode = "NLD",
-                    sportDefinitionId = 1
+                _match_competition = MatchCompetition(
+                    _name = "Keuken Kampioen Divisie",
+                    _country = "NLD"
                 ).apply { id = "1gwajyt0pk2jm5fx5mu36v114" },
-                sportId = 1,
-                period = 0,
-                matchStatus = 16,
+                _periodId = 0,
+                _status = 16,
             ).apply { id = "4mpf9ek9evdkw7cae9rakdu6s" }
         )
     ).apply {
         // Like id, bookmarkState is set in apply after construction rather than passed to the
         // constructor.
         id = "56939c6f-210e-4a50-b002-f729a2714109"
-        bookmarkState = true
+        setBookmarkState(true)
     }
 
     // 3 odds not bookmarked
     val itemList3Odds3 = GridBlockItem(
-        title = "Vrijdagavond",
-        type = "widget_matches",
-        viewMode = "white",
-        items = arrayListOf(
+        _title = "Vrijdagavond",
+        _type = "widget_matches",
+        _items = arrayListOf(
             GridBlockItem(
-                matchTimestamp = 1665770400,
-                numMarkets = 10,
-                matchTimeString = "2022-10-14Z",
-                home = Team(
-                    name = "FC Emmen",
-                    shortName = "EMM",
-                    country = "Nederland",
-                    type = "club",
+                _date = 1665770400,
+                _home = Team(
+                    _name = "FC Emmen",
+                    _shortName = "EMM",
+                    _countryName = "Nederland",
+                    _teamType = "club",
                 ).apply { id = "3t0vjqtxc8wpjzv82i3oi2ova" },
-                away = Team(
-                    name = "FC Volendam",
-                    shortName = "VOL",
-                    country = "Nederland",
-                    type = "club",
+                _away = Team(
+                    _name = "FC Volendam",
+                    _shortName = "VOL",
+                    _countryName = "Nederland",
+                    _teamType = "club",
                 ).apply { id = "6g9qrm72224jrk6tkxxxi8a9n" },
-                competition = MatchCompetition(
-                    name = "Eredivisie",
-                    countryCode = "NLD",
-                    sportDefinitionId = 1
+                _match_competition = MatchCompetition(
+                    _name = "Eredivisie",
+                    _country = "NLD"
                 ).apply { id = "akmkihra9ruad09ljapsm84b3" },
-                sportId = 1,
-                period = 0,
-                matchStatus = 16,
-                odds = arrayListOf(
+                _periodId = 0,
+                _status = 16,
+                _odds = arrayListOf(
                     OddSet(
-                        mainOdd = Odds(
-                            value = 3.4f,
-                            code = "1",
-                            url = "https://b1.trickyrock.com/redirect.aspx?pid=PARTNER_ID&bid=37517&brokenunibetTarget=/betting/sports/event/1018969384"
+                        _odds_1 = Odds(
+                            _value = 3.4f,
+                            _label = "1",
+                            _url = "https://b1.trickyrock.com/redirect.aspx?pid=PARTNER_ID&bid=37517&brokenunibetTarget=/betting/sports/event/1018969384"
                         ),
-                        supportOdd1 = Odds(
-                            value = 3.35f,
-                            code = "x",
-                            url = "https://b1.trickyrock.com/redirect.aspx?pid=PARTNER_ID&bid=37517&brokenunibetTarget=/betting/sports/event/1018969384"
+                        _odds_x = Odds(
+                            _value = 3.35f,
+                            _label = "x",
+                            _url = "https://b1.trickyrock.com/redirect.aspx?pid=PARTNER_ID&bid=37517&brokenunibetTarget=/betting/sports/event/1018969384"
                         ),
-                        supportOdd2 = Odds(
-                            value = 2.2f,
-                            code = "2",
-                            url = "https://b1.trickyrock.com/redirect.aspx?pid=PARTNER_ID&bid=37517&brokenunibetTarget=/betting/sports/event/1018969384"
+                        _odds_2 = Odds(
+                            _value = 2.2f,
+                            _label = "2",
+                            _url = "https://b1.trickyrock.com/redirect.aspx?pid=PARTNER_ID&bid=37517&brokenunibetTarget=/betting/sports/event/1018969384"
                         ),
                     ).apply { id = "5000" }
                 )
             ).apply { id = "3aj3u3n9k9fcq3a3iy317s5jo" },
             GridBlockItem(
-                matchTimestamp = 1665770400,
-                numMarkets = 11,
-                matchTimeString = "2022-10-14Z",
-                home = Team(
-                    name = "NAC Breda",
-                    shortName = "NAC",
-                    country = "Nederland",
-                    type = "club"
+                _date = 1665770400,
+                _home = Team(
+                    _name = "NAC Breda",
+                    _shortName = "NAC",
+                    _countryName = "Nederland",
+                    _teamType = "club"
                 ).apply { id = "59t7flioj4w4mpwnrwbm0m8ck" },
-                away = Team(
-                    name = "ADO Den Haag",
-                    shortName = "ADO",
-                    country = "Nederland",
-                    type = "club",
+                _away = Team(
+                    _name = "ADO Den Haag",
+                    _shortName = "ADO",
+                    _countryName = "Nederland",
+                    _teamType = "club",
                 ).apply { id = "e8hiwrw6ocxm5iht6sp7jiv19" },
-                competition = MatchCompetition(
-                    name = "Keuken Kampioen Divisie",
-                    countryCode = "NLD",
-                    sportDefinitionId = 1
+                _match_competition = MatchCompetition(
+                    _name = "Keuken Kampioen Divisie",
+                    _country = "NLD"
                 ).apply { id = "1gwajyt0pk2jm5fx5mu36v114" },
-                sportId = 1,
-                period = 0,
-                matchStatus = 16,
-                odds = arrayListOf(
+                _periodId = 0,
+                _status = 16,
+                _odds = arrayListOf(
                     OddSet(
-                        mainOdd = Odds(
-                            value = 3.4f,
-                            code = "1",
-                            url = "https://b1.trickyrock.com/redirect.aspx?pid=PARTNER_ID&bid=37517&brokenunibetTarget=/betting/sports/event/1018969384"
+                        _odds_1 = Odds(
+                            _value = 3.4f,
+                            _label = "1",
+                            _url = "https://b1.trickyrock.com/redirect.aspx?pid=PARTNER_ID&bid=37517&brokenunibetTarget=/betting/sports/event/1018969384"
                         ),
-                        supportOdd1 = Odds(
-                            value = 3.35f,
-                            code = "x",
-                            url = "https://b1.trickyrock.com/redirect.aspx?pid=PARTNER_ID&bid=37517&brokenunibetTarget=/betting/sports/event/1018969384"
+                        _odds_x = Odds(
+                            _value = 3.35f,
+                            _label = "x",
+                            _url = "https://b1.trickyrock.com/redirect.aspx?pid=PARTNER_ID&bid=37517&brokenunibetTarget=/betting/sports/event/1018969384"
                         ),
-                        supportOdd2 = Odds(
-                            value = 2.2f,
-                            code = "2",
-                            url = "https://b1.trickyrock.com/redirect.aspx?pid=PARTNER_ID&bid=37517&brokenunibetTarget=/betting/sports/event/1018969384"
+                        _odds_2 = Odds(
+                            _value = 2.2f,
+                            _label = "2",
+                            _url = "https://b1.trickyrock.com/redirect.aspx?pid=PARTNER_ID&bid=37517&brokenunibetTarget=/betting/sports/event/1018969384"
                         ),
                     ).apply { id = "5000" },
                     OddSet(
-                        mainOdd = Odds(
-                            value = 3.4f,
-                            code = "1",
-                            url = "https://b1.trickyrock.com/redirect.aspx?pid=PARTNER_ID&bid=37517&brokenunibetTarget=/betting/sports/event/1018969384"
+                        _odds_1 = Odds(
+                            _value = 3.4f,
+                            _label = "1",
+                            _url = "https://b1.trickyrock.com/redirect.aspx?pid=PARTNER_ID&bid=37517&brokenunibetTarget=/betting/sports/event/1018969384"
                         ),
-                        supportOdd1 = Odds(
-                            value = 3.35f,
-                            code = "x",
-                            url = "https://b1.trickyrock.com/redirect.aspx?pid=PARTNER_ID&bid=37517&brokenunibetTarget=/betting/sports/event/1018969384"
+                        _odds_x = Odds(
+                            _value = 3.35f,
+                            _label = "x",
+                            _url = "https://b1.trickyrock.com/redirect.aspx?pid=PARTNER_ID&bid=37517&brokenunibetTarget=/betting/sports/event/1018969384"
                         ),
-                        supportOdd2 = Odds(
-                            value = 2.2f,
-                            code = "2",
-                            url = "https://b1.trickyrock.com/redirect.aspx?pid=PARTNER_ID&bid=37517&brokenunibetTarget=/betting/sports/event/1018969384"
+                        _odds_2 = Odds(
+                            _value = 2.2f,
+                            _label = "2",
+                            _url = "https://b1.trickyrock.com/redirect.aspx?pid=PARTNER_ID&bid=37517&brokenunibetTarget=/betting/sports/event/1018969384"
                         ),
                     ).apply { id = "11" }
                 )
             ).apply { id = "4mlkotenma1j7xvsi6wqa4ob8" },
             GridBlockItem(
-                matchTimestamp = 1665770400,
-                numMarkets = 11,
-                matchTimeString = "2022-10-14Z",
-                home = Team(
-                    name = "PEC Zwolle",
-                    shortName = "ZWO",
-                    country = "Nederland",
-                    type = "club"
+                _date = 1665770400,
+                _home = Team(
+                    _name = "PEC Zwolle",
+                    _shortName = "ZWO",
+                    _countryName = "Nederland",
+                    _teamType = "club"
                 ).apply { id = "2uuh2bir8ktof0uxfo06lb4ox" },
-                away = Team(
-                    name = "Heracles Almelo",
-                    shortName = "HER",
-                    country = "Nederland",
-                    type = "club"
+                _away = Team(
+                    _name = "Heracles Almelo",
+                    _shortName = "HER",
+                    _countryName = "Nederland",
+                    _teamType = "club"
                 ).apply { id = "dac758ef858jbq7pcb3gfwite" },
-                competition = MatchCompetition(
-                    name = "Keuken Kampioen Divisie",
-                    countryCode = "NLD",
-                    sportDefinitionId = 1
+                _match_competition = MatchCompetition(
+                    _name = "Keuken Kampioen Divisie",
+                    _country = "NLD"
                 ).apply { id = "1gwajyt0pk2jm5fx5mu36v114" },
-                sportId = 1,
-                period = 0,
-                matchStatus = 16,
-                odds = arrayListOf(
+                _periodId = 0,
+                _status = 16,
+                _odds = arrayListOf(
                     OddSet(
-                        mainOdd = Odds(
-                            value = 3.4f,
-                            code = "1",
-                            url = "https://b1.trickyrock.com/redirect.aspx?pid=PARTNER_ID&bid=37517&brokenunibetTarget=/betting/sports/event/1018969384"
+                        _odds_1 = Odds(
+                            _value = 3.4f,
+                            _label = "1",
+                            _url = "https://b1.trickyrock.com/redirect.aspx?pid=PARTNER_ID&bid=37517&brokenunibetTarget=/betting/sports/event/1018969384"
                         ),
-                        supportOdd1 = Odds(
-                            value = 3.35f,
-                            code = "x",
-                            url = "https://b1.trickyrock.com/redirect.aspx?pid=PARTNER_ID&bid=37517&brokenunibetTarget=/betting/sports/event/1018969384"
+                        _odds_x = Odds(
+                            _value = 3.35f,
+                            _label = "x",
+                            _url = "https://b1.trickyrock.com/redirect.aspx?pid=PARTNER_ID&bid=37517&brokenunibetTarget=/betting/sports/event/1018969384"
                         ),
-                        supportOdd2 = Odds(
-                            value = 2.2f,
-                            code = "2",
-                            url = "https://b1.trickyrock.com/redirect.aspx?pid=PARTNER_ID&bid=37517&brokenunibetTarget=/betting/sports/event/1018969384"
+                        _odds_2 = Odds(
+                            _value = 2.2f,
+                            _label = "2",
+                            _url = "https://b1.trickyrock.com/redirect.aspx?pid=PARTNER_ID&bid=37517&brokenunibetTarget=/betting/sports/event/1018969384"
                         ),
                     ).apply { id = "5000" },
                     OddSet(
-                        mainOdd = Odds(
-                            value = 3.4f,
-                            code = "1",
-                            url = "https://b1.trickyrock.com/redirect.aspx?pid=PARTNER_ID&bid=37517&brokenunibetTarget=/betting/sports/event/1018969384"
+                        _odds_1 = Odds(
+                            _value = 3.4f,
+                            _label = "1",
+                            _url = "https://b1.trickyrock.com/redirect.aspx?pid=PARTNER_ID&bid=37517&brokenunibetTarget=/betting/sports/event/1018969384"
                         ),
-                        supportOdd1 = Odds(
-                            value = 3.35f,
-                            code = "x",
-                            url = "https://b1.trickyrock.com/redirect.aspx?pid=PARTNER_ID&bid=37517&brokenunibetTarget=/betting/sports/event/1018969384"
+                        _odds_x = Odds(
+                            _value = 3.35f,
+                            _label = "x",
+                            _url = "https://b1.trickyrock.com/redirect.aspx?pid=PARTNER_ID&bid=37517&brokenunibetTarget=/betting/sports/event/1018969384"
                         ),
-                        supportOdd2 = Odds(
-                            value = 2.2f,
-                            code = "2",
-                            url = "https://b1.trickyrock.com/redirect.aspx?pid=PARTNER_ID&bid=37517&brokenunibetTarget=/betting/sports/event/1018969384"
+                        _odds_2 = Odds(
+                            _value = 2.2f,
+                            _label = "2",
+                            _url = "https://b1.trickyrock.com/redirect.aspx?pid=PARTNER_ID&bid=37517&brokenunibetTarget=/betting/sports/event/1018969384"
                         ),
                     ).apply { id = "11" },
                     OddSet(
-                        mainOdd = Odds(
-                            value = 3.4f,
-                            code = "1",
-                            url = "https://b1.trickyrock.com/redirect.aspx?pid=PARTNER_ID&bid=37517&brokenunibetTarget=/betting/sports/event/1018969384"
+                        _odds_1 = Odds(
+                            _value = 3.4f,
+                            _label = "1",
+                            _url = "https://b1.trickyrock.com/redirect.aspx?pid=PARTNER_ID&bid=37517&brokenunibetTarget=/betting/sports/event/1018969384"
                         ),
-                        supportOdd1 = Odds(
-                            value = 3.35f,
-                            code = "x",
-                            url = "https://b1.trickyrock.com/redirect.aspx?pid=PARTNER_ID&bid=37517&brokenunibetTarget=/betting/sports/event/1018969384"
+                        _odds_x = Odds(
+                            _value = 3.35f,
+                            _label = "x",
+                            _url = "https://b1.trickyrock.com/redirect.aspx?pid=PARTNER_ID&bid=37517&brokenunibetTarget=/betting/sports/event/1018969384"
                         ),
-                        supportOdd2 = Odds(
-                            value = 2.2f,
-                            code = "2",
-                            url = "https://b1.trickyrock.com/redirect.aspx?pid=PARTNER_ID&bid=37517&brokenunibetTarget=/betting/sports/event/1018969384"
+                        _odds_2 = Odds(
+                            _value = 2.2f,
+                            _label = "2",
+                            _url = "https://b1.trickyrock.com/redirect.aspx?pid=PARTNER_ID&bid=37517&brokenunibetTarget=/betting/sports/event/1018969384"
                         ),
                     ).apply { id = "5000" }
                 )
@@ -505,189 +466,176 @@ fun TestNewsMatchList() {
     // Same data as itemList3Odds3 plus bookmarkState = true, used for the bookmark click test with
     // odds.
     val itemList3Odds3Bookmark = GridBlockItem(
-        title = "Vrijdagavond",
-        type = "widget_matches",
-        viewMode = "white",
-        items = arrayListOf(
+        _title = "Vrijdagavond",
+        _type = "widget_matches",
+        _items = arrayListOf(
             GridBlockItem(
-                matchTimestamp = 1665770400,
-                numMarkets = 10,
-                matchTimeString = "2022-10-14Z",
-                home = Team(
-                    name = "FC Emmen",
-                    shortName = "EMM",
-                    country = "Nederland",
-                    type = "club",
+                _date = 1665770400,
+                _home = Team(
+                    _name = "FC Emmen",
+                    _shortName = "EMM",
+                    _countryName = "Nederland",
+                    _teamType = "club",
                 ).apply { id = "3t0vjqtxc8wpjzv82i3oi2ova" },
-                away = Team(
-                    name = "FC Volendam",
-                    shortName = "VOL",
-                    country = "Nederland",
-                    type = "club",
+                _away = Team(
+                    _name = "FC Volendam",
+                    _shortName = "VOL",
+                    _countryName = "Nederland",
+                    _teamType = "club",
                 ).apply { id = "6g9qrm72224jrk6tkxxxi8a9n" },
-                competition = MatchCompetition(
-                    name = "Eredivisie",
-                    countryCode = "NLD",
-                    sportDefinitionId = 1
+                _match_competition = MatchCompetition(
+                    _name = "Eredivisie",
+                    _country = "NLD"
                 ).apply { id = "akmkihra9ruad09ljapsm84b3" },
-                sportId = 1,
-                period = 0,
-                matchStatus = 16,
-                odds = arrayListOf(
+                _periodId = 0,
+                _status = 16,
+                _odds = arrayListOf(
                     OddSet(
-                        mainOdd = Odds(
-                            value = 3.4f,
-                            code = "1",
-                            url = "https://b1.trickyrock.com/redirect.aspx?pid=PARTNER_ID&bid=37517&brokenunibetTarget=/betting/sports/event/1018969384"
+                        _odds_1 = Odds(
+                            _value = 3.4f,
+                            _label = "1",
+                            _url = "https://b1.trickyrock.com/redirect.aspx?pid=PARTNER_ID&bid=37517&brokenunibetTarget=/betting/sports/event/1018969384"
                         ),
-                        supportOdd1 = Odds(
-                            value = 3.35f,
-                            code = "x",
-                            url = "https://b1.trickyrock.com/redirect.aspx?pid=PARTNER_ID&bid=37517&brokenunibetTarget=/betting/sports/event/1018969384"
+                        _odds_x = Odds(
+                            _value = 3.35f,
+                            _label = "x",
+                            _url = "https://b1.trickyrock.com/redirect.aspx?pid=PARTNER_ID&bid=37517&brokenunibetTarget=/betting/sports/event/1018969384"
                         ),
-                        supportOdd2 = Odds(
-                            value = 2.2f,
-                            code = "2",
-                            url = "https://b1.trickyrock.com/redirect.aspx?pid=PARTNER_ID&bid=37517&brokenunibetTarget=/betting/sports/event/1018969384"
+                        _odds_2 = Odds(
+                            _value = 2.2f,
+                            _label = "2",
+                            _url = "https://b1.trickyrock.com/redirect.aspx?pid=PARTNER_ID&bid=37517&brokenunibetTarget=/betting/sports/event/1018969384"
                         ),
                     ).apply { id = "5000" }
                 )
             ).apply { id = "3aj3u3n9k9fcq3a3iy317s5jo" },
             GridBlockItem(
-                matchTimestamp = 1665770400,
-                numMarkets = 11,
-                matchTimeString = "2022-10-14Z",
-                home = Team(
-                    name = "NAC Breda",
-                    shortName = "NAC",
-                    country = "Nederland",
-                    type = "club"
+                _date = 1665770400,
+                _home = Team(
+                    _name = "NAC Breda",
+                    _shortName = "NAC",
+                    _countryName = "Nederland",
+                    _teamType = "club"
                 ).apply { id = "59t7flioj4w4mpwnrwbm0m8ck" },
-                away = Team(
-                    name = "ADO Den Haag",
-                    shortName = "ADO",
-                    country = "Nederland",
-                    type = "club",
+                _away = Team(
+                    _name = "ADO Den Haag",
+                    _shortName = "ADO",
+                    _countryName = "Nederland",
+                    _teamType = "club",
                 ).apply { id = "e8hiwrw6ocxm5iht6sp7jiv19" },
-                competition = MatchCompetition(
-                    name = "Keuken Kampioen Divisie",
-                    countryCode = "NLD",
-                    sportDefinitionId = 1
+                _match_competition = MatchCompetition(
+                    _name = "Keuken Kampioen Divisie",
+                    _country = "NLD"
                 ).apply { id = "1gwajyt0pk2jm5fx5mu36v114" },
-                sportId = 1,
-                period = 0,
-                matchStatus = 16,
-                odds = arrayListOf(
+                _periodId = 0,
+                _status = 16,
+                _odds = arrayListOf(
                     OddSet(
-                        mainOdd = Odds(
-                            value = 3.4f,
-                            code = "1",
-                            url = "https://b1.trickyrock.com/redirect.aspx?pid=PARTNER_ID&bid=37517&brokenunibetTarget=/betting/sports/event/1018969384"
+                        _odds_1 = Odds(
+                            _value = 3.4f,
+                            _label = "1",
+                            _url = "https://b1.trickyrock.com/redirect.aspx?pid=PARTNER_ID&bid=37517&brokenunibetTarget=/betting/sports/event/1018969384"
                         ),
-                        supportOdd1 = Odds(
-                            value = 3.35f,
-                            code = "x",
-                            url = "https://b1.trickyrock.com/redirect.aspx?pid=PARTNER_ID&bid=37517&brokenunibetTarget=/betting/sports/event/1018969384"
+                        _odds_x = Odds(
+                            _value = 3.35f,
+                            _label = "x",
+                            _url = "https://b1.trickyrock.com/redirect.aspx?pid=PARTNER_ID&bid=37517&brokenunibetTarget=/betting/sports/event/1018969384"
                         ),
-                        supportOdd2 = Odds(
-                            value = 2.2f,
-                            code = "2",
-                            url = "https://b1.trickyrock.com/redirect.aspx?pid=PARTNER_ID&bid=37517&brokenunibetTarget=/betting/sports/event/1018969384"
+                        _odds_2 = Odds(
+                            _value = 2.2f,
+                            _label = "2",
+                            _url = "https://b1.trickyrock.com/redirect.aspx?pid=PARTNER_ID&bid=37517&brokenunibetTarget=/betting/sports/event/1018969384"
                         ),
                     ).apply { id = "5000" },
                     OddSet(
-                        mainOdd = Odds(
-                            value = 3.4f,
-                            code = "1",
-                            url = "https://b1.trickyrock.com/redirect.aspx?pid=PARTNER_ID&bid=37517&brokenunibetTarget=/betting/sports/event/1018969384"
+                        _odds_1 = Odds(
+                            _value = 3.4f,
+                            _label = "1",
+                            _url = "https://b1.trickyrock.com/redirect.aspx?pid=PARTNER_ID&bid=37517&brokenunibetTarget=/betting/sports/event/1018969384"
                         ),
-                        supportOdd1 = Odds(
-                            value = 3.35f,
-                            code = "x",
-                            url = "https://b1.trickyrock.com/redirect.aspx?pid=PARTNER_ID&bid=37517&brokenunibetTarget=/betting/sports/event/1018969384"
+                        _odds_x = Odds(
+                            _value = 3.35f,
+                            _label = "x",
+                            _url = "https://b1.trickyrock.com/redirect.aspx?pid=PARTNER_ID&bid=37517&brokenunibetTarget=/betting/sports/event/1018969384"
                         ),
-                        supportOdd2 = Odds(
-                            value = 2.2f,
-                            code = "2",
-                            url = "https://b1.trickyrock.com/redirect.aspx?pid=PARTNER_ID&bid=37517&brokenunibetTarget=/betting/sports/event/1018969384"
+                        _odds_2 = Odds(
+                            _value = 2.2f,
+                            _label = "2",
+                            _url = "https://b1.trickyrock.com/redirect.aspx?pid=PARTNER_ID&bid=37517&brokenunibetTarget=/betting/sports/event/1018969384"
                         ),
                     ).apply { id = "11" }
                 )
             ).apply { id = "4mlkotenma1j7xvsi6wqa4ob8" },
             GridBlockItem(
-                matchTimestamp = 1665770400,
-                numMarkets = 11,
-                matchTimeString = "2022-10-14Z",
-                home = Team(
-                    name = "PEC Zwolle",
-                    shortName = "ZWO",
-                    country = "Nederland",
-                    type = "club"
+                _date = 1665770400,
+                _home = Team(
+                    _name = "PEC Zwolle",
+                    _shortName = "ZWO",
+                    _countryName = "Nederland",
+                    _teamType = "club"
                 ).apply { id = "2uuh2bir8ktof0uxfo06lb4ox" },
-                away = Team(
-                    name = "Heracles Almelo",
-                    shortName = "HER",
-                    country = "Nederland",
-                    type = "club"
+                _away = Team(
+                    _name = "Heracles Almelo",
+                    _shortName = "HER",
+                    _countryName = "Nederland",
+                    _teamType = "club"
                 ).apply { id = "dac758ef858jbq7pcb3gfwite" },
-                competition = MatchCompetition(
-                    name = "Keuken Kampioen Divisie",
-                    countryCode = "NLD",
-                    sportDefinitionId = 1
+                _match_competition = MatchCompetition(
+                    _name = "Keuken Kampioen Divisie",
+                    _country = "NLD"
                 ).apply { id = "1gwajyt0pk2jm5fx5mu36v114" },
-                sportId = 1,
-                period = 0,
-                matchStatus = 16,
-                odds = arrayListOf(
+                _periodId = 0,
+                _status = 16,
+                _odds = arrayListOf(
                     OddSet(
-                        mainOdd = Odds(
-                            value = 3.4f,
-                            code = "1",
-                            url = "https://b1.trickyrock.com/redirect.aspx?pid=PARTNER_ID&bid=37517&brokenunibetTarget=/betting/sports/event/1018969384"
+                        _odds_1 = Odds(
+                            _value = 3.4f,
+                            _label = "1",
+                            _url = "https://b1.trickyrock.com/redirect.aspx?pid=PARTNER_ID&bid=37517&brokenunibetTarget=/betting/sports/event/1018969384"
                         ),
-                        supportOdd1 = Odds(
-                            value = 3.35f,
-                            code = "x",
-                            url = "https://b1.trickyrock.com/redirect.aspx?pid=PARTNER_ID&bid=37517&brokenunibetTarget=/betting/sports/event/1018969384"
+                        _odds_x = Odds(
+                            _value = 3.35f,
+                            _label = "x",
+                            _url = "https://b1.trickyrock.com/redirect.aspx?pid=PARTNER_ID&bid=37517&brokenunibetTarget=/betting/sports/event/1018969384"
                         ),
-                        supportOdd2 = Odds(
-                            value = 2.2f,
-                            code = "2",
-                            url = "https://b1.trickyrock.com/redirect.aspx?pid=PARTNER_ID&bid=37517&brokenunibetTarget=/betting/sports/event/1018969384"
+                        _odds_2 = Odds(
+                            _value = 2.2f,
+                            _label = "2",
+                            _url = "https://b1.trickyrock.com/redirect.aspx?pid=PARTNER_ID&bid=37517&brokenunibetTarget=/betting/sports/event/1018969384"
                         ),
                     ).apply { id = "5000" },
                     OddSet(
-                        mainOdd = Odds(
-                            value = 3.4f,
-                            code = "1",
-                            url = "https://b1.trickyrock.com/redirect.aspx?pid=PARTNER_ID&bid=37517&brokenunibetTarget=/betting/sports/event/1018969384"
+                        _odds_1 = Odds(
+                            _value = 3.4f,
+                            _label = "1",
+                            _url = "https://b1.trickyrock.com/redirect.aspx?pid=PARTNER_ID&bid=37517&brokenunibetTarget=/betting/sports/event/1018969384"
                         ),
-                        supportOdd1 = Odds(
-                            value = 3.35f,
-                            code = "x",
-                            url = "https://b1.trickyrock.com/redirect.aspx?pid=PARTNER_ID&bid=37517&brokenunibetTarget=/betting/sports/event/1018969384"
+                        _odds_x = Odds(
+                            _value = 3.35f,
+                            _label = "x",
+                            _url = "https://b1.trickyrock.com/redirect.aspx?pid=PARTNER_ID&bid=37517&brokenunibetTarget=/betting/sports/event/1018969384"
                         ),
-                        supportOdd2 = Odds(
-                            value = 2.2f,
-                            code = "2",
-                            url = "https://b1.trickyrock.com/redirect.aspx?pid=PARTNER_ID&bid=37517&brokenunibetTarget=/betting/sports/event/1018969384"
+                        _odds_2 = Odds(
+                            _value = 2.2f,
+                            _label = "2",
+                            _url = "https://b1.trickyrock.com/redirect.aspx?pid=PARTNER_ID&bid=37517&brokenunibetTarget=/betting/sports/event/1018969384"
                         ),
                     ).apply { id = "11" },
                     OddSet(
-                        mainOdd = Odds(
-                            value = 3.4f,
-                            code = "1",
-                            url = "https://b1.trickyrock.com/redirect.aspx?pid=PARTNER_ID&bid=37517&brokenunibetTarget=/betting/sports/event/1018969384"
+                        _odds_1 = Odds(
+                            _value = 3.4f,
+                            _label = "1",
+                            _url = "https://b1.trickyrock.com/redirect.aspx?pid=PARTNER_ID&bid=37517&brokenunibetTarget=/betting/sports/event/1018969384"
                         ),
-                        supportOdd1 = Odds(
-                            value = 3.35f,
-                            code = "x",
-                            url = "https://b1.trickyrock.com/redirect.aspx?pid=PARTNER_ID&bid=37517&brokenunibetTarget=/betting/sports/event/1018969384"
+                        _odds_x = Odds(
+                            _value = 3.35f,
+                            _label = "x",
+                            _url = "https://b1.trickyrock.com/redirect.aspx?pid=PARTNER_ID&bid=37517&brokenunibetTarget=/betting/sports/event/1018969384"
                         ),
-                        supportOdd2 = Odds(
-                            value = 2.2f,
-                            code = "2",
-                            url = "https://b1.trickyrock.com/redirect.aspx?pid=PARTNER_ID&bid=37517&brokenunibetTarget=/betting/sports/event/1018969384"
+                        _odds_2 = Odds(
+                            _value = 2.2f,
+                            _label = "2",
+                            _url = "https://b1.trickyrock.com/redirect.aspx?pid=PARTNER_ID&bid=37517&brokenunibetTarget=/betting/sports/event/1018969384"
                         ),
                     ).apply { id = "5000" }
                 )
@@ -695,7 +643,7 @@ fun TestNewsMatchList() {
         )
     ).apply {
         id = "56939c6f-210e-4a50-b002-f729a2714109"
-        bookmarkState = true
+        setBookmarkState(true)
     }
 
     // Four stacked lists exceed the preview screen height, so the outer column has to scroll.

@@ -39,10 +39,9 @@ fun NewsSingleTopicList(
             if (newsGridBlock.backgroundImage.isNotBlank()) {
 
                 LoadImage(
-                    loadImageProperty = LoadImageProperty(
-                        image = newsGridBlock.backgroundImage,
-                        crossfade = true,
-                        imageScaleType = ImageScaleType.CenterCrop,
+                    property = LoadImageProperty(
+                        imageUrl = newsGridBlock.backgroundImage,
+                        scaleType = ImageScaleType.CenterCrop,
                         modifier = Modifier.fillMaxSize()
                     )
                 )
@@ -82,7 +81,7 @@ fun NewsSingleTopicList(
                 // fill those 32dp. The button sits at the bottom-start corner of the 48dp box at
                 // the top end.
                 BookmarkIconButton(
-                    gridBlockItem = newsGridBlock,
+                    newsGridBlockItem = newsGridBlock,
                     modifier = Modifier
                         .size(32.dp)
                         .fillMaxSize()
@@ -105,53 +104,33 @@ fun NewsSingleTopicList(
 @Composable
 fun TestSingleTopicList() {
     val gridBlockItem = nl.vi.model.bookmark.GridBlockItem(
-        template = "groot-topic",
-        templateName = "mgnl:grid_single_topic",
-        discriminator = "2777bd50-8b81-44d7-a0c4-84f703ba52bf",
-        items = arrayListOf(
+        _items = arrayListOf(
             GridBlockItem(
-                itemType = "topic",
-                variation = "black",
-                topicTitle = "Uit de Amsterdamse catacomben",
-                topicTeaser = "De druiven waren heel zuur voor Ajax. De hoofdrolspelers aan het woord na de uitschakeling in de Champions League",
-                shortKicker = "Teleurstelling overheerst"
-            ).apply {
-                id = "2007d6f4-e98a-45bc-a2eb-23a35adff394"
-                items =
+                _item_type = "topic",
+                _items =
                     arrayListOf(
                         GridBlockItem(
-                            type = "news",
-                            itemType = "highlight",
-                            variation = "black",
-                            title = "Blind: 'We hadden meer verdiend'",
-                            shortKicker = "Teleurstelling overheerst",
-                            teaser = "In de ogen van Daley Blind was de uitschakeling van Ajax niet verdiend.",
-                            backgroundImage = "https://staging.vi.nl/.app-imaging/vinl-app/vinl-website-theme/{size}/dam/articles/2019/12/10/copyright-proshots-5735840.jpg/jcr:content/copyright-proshots-5735840.jpg",
-                            publishedDate = 1576017460,
-                            linkUrl = "https://staging.vi.nl/nieuws/blind-we-hadden-meer-verdiend"
+                            _type = "news",
+                            _item_type = "highlight",
+                            _title = "Blind: 'We hadden meer verdiend'",
+                            _background_image = "https://staging.vi.nl/.app-imaging/vinl-app/vinl-website-theme/{size}/dam/articles/2019/12/10/copyright-proshots-5735840.jpg/jcr:content/copyright-proshots-5735840.jpg",
                         ).apply {
                             id = "c6e1c0f7-3061-4a8b-81de-0b0f21b3778f"
                         }, GridBlockItem(
-                            type = "news",
-                            itemType = "highlight",
-                            variation = "black",
-                            teaser = "",
-                            backgroundImage = "https://staging.vi.nl/.app-imaging/vinl-app/vinl-website-theme/{size}/dam/articles/2019/12/10/copyright-proshots-5735840.jpg/jcr:content/copyright-proshots-5735840.jpg",
-                            publishedDate = 1576017057,
-                            linkUrl = "https://staging.vi.nl/nieuws/el-voetbal-irriteert-schuldbewuste-veltman-ja-wrijf-het-er-maar-in",
-                            title = "EL-voetbal irriteert schuldbewuste Veltman: 'Ja, wrijf het er maar in...'"
+                            _type = "news",
+                            _item_type = "highlight",
+                            _background_image = "https://staging.vi.nl/.app-imaging/vinl-app/vinl-website-theme/{size}/dam/articles/2019/12/10/copyright-proshots-5735840.jpg/jcr:content/copyright-proshots-5735840.jpg",
+                            _title = "EL-voetbal irriteert schuldbewuste Veltman: 'Ja, wrijf het er maar in...'"
                         ).apply { id = "38163937-27fd-4f8f-8959-f3e32ee20e5b" },
                         GridBlockItem(
-                            type = "news",
-                            itemType = "highlight",
-                            variation = "black",
-                            teaser = "",
-                            backgroundImage = "",
-                            publishedDate = 1576016124,
-                            linkUrl = "https://staging.vi.nl/nieuws/tadic-zwaar-teleurgesteld-europa-league-wij-willen-champions-league",
-                            title = "Tadic zwaar teleurgesteld: 'Europa League? Wij willen Champions League'"
+                            _type = "news",
+                            _item_type = "highlight",
+                            _background_image = "",
+                            _title = "Tadic zwaar teleurgesteld: 'Europa League? Wij willen Champions League'"
                         ).apply { id = "6bfa6db8-fadf-47e7-8c9b-3af25685292f" }
                     )
+            ).apply {
+                id = "2007d6f4-e98a-45bc-a2eb-23a35adff394"
             }
         )
 

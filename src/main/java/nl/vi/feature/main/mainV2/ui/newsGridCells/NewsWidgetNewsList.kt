@@ -38,7 +38,7 @@ fun NewsWidgetNewsList(
         modifier = Modifier
             .gridCellDivider(newsGridBlockItem)
             .fillMaxWidth()
-            .background(color = newsGridBlockItem.getNewsGridBackgroundColor()),
+            .background(color = getNewsGridBackgroundColor(newsGridBlockItem)),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
@@ -61,7 +61,7 @@ fun NewsWidgetNewsList(
                 newsGridBlockItem.items.forEachIndexed { index, it ->
                     NewsGridHighlightTopicCompact(
                         newsGridBlockItem = it,
-                        lastNewsItem = index == newsGridBlockItem.items.lastIndex,
+                        lastItem = index == newsGridBlockItem.items.lastIndex,
                         onClick = onClick
                     )
                 }
@@ -82,9 +82,9 @@ fun NewsWidgetNewsList(
                     // caller as OnViEventClick.Bookmark(it, false), so the caller must update the
                     // item and recompose for the icon to disappear.
                     BookmarkIconButton(
-                        topicNewsItem = newsGridBlockItem,
+                        newsGridBlockItem = newsGridBlockItem,
                         modifier = Modifier.align(Alignment.BottomStart),
-                        removeBookmarkAlertListener = {
+                        onBookmarkClick = {
                             onClick(OnViEventClick.Bookmark(it, false))
                         }
                     )
@@ -95,7 +95,7 @@ fun NewsWidgetNewsList(
         // The betting view is outside the overlay Box, so the bookmark icon can never overlap it,
         // and it always renders below the topic rows.
         GridCellBettingView(
-            betGridBlockItem = newsGridBlockItem
+            newsGridBlockItem = newsGridBlockItem
         )
     }
 
@@ -108,34 +108,16 @@ fun NewsWidgetNewsList(
 @Composable
 fun TestNewsWidgetNewsList() {
     val blueNews1 = GridBlockItem(
-        title = "EL-voetbal irriteert schuldbewuste Veltman: 'Ja, wrijf het er maar in...'",
-        teaserImageUrl = "https://staging.news.example/.app-imaging/news-app/news-website-theme/{size}/dam/articles/2019/12/10/copyright-proshots-5735840.jpg/jcr:content/copyright-proshots-5735840.jpg",
-        isPremium = false,
-        hasVideo = false,
-        isSponsored = false,
-        label = "",
-        displayType = "highlight",
-        topictextcolor = "black",
-        shareUrl = "https://staging.news.example/nieuws/el-voetbal-irriteert-schuldbewuste-veltman-ja-wrijf-het-er-maar-in",
-        publicationDate = 1576017057,
-        theme = "news"
+        _title = "EL-voetbal irriteert schuldbewuste Veltman: 'Ja, wrijf het er maar in...'",
+        _label = "",
     ).also {
         it.id = "38163937-27fd-4f8f-8959-f3e32ee20e5b"
     }
     // The second sub-item has an empty teaserImageUrl while the first has one, so each variant
     // shows a row with and a row without an image.
     val blueNews2 = GridBlockItem(
-        title = "Tadic zwaar teleurgesteld: 'Europa League? Wij willen Champions League'",
-        teaserImageUrl = "",
-        isPremium = false,
-        hasVideo = false,
-        isSponsored = false,
-        label = "",
-        displayType = "highlight",
-        topictextcolor = "black",
-        shareUrl = "https://staging.news.example/nieuws/tadic-zwaar-teleurgesteld-europa-league-wij-willen-champions-league",
-        publicationDate = 1576016124,
-        theme = "news"
+        _title = "Tadic zwaar teleurgesteld: 'Europa League? Wij willen Champions League'",
+        _label = "",
     ).also {
         it.id = "6bfa6db8-fadf-47e7-8c9b-3af25685292f"
     }
@@ -144,10 +126,7 @@ fun TestNewsWidgetNewsList() {
     // lastNewsItem = true.
     val blueSubItems: ArrayList<GridBlockItem> = arrayListOf(blueNews1, blueNews2)
     val blueTopic = GridBlockItem(
-        topicTitle = "Samenvattingen",
-        summary = "Bekijk hier de verrichtingen van Marco Bizot, Peter Bosz en Matthijs de Ligt.",
-        topictextcolor = "blue",
-        items = blueSubItems
+        _items = blueSubItems
     ).also {
         it.id = "6bfa6db8-fadf-47e7-8c9b-3af25685292f"
     }
@@ -158,168 +137,84 @@ fun TestNewsWidgetNewsList() {
     // This mirrors the blue set with topictextcolor "black" on the topic and both sub-items, so
     // only the colour differs between variants.
     val blackNews1 = GridBlockItem(
-        title = "EL-voetbal irriteert schuldbewuste Veltman: 'Ja, wrijf het er maar in...'",
-        teaserImageUrl = "https://staging.news.example/.app-imaging/news-app/news-website-theme/{size}/dam/articles/2019/12/10/copyright-proshots-5735840.jpg/jcr:content/copyright-proshots-5735840.jpg",
-        isPremium = false,
-        hasVideo = false,
-        isSponsored = false,
-        label = "",
-        displayType = "highlight",
-        topictextcolor = "black",
-        shareUrl = "https://staging.news.example/nieuws/el-voetbal-irriteert-schuldbewuste-veltman-ja-wrijf-het-er-maar-in",
-        publicationDate = 1576017057,
-        theme = "news"
+        _title = "EL-voetbal irriteert schuldbewuste Veltman: 'Ja, wrijf het er maar in...'",
+        _label = "",
     ).also {
         it.id = "38163937-27fd-4f8f-8959-f3e32ee20e5b"
     }
     val blackNews2 = GridBlockItem(
-        title = "Tadic zwaar teleurgesteld: 'Europa League? Wij willen Champions League'",
-        teaserImageUrl = "",
-        isPremium = false,
-        hasVideo = false,
-        isSponsored = false,
-        label = "",
-        displayType = "highlight",
-        topictextcolor = "black",
-        shareUrl = "https://staging.news.example/nieuws/tadic-zwaar-teleurgesteld-europa-league-wij-willen-champions-league",
-        publicationDate = 1576016124,
-        theme = "news"
+        _title = "Tadic zwaar teleurgesteld: 'Europa League? Wij willen Champions League'",
+        _label = "",
     ).also {
         it.id = "6bfa6db8-fadf-47e7-8c9b-3af25685292f"
     }
 
     val blackSubItems: ArrayList<GridBlockItem> = arrayListOf(blackNews1, blackNews2)
     val blackTopic = GridBlockItem(
-        topicTitle = "Samenvattingen",
-        summary = "Bekijk hier de verrichtingen van Marco Bizot, Peter Bosz en Matthijs de Ligt.",
-        topictextcolor = "black",
-        items = blackSubItems
+        _items = blackSubItems
     ).also {
         it.id = "6bfa6db8-fadf-47e7-8c9b-3af25685292f"
     }
     val blackBookmarkedTopic = blackTopic.setBookmarkState(true)
 
     val orangeNews1 = GridBlockItem(
-        title = "EL-voetbal irriteert schuldbewuste Veltman: 'Ja, wrijf het er maar in...'",
-        teaserImageUrl = "https://staging.news.example/.app-imaging/news-app/news-website-theme/{size}/dam/articles/2019/12/10/copyright-proshots-5735840.jpg/jcr:content/copyright-proshots-5735840.jpg",
-        isPremium = false,
-        hasVideo = false,
-        isSponsored = false,
-        label = "",
-        displayType = "highlight",
-        topictextcolor = "orange",
-        shareUrl = "https://staging.news.example/nieuws/el-voetbal-irriteert-schuldbewuste-veltman-ja-wrijf-het-er-maar-in",
-        publicationDate = 1576017057,
-        theme = "news"
+        _title = "EL-voetbal irriteert schuldbewuste Veltman: 'Ja, wrijf het er maar in...'",
+        _label = "",
     ).also {
         it.id = "38163937-27fd-4f8f-8959-f3e32ee20e5b"
     }
     val orangeNews2 = GridBlockItem(
-        title = "Tadic zwaar teleurgesteld: 'Europa League? Wij willen Champions League'",
-        teaserImageUrl = "",
-        isPremium = false,
-        hasVideo = false,
-        isSponsored = false,
-        label = "",
-        displayType = "highlight",
-        topictextcolor = "orange",
-        shareUrl = "https://staging.news.example/nieuws/tadic-zwaar-teleurgesteld-europa-league-wij-willen-champions-league",
-        publicationDate = 1576016124,
-        theme = "news"
+        _title = "Tadic zwaar teleurgesteld: 'Europa League? Wij willen Champions League'",
+        _label = "",
     ).also {
         it.id = "6bfa6db8-fadf-47e7-8c9b-3af25685292f"
     }
 
     val orangeSubItems: ArrayList<GridBlockItem> = arrayListOf(orangeNews1, orangeNews2)
     val orangeTopic = GridBlockItem(
-        topicTitle = "Samenvattingen",
-        summary = "Bekijk hier de verrichtingen van Marco Bizot, Peter Bosz en Matthijs de Ligt.",
-        topictextcolor = "orange",
-        items = orangeSubItems
+        _items = orangeSubItems
     ).also {
         it.id = "6bfa6db8-fadf-47e7-8c9b-3af25685292f"
     }
     val orangeBookmarkedTopic = orangeTopic.setBookmarkState(true)
 
     val whiteNews1 = GridBlockItem(
-        title = "EL-voetbal irriteert schuldbewuste Veltman: 'Ja, wrijf het er maar in...'",
-        teaserImageUrl = "https://staging.news.example/.app-imaging/news-app/news-website-theme/{size}/dam/articles/2019/12/10/copyright-proshots-5735840.jpg/jcr:content/copyright-proshots-5735840.jpg",
-        isPremium = false,
-        hasVideo = false,
-        isSponsored = false,
-        label = "",
-        displayType = "highlight",
-        topictextcolor = "white",
-        shareUrl = "https://staging.news.example/nieuws/el-voetbal-irriteert-schuldbewuste-veltman-ja-wrijf-het-er-maar-in",
-        publicationDate = 1576017057,
-        theme = "news"
+        _title = "EL-voetbal irriteert schuldbewuste Veltman: 'Ja, wrijf het er maar in...'",
+        _label = "",
     ).also {
         it.id = "38163937-27fd-4f8f-8959-f3e32ee20e5b"
     }
     val whiteNews2 = GridBlockItem(
-        title = "Tadic zwaar teleurgesteld: 'Europa League? Wij willen Champions League'",
-        teaserImageUrl = "",
-        isPremium = false,
-        hasVideo = false,
-        isSponsored = false,
-        label = "",
-        displayType = "highlight",
-        topictextcolor = "white",
-        shareUrl = "https://staging.news.example/nieuws/tadic-zwaar-teleurgesteld-europa-league-wij-willen-champions-league",
-        publicationDate = 1576016124,
-        theme = "news"
+        _title = "Tadic zwaar teleurgesteld: 'Europa League? Wij willen Champions League'",
+        _label = "",
     ).also {
         it.id = "6bfa6db8-fadf-47e7-8c9b-3af25685292f"
     }
 
     val whiteSubItems: ArrayList<GridBlockItem> = arrayListOf(whiteNews1, whiteNews2)
     val whiteTopic = GridBlockItem(
-        topicTitle = "Samenvattingen",
-        summary = "Bekijk hier de verrichtingen van Marco Bizot, Peter Bosz en Matthijs de Ligt.",
-        topictextcolor = "white",
-        items = whiteSubItems
+        _items = whiteSubItems
     ).also {
         it.id = "6bfa6db8-fadf-47e7-8c9b-3af25685292f"
     }
     val whiteBookmarkedTopic = whiteTopic.setBookmarkState(true)
 
     val greyNews1 = GridBlockItem(
-        title = "EL-voetbal irriteert schuldbewuste Veltman: 'Ja, wrijf het er maar in...'",
-        teaserImageUrl = "https://staging.news.example/.app-imaging/news-app/news-website-theme/{size}/dam/articles/2019/12/10/copyright-proshots-5735840.jpg/jcr:content/copyright-proshots-5735840.jpg",
-        isPremium = false,
-        hasVideo = false,
-        isSponsored = false,
-        label = "",
-        displayType = "highlight",
-        topictextcolor = "grey",
-        shareUrl = "https://staging.news.example/nieuws/el-voetbal-irriteert-schuldbewuste-veltman-ja-wrijf-het-er-maar-in",
-        publicationDate = 1576017057,
-        theme = "news"
+        _title = "EL-voetbal irriteert schuldbewuste Veltman: 'Ja, wrijf het er maar in...'",
+        _label = "",
     ).also {
         it.id = "38163937-27fd-4f8f-8959-f3e32ee20e5b"
     }
     val greyNews2 = GridBlockItem(
-        title = "Tadic zwaar teleurgesteld: 'Europa League? Wij willen Champions League'",
-        teaserImageUrl = "",
-        isPremium = false,
-        hasVideo = false,
-        isSponsored = false,
-        label = "",
-        displayType = "highlight",
-        topictextcolor = "grey",
-        shareUrl = "https://staging.news.example/nieuws/tadic-zwaar-teleurgesteld-europa-league-wij-willen-champions-league",
-        publicationDate = 1576016124,
-        theme = "news"
+        _title = "Tadic zwaar teleurgesteld: 'Europa League? Wij willen Champions League'",
+        _label = "",
     ).also {
         it.id = "6bfa6db8-fadf-47e7-8c9b-3af25685292f"
     }
 
     val greySubItems: ArrayList<GridBlockItem> = arrayListOf(greyNews1, greyNews2)
     val greyTopic = GridBlockItem(
-        topicTitle = "Samenvattingen",
-        summary = "Bekijk hier de verrichtingen van Marco Bizot, Peter Bosz en Matthijs de Ligt.",
-        topictextcolor = "grey",
-        items = greySubItems
+        _items = greySubItems
     ).also {
         it.id = "6bfa6db8-fadf-47e7-8c9b-3af25685292f"
     }

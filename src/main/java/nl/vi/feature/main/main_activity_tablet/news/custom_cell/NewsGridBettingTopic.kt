@@ -25,7 +25,7 @@ import nl.vi.core.constant.padding_4
 import nl.vi.core.constant.padding_8
 import nl.vi.core.viAppTheme.ui.typoGraphy.openSansRegular_14
 import nl.vi.core.viAppTheme.ui.typoGraphy.yrsa_21
-import nl.vi.extensions.bettingTopicListColor
+import nl.vi.extensions.getBettingTopicListColor
 import nl.vi.extensions.gridCellDivider
 import nl.vi.extensions.isSetAsEmptyCell
 import nl.vi.feature.main.mainV2.ui.betting.GridCellBettingView
@@ -43,7 +43,7 @@ fun NewsGridBettingTopic(
 ) {
     // One resolved color set drives the background, the title, the description and every row, so a
     // cell never mixes schemes.
-    val color = gridItem.bettingTopicListColor
+    val color = gridItem.getBettingTopicListColor()
     // The Box carries the grid divider and the background for the full cell. The inner Column's
     // own horizontal padding sits inside it, so that padding is still filled with the same color.
     Box(
@@ -96,7 +96,7 @@ fun NewsGridBettingTopic(
                 // row appears only if that lookup returns a logo. Rows keep the order of
                 // gridItem.items, and rows that are skipped leave no gap.
                 gridItem.items.forEach { bettingItem ->
-                    if (!isSetAsEmptyCell(gridItem)) {
+                    if (!gridItem.isSetAsEmptyCell()) {
                         // Only bookmakers with a stored logo are shown
                         if (viDatabaseHandler.getBookmakerLogo(
                                 bettingItem.bookmaker.id ?: ""
@@ -105,7 +105,7 @@ fun NewsGridBettingTopic(
                             // Each row gets the same color set as the cell, so it matches the
                             // chosen scheme.
                             BettingTopicListItem(
-                                bettingItem = bettingItem, bettingTopicListColor = color
+                                gridItem = bettingItem, bettingTopicList = color
                             )
                         }
                     }
@@ -133,57 +133,39 @@ fun TestNewsGridBettingTopic() {
     // Every preview item uses bookmaker id "5000". Whether any rows appear therefore depends on
     // viDatabaseHandler returning a logo for that one id.
     val bookMaker = GridBlockItem(
-        bookmaker = Bookmaker(name = "Unibet (Kindred)").apply {
+        _bookmaker = Bookmaker(_name = "Unibet (Kindred)").apply {
             // The id is set in apply, not passed to the constructor.
             id = "5000"
         },
-        guaranteedFreebet = true,
-        availableInNL = true,
-        immediatePayouts = true,
-        subtitle = "Een van de voordelen van Unibet: Razendsnelle uitbetalingen!",
-        url = "https://b1.trickyrock.com/redirect.aspx?pid=PARTNER_ID_1&bid=BANNER_ID_1&unibetTarget=/betting/sports/event/1019046734",
-        amount = "8,25",
-        type = "article",
-        customUrl = "https://www.news-site.example/advertorial/een-van-de-voordelen-van-unibet-razendsnel-uitbetalen"
+        _url = "https://b1.trickyrock.com/redirect.aspx?pid=PARTNER_ID_1&bid=BANNER_ID_1&unibetTarget=/betting/sports/event/1019046734",
+        _odd = "8,25",
+        _type = "article"
     )
 
     val bookMaker2 = GridBlockItem(
-        bookmaker = Bookmaker(name = "Unibet (Kindred)").apply {
+        _bookmaker = Bookmaker(_name = "Unibet (Kindred)").apply {
             id = "5000"
         },
-        guaranteedFreebet = false,
-        availableInNL = false,
-        immediatePayouts = true,
-        subtitle = "€40 aan Free Bets na je eerste €10 inzet!",
-        url = "https://b1.trickyrock.com/redirect.aspx?pid=PARTNER_ID_2&bid=BANNER_ID_2",
-        amount = "€40",
-        type = "link",
-        customUrl = "https://www.news-site.example/advertorial/een-van-de-voordelen-van-unibet-razendsnel-uitbetalen"
+        _url = "https://b1.trickyrock.com/redirect.aspx?pid=PARTNER_ID_2&bid=BANNER_ID_2",
+        _odd = "€40",
+        _type = "link"
     )
 
     val bookMaker3 = GridBlockItem(
-        bookmaker = Bookmaker(name = "Unibet (Kindred)").apply {
+        _bookmaker = Bookmaker(_name = "Unibet (Kindred)").apply {
             id = "5000"
         },
-        guaranteedFreebet = false,
-        availableInNL = false,
-        immediatePayouts = false,
-        subtitle = "Check al onze content op onze 'wedden'-pagina!",
-        url = "https://www.news-site.example/combinatie/weddenschappen",
-        amount = "8,25",
-        type = "link"
+        _url = "https://www.news-site.example/combinatie/weddenschappen",
+        _odd = "8,25",
+        _type = "link"
     )
 
     val bookMaker4 = GridBlockItem(
-        bookmaker = Bookmaker(name = "Unibet (Kindred)").apply {
+        _bookmaker = Bookmaker(_name = "Unibet (Kindred)").apply {
             id = "5000"
         },
-        guaranteedFreebet = false,
-        availableInNL = false,
-        immediatePayouts = false,
-        subtitle = "Bekijk ook onze Verantwoord Spelen-pagina",
-        url = "https://www.news-site.example/combinatie/weddenschappen",
-        type = "link"
+        _url = "https://www.news-site.example/combinatie/weddenschappen",
+        _type = "link"
     )
 
     // Four items per block cover both types, "article" and "link", and both with and without
@@ -193,193 +175,135 @@ fun TestNewsGridBettingTopic() {
     // All four blocks share this id and text. Only items and bettingTopicListColor differ between
     // them.
     val gridBlockItem = GridBlockItem(
-        title = "Weddenschappen: Tips & Tricks",
-        description = "Lees je goed in voordat je een weddenschap plaatst. Wij hebben de beste odds en boosts voor je uitgezocht!",
-        items = items1,
-        bettingTopicListColor = "black"
+        _title = "Weddenschappen: Tips & Tricks",
+        _description = "Lees je goed in voordat je een weddenschap plaatst. Wij hebben de beste odds en boosts voor je uitgezocht!",
+        _items = items1
     ).apply { id = "077cdc05-8604-4a19-9c76-2493f63be553" }
 
     val bookMaker5 = GridBlockItem(
-        bookmaker = Bookmaker(name = "Unibet (Kindred)").apply {
+        _bookmaker = Bookmaker(_name = "Unibet (Kindred)").apply {
             id = "5000"
         },
-        guaranteedFreebet = true,
-        availableInNL = true,
-        immediatePayouts = true,
-        subtitle = "Een van de voordelen van Unibet: Razendsnelle uitbetalingen!",
-        url = "https://b1.trickyrock.com/redirect.aspx?pid=PARTNER_ID_1&bid=BANNER_ID_1&unibetTarget=/betting/sports/event/1019046734",
-        amount = "8,25",
-        type = "article",
-        customUrl = "https://www.news-site.example/advertorial/een-van-de-voordelen-van-unibet-razendsnel-uitbetalen"
+        _url = "https://b1.trickyrock.com/redirect.aspx?pid=PARTNER_ID_1&bid=BANNER_ID_1&unibetTarget=/betting/sports/event/1019046734",
+        _odd = "8,25",
+        _type = "article"
     )
 
     val bookMaker6 = GridBlockItem(
-        bookmaker = Bookmaker(name = "Unibet (Kindred)").apply {
+        _bookmaker = Bookmaker(_name = "Unibet (Kindred)").apply {
             id = "5000"
         },
-        guaranteedFreebet = false,
-        availableInNL = false,
-        immediatePayouts = true,
-        subtitle = "€40 aan Free Bets na je eerste €10 inzet!",
-        url = "https://b1.trickyrock.com/redirect.aspx?pid=PARTNER_ID_2&bid=BANNER_ID_2",
-        amount = "€40",
-        type = "link",
-        customUrl = "https://www.news-site.example/advertorial/een-van-de-voordelen-van-unibet-razendsnel-uitbetalen"
+        _url = "https://b1.trickyrock.com/redirect.aspx?pid=PARTNER_ID_2&bid=BANNER_ID_2",
+        _odd = "€40",
+        _type = "link"
     )
 
     val bookMaker7 = GridBlockItem(
-        bookmaker = Bookmaker(name = "Unibet (Kindred)").apply {
+        _bookmaker = Bookmaker(_name = "Unibet (Kindred)").apply {
             id = "5000"
         },
-        guaranteedFreebet = false,
-        availableInNL = false,
-        immediatePayouts = false,
-        subtitle = "Check al onze content op onze 'wedden'-pagina!",
-        url = "https://www.news-site.example/combinatie/weddenschappen",
-        amount = "8,25",
-        type = "link"
+        _url = "https://www.news-site.example/combinatie/weddenschappen",
+        _odd = "8,25",
+        _type = "link"
     )
 
     val bookMaker8 = GridBlockItem(
-        bookmaker = Bookmaker(name = "Unibet (Kindred)").apply {
+        _bookmaker = Bookmaker(_name = "Unibet (Kindred)").apply {
             id = "5000"
         },
-        guaranteedFreebet = false,
-        availableInNL = false,
-        immediatePayouts = false,
-        subtitle = "Bekijk ook onze Verantwoord Spelen-pagina",
-        url = "https://www.news-site.example/combinatie/weddenschappen",
-        type = "link"
+        _url = "https://www.news-site.example/combinatie/weddenschappen",
+        _type = "link"
     )
 
     val items2 = arrayListOf(bookMaker5, bookMaker6, bookMaker7, bookMaker8)
     val gridBlockItem2 = GridBlockItem(
-        title = "Weddenschappen: Tips & Tricks",
-        description = "Lees je goed in voordat je een weddenschap plaatst. Wij hebben de beste odds en boosts voor je uitgezocht!",
-        items = items2,
-        bettingTopicListColor = "grey"
+        _title = "Weddenschappen: Tips & Tricks",
+        _description = "Lees je goed in voordat je een weddenschap plaatst. Wij hebben de beste odds en boosts voor je uitgezocht!",
+        _items = items2
     ).apply { id = "077cdc05-8604-4a19-9c76-2493f63be553" }
 
     val bookMaker9 = GridBlockItem(
-        bookmaker = Bookmaker(name = "Unibet (Kindred)").apply {
+        _bookmaker = Bookmaker(_name = "Unibet (Kindred)").apply {
             id = "5000"
         },
-        guaranteedFreebet = true,
-        availableInNL = true,
-        immediatePayouts = true,
-        subtitle = "Een van de voordelen van Unibet: Razendsnelle uitbetalingen!",
-        url = "https://b1.trickyrock.com/redirect.aspx?pid=PARTNER_ID_1&bid=BANNER_ID_1&unibetTarget=/betting/sports/event/1019046734",
-        amount = "8,25",
-        type = "article",
-        customUrl = "https://www.news-site.example/advertorial/een-van-de-voordelen-van-unibet-razendsnel-uitbetalen"
+        _url = "https://b1.trickyrock.com/redirect.aspx?pid=PARTNER_ID_1&bid=BANNER_ID_1&unibetTarget=/betting/sports/event/1019046734",
+        _odd = "8,25",
+        _type = "article"
     )
 
     val bookMaker10 = GridBlockItem(
-        bookmaker = Bookmaker(name = "Unibet (Kindred)").apply {
+        _bookmaker = Bookmaker(_name = "Unibet (Kindred)").apply {
             id = "5000"
         },
-        guaranteedFreebet = false,
-        availableInNL = false,
-        immediatePayouts = true,
-        subtitle = "€40 aan Free Bets na je eerste €10 inzet!",
-        url = "https://b1.trickyrock.com/redirect.aspx?pid=PARTNER_ID_2&bid=BANNER_ID_2",
-        amount = "€40",
-        type = "link",
-        customUrl = "https://www.news-site.example/advertorial/een-van-de-voordelen-van-unibet-razendsnel-uitbetalen"
+        _url = "https://b1.trickyrock.com/redirect.aspx?pid=PARTNER_ID_2&bid=BANNER_ID_2",
+        _odd = "€40",
+        _type = "link"
     )
 
     val bookMaker11 = GridBlockItem(
-        bookmaker = Bookmaker(name = "Unibet (Kindred)").apply {
+        _bookmaker = Bookmaker(_name = "Unibet (Kindred)").apply {
             id = "5000"
         },
-        guaranteedFreebet = false,
-        availableInNL = false,
-        immediatePayouts = false,
-        subtitle = "Check al onze content op onze 'wedden'-pagina!",
-        url = "https://www.news-site.example/combinatie/weddenschappen",
-        amount = "8,25",
-        type = "link"
+        _url = "https://www.news-site.example/combinatie/weddenschappen",
+        _odd = "8,25",
+        _type = "link"
     )
 
     val bookMaker12 = GridBlockItem(
-        bookmaker = Bookmaker(name = "Unibet (Kindred)").apply {
+        _bookmaker = Bookmaker(_name = "Unibet (Kindred)").apply {
             id = "5000"
         },
-        guaranteedFreebet = false,
-        availableInNL = false,
-        immediatePayouts = false,
-        subtitle = "Bekijk ook onze Verantwoord Spelen-pagina",
-        url = "https://www.news-site.example/combinatie/weddenschappen",
-        type = "link"
+        _url = "https://www.news-site.example/combinatie/weddenschappen",
+        _type = "link"
     )
 
     val items3 = arrayListOf(bookMaker9, bookMaker10, bookMaker11, bookMaker12)
     val gridBlockItem3 = GridBlockItem(
-        title = "Weddenschappen: Tips & Tricks",
-        description = "Lees je goed in voordat je een weddenschap plaatst. Wij hebben de beste odds en boosts voor je uitgezocht!",
-        items = items3,
-        bettingTopicListColor = "blue"
+        _title = "Weddenschappen: Tips & Tricks",
+        _description = "Lees je goed in voordat je een weddenschap plaatst. Wij hebben de beste odds en boosts voor je uitgezocht!",
+        _items = items3
     ).apply { id = "077cdc05-8604-4a19-9c76-2493f63be553" }
 
     val bookMaker13 = GridBlockItem(
-        bookmaker = Bookmaker(name = "Unibet (Kindred)").apply {
+        _bookmaker = Bookmaker(_name = "Unibet (Kindred)").apply {
             id = "5000"
         },
-        guaranteedFreebet = true,
-        availableInNL = true,
-        immediatePayouts = true,
-        subtitle = "Een van de voordelen van Unibet: Razendsnelle uitbetalingen!",
-        url = "https://b1.trickyrock.com/redirect.aspx?pid=PARTNER_ID_1&bid=BANNER_ID_1&unibetTarget=/betting/sports/event/1019046734",
-        amount = "8,25",
-        type = "article",
-        customUrl = "https://www.news-site.example/advertorial/een-van-de-voordelen-van-unibet-razendsnel-uitbetalen"
+        _url = "https://b1.trickyrock.com/redirect.aspx?pid=PARTNER_ID_1&bid=BANNER_ID_1&unibetTarget=/betting/sports/event/1019046734",
+        _odd = "8,25",
+        _type = "article"
     )
 
     val bookMaker14 = GridBlockItem(
-        bookmaker = Bookmaker(name = "Unibet (Kindred)").apply {
+        _bookmaker = Bookmaker(_name = "Unibet (Kindred)").apply {
             id = "5000"
         },
-        guaranteedFreebet = false,
-        availableInNL = false,
-        immediatePayouts = true,
-        subtitle = "€40 aan Free Bets na je eerste €10 inzet!",
-        url = "https://b1.trickyrock.com/redirect.aspx?pid=PARTNER_ID_2&bid=BANNER_ID_2",
-        amount = "€40",
-        type = "link",
-        customUrl = "https://www.news-site.example/advertorial/een-van-de-voordelen-van-unibet-razendsnel-uitbetalen"
+        _url = "https://b1.trickyrock.com/redirect.aspx?pid=PARTNER_ID_2&bid=BANNER_ID_2",
+        _odd = "€40",
+        _type = "link"
     )
 
     val bookMaker15 = GridBlockItem(
-        bookmaker = Bookmaker(name = "Unibet (Kindred)").apply {
+        _bookmaker = Bookmaker(_name = "Unibet (Kindred)").apply {
             id = "5000"
         },
-        guaranteedFreebet = false,
-        availableInNL = false,
-        immediatePayouts = false,
-        subtitle = "Check al onze content op onze 'wedden'-pagina!",
-        url = "https://www.news-site.example/combinatie/weddenschappen",
-        amount = "8,25",
-        type = "link"
+        _url = "https://www.news-site.example/combinatie/weddenschappen",
+        _odd = "8,25",
+        _type = "link"
     )
 
     val bookMaker16 = GridBlockItem(
-        bookmaker = Bookmaker(name = "Unibet (Kindred)").apply {
+        _bookmaker = Bookmaker(_name = "Unibet (Kindred)").apply {
             id = "5000"
         },
-        guaranteedFreebet = false,
-        availableInNL = false,
-        immediatePayouts = false,
-        subtitle = "Bekijk ook onze Verantwoord Spelen-pagina",
-        url = "https://www.news-site.example/combinatie/weddenschappen",
-        type = "link"
+        _url = "https://www.news-site.example/combinatie/weddenschappen",
+        _type = "link"
     )
 
     val items4 = arrayListOf(bookMaker13, bookMaker14, bookMaker15, bookMaker16)
     val gridBlockItem4 = GridBlockItem(
-        title = "Weddenschappen: Tips & Tricks",
-        description = "Lees je goed in voordat je een weddenschap plaatst. Wij hebben de beste odds en boosts voor je uitgezocht!",
-        items = items4,
-        bettingTopicListColor = "white"
+        _title = "Weddenschappen: Tips & Tricks",
+        _description = "Lees je goed in voordat je een weddenschap plaatst. Wij hebben de beste odds en boosts voor je uitgezocht!",
+        _items = items4
     ).apply { id = "077cdc05-8604-4a19-9c76-2493f63be553" }
 
     // The four stacked cells can be taller than the preview, so the outer Column scrolls.

@@ -109,8 +109,8 @@ internal fun NewsGridMarketingHighlight(
                     .padding(start = padding_28, end = padding_28)
             ) {
                 LoadArticlePromoImage(
-                    loadImageProperty = LoadImageProperty(
-                        url = gridBlockItem.image,
+                    property = LoadImageProperty(
+                        imageUrl = gridBlockItem.image,
                         modifier = Modifier
                             .height(264.dp)
                             .fillMaxWidth(),
@@ -124,7 +124,7 @@ internal fun NewsGridMarketingHighlight(
                         .fillMaxWidth()
                         .height(96.dp)
                         .align(Alignment.BottomCenter),
-                    brush = listOf(
+                    colors = listOf(
                         Color.Transparent,
                         colorResource(R.color.black_40),
                         colorResource(R.color.black)
@@ -160,17 +160,17 @@ internal fun NewsGridMarketingHighlight(
                 // Otherwise the column ends right after the description.
                 if (gridBlockItem.ctaText.isNotBlank()) {
                     CallToActionButton(
-                        text = gridBlockItem.ctaText,
-                        textColor = blue,
-                        backgroundColor = Color.Transparent,
-                        strokeWidth = 0f.dp,
+                        title = gridBlockItem.ctaText,
+                        titleTextColor = blue,
+                        buttonColor = Color.Transparent,
+                        borderWidth = 0f.dp,
                         modifier = Modifier.padding(top = padding_18)
                     ) {
                         // The handler is created on each click from the item's url, not during
                         // composition.
                         val action by DeeplinkHandlerV2(
-                            context = context,
-                            event = OnNewsDetailItemClickEvent.Deeplink(
+                            activity = context,
+                            deeplink = OnNewsDetailItemClickEvent.Deeplink(
                                 url = gridBlockItem.url,
                             )
                         )
@@ -178,14 +178,14 @@ internal fun NewsGridMarketingHighlight(
                         when (action) {
                             is DeeplinkAction.Page -> {
                                 launchBrowser(
-                                    context = context,
+                                    activity = context,
                                     url = (action as DeeplinkAction.Page).url,
                                 )
                             }
 
                             is DeeplinkAction.ExternalBrowser -> {
                                 launchBrowser(
-                                    context = context,
+                                    activity = context,
                                     url = (action as DeeplinkAction.ExternalBrowser).url,
                                 )
                             }
@@ -216,7 +216,7 @@ fun TestNewsGridMarketingHighlight() {
         _title = "Nu 3 maanden VI PRO voor slechts ?4,99 per maand, daarna maandelijks opzegbaar.",
         _description = "Teken een contract voor onbepaalde tijd. Nu voor maar €6,- per maand*",
         _url = "vi://page/test.newsportal.example/abonneren?test",
-        type = NewsRepository.ITEM_TYPE_MARKETING_HIGHLIGHT,
+        _type = NewsRepository.ITEM_TYPE_MARKETING_HIGHLIGHT,
         _ctaText = "Word nu pro"
     )
     gridBlockItem.id = "11356bde-db28-4072-ac5f-94d7a73fd6df"

@@ -170,11 +170,11 @@ fun TestGradientBackgrounds() {
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        val newsGridBlockItem = GridBlockItem(backgroundColor = NewsRepository.BACKGROUND_COLOR_GREY)
+        val newsGridBlockItem = GridBlockItem(_background_color = NewsRepository.BACKGROUND_COLOR_GREY)
         ShowGradientBackground(newsGridBlockItem, Modifier.fillMaxWidth().height(150.dp))
         Spacer(modifier = Modifier.height(10.dp))
         ShowGradientBackground(
-            GridBlockItem(backgroundColor = NewsRepository.BACKGROUND_COLOR_BLUE),
+            GridBlockItem(_background_color = NewsRepository.BACKGROUND_COLOR_BLUE),
             Modifier
                 .fillMaxWidth()
                 .height(150.dp)
@@ -188,7 +188,7 @@ fun TestGradientBackgrounds() {
         Box(modifier = Modifier.fillMaxWidth().background(Color.Green)) {
 
             ShowGradientBackground(
-                GridBlockItem(backgroundColor = NewsRepository.BACKGROUND_COLOR_WHITE),
+                GridBlockItem(_background_color = NewsRepository.BACKGROUND_COLOR_WHITE),
                 Modifier
                     .fillMaxWidth()
                     .height(150.dp)
@@ -199,7 +199,7 @@ fun TestGradientBackgrounds() {
         Spacer(modifier = Modifier.height(30.dp))
 
         ShowGradientBackground(
-            GridBlockItem(backgroundColor = NewsRepository.BACKGROUND_COLOR_ORANGE),
+            GridBlockItem(_background_color = NewsRepository.BACKGROUND_COLOR_ORANGE),
             Modifier
                 .fillMaxWidth()
                 .height(150.dp)

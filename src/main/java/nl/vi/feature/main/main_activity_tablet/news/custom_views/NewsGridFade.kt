@@ -44,7 +44,7 @@ fun NewsGridFade(modifier: Modifier = Modifier, colors: List<Color>) {
     }
 }
 
-fun getFadeCanvasHeight(): Dp {
+val fadeCanvasHeight: Dp get() {
     // Reads the density from the application context rather than the composition, and any
     // densityDpi above 639 takes the else value.
     return when (App.appContext.resources.displayMetrics.densityDpi) {

@@ -50,14 +50,13 @@ fun AdvertorialView(newsGridBlockItem: GridBlockItem, modifier: Modifier = Modif
         // The logo needs non-blank text too, so a logo URL alone shows nothing.
         if (!newsGridBlockItem.advertorialText.isBlank() && !newsGridBlockItem.advertorialLogo.isBlank())
             LoadAdvertorialLogo(
-                loadImageProperty = LoadImageProperty(
+                property = LoadImageProperty(
                     newsGridBlockItem.advertorialLogo,
-                    isAdvertorialLogo = true,
                     modifier = Modifier
                         .align(Alignment.Bottom)
                         .padding(start = 3.dp, top = 8.dp, end = 8.dp)
                         .height(16.dp),
-                    imageSizeOption = ImageSizeOption.List
+                    imageSize = ImageSizeOption.List
                 )
             )
     }
@@ -87,12 +86,11 @@ fun ArticleAdvertorialView(
 
         if (!advertorialText.isBlank() && !advertorialLogoUrl.isBlank()) {
             LoadAdvertorialLogo(
-                loadImageProperty = LoadImageProperty(
+                property = LoadImageProperty(
                     advertorialLogoUrl,
-                    isAdvertorialLogo = true,
                     modifier = Modifier
                         .height(advertorialLogoHeight),
-                    imageSizeOption = ImageSizeOption.List
+                    imageSize = ImageSizeOption.List
                 )
             )
         }

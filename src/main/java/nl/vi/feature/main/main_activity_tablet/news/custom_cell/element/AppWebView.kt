@@ -59,7 +59,7 @@ fun ViCustomWebView(
                 settings.useWideViewPort = true
                 settings.javaScriptEnabled = true
                 settings.domStorageEnabled = true
-                settings.needInitialFocus = true
+                settings.setNeedInitialFocus(true)
                 settings.allowContentAccess = true
 
                 var loadedUrl: String? = null
@@ -118,7 +118,7 @@ fun ViCustomWebView(
                         // The "void 0" makes the javascript: URL evaluate to undefined, so the
                         // page is not replaced by the result. The consent string is set on commit
                         // and again when loading finishes.
-                        view?.loadUrl("javascript:window.ndmPassTcString=\"${GoogleConsent.transparencyConsentString}\"; void 0")
+                        view?.loadUrl("javascript:window.ndmPassTcString=\"${GoogleConsent.getTransparencyConsentString()}\"; void 0")
 
                         onFinishCallback()
                     }
@@ -126,7 +126,7 @@ fun ViCustomWebView(
                     override fun onPageCommitVisible(view: WebView?, url: String?) {
                         super.onPageCommitVisible(view, url)
 
-                        view?.loadUrl("javascript:window.ndmPassTcString=\"${GoogleConsent.transparencyConsentString}\"; void 0")
+                        view?.loadUrl("javascript:window.ndmPassTcString=\"${GoogleConsent.getTransparencyConsentString()}\"; void 0")
                     }
 
                     @Deprecated("Deprecated in Java")
