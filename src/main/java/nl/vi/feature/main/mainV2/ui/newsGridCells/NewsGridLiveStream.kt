@@ -76,7 +76,6 @@ fun NewsGridLiveStream(
                             // below with its own listener; leaving it on would clash with that
                             // call.
                             enableAutomaticInitialization = false
-                            playerUiController.enableLiveVideoUi(true)
                             this.initialize(object : AbstractYouTubePlayerListener() {
                                 override fun onReady(youTubePlayer: YouTubePlayer) {
                                     super.onReady(youTubePlayer)
