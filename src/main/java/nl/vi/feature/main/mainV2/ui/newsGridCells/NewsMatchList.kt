@@ -90,7 +90,7 @@ fun NewsMatchList(
                 // Rows alternate their styling, starting with the first one
                 var isFirst = true
                 for (match in matchList) {
-                    // Every row gets the same maxOddSets of 3. Each match is wrapped with
+                    // Every row gets the same type of 3. Each match is wrapped with
                     // asMatchWithStateFlow before it reaches the row.
                     MatchListItem(alternativeBackground = isFirst, type = 3, match = match.asMatchWithStateFlow()) {
                         // Row events are forwarded unchanged, with nothing added or filtered.
