@@ -38,12 +38,12 @@ object MatchRepositoryV2 : ObjectLogger(), ApiClients,
     /**
      * Compose snapshot list, so UI reading it recomposes when live matches are added or removed.
      */
-    private val liveMatches = mutableStateListOf<MatchStateFlow>()
+    val liveMatches = mutableStateListOf<MatchStateFlow>()
     /**
      * Concurrent queue because it is written from both Main (socket feed) and IO (list loads)
      * coroutines.
      */
-    private val allMatches = ConcurrentLinkedQueue<MatchStateFlow>()
+    val allMatches = ConcurrentLinkedQueue<MatchStateFlow>()
 
     init {
         // Keep the tracked matches in sync with the live socket feed
@@ -264,10 +264,4 @@ object MatchRepositoryV2 : ObjectLogger(), ApiClients,
                 }
             }
     }
-
-    /**
-     * Returns the live collections themselves, so later changes show through.
-     */
-    fun getAllMatches() = allMatches
-    fun getLiveMatches() = liveMatches
 }

@@ -10,7 +10,8 @@ data class GridBlockItem(@SerializedName("name") private val _name: String? = ""
                          @SerializedName("node_type") private val _node_type: String? = "",
                          @SerializedName("item_type") private val _item_type: String? = ""
 ) : BaseResource() {
-    private var adsPlacement: Int = -1
+    var adsPlacement: Int = -1
+        private set
     /**
      * Data class equality compares only constructor fields, so adsPlacement and inherited fields
      * do not affect this check.
@@ -27,16 +28,12 @@ data class GridBlockItem(@SerializedName("name") private val _name: String? = ""
         return this
     }
 
-    fun getAdsPlacement(): Int {
-        return adsPlacement
-    }
-
-    fun getName(): String = _name ?: ""
-    fun getUuid(): String = _uuid ?: ""
-    fun getPath(): String = _path ?: ""
-    fun getNodeType(): String = _node_type ?: ""
+    val name: String get() = _name ?: ""
+    val uuid: String get() = _uuid ?: ""
+    val path: String get() = _path ?: ""
+    val nodeType: String get() = _node_type ?: ""
     /**
-     * A null list yields a fresh empty list each call, so additions to it are not kept.
+     * A null list yields a fresh empty list each read, so additions to it are not kept.
      */
-    fun getItems(): ArrayList<nl.vi.model.gridblock.GridBlockItem> = _items ?: arrayListOf()
+    val items: ArrayList<nl.vi.model.gridblock.GridBlockItem> get() = _items ?: arrayListOf()
 }

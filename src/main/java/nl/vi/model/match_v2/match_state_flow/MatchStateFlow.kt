@@ -101,11 +101,11 @@ data class MatchStateFlow(
 
     // Starts from the repository's copy of this match, if there is one
     private val _matchStatus: MutableStateFlow<MatchStatus> = MutableStateFlow(derivedStateOf {
-        matchRepositoryV2.getAllMatches().asSequence().filter { it.id == id }.firstOrNull()
+        matchRepositoryV2.allMatches.asSequence().filter { it.id == id }.firstOrNull()
             ?.getMatchStatus()?.value ?: MatchStatus.Unknown
     }.value)
     private val _matchPeriod: MutableStateFlow<MatchStage> = MutableStateFlow(derivedStateOf {
-        matchRepositoryV2.getAllMatches().asSequence().filter { it.id == id }.firstOrNull()
+        matchRepositoryV2.allMatches.asSequence().filter { it.id == id }.firstOrNull()
             ?.getMatchPeriod()?.value ?: MatchStage.Unknown
     }.value)
 

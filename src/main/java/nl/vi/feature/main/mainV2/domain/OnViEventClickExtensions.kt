@@ -54,7 +54,7 @@ fun OnViEventClick.handleNavigate(
     activity: Activity,
     savedStateHandle: SavedStateHandle,
     navController: NavController,
-    showModalBottomSheet: (OnViEventClick?) -> Unit,
+    showModalBottomSheet: (OnViEventClick) -> Unit,
 ) {
     when (this) {
         is OnViEventClick.ArticleDetail -> {

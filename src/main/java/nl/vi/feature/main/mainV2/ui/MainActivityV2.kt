@@ -168,9 +168,9 @@ class MainActivityV2 : AppCompatActivity(), AppPreference, AppDatabases, AppLogg
                             )
 
                             FavoriteBottomSheet(
-                                modalBottomSheetState = mainActivityV2ViewModel.favoriteModalBottomSheetState.collectAsStateWithLifecycle(),
-                                onDismiss = mainActivityV2ViewModel::dismissModalBottomSheet,
-                                onNavigateMore = {
+                                favoriteBottomSheetState = mainActivityV2ViewModel.favoriteModalBottomSheetState.collectAsStateWithLifecycle(),
+                                onDismissModalBottomSheet = mainActivityV2ViewModel::dismissModalBottomSheet,
+                                onClickEvent = {
                                     it.handleNavigate(
                                         activity = this@MainActivityV2,
                                         savedStateHandle = appStateHandler,
@@ -191,13 +191,13 @@ class MainActivityV2 : AppCompatActivity(), AppPreference, AppDatabases, AppLogg
                                 }
                                 RecentNewsModal(
                                     recentNewsViewState = recentNewsViewState,
-                                    recentNewsArticles = contentPagingItemsOfRecentNews,
-                                    onDismissRequest = mainActivityV2ViewModel::closeRecentNewsModal,
+                                    recentNewsPagingItems = contentPagingItemsOfRecentNews,
+                                    onDismissModalBottomSheet = mainActivityV2ViewModel::closeRecentNewsModal,
                                     onRetry = {
                                         recentNewsViewModel.reloadData()
                                         contentPagingItemsOfRecentNews.refresh()
                                     },
-                                    onNavigateMore = {
+                                    onClickEvent = {
                                         it.handleNavigate(
                                             activity = this@MainActivityV2,
                                             savedStateHandle = appStateHandler,
@@ -213,9 +213,9 @@ class MainActivityV2 : AppCompatActivity(), AppPreference, AppDatabases, AppLogg
                             // is closed through closeSubscriptionModal.
                             if (openSubscriptionRecentNewsBottomSheetState.value) {
                                 SubscriptionModal(
-                                    activeSubscriptionState = inAppSubscriptionManager.activeSubscription.collectAsStateWithLifecycle(),
-                                    openSubscriptionModalState = mainActivityV2ViewModel::closeSubscriptionModal,
-                                    onNavigateMore = {
+                                    activeSubscription = inAppSubscriptionManager.activeSubscription.collectAsStateWithLifecycle(),
+                                    onDismissModalBottomSheet = mainActivityV2ViewModel::closeSubscriptionModal,
+                                    onViEventClick = {
                                         it.handleNavigate(
                                             activity = this@MainActivityV2,
                                             savedStateHandle = appStateHandler,
@@ -252,9 +252,9 @@ class MainActivityV2 : AppCompatActivity(), AppPreference, AppDatabases, AppLogg
             // startService can throw IllegalStateException when the app may not start services.
             // Both exception types are only logged, so onResume still finishes.
             try {
-                // The isRunning() check avoids starting a second load while one is still in
+                // The isRunning check avoids starting a second load while one is still in
                 // progress.
-                if (!BookmakerDataLoaderService.isRunning()) {
+                if (!BookmakerDataLoaderService.isRunning) {
                     startService(
                         Intent(
                             this,

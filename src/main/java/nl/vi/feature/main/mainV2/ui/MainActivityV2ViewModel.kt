@@ -148,7 +148,7 @@ class MainActivityV2ViewModel : ViewModel() , AppPreference , AdsModules{
     private fun mustShowOnBoarding(): Boolean {
         val showOnBoarding = pref.getBoolean("pro_onboarding_entered", false)
         if (showOnBoarding){
-            ageGateModule.updateAgeGateSessionResumedCount(ageGateModule.getMAX_AMOUNT_SESSION_BEFORE_SHOWN())
+            ageGateModule.updateAgeGateSessionResumedCount(ageGateModule.MAX_AMOUNT_SESSION_BEFORE_SHOWN)
         }
         return !showOnBoarding
     }
@@ -157,13 +157,13 @@ class MainActivityV2ViewModel : ViewModel() , AppPreference , AdsModules{
         CoroutineScope(Dispatchers.Main)
             .launch {
                 _favoriteModalBottomSheetState.update {
-                    it.copy(showModal = false)
+                    it.copy(open = false)
                 }
-                // viewEvent stays set for AppConstant.taskDelayInMilli after showModal turns
+                // data stays set for AppConstant.taskDelayInMilli after open turns
                 // false.
                 delay(AppConstant.taskDelayInMilli)
                 _favoriteModalBottomSheetState.update {
-                    it.copy(viewEvent = null)
+                    it.copy(data = null)
                 }
             }
     }
@@ -190,8 +190,8 @@ class MainActivityV2ViewModel : ViewModel() , AppPreference , AdsModules{
         when(clickEvent){
             is OnViEventClick.MatchFavorite, is OnViEventClick.CompetitionFavorite, is OnViEventClick.TeamFavorite ->
                 _favoriteModalBottomSheetState.update {
-                    // Replaces the whole state, so any earlier viewEvent is dropped.
-                    FavoriteBottomSheetState(showModal = true, viewEvent = clickEvent)
+                    // Replaces the whole state, so any earlier data is dropped.
+                    FavoriteBottomSheetState(open = true, data = clickEvent)
                 }
             is OnViEventClick.ShowRecentNewsList -> _openRecentNewsBottomSheetState.update {
                 true

@@ -116,10 +116,10 @@ class MainViewContent(
                     }
 
                     CustomNavigationBarItem(
-                        index = index,
-                        item = item,
+                        itemIndex = index,
+                        bottomNavigationItem = item,
                         selectedItemIndex = selectedItemIndex,
-                        onSelect = onSelect,
+                        onItemSelected = onSelect,
                     ) {
                         // Show badge on Matches tab when there are live matches
                         if (item.dataObservable == DataObservableType.Matches) {

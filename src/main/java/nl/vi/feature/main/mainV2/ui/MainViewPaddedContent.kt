@@ -56,7 +56,7 @@ private fun MainViewPaddedContent(
     onRecentNewsScrollPositionUpdate: (position: Int, offset: Int) -> Unit,
     matchesViewState: State<MatchesViewState>,
     matchesAction: (action: MatchesViewAction) -> Unit,
-    matchesSelectedTabIndex: StateFlow<Int?>,
+    matchesSelectedTabIndex: StateFlow<Int>,
     matchesDateTabList: SnapshotStateList<TabDateItem>,
     newsViewScrollToTop: (Boolean) -> Unit,
     myViScrollToTop: (Boolean) -> Unit,
@@ -88,11 +88,11 @@ private fun MainViewPaddedContent(
                     onProAllStoriesScrollPositionUpdate = onProAllStoriesScrollPositionUpdate,
                     recentNewsViewState = recentNewsViewState,
                     recentNewsPagingItems = recentNewsPagingItems,
-                    scrollToTop = newsViewScrollToTop,
+                    newsViewScrollToTop = newsViewScrollToTop,
                     onRecentNewsRefresh = onRecentNewsRefresh,
                     onRecentNewsRetry = onRecentNewsRetry,
                     onRecentNewsScrollPositionUpdate = onRecentNewsScrollPositionUpdate,
-                    onViEventClick = onViEventClick
+                    onViEventClicked = onViEventClick
                 )
             }
 
@@ -100,8 +100,8 @@ private fun MainViewPaddedContent(
                 Matches(
                     navController = navController,
                     mainViewState = mainViewState,
-                    appStateHandler = appStateHandler,
-                    matchesAction = { action ->
+                    savedStateHandler = appStateHandler,
+                    action = { action ->
                         when (action) {
                             is MatchesViewAction.OnViEvent -> {
                                 // Event clicks from the matches tab go to the shared
@@ -116,8 +116,8 @@ private fun MainViewPaddedContent(
                         }
                     },
                     viewState = matchesViewState,
-                    selectedTabIndex = matchesSelectedTabIndex,
-                    dateTabList = matchesDateTabList,
+                    matchesSelectedTabIndex = matchesSelectedTabIndex,
+                    matchesDateTabList = matchesDateTabList,
                 )
             }
 
@@ -134,7 +134,7 @@ private fun MainViewPaddedContent(
                     viewState = viewState,
                     mainViewState = mainViewState,
                     appStateHandler = appStateHandler,
-                    syncData = myViViewModel::refresh,
+                    syncData = myViViewModel::checkIfUserIsLoggedIn,
                     myViScrollToTop = myViScrollToTop,
                     onViEventClick = onViEventClick,
                 )
@@ -160,12 +160,12 @@ private fun MainViewPaddedContent(
                     navController = navController,
                     viewState = viewState,
                     mainViewState = mainViewState,
-                    competitionListView = competitionListView,
-                    onAction = competitionViewModel::onAction,
-                    onRefresh = competitionViewModel::refresh,
-                    onRetry = competitionViewModel::retry,
-                    onViEventClick = onViEventClick,
-                    scrollToTop = competitionsScrollToTop,
+                    holder = competitionListView,
+                    onUpdateScrollPosition = competitionViewModel::updateScrollPosition,
+                    onRefresh = competitionViewModel::refreshCompetitionList,
+                    onRetry = competitionViewModel::loadCompetitionList,
+                    onClickEvent = onViEventClick,
+                    competitionsScrollToTop = competitionsScrollToTop,
                 )
             }
 
@@ -177,15 +177,15 @@ private fun MainViewPaddedContent(
                 moreMenuViewModel.loadMenuList()
                 val viewState = moreMenuViewModel.menuListState.collectAsStateWithLifecycle()
                 MoreMenu(
-                    viewState = viewState,
+                    moreMenuState = viewState,
                     mainViewState = mainViewState,
-                    onLongPress = moreMenuViewModel::onLongPress,
-                    onRetry = moreMenuViewModel::retry,
-                    onOpenAppUpdate = moreMenuViewModel::openAppUpdate,
-                    onDismissAlert = moreMenuViewModel::dismissAlert,
-                    onRefresh = moreMenuViewModel::refresh,
-                    onItemClick = moreMenuViewModel::onItemClick,
-                    scrollToTop = moreMenuScrollToTop,
+                    onUpdateScrollPosition = moreMenuViewModel::updateScrollPosition,
+                    onRetry = ReloadMoreMenuAction(moreMenuViewModel),
+                    onShowGoogleConsentErrorDialog = moreMenuViewModel::showGoogleConsentErrorDialog,
+                    dismissGoogleConsentErrorDialog = moreMenuViewModel::dismissGoogleConsentErrorDialog,
+                    onShowWritePermissionDialog = moreMenuViewModel::showWritePermissionDialog,
+                    dismissWritePermissionDialog = moreMenuViewModel::dismissWritePermissionDialog,
+                    moreMenuScrollToTop = moreMenuScrollToTop,
                     onViEventClick = onViEventClick,
                 )
             }
@@ -218,7 +218,7 @@ fun mainViewContent(
     onViEventClick: (onViEventClick: OnViEventClick) -> Unit,
     navController: NavHostController,
     matchesViewState: State<MatchesViewState>,
-    matchesSelectedTabIndex: StateFlow<Int?>,
+    matchesSelectedTabIndex: StateFlow<Int>,
     matchesDateTabList: SnapshotStateList<TabDateItem>,
     matchesAction: (action: MatchesViewAction) -> Unit,
     myViScrollToTop: (Boolean) -> Unit,

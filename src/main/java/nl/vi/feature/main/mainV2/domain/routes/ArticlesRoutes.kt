@@ -131,24 +131,24 @@ private fun NativeArticleComposableView(
         NativeArticleViewModel(
             savedStateHandle = savedStateHandle,
             articleID = articleID,
-            onEvent = onViEventClick,
+            onClickEvent = onViEventClick,
         )
     }
     val state = model.nativeArticleViewState.collectAsStateWithLifecycle()
     NativeArticleView(
-        isProArticle = false,
-        adHolder = model.adsHolder,
-        setCommentItemPosition = { commentID, position ->
+        proArticle = false,
+        adsHolder = model.adsHolder,
+        setCommentItemScrollPosition = { commentID, position ->
             model.setCommentItemPosition(commentID, position)
         },
-        uiState = state,
-        onRetry = { model.reloadArticle() },
-        onEvent = { event ->
+        nativeArticleViewState = state,
+        onRetryButtonClicked = { model.reloadArticle() },
+        onClickEvent = { event ->
             val mediaArticle = event.isMediaArticle()
             mediaArticle?.let {
                 // Media-article events are handled by the model and never reach onViEventClick.
                 // All other events are passed up unchanged.
-                model.handleMediaArticleRequest(mediaArticle = it)
+                model.handleMediaArticleRequest(mediaArticleID = it)
             } ?: run {
                 onViEventClick(event)
             }
@@ -198,9 +198,9 @@ private fun MediaArticleComposableView(
         }
     }
     MediaArticleView(
-        uiState = state,
-        reloadArticle = reload,
-        onViewEvent = onViewEvent
+        mediaArticleDetailViewState = state,
+        onRetry = reload,
+        viewEvent = onViewEvent
     )
 }
 
@@ -241,9 +241,9 @@ private fun PageArticleComposableView(
         }
     }
     PageArticleView(
-        uiState = state,
-        reloadArticle = reload,
-        onViewEvent = onViewEvent
+        pageArticleDetailViewState = state,
+        onRetry = reload,
+        viewEvent = onViewEvent
     )
 }
 
@@ -258,24 +258,24 @@ private fun NativeProArticleComposableView(
             savedStateHandle = savedStateHandle,
             articleID = articleID,
             isProArticle = true,
-            onEvent = onViEventClick,
+            onClickEvent = onViEventClick,
         )
     }
     val state = model.nativeArticleViewState.collectAsStateWithLifecycle()
     // Unlike the regular native article, no adHolder is passed here.
     NativeArticleView(
-        isProArticle = true,
-        setCommentItemPosition = { commentID, position ->
+        proArticle = true,
+        setCommentItemScrollPosition = { commentID, position ->
             model.setCommentItemPosition(commentID, position)
         },
-        uiState = state,
-        onRetry = {
+        nativeArticleViewState = state,
+        onRetryButtonClicked = {
             model.reloadArticle()
         },
-        onEvent = { event ->
+        onClickEvent = { event ->
             val mediaArticle = event.isMediaArticle()
             mediaArticle?.let {
-                model.handleMediaArticleRequest(mediaArticle = it)
+                model.handleMediaArticleRequest(mediaArticleID = it)
             } ?: kotlin.run {
                 when (event) {
                     is OnViEventClick.Bookmark -> {
@@ -341,7 +341,7 @@ private fun WebArticleComposableView(
     }
 
     WebArticleView(
-        uiState = state,
-        onViewEvent = onViewEvent
+        webArticleDetailViewState = state,
+        viewEvent = onViewEvent
     )
 }

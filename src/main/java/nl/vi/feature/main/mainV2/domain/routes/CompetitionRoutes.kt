@@ -337,11 +337,11 @@ private fun CompetitionDetailComposableView(
     // lifecycle is below STARTED and resumes after it. The view receives the model's methods as
     // references, so it can reload data and change the season without holding the model itself.
     CompetitionDetail(
-        modelState = model.competitionDetailViewState.collectAsStateWithLifecycle(),
+        viewState = model.competitionDetailViewState.collectAsStateWithLifecycle(),
         savedStateHandle = savedStateHandle,
         initialPage = initialPage,
-        loadWatchList = model::loadCompetitionDetailData,
-        setSeason = model::setSelectedSeason,
-        onViEventClick = onViEventClick,
+        onRetry = model::loadCompetitionDetailData,
+        onSeasonSelected = model::setSelectedSeason,
+        onClickEvent = onViEventClick,
     )
 }

@@ -32,11 +32,11 @@ fun NavGraphBuilder.addMyViLinksRoutes(
         // only when it is visible.
         MyViLinksCompetitionsListView(
             viewState = model.competitionViewState.collectAsStateWithLifecycle(),
-            onViEventClick = onViEventClick,
+            onClickEvent = onViEventClick,
             onRefresh = {
                 model.refreshCompetitionList()
             },
-            onLoadMore = {
+            onRetry = {
                 model.loadCompetitionList()
             }
         )

@@ -43,13 +43,13 @@ private fun MyViSettingsComposableView(
     val state = model.myViSettingsViewState.collectAsStateWithLifecycle()
 
     MyViSettingsView(
-        state = state,
-        initialPageIndex = initialPageIndex,
+        viewState = state,
+        initialPage = initialPageIndex,
         savedStateHandle = savedStateHandle,
         showLogoutDialog = model::showLogoutDialog,
         dismissLogoutDialog = model::dismissLogoutDialog,
         dismissLogoutErrorDialog = model::dismissLogoutErrorDialog,
         logout = model::logout,
-        onViEventClick = onViEventClick,
+        onClickEvent = onViEventClick,
     )
 }

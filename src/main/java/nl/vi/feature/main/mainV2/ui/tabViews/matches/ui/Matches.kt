@@ -78,13 +78,13 @@ fun Matches(
             horizontalAlignment = Alignment.Start,
         ) {
             MatchesHeader(
-                matchesViewState = viewState,
+                viewState = viewState,
                 action = action,
             )
             ConstraintLayout(modifier = Modifier.fillMaxWidth()) {
                 val (tabRow, divider) = createRefs()
                 MatchesScrollableTabRow(
-                    selectedTabIndex = selectedIndex,
+                    selectedIndex = selectedIndex,
                     modifier = Modifier.constrainAs(tabRow) {
                         // Linking all four sides lets the tab row set the height of this
                         // ConstraintLayout, and the divider is drawn over its bottom edge.
@@ -94,7 +94,7 @@ fun Matches(
                         bottom.linkTo(parent.bottom)
                         width = Dimension.fillToConstraints
                     },
-                    centerDateItems = viewState.value.centerDateItems,
+                    centerDatesItems = viewState.value.centerDateItems,
                     matchesDateTabList = matchesDateTabList,
                     action = action,
                 )
@@ -112,15 +112,15 @@ fun Matches(
             // The same view state goes to both matchesViewState and viewState.
             MatchesHorizontalPager(
                 mainViewState = mainViewState,
-                matchesPagerState = pagerState,
+                pagerState = pagerState,
                 savedStateHandler = savedStateHandler,
                 matchesViewState = viewState,
                 viewState = viewState,
                 matchesDateTabList = matchesDateTabList,
-                scrollToTopClicked = { fetchLivescores ->
+                matchesViewScrollToTop = { fetchLivescores ->
                     action(MatchesViewAction.ScrollToTop(fetchLivescores))
                 },
-                onViEvent = { event ->
+                onClickEvent = { event ->
                     action(MatchesViewAction.OnViEvent(event))
                 },
                 action = action,
@@ -189,10 +189,10 @@ private fun MatchesFloatingInfoView(
                 verticalAlignment = Alignment.Top,
             ) {
                 BlueButton(
-                    text = stringResource(id = R.string.date_today),
+                    title = stringResource(id = R.string.date_today),
                     textStyle = openSansBold_14.copy(color = Color.White),
                     onClick = { action(MatchesViewAction.DateSelected(LocalDate.now().asTabDateItem())) },
-                    xRadius = 8.dp,
+                    radius = 8.dp,
                 )
             }
         }
@@ -200,7 +200,7 @@ private fun MatchesFloatingInfoView(
         // triggered it.
         LiveMatchesView(
             modifier = Modifier,
-            onViEvent = { event ->
+            onItemClick = { event ->
                 action(MatchesViewAction.OnViEvent(event))
             },
         )

@@ -150,13 +150,13 @@ class MatchesViewModel(
             // loading state
             CoroutineScope(Dispatchers.Main).launch {
                 _matchesViewState.update {
-                    it.copy(isLoading = true)
+                    it.copy()
                 }
 
                 delay(2.seconds)
 
                 _matchesViewState.update {
-                    it.copy(isLoading = false)
+                    it.copy()
                 }
             }
         }
@@ -207,25 +207,25 @@ class MatchesViewModel(
             is MatchesViewAction.NavigateToTab -> navigateToTab(action.index)
             is MatchesViewAction.OpenCalendar -> _matchesViewState.update {
                 it.copy(
-                    isCalendarOpen = true
+                    showCalendar = true
                 )
             }
 
             is MatchesViewAction.CloseCalendar -> _matchesViewState.update {
                 it.copy(
-                    isCalendarOpen = false
+                    showCalendar = false
                 )
             }
 
             is MatchesViewAction.OpenSortingBottomSheet -> _matchesViewState.update {
                 it.copy(
-                    isSortingBottomSheetOpen = true
+                    showSortingBottomSheet = true
                 )
             }
 
             is MatchesViewAction.CloseSortingBottomSheet -> _matchesViewState.update {
                 it.copy(
-                    isSortingBottomSheetOpen = false
+                    showSortingBottomSheet = false
                 )
             }
 
@@ -239,6 +239,9 @@ class MatchesViewModel(
                         )
                     }
             }
+
+            // Scroll-to-top and event actions are handled by the callers before they get here.
+            is MatchesViewAction.OnViEvent, is MatchesViewAction.ScrollToTop -> {}
         }
     }
 

@@ -36,7 +36,7 @@ fun MoreMenu(
     onShowWritePermissionDialog: () -> Unit,
     dismissWritePermissionDialog: (isUserGave: Boolean) -> Unit,
     moreMenuScrollToTop: (shouldHideScrollTopButton: Boolean) -> Unit,
-    onViEventClick: (viEvent: OnViEventClick?) -> Unit,
+    onViEventClick: (viEvent: OnViEventClick) -> Unit,
 ) {
     // Declared before the write launcher because its callback launches this one. On grant it
     // creates the log directory and file before sending the feedback event. Denial does nothing.
@@ -122,9 +122,9 @@ fun MoreMenu(
         if (moreMenuViewState.showWritePermissionDialog) {
             AppAlertDialog(
                 message = stringResource(R.string.feedback_dialog_messsage),
-                positiveButtonText = stringResource(R.string.yes),
-                negativeButtonText = stringResource(R.string.no),
-                onPositive = {
+                positiveButtonTitle = stringResource(R.string.yes),
+                negativeButtonTitle = stringResource(R.string.no),
+                onPositiveButtonClicked = {
                     dismissWritePermissionDialog(true)
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                         // From API 31 only read access is requested. Below that, write is
@@ -135,7 +135,7 @@ fun MoreMenu(
                     }
 
                 },
-                onNegative = {
+                onNegativeButtonClicked = {
                     dismissWritePermissionDialog(false)
                 }
             )
@@ -145,23 +145,23 @@ fun MoreMenu(
                 message = stringResource(R.string.general_server_error_message_text) + "\n\nCode: "
                         + moreMenuViewState.googleConsentErrorCode + "\n" + "message: "
                         + moreMenuViewState.googleConsentErrorMessage,
-                positiveButtonText = stringResource(R.string.ok_btn),
-                negativeButtonText = "",
-                onPositive = {
+                positiveButtonTitle = stringResource(R.string.ok_btn),
+                negativeButtonTitle = "",
+                onPositiveButtonClicked = {
                     dismissGoogleConsentErrorDialog()
                 }
             )
         } else {
             if (moreMenuViewState.showLoadingView) {
                 ViLoadingViewComponent(
-                    isLoading = moreMenuViewState.isLoading
+                    visible = moreMenuViewState.isLoading
                 )
             }
             // Not exclusive with the loading view, so both can be drawn together in the Box.
             if (moreMenuViewState.error) {
                 ErrorLoadingListView(
-                    serverUnavailableError = moreMenuViewState.serverUnavailableError,
-                    onRetry = {
+                    serviceUnavailable = moreMenuViewState.serverUnavailableError,
+                    onRetryButtonClicked = {
                         onRetry.invoke()
                     }
                 )

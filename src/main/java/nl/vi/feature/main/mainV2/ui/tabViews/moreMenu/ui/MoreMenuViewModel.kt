@@ -61,10 +61,9 @@ class MoreMenuViewModel(
                         if (it.requestFailed) {
                             _menuListState.update { state ->
                                 state.copy(
-                                    requestFailed = true,
-                                    serviceUnavailable = it.isServiceUnavailable,
+                                    error = true,
+                                    serverUnavailableError = it.isServiceUnavailable(),
                                     isLoading = false,
-                                    isRefreshing = false,
                                 )
                             }
                             saveState()
@@ -109,9 +108,8 @@ class MoreMenuViewModel(
                             _menuListState.update { state ->
                                 state.copy(
                                     isLoading = false,
-                                    isRefreshing = false,
                                     lastKnownLoginState = keycloakHandler.loginState.value as Boolean,
-                                    groups = it.groups.toList()
+                                    menuList = it.groups.toList()
                                 )
                             }
                         }
@@ -188,7 +186,7 @@ class MoreMenuViewModel(
             // A missing preference counts as not asked.
             val asked = appPrefDataStore.readBoolean("LOG_WRITE_PERMISSION_ASKED") ?: false
             _menuListState.update { state ->
-                state.copy(logWritePermissionAsked = asked)
+                state.copy(writePermissionAsked = asked)
             }
         }
     }

@@ -45,7 +45,7 @@ object MyViRepositoryV2: ObjectLogger(), ViRepositories, AppUtilities, AppDataba
         val last4Weeks = LocalDateTime.now().minusMonths(1)
         // The local time is turned into epoch seconds with the current zone offset before
         // formatting as yyyy-MM-dd.
-        return dateFormatter.format(
+        return getDateFormatter().format(
             last4Weeks.toEpochSecond(ZonedDateTime.now().offset),
             "yyyy-MM-dd"
         )
@@ -192,7 +192,7 @@ object MyViRepositoryV2: ObjectLogger(), ViRepositories, AppUtilities, AppDataba
         myViMatches.clear()
         CoroutineScope(Dispatchers.IO).launch {
             myViDatabase.clearAll()
-            val favoriteMatches = viDatabaseHandler.allFavoriteMatches.filter {
+            val favoriteMatches = viDatabaseHandler.getAllFavoriteMatches().filter {
                 it.showInMyVi
             }.map {
                 it.matchID
@@ -204,10 +204,10 @@ object MyViRepositoryV2: ObjectLogger(), ViRepositories, AppUtilities, AppDataba
                         // request succeeds; a failed request ends the reload with empty lists.
                         addMatches(matchesResponse.matchList) {
                             val favoriteMatchesFromMatchRepo =
-                                favoriteRepository.favoriteMatchesFromMatchRepo
+                                favoriteRepository.getFavoriteMatchesFromMatchRepo()
                             addMatches(favoriteMatchesFromMatchRepo.asMatchWithStateFlowList())
                             val showMatchesFavCompetitions =
-                                favoriteRepository.favoriteCompetitionItems.favoriteItems
+                                favoriteRepository.getFavoriteCompetitionItems().favoriteItems
                             if (showMatchesFavCompetitions.any { it.showMatchesInMyVi }) {
                                 // Tournament IDs are looked up for every favourite competition
                                 // once any one of them has showMatchesInMyVi set.
@@ -219,10 +219,10 @@ object MyViRepositoryV2: ObjectLogger(), ViRepositories, AppUtilities, AppDataba
                                     asyncTasks.add(
                                         async {
                                             tournamentRepository.getActiveTournamentMatches(
-                                                index = i,
+                                                requestID = i,
                                                 tournamentID = tournamentID,
-                                                dateFormat = getLast4weeksDateFormat(),
-                                                responseListener = { response ->
+                                                startDate = getLast4weeksDateFormat(),
+                                                response = { response ->
                                                     if (!response.requestFailed) {
                                                         addMatches(response.response.asMatchWithStateFlowList())
                                                     }
@@ -231,16 +231,16 @@ object MyViRepositoryV2: ObjectLogger(), ViRepositories, AppUtilities, AppDataba
                                         })
                                 }
                                 val teamFavorites =
-                                    favoriteRepository.favoriteTeamItems.favoriteItems
+                                    favoriteRepository.getFavoriteTeamItems().favoriteItems
 
                                 val showMatchesTeams = teamFavorites.filter { it.showMatchesInVi }
                                 showMatchesTeams.forEachIndexed { i, team ->
                                     asyncTasks.add(
                                         async {
                                             teamRepository.getMatches(
-                                                index = i,
+                                                requestID = i,
                                                 teamID = team.teamID,
-                                                responseListener = { response ->
+                                                response = { response ->
                                                     if (!response.requestFailed) {
                                                         addMatches(response.response.asMatchWithStateFlowList())
                                                     }

@@ -65,34 +65,34 @@ fun MyViHorizontalPagerView(
                 }
                 1 -> {
                     val myViMatchesVM =
-                        remember { MyViMatchesViewModel(appStateHandler = appStateHandler) }
+                        remember { MyViMatchesViewModel(savedStateHandle = appStateHandler) }
                     val myViMatchesViewState =
                         myViMatchesVM.myViMatchesViewState.collectAsStateWithLifecycle()
                     MyViMatches(
                         myViMatchesVM.myViMatches,
                         myViMatchesViewState,
                         onUpdateScrollPosition = myViMatchesVM::updateScrollPosition,
-                        clearInitialScrollingState = myViMatchesVM::clearInitialScrollingState,
+                        onInitialScrollingDone = myViMatchesVM::clearInitialScrollingState,
                         onViEventClick = onViEventClick
                     )
                 }
 
                 2 -> {
                     val myViBookmarkVM =
-                        remember { MyViBookmarkViewModel(appStateHandler = appStateHandler) }
+                        remember { MyViBookmarkViewModel(saveStateHandle = appStateHandler) }
                     val myViBookmarkViewState =
                         myViBookmarkVM.myViBookmarkViewState.collectAsStateWithLifecycle()
 
                     MyViBookmark(
                         myViBookmarkViewState,
                         mainViewState,
-                        loadMyViBookmark = myViBookmarkVM::loadBookmarks,
-                        refreshMyViBookmark = myViBookmarkVM::refreshMyViBookmarkList,
-                        loadMoreMyViBookmarkItem = myViBookmarkVM::loadMoreMyViBookmarkItem,
-                        reloadDataIfNeeded = myViBookmarkVM::reloadDataIfNeeded,
-                        dismissMyViBookmarkErrorDialog = myViBookmarkVM::dismissErrorDialog,
-                        updateScrollState = myViBookmarkVM::onScrollUpdate,
-                        myViScrollToTop,
+                        onRetry = myViBookmarkVM::loadBookmarks,
+                        onRefresh = myViBookmarkVM::refreshMyViBookmarkList,
+                        loadNextItems = myViBookmarkVM::loadMoreMyViBookmarkItem,
+                        onReloadDataIfNeeded = myViBookmarkVM::reloadDataIfNeeded,
+                        onDismissPermissionDialog = myViBookmarkVM::dismissErrorDialog,
+                        onUpdateScrollPosition = myViBookmarkVM::onScrollUpdate,
+                        myViScrollToTop = myViScrollToTop,
                         // Bookmark clicks on this tab remove the bookmark; other events pass through
                         onViEventClick = {
                             when (it) {

@@ -23,12 +23,12 @@ class MyViViewModel : ViewModel() {
     fun checkIfUserIsLoggedIn() {
         when (authentication.isLoggedIn()) {
             false -> {
-                _myViViewState.update { it.copy(showLoggedInLayout = true, isUserLoggedIn = false, isUserPro = false) }
+                _myViViewState.update { it.copy(showLoginButton = true, showLoggedInButton = false, proUser = false) }
             }
 
             true -> {
                 // isPro is only queried when logged in.
-                _myViViewState.update { it.copy(showLoggedInLayout = false, isUserLoggedIn = true, isUserPro = keycloakHandler.isPro()) }
+                _myViViewState.update { it.copy(showLoginButton = false, showLoggedInButton = true, proUser = keycloakHandler.isPro()) }
             }
         }
     }

@@ -29,7 +29,7 @@ fun LiveMatchesView(
     val rotateChevronUp = remember { mutableStateOf(true) }
 
     // Renders nothing when there are no live matches, so the tap handler and state go unused.
-    if (matchRepositoryV2.getLiveMatches().isNotEmpty()) {
+    if (matchRepositoryV2.liveMatches.isNotEmpty()) {
         Column(
             modifier = modifier
                 .fillMaxWidth()

@@ -2,6 +2,7 @@ package nl.vi.feature.main.mainV2.ui.tabViews.matches.ui.matchesHorizontalPager
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -45,17 +46,17 @@ internal fun MatchesHorizontalPager(
         val dateKey = viewState.value.selectedDate.key
         // The view model is keyed by dateKey, so the list loads and shows data for the selected
         // date rather than for the page index.
-        val matchListViewModel = MatchListViewModel(dateKey, savedStateHandler)
+        val matchListViewModel = remember(dateKey) { MatchListViewModel(dateKey, savedStateHandler) }
         // collectAsStateWithLifecycle collects only while the lifecycle is at least STARTED;
         // reloadMatchList is bound to this page's view model instance.
         MatchListView(
             mainViewState = mainViewState,
-            dateKey = dateKey,
+            selectedDate = dateKey,
             adsHolder = matchListViewModel.adsHolder,
-            matchList = matchListViewModel.matchListViewState.collectAsStateWithLifecycle(),
+            viewState = matchListViewModel.matchListViewState.collectAsStateWithLifecycle(),
             matchesViewState = matchesViewState,
             matchesViewScrollToTop = matchesViewScrollToTop,
-            reloadMatchList = matchListViewModel::loadMatchList,
+            onRetry = matchListViewModel::loadMatchList,
             action = action,
             onClickEvent = onClickEvent,
         )

@@ -32,8 +32,8 @@ fun MyViLoginButton(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         BlueButton(
-            text = stringResource(id = R.string.login_button_text),
-            height = 35.dp,
+            title = stringResource(id = R.string.login_button_text),
+            buttonHeight = 35.dp,
             textStyle = openSansSemiBold_13,
             modifier = Modifier.width(80.dp),
         ) {

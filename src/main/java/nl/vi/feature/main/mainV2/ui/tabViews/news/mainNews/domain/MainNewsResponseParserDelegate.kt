@@ -37,9 +37,8 @@ class MainNewsResponseParserDelegate(
                 // Entries whose adsPlacement isn't -1 are treated as ads. A null from
                 // asAdsListItem drops that slot instead of leaving a gap item.
                 if (it.adsPlacement != -1) {
-                    asAdsListItem(
-                        it,
-                        placement = it.adsPlacement
+                    it.asAdsListItem(
+                        adsPlacement = it.adsPlacement
                     )?.let { it1 -> gridBlockItemList.add(it1) }
                 } else {
                     when (it.nodeType) {
@@ -80,13 +79,13 @@ class MainNewsResponseParserDelegate(
                             }
                         }
                         NewsRepository.NODE_TYPE_GRID_DEFAULT -> {
-                            gridBlockItemList.appendItemsWidget(gridBlockItem = it)
+                            gridBlockItemList.appendItemsWidget(item = it)
                         }
                         NewsRepository.NODE_TYPE_GRID_WIDGET -> {
-                            gridBlockItemList.appendItemsWidget(gridBlockItem = it)
+                            gridBlockItemList.appendItemsWidget(item = it)
                         }
                         NewsRepository.NODE_TYPE_GRID_MATCHES_CONTENT -> {
-                            gridBlockItemList.appendItemsWidget(gridBlockItem = it)
+                            gridBlockItemList.appendItemsWidget(item = it)
                         }
                         NewsRepository.NODE_TYPE_GRID_TWO_HIGHLIGHTS -> {
                             it.items.forEach { singleItem ->
@@ -122,7 +121,7 @@ class MainNewsResponseParserDelegate(
                                         // Runs while parsing, once for each non-marketing child of
                                         // a live-stream block, before that child is added.
                                         miniPlayerMediaManager.setLiveStreamState(
-                                            videoId = singleItem.videoId,
+                                            videoID = singleItem.videoId,
                                             title = singleItem.title,
                                         )
                                         GridBlockItemType.NewsGridLiveStream

@@ -54,7 +54,7 @@ fun MainNews(
         // still keeps the existing items on screen.
         if (viewState.value.mainNewsList.isNotEmpty()) {
             BoxWithPullToRefresh(
-                isRefreshing = viewState.value.isRefreshing,
+                refreshing = viewState.value.isRefreshing,
                 onRefresh = onRefresh
             ) {
                 val listModifier = Modifier.onScrollListener {
@@ -65,8 +65,8 @@ fun MainNews(
 
                 LazyVerticalGrid(columns = GridCells.Fixed(1), modifier = listModifier, state = gridListState) {
                     plotNewsListItems(
-                        mainNews = viewState.value.mainNewsList,
-                        holder = adHolder,
+                        listItems = viewState.value.mainNewsList,
+                        adsHolder = adHolder,
                         onClickEvent
                     )
                 }
@@ -103,8 +103,8 @@ fun MainNews(
             EmptyListView()
         } else if (requestError != null) {
             ErrorLoadingListView(
-                serverUnavailable = requestError.serverUnavailable,
-                onRetry = {
+                serviceUnavailable = requestError.serverUnavailable,
+                onRetryButtonClicked = {
                     onRetry()
                 }
             )

@@ -62,7 +62,6 @@ class MainNewsViewModel(
         _mainNewsViewState.update {
             it.copy(
                 isLoading = true,
-                isLoadingMore = false,
             )
         }
         loadMainNewsList()
@@ -97,7 +96,7 @@ class MainNewsViewModel(
         viewModelScope.launch {
             async {
                 newsRepository.getMainNewsGridItems(
-                    isPro = authentication.isPro,
+                    pro = authentication.isPro(),
                     callback = object : RepositoryCallback<GridBlockListResponse> {
                         override fun onResponse(response: GridBlockListResponse) {
                             super.onResponse(response)
@@ -109,8 +108,8 @@ class MainNewsViewModel(
                                         false,
                                         false,
                                         false,
-                                        isEmpty = true,
-                                        items = emptyList<nl.vi.model.gridblock.GridBlockItem>(),
+                                        showEmptyView = true,
+                                        mainNewsList = emptyList<nl.vi.model.gridblock.GridBlockItem>(),
                                     )
                                 }
                             } else {
@@ -123,8 +122,8 @@ class MainNewsViewModel(
                                         false,
                                         false,
                                         false,
-                                        isEmpty = response.gridBlocks.isEmpty(),
-                                        items = parsedResponse,
+                                        showEmptyView = response.gridBlocks.isEmpty(),
+                                        mainNewsList = parsedResponse,
                                     )
                                 }
                                 saveState()
@@ -151,7 +150,7 @@ class MainNewsViewModel(
                                 false,
                                 requestError = nl.vi.feature.main.mainV2.data.RequestException(
                                     message = error.error?.message.orEmpty(),
-                                    serverUnavailable = error.isServiceUnavailable,
+                                    serverUnavailable = error.isServiceUnavailable(),
                                 )
                             )
                         }

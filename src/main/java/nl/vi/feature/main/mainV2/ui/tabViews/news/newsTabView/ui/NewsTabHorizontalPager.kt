@@ -64,15 +64,15 @@ fun NewsTabHorizontalPager(
             when (tabIndex) {
                 0 -> {
                     ProNewsView(
-                        viewState = mainViewState,
+                        mainViewState = mainViewState,
                         proAllStoriesViewState = proAllStoriesViewState,
-                        pagingItems = proAllStoriesPagingItems,
+                        proAllStoriesPagingItems = proAllStoriesPagingItems,
                         onProAllStoriesRefresh = onProAllStoriesRefresh,
                         onProAllStoriesRetry = onProAllStoriesRetry,
-                        onProAllStoriesScrollPositionUpdate = onProAllStoriesScrollPositionUpdate,
-                        scrollToTopHandle = newsViewScrollToTop,
-                        appStateHandler = appStateHandler,
-                        onViEventClicked = onViEventClicked,
+                        onUpdateScrollPosition = onProAllStoriesScrollPositionUpdate,
+                        newsViewScrollToTop = newsViewScrollToTop,
+                        savedStateHandle = appStateHandler,
+                        onClickEvent = onViEventClicked,
                     )
                 }
                 // Unlike the other two tabs, Main News owns its view model here rather than
@@ -83,7 +83,7 @@ fun NewsTabHorizontalPager(
                         // remember keeps one model for as long as this page stays composed. If the
                         // pager drops the page from composition, a new model is built when the
                         // page returns, and its state starts over.
-                        MainNewsViewModel(appStateHandler = appStateHandler)
+                        MainNewsViewModel(saveStateHandle = appStateHandler)
                     }
 
                     mainNewsModel.loadInitialData()
@@ -99,18 +99,18 @@ fun NewsTabHorizontalPager(
                     MainNews(
                         viewState = state,
                         mainViewState = mainViewState,
-                        adsHolder = mainNewsAdsHolder,
+                        adHolder = mainNewsAdsHolder,
                         onRefresh = {
                             mainNewsModel.refresh()
                         },
                         onRetry = {
                             mainNewsModel.loadInitialData()
                         },
-                        onScrollPositionUpdate = { vertical, offset ->
+                        onUpdateScrollPosition = { vertical, offset ->
                             mainNewsModel.updateScrollPosition(vertical, offset)
                         },
-                        scrollToTopHandle = newsViewScrollToTop,
-                        onViEventClicked = onViEventClicked
+                        newsViewScrollToTop = newsViewScrollToTop,
+                        onClickEvent = onViEventClicked
                     )
                 }
                 2 -> {
@@ -127,8 +127,8 @@ fun NewsTabHorizontalPager(
                     RecentNews(
                         pagingItems = recentNewsPagingItems,
                         mainViewState = mainViewState,
-                        viewState = recentNewsViewState,
-                        adsHolder = recentNewsAdsHolder,
+                        recentNewsViewState = recentNewsViewState,
+                        adHolder = recentNewsAdsHolder,
                         onRefresh = {
                             recentNewsAdsHolder?.clearAdList()
                             onRecentNewsRefresh()
@@ -137,9 +137,9 @@ fun NewsTabHorizontalPager(
                             recentNewsAdsHolder?.clearAdList()
                             onRecentNewsRetry()
                         },
-                        onScrollPositionUpdate = onRecentNewsScrollPositionUpdate,
-                        scrollToTopHandle = newsViewScrollToTop,
-                        onViEventClicked = onViEventClicked
+                        onUpdateScrollPosition = onRecentNewsScrollPositionUpdate,
+                        newsViewScrollToTop = newsViewScrollToTop,
+                        onClickEvent = onViEventClicked
                     )
                 }
             }

@@ -67,7 +67,7 @@ fun NewsView(
         // step.
         NewsTabRow(
             pagerState = pagerState,
-            pages = pages
+            tabList = pages
         )
         // weight(1F) gives the pager all height left below the tab row, so the row keeps its
         // natural height.
@@ -94,8 +94,8 @@ fun NewsView(
             onRecentNewsRetry = onRecentNewsRetry,
             onRecentNewsScrollPositionUpdate = onRecentNewsScrollPositionUpdate,
 
-            pages = pages,
-            horizontalPagerModifier = newsTabHorizontalPagerModifier,
+            tabList = pages,
+            modifier = newsTabHorizontalPagerModifier,
             onViEventClicked = onViEventClicked
         )
 

@@ -64,7 +64,7 @@ class RecentNewsPagingSource(val onCompleted: (Int, RequestException?) -> Unit) 
                                     // A fresh id keeps ad placeholders from clashing with article
                                     // ids.
                                     id = generateUniqueID()
-                                    ads = true
+                                    isAds = true
                                     addUnitId =
                                         if (index == firstAdIndexPosition) AdUnits.AD_PLACEMENT_NIEUWS_ACTUEEL_1 else AdUnits.AD_PLACEMENT_NIEUWS_ACTUEEL_2
                                 }
@@ -77,7 +77,7 @@ class RecentNewsPagingSource(val onCompleted: (Int, RequestException?) -> Unit) 
                 onCompleted(articles.size, null)
                 return LoadResult.Page(
                     data = articles,
-                    prevKey = if (articleId == 0L) null else articleId,
+                    prevKey = null,
                     nextKey = afterDate
                 )
             }

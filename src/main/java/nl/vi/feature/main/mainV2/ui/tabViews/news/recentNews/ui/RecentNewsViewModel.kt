@@ -58,7 +58,7 @@ class RecentNewsViewModel() : ViewModel() {
                 // ends the refresh indicator.
                 if (totalItems == 0) {
                     _recentNewsViewState.update {
-                        it.copy(isRefreshingData = false, error = requestException)
+                        it.copy(isRefreshingData = false, requestError = requestException)
                     }
                 } else {
                     _recentNewsViewState.update {
@@ -89,7 +89,7 @@ class RecentNewsViewModel() : ViewModel() {
                 }
             } else if (recentNewsViewState.value.listIsEmpty) {
                 // requestException is always null here, so this clears an earlier error.
-                _recentNewsViewState.update { it.copy(error = requestException) }
+                _recentNewsViewState.update { it.copy(requestError = requestException) }
             }
         }
     }

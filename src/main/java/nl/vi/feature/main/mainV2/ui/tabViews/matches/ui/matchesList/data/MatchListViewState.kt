@@ -2,6 +2,7 @@ package nl.vi.feature.main.mainV2.ui.tabViews.matches.ui.matchesList.data
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 import nl.vi.core.matches.data.MatchListDisplayItem
 import nl.vi.shared.module.api.models.ErrorResponseDetail
@@ -60,7 +61,7 @@ data class MatchListViewState(
             val originalHeaderItemsSize = parcel.readInt()
             val originalHeaderItems = mutableListOf<MatchListDisplayItem.Header>()
             for (i in 0 until originalHeaderItemsSize) {
-                val item = MatchListDisplayItem.Header.CREATOR.createFromParcel(parcel)
+                val item = parcelableCreator<MatchListDisplayItem.Header>().createFromParcel(parcel)
                 originalHeaderItems.add(item)
             }
             val matchDisplayItemListSize = parcel.readInt()

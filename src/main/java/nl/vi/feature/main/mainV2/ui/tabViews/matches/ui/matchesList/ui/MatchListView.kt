@@ -90,17 +90,17 @@ fun MatchListView(
                 when (it) {
                     is MatchListDisplayItem.Header -> {
                         MatchListHeader(
-                            headerTitle = it.title,
-                            competitionCountryName = it.competitionCountryName,
-                            brandingPartner = it.brandingPartner
+                            title = it.title,
+                            countryName = it.competitionCountryName,
+                            partner = it.brandingPartner
                         )
                     }
                     is MatchListDisplayItem.MatchItem -> {
                         MatchListItem(
-                            itemBackground = it.match.alternateBackground,
-                            numberOfTeams = 3,
-                            viMatchData = it.match,
-                            onClickEvent = onClickEvent
+                            alternativeBackground = it.match.alternateBackground,
+                            type = 3,
+                            match = it.match,
+                            onClick = onClickEvent
                         )
                     }
 
@@ -153,8 +153,8 @@ fun MatchListView(
         if (viewState.value.showErrorView) {
             // The icon is shown only when the request error counts as service unavailable.
             ErrorLoadingListView(
-                withIcon = isServiceUnavailable(viewState.value.matchesRequestError),
-                onRetry = { onRetry() }
+                serviceUnavailable = viewState.value.matchesRequestError.isServiceUnavailable,
+                onRetryButtonClicked = { onRetry() }
             )
         }
     }

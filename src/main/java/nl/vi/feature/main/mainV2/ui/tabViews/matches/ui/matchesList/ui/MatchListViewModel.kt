@@ -72,10 +72,10 @@ class MatchListViewModel(internal val selectedDate: String, private val savedSta
             if (selectedDate.isBlank()) {
                 _matchListViewState.update {
                     it.copy(
-                        isLoaded = false,
-                        isSuccess = false,
-                        hasError = true,
-                        error = ErrorResponseDetail("500", "invalid match data")
+                        showLoadingView = false,
+                        isLoading = false,
+                        showErrorView = true,
+                        matchesRequestError = ErrorResponseDetail("500", "invalid match data")
                     )
                 }
             } else {
@@ -94,18 +94,18 @@ class MatchListViewModel(internal val selectedDate: String, private val savedSta
                                 if (it.requestFailed) {
                                     _matchListViewState.update { state ->
                                         state.copy(
-                                            isLoaded = false,
-                                            isSuccess = false,
-                                            hasError = true,
-                                            error = it.error
+                                            showLoadingView = false,
+                                            isLoading = false,
+                                            showErrorView = true,
+                                            matchesRequestError = it.error
                                         )
                                     }
                                 } else if (it.matchMap.isEmpty()) {
                                     _matchListViewState.update { state ->
                                         state.copy(
-                                            isLoaded = false,
-                                            isSuccess = false,
-                                            isEmpty = true
+                                            showLoadingView = false,
+                                            isLoading = false,
+                                            showEmptyView = true
                                         )
                                     }
                                 } else {
@@ -121,26 +121,26 @@ class MatchListViewModel(internal val selectedDate: String, private val savedSta
                                     }
                                     _matchListViewState.update { state ->
                                         state.copy(
-                                            isLoaded = true,
-                                            isSuccess = true,
-                                            hasError = false,
+                                            showLoadingView = true,
+                                            isLoading = true,
+                                            showErrorView = false,
                                             originalHeaderItems = originalHeaderItems,
                                             matchDisplayItemList = sortedList
                                         )
                                     }
 
-                                    // Flag sequence: isSuccess stays true for 2 seconds and
-                                    // isLoaded for 4 seconds in total, then both are false.
+                                    // Flag sequence: isLoading stays true for 2 seconds and
+                                    // showLoadingView for 4 seconds in total, then both are false.
                                     delay(2.seconds)
 
                                     _matchListViewState.update { state ->
-                                        state.copy(isSuccess = false)
+                                        state.copy(isLoading = false)
                                     }
 
                                     delay(2.seconds)
 
                                     _matchListViewState.update { state ->
-                                        state.copy(isLoaded = false)
+                                        state.copy(showLoadingView = false)
                                     }
 
                                     // Saved only after both flags are reset, so a restored state

@@ -57,7 +57,7 @@ fun MyViBookmark(
         contentAlignment = Alignment.TopStart
     ) {
         BoxWithPullToRefresh(
-            isRefreshing = viewState.value.isRefreshing,
+            refreshing = viewState.value.isRefreshing,
             onRefresh = onRefresh
         ) {
             // The initial index and offset are read only when the state is first remembered. They
@@ -82,7 +82,7 @@ fun MyViBookmark(
                 plotBookmarkItems(
                     viewState = viewState,
                     loadNextItems = loadNextItems,
-                    onViEventClick = onViEventClick
+                    onEventClicked = onViEventClick
                 )
             }
             // Runs on first composition and again whenever mainViewState's value changes by
@@ -104,7 +104,7 @@ fun MyViBookmark(
         } else {
             if (viewState.value.showLoadingView) {
                 ViLoadingViewComponent(
-                    isLoading = viewState.value.isLoading
+                    visible = viewState.value.isLoading
                 )
             }
             if (viewState.value.showUnBookmarkErrorDialog) {
@@ -116,8 +116,8 @@ fun MyViBookmark(
             // The retry button shows only when the error counts as service unavailable.
             viewState.value.myViBookmarkRequestError?.let { it ->
                 ErrorLoadingListView(
-                    showTryAgainButton = it.isServiceUnavailable(),
-                    onRetry = onRetry
+                    serviceUnavailable = it.isServiceUnavailable,
+                    onRetryButtonClicked = onRetry
                 )
             }
         }

@@ -69,15 +69,14 @@ fun MyViBookmarkNoProPlaceholderView(
         )
 
         // The URL is read through a new delegate on each tap, so it is resolved at click time, not
-        // at composition. A blank value sends no event. The corner radius takes the raw Float of
-        // padding_36.
+        // at composition. A blank value sends no event.
         BlueButton(
-            text = stringResource(id = R.string.my_vi_become_pro_member),
-            cornerRadius = padding_36.value,
-            horizontalSpacing = padding_32,
-            verticalSpacing = padding_36,
-            fontSize = openSansBold_16,
-            onViEventClick = {
+            title = stringResource(id = R.string.my_vi_become_pro_member),
+            radius = padding_36,
+            textHorizontalPadding = padding_32,
+            buttonHeight = padding_36,
+            textStyle = openSansBold_16,
+            onClick = {
                 // Opens the subscription page only when a URL is available
                 val subscriptionDelegate = ProSubscriptionUrlParserDelegate()
                 val subscriptionUrl : String by subscriptionDelegate

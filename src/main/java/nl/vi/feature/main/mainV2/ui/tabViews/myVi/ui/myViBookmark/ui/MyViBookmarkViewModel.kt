@@ -52,8 +52,8 @@ class MyViBookmarkViewModel(private val saveStateHandle: SavedStateHandle) : Vie
             _myViBookmarkViewState.update { prevState ->
                 prevState.copy(
                     showNoProView = true,
-                    hasSubscription = false,
-                    isPro = false
+                    showLoadingView = false,
+                    isLoading = false
                 )
             }
             return
@@ -61,7 +61,7 @@ class MyViBookmarkViewModel(private val saveStateHandle: SavedStateHandle) : Vie
         // A full load already in progress is not started twice.
         if (loadMyViBookmarksListJob?.isActive == true) return
         // A fresh load only happens when nothing is loaded yet; otherwise the loaded list is kept
-        // and only hasSubscription is cleared.
+        // and only showLoadingView is cleared.
         if (myViBookmarkViewState.value.myViBookmarkNewsList.isEmpty()) {
             _myViBookmarkViewState.update { prevState ->
                 MyViBookmarkViewState()
@@ -75,15 +75,15 @@ class MyViBookmarkViewModel(private val saveStateHandle: SavedStateHandle) : Vie
                         CoroutineScope(Dispatchers.Main).launch {
                             _myViBookmarkViewState.update { prevState ->
                                 prevState.copy(
-                                    isPro = false
+                                    isLoading = false
                                 )
                             }
-                            // hasSubscription is cleared two seconds after isPro, not together
+                            // showLoadingView is cleared two seconds after isLoading, not together
                             // with it.
                             delay(2.toDuration(DurationUnit.SECONDS))
                             _myViBookmarkViewState.update { prevState ->
                                 prevState.copy(
-                                    hasSubscription = false
+                                    showLoadingView = false
                                 )
                             }
                         }
@@ -92,9 +92,9 @@ class MyViBookmarkViewModel(private val saveStateHandle: SavedStateHandle) : Vie
                         CoroutineScope(Dispatchers.Main).launch {
                             _myViBookmarkViewState.update { prevState ->
                                 prevState.copy(
-                                    hasSubscription = false,
-                                    isPro = false,
-                                    errorDetail = errorDetail
+                                    showLoadingView = false,
+                                    isLoading = false,
+                                    myViBookmarkRequestError = errorDetail
                                 )
                             }
                         }
@@ -104,7 +104,7 @@ class MyViBookmarkViewModel(private val saveStateHandle: SavedStateHandle) : Vie
         } else {
             _myViBookmarkViewState.update { prevState ->
                 prevState.copy(
-                    hasSubscription = false
+                    showLoadingView = false
                 )
             }
         }
@@ -121,7 +121,7 @@ class MyViBookmarkViewModel(private val saveStateHandle: SavedStateHandle) : Vie
             _myViBookmarkViewState.update {
                 MyViBookmarkViewState(
                     showNoProView = true,
-                    hasSubscription = false
+                    showLoadingView = false
 
                 )
             }
@@ -144,7 +144,7 @@ class MyViBookmarkViewModel(private val saveStateHandle: SavedStateHandle) : Vie
             _myViBookmarkViewState.update {
                 MyViBookmarkViewState(
                     showNoProView = true,
-                    hasSubscription = false
+                    showLoadingView = false
                 )
             }
         }
@@ -154,8 +154,8 @@ class MyViBookmarkViewModel(private val saveStateHandle: SavedStateHandle) : Vie
     fun onScrollUpdate(index: Int, offset: Int) {
         _myViBookmarkViewState.update { prevState ->
             prevState.copy(
-                index = index,
-                offset = offset
+                firstVisibleIndex = index,
+                firstVisibleOffset = offset
             )
         }
         // The scroll position is saved on every update so it can be restored with the list.
@@ -253,7 +253,7 @@ class MyViBookmarkViewModel(private val saveStateHandle: SavedStateHandle) : Vie
 
 
     fun dismissErrorDialog() {
-        _myViBookmarkViewState.update { prevState -> prevState.copy(showErrorDialog = false) }
+        _myViBookmarkViewState.update { prevState -> prevState.copy(showUnBookmarkErrorDialog = false) }
     }
 
     fun unBookmarkArticle(articleID: String) {
@@ -285,7 +285,7 @@ class MyViBookmarkViewModel(private val saveStateHandle: SavedStateHandle) : Vie
                     override fun onFailed(error: PersonsalisationStatus) {
                         super.onFailed(error)
                         _myViBookmarkViewState.update { prevState ->
-                            prevState.copy(showErrorDialog = true)
+                            prevState.copy(showUnBookmarkErrorDialog = true)
                         }
                     }
                 })

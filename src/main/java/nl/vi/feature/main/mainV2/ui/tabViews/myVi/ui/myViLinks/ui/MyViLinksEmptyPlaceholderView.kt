@@ -68,9 +68,9 @@ fun MyViLinksEmptyPlaceholderView(
             Modifier.width(240.dp),
             paddingStart = padding_12,
             paddingTop = padding_10,
-            height = 44.dp,
+            buttonHeight = 44.dp,
             textStyle = openSansBold_16.copy(Color.White),
-            onclick = onButtonClicked
+            onClick = onButtonClicked
         )
     }
 }

@@ -54,8 +54,8 @@ fun MyViLinkHeaderView(title : String = "", backgroundColor : Color = Color.Tran
         BlueButton(
             stringResource(R.string.text_myvi_pick_button).uppercase(),
             Modifier.width(64.dp),
-            height = 30.dp,
-            innerPadding = padding_0,
+            buttonHeight = 30.dp,
+            textHorizontalPadding = padding_0,
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally,
             onClick = onButtonClick

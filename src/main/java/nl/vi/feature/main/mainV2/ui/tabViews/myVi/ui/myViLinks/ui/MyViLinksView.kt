@@ -65,7 +65,7 @@ fun MyViLinksView(
                 //header
                 MyViLinkHeaderView(
                     title = stringResource(id = R.string.text_competitions),
-                    onClick = { onViEventClick(OnViEventClick.LaunchMyViLinkCompetitionsList) }
+                    onButtonClick = { onViEventClick(OnViEventClick.LaunchMyViLinkCompetitionsList) }
                 )
             }
 
@@ -74,10 +74,10 @@ fun MyViLinksView(
             if (favoriteCompetitionList.isEmpty()) {
                 item {
                     MyViLinksEmptyPlaceholderView(
-                        placeHolderImage = R.drawable.ic_icn_empty_competitions,
+                        icon = R.drawable.ic_icn_empty_competitions,
                         title = stringResource(id = R.string.text_myvi_no_competition_selected),
-                        description = stringResource(id = R.string.text_myvi_pick_competition2),
-                        onClick = { onViEventClick(OnViEventClick.LaunchMyViLinkCompetitionsList) }
+                        buttonText = stringResource(id = R.string.text_myvi_pick_competition2),
+                        onButtonClicked = { onViEventClick(OnViEventClick.LaunchMyViLinkCompetitionsList) }
                     )
                 }
             } else {
@@ -87,12 +87,12 @@ fun MyViLinksView(
                         // The click deeplinks to the competition detail route with the competition
                         // id appended as the last path segment.
                         MyViLinkCompetitionListItem(
-                            competition = it,
-                            backgroundStatus = backgroundStatus,
-                            onClick = { competition ->
+                            item = it,
+                            alternativeBackground = backgroundStatus,
+                            onItemClicked = { competition ->
                                 onViEventClick(
                                     OnViEventClick.Deeplink(
-                                        "${AppNavigationRoute.CompetitionDetail}/${competition.id}"
+                                        "${AppNavigationRoute.CompetitionDetail.route}/${competition.id}"
                                     )
                                 )
                             }
@@ -107,17 +107,17 @@ fun MyViLinksView(
                 //header
                 MyViLinkHeaderView(
                     title = stringResource(id = R.string.text_teams),
-                    onClick = { onViEventClick(OnViEventClick.LaunchMyViLinkTeamsList) }
+                    onButtonClick = { onViEventClick(OnViEventClick.LaunchMyViLinkTeamsList) }
                 )
             }
 
             if (favoriteTeamList.isEmpty()) {
                 item {
                     MyViLinksEmptyPlaceholderView(
-                        placeHolderImage = R.drawable.ic_icn_empty_teams,
+                        icon = R.drawable.ic_icn_empty_teams,
                         title = stringResource(id = R.string.text_myvi_select_teams),
-                        description = stringResource(id = R.string.text_myvi_select_teams),
-                        onClick = { onViEventClick(OnViEventClick.LaunchMyViLinkTeamsList) }
+                        buttonText = stringResource(id = R.string.text_myvi_select_teams),
+                        onButtonClicked = { onViEventClick(OnViEventClick.LaunchMyViLinkTeamsList) }
                     )
                 }
             } else {
@@ -127,9 +127,9 @@ fun MyViLinksView(
                         // A team without a detail deeplink route yields null, so its click does
                         // nothing.
                         MyViLinkTeamListItem(
-                            team = it,
-                            backgroundStatus = backgroundStatus,
-                            onClick = { team ->
+                            item = it,
+                            alternateBackground = backgroundStatus,
+                            onItemClicked = { team ->
                                 val deeplink = team.asTeamDetailDeeplinkRoute()
                                 deeplink?.let { onViEventClick(deeplink) }
                             }

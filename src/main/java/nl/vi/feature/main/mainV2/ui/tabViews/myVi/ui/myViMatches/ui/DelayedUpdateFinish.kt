@@ -11,9 +11,6 @@ internal class DelayedUpdateFinish(
         // Waits two seconds before clearing the loading view and updating flag; cancelling the
         // scope skips all of it.
         delay(2.seconds)
-        viewModel._myViMatchesViewState.update {
-            it.copy(isUpdating = true)
-        }
         viewModel.hideLoadingView()
         viewModel.isUpdatingDatabase = false
         viewModel.saveUpdateTimeStamp()

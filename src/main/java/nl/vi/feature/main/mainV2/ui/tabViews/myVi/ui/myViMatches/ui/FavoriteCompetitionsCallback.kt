@@ -15,7 +15,7 @@ import nl.vi.shared.repositories.callbacks.RepositoryCallback
 
 /**
  * For each favorite competition, takes the first matching competition's first tournament that
- * passes tournamentFilter, fetches its matches and queues them for storage.
+ * passes TournamentActiveFilter, fetches its matches and queues them for storage.
  */
 class FavoriteCompetitionsCallback(
     private val favoriteCompetitions: List<CompetitionFavoriteItem>,
@@ -35,11 +35,11 @@ class FavoriteCompetitionsCallback(
         favoriteCompetitions.forEachIndexed { idx, comp ->
             val tournaments = all
                 .asSequence()
-                .filter(competitionFilter(comp))
+                .filter(CompetitionIdMatcher(comp))
                 .firstOrNull()
                 ?.tournaments
                 ?.asSequence()
-                ?.filter(tournamentFilter)
+                ?.filter(TournamentActiveFilter)
 
             if (tournaments != null) {
                 tournaments.firstOrNull()?.let { tournament ->
@@ -49,8 +49,8 @@ class FavoriteCompetitionsCallback(
                             tasks.add(
                                 async {
                                     model.tournamentRepository.getTournamentMatches(
-                                        tournamentId = tournamentId,
-                                        onResult = { tournamentMatches, _ ->
+                                        tournamentID = tournamentId,
+                                        requestResponse = { tournamentMatches, _ ->
                                           if (tournamentMatches.isNotEmpty()) {
                                               // Only MatchItem entries carry a match; other
                                               // display items are dropped.

@@ -16,8 +16,8 @@ internal class LoadedMatchesHandler(
         }
 
         val mappedMatches: List<MatchListDisplayItem> = myViMatchesList.asMatchDisplayItemList()
-        viewModel.updateMatchList(matches = mappedMatches)
+        viewModel.updateMatchList(matchDisplayItems = mappedMatches)
         // Checks for updates against the same mapped list just shown.
-        viewModel.checkForUpdates(matches = mappedMatches)
+        viewModel.checkForUpdates(matchDisplayItems = mappedMatches)
     }
 }

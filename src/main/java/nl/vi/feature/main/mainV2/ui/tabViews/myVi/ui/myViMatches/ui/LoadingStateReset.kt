@@ -11,9 +11,7 @@ internal class LoadingStateReset(
         // MyViMatchesViewState defaults.
         viewModel._myViMatchesViewState.update {
             MyViMatchesViewState(
-                isLoading = true,
-                loadingFailed = false,
-                isRefreshing = false
+                isLoading = true
             )
         }
     }

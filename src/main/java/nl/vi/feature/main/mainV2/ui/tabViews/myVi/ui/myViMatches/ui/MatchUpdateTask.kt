@@ -22,11 +22,6 @@ class MatchUpdateTask(
 
                     delay(2.seconds)
 
-                    viewModel._myViMatchesViewState.update { current ->
-                        current.copy(
-                            isError = true
-                        )
-                    }
 
                     viewModel.hideLoadingView();
 

@@ -85,19 +85,19 @@ fun MyViMatches(
                     is MatchListDisplayItem.MatchItem -> {
                         item {
                             val backgroundGrey = match.match.alternateBackground
-                            // MatchFavorite events are forwarded with isFavorite forced to true,
+                            // MatchFavorite events are forwarded with favorite forced to true,
                             // whatever value the item sent. All other events pass through
                             // unchanged.
                             MatchListItem(
                                 backgroundGrey,
-                                source = 2,
+                                type = 2,
                                 match = match.match
                             ) { event ->
                                 when (event) {
                                     is OnViEventClick.MatchFavorite ->
                                         onViEventClick(
                                             event.copy(
-                                                isFavorite = true
+                                                favorite = true
                                             )
                                         )
 

@@ -26,8 +26,10 @@ import nl.vi.compose.util.appLogger
 import nl.vi.compose.util.favoriteModule
 import nl.vi.core.matches.data.MatchListDisplayItem
 import nl.vi.extensions.allLiveOrFixtureMatches
+import nl.vi.extensions.asMatchDisplayItemList
 import nl.vi.extensions.initialScrollPosition
 import nl.vi.feature.main.mainV2.ui.tabViews.myVi.ui.myViMatches.data.MyViMatchesViewState
+import nl.vi.model.match_v2.match_state_flow.MatchStateFlow
 import nl.vi.shared.util.appDateTimeZoneOffset
 import repositories.ViRepositories
 
@@ -42,11 +44,11 @@ class MyViMatchesViewModel(private val savedStateHandle: SavedStateHandle) : Vie
     }
 
     // Screen state, restored from the saved state handle when available
-    private val _myViMatchesViewState = MutableStateFlow(
+    internal val _myViMatchesViewState = MutableStateFlow(
         savedStateHandle.get<MyViMatchesViewState>(myViMatchesStateKey)
             ?: MyViMatchesViewState()
     )
-    private var isUpdatingDatabase: Boolean = false
+    internal var isUpdatingDatabase: Boolean = false
     private var loadMyViMatchesListJob: Job? = null
 
     /* This is where all matches that are shown will be extracted */
@@ -82,7 +84,7 @@ class MyViMatchesViewModel(private val savedStateHandle: SavedStateHandle) : Vie
                 myViMatchesList.stateIn(viewModelScope).collectLatest { myViMatches ->
 
                     // Load my Vi matches from db
-                    val matchDisplayItems = myViMatches.getOrganizedDisplayData()
+                    val matchDisplayItems = myViMatches.asMatchDisplayItemList()
                     updateMatchList(matchDisplayItems)
 
                     // Refresh matches from the network when needed
@@ -94,7 +96,7 @@ class MyViMatchesViewModel(private val savedStateHandle: SavedStateHandle) : Vie
         }
     }
 
-    private fun checkForUpdates(matchDisplayItems: List<MatchListDisplayItem>) {
+    internal fun checkForUpdates(matchDisplayItems: List<MatchListDisplayItem>) {
         // Check if its allowed to update database
         if (isUpdatingDatabase) return
 
@@ -161,7 +163,7 @@ class MyViMatchesViewModel(private val savedStateHandle: SavedStateHandle) : Vie
         }
     }
 
-    private fun updateMatchList(matchDisplayItems: List<MatchListDisplayItem>) {
+    internal fun updateMatchList(matchDisplayItems: List<MatchListDisplayItem>) {
         viewModelScope.launch(Dispatchers.Main) {
             myViMatches.clear()
             myViMatches.addAll(matchDisplayItems)
@@ -171,7 +173,6 @@ class MyViMatchesViewModel(private val savedStateHandle: SavedStateHandle) : Vie
                 _myViMatchesViewState.update {
                     it.copy(
                         initialScrollPosition = matchDisplayItems.initialScrollPosition(),
-                        hasBeenScrolled = false
                     )
                 }
             }
@@ -183,7 +184,8 @@ class MyViMatchesViewModel(private val savedStateHandle: SavedStateHandle) : Vie
     // Get favorite team matches as data flow then update the local matches
     private fun updateFavoriteTeamMatches(onCompletion: () -> Unit) {
         viewModelScope.launch(Dispatchers.Default) {
-            fetchFavoriteTeamMatches(
+            updateFavoriteTeamMatches(
+                this,
                 onCompletion = onCompletion
             )
         }
@@ -194,13 +196,13 @@ class MyViMatchesViewModel(private val savedStateHandle: SavedStateHandle) : Vie
         // update.
         val favoriteCompetitions = favoriteModule.favoriteCompetitionsList.toList()
         // With no favorite competitions, onCompletion is never called, so
-        // onFavoriteCompetitionsMatchesUpdated does not run.
+        // UpdateCompleteHandler does not run.
         if (favoriteCompetitions.isNotEmpty()) {
-            val mFavoriteCompetitionsMatchesToLoad = ConcurrentLinkedQueue<Any>()
+            val mFavoriteCompetitionsMatchesToLoad = ConcurrentLinkedQueue<MatchStateFlow>()
             val mCompetitionUpdateJob: MutableList<Deferred<Any>> = ArrayList()
             competitionRepository.getCompetitionsAsync(
                 true,
-                competitionMatchesCallback(
+                FavoriteCompetitionsCallback(
                     favoriteCompetitions,
                     this,
                     mCompetitionUpdateJob,
@@ -213,11 +215,11 @@ class MyViMatchesViewModel(private val savedStateHandle: SavedStateHandle) : Vie
 
     private fun updateAllFavoriteCompetitionAndTeamsMatches() {
         // Runs in order: team matches, then competition matches, then
-        // onFavoriteCompetitionsMatchesUpdated.
+        // UpdateCompleteHandler.
         updateFavoriteTeamMatches(onCompletion = {
             updateFavoriteCompetitionsMatches(
                 onCompletion = {
-                    onFavoriteCompetitionsMatchesUpdated()
+                    UpdateCompleteHandler(this).invoke()
                 }
             )
         })
@@ -236,7 +238,7 @@ class MyViMatchesViewModel(private val savedStateHandle: SavedStateHandle) : Vie
     /**
      * Hide data loading view
      */
-    private fun hideLoadingView() {
+    internal fun hideLoadingView() {
         viewModelScope.launch(Dispatchers.Main) {
             // The view is hidden 2 seconds after the call and isLoading is cleared 3 seconds after
             // it.
@@ -272,12 +274,10 @@ class MyViMatchesViewModel(private val savedStateHandle: SavedStateHandle) : Vie
         clearingScrollingStateJob = viewModelScope.launch(Dispatchers.Main) {
             // Clear scroll state
             _myViMatchesViewState.update { it.copy(initialScrollPosition = -1) }
-            // hasBeenScrolled is reset only during the initial load.
+            // The wait below runs only during the initial load.
             if (!myViMatchesViewState.value.initialLoad) return@launch
             // Waits 5 seconds after the initial scroll before manual scrolling is tracked again.
             delay(5.seconds)
-            // Clear flag to enable tracking users manual scrolling
-            _myViMatchesViewState.update { it.copy(hasBeenScrolled = false) }
         }
     }
 
@@ -285,7 +285,7 @@ class MyViMatchesViewModel(private val savedStateHandle: SavedStateHandle) : Vie
     /**
      * Save update time stamp
      */
-    private fun saveUpdateTimeStamp() {
+    internal fun saveUpdateTimeStamp() {
         _myViMatchesViewState.update {
             // Stored in epoch seconds with the same offset that checkForUpdates uses to read it
             // back.
@@ -294,7 +294,7 @@ class MyViMatchesViewModel(private val savedStateHandle: SavedStateHandle) : Vie
         saveState()
     }
 
-    private fun saveState() {
+    internal fun saveState() {
         // Save screen state
         CoroutineScope(Dispatchers.IO).launch {
             // Writes the state as it is when this coroutine runs, which may be newer than when
@@ -304,5 +304,5 @@ class MyViMatchesViewModel(private val savedStateHandle: SavedStateHandle) : Vie
     }
 
     /**************** HELPER METHODS *****************/
-    private fun log(message: String) = appLogger.log("[${this.javaClass.simpleName}] - $message")
+    internal fun log(message: String) = appLogger.log("[${this.javaClass.simpleName}] - $message")
 }

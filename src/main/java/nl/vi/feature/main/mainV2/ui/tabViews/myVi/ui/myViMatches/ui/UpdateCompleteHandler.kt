@@ -10,9 +10,6 @@ internal class UpdateCompleteHandler(
      */
     override fun invoke() {
         viewModel.hideLoadingView()
-        viewModel._myViMatchesViewState.update {
-            it.copy(isUpdating = true)
-        }
         viewModel.saveUpdateTimeStamp()
     }
 }

@@ -9,8 +9,8 @@ internal class UpdateMatchesAction(
     fun invoke() {
         if (!response.requestFailed) {
             viewModel.myViDatabase.updateMatches(
-                matchList = response.matchList,
-                onComplete = PostUpdateLaunch(viewModel = viewModel)
+                matches = response.matchList,
+                onTaskCompleted = PostUpdateLaunch(viewModel = viewModel)
             )
         } else {
             // A failed request leaves the database untouched, so the updating flag and loading

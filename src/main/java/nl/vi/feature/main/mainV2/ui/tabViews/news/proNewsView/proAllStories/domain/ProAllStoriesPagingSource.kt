@@ -31,7 +31,7 @@ class ProAllStoriesPagingSource(val onCompleted: (Int, RequestException?) -> Uni
 
     override suspend fun load(params: LoadParams<Long>): LoadResult<Long, GridBlockItem> {
         return try {
-            val previousError = checkIfNetworkIsAvailable()
+            val previousError = checkIfNetworkIsAvailable<Long, GridBlockItem>()
 
             if (previousError != null) {
                 // Reported before returning, with the service-unavailable flag false because no
@@ -42,18 +42,15 @@ class ProAllStoriesPagingSource(val onCompleted: (Int, RequestException?) -> Uni
 
             // A null key means a first load or refresh, which always starts at pagingDefaultKey.
             val page = params.key ?: pagingDefaultKey
-            val items = mutableListOf<GridBlockItem>()
+            val items = arrayListOf<GridBlockItem>()
             val res =
                 proRepository.getProList(
-                    page = page,
-                    request = null,
-                    requestToken = null,
-                    customTag = null
+                    before = page
                 ) as GridBlockListResponse
 
             // Thrown so the catch below reports it; only RequestException is caught there.
             if (res.requestFailed){
-                throw RequestException(res.error?.message ?: "", res.isServiceUnavailable)
+                throw RequestException(res.error?.message ?: "", res.isServiceUnavailable())
             }
 
             // Blocks are flattened in response order; unknown node types are handled like default
@@ -98,7 +95,7 @@ class ProAllStoriesPagingSource(val onCompleted: (Int, RequestException?) -> Uni
 
                     NewsRepository.NODE_TYPE_GRID_DEFAULT, NewsRepository.NODE_TYPE_GRID_WIDGET, NewsRepository.NODE_TYPE_GRID_MATCHES_CONTENT -> {
                         items.appendItemsWidget(
-                            gridBlock = gridBlock
+                            item = gridBlock
                         )
                     }
 
@@ -118,21 +115,20 @@ class ProAllStoriesPagingSource(val onCompleted: (Int, RequestException?) -> Uni
 
                     else -> {
                         items.appendItemsWidget(
-                            gridBlock = gridBlock
+                            item = gridBlock
                         )
                     }
                 }
             }
 
-            // The last item's date is the key for the next page; an empty page falls back to
-            // pagingDefaultKey.
-            val nextKey = items.lastOrNull()?.date ?: pagingDefaultKey
+            // The last item's date is the key for the next page; an empty page ends the list.
+            val nextKey = items.lastOrNull()?.date
 
             onCompleted(items.size, null)
 
             return LoadResult.Page(
                 data = items,
-                prevKey = if (page == pagingDefaultKey) null else page,
+                prevKey = null,
                 nextKey = nextKey
             )
         } catch (exception: RequestException) {

@@ -52,7 +52,7 @@ fun ProAllStories(
     ) {
 
         BoxWithPullToRefresh(
-            isRefreshing = proAllStoriesViewState.value.isRefreshingData(),
+            refreshing = proAllStoriesViewState.value.isRefreshingData,
             onRefresh = onRefresh
         ) {
 
@@ -63,7 +63,7 @@ fun ProAllStories(
                 modifier = Modifier
                     .fillMaxSize()
                     .onScrollListener(
-                        onUpdateScrollPosition = {
+                        onScrollEnd = {
                             onUpdateScrollPosition(
                                 gridListState.firstVisibleItemIndex,
                                 gridListState.firstVisibleItemScrollOffset
@@ -73,8 +73,8 @@ fun ProAllStories(
                 state = gridListState
             ) {
                 plotNewsListItems(
-                    newsPagingItems = newsPagingItems,
-                    onClickEvent = onClickEvent
+                    listItems = newsPagingItems,
+                    onEventClicked = onClickEvent
                 )
             }
 
@@ -109,14 +109,14 @@ fun ProAllStories(
             EmptyListView()
 
         if (proAllStoriesViewState.value.showLoadingView)
-            ViLoadingViewComponent(proAllStoriesViewState.value.isExecutingInitialDataLoading())
+            ViLoadingViewComponent(proAllStoriesViewState.value.isExecutingInitialDataLoading)
 
         // Copying the error to a local allows the smart cast to non-null.
         val requestError = proAllStoriesViewState.value.requestError
         if (requestError != null) {
             ErrorLoadingListView(
-                isServerUnavailable = requestError.serverUnavailable,
-                onRetry = { onRetry() }
+                serviceUnavailable = requestError.serverUnavailable,
+                onRetryButtonClicked = { onRetry() }
             )
         }
     }

@@ -50,7 +50,7 @@ class ProAllStoriesViewModel : ViewModel() {
             // Error occurred on initial load, expose it in the view state
             if (error != null && totalItems == 0) {
                 _proAllStoriesState.update {
-                    it.copy(error = error)
+                    it.copy(requestError = error)
                 }
                 return@getProAllStoriesArticle
             }
@@ -104,7 +104,7 @@ class ProAllStoriesViewModel : ViewModel() {
         resetTotalItems()
         _proAllStoriesState.update {
             // Replaces the whole state, dropping the scroll position and any error.
-            ProAllStoriesViewState(showErrorView = false, showLoadingView = false, isRefreshingData = true)
+            ProAllStoriesViewState(showLoadingView = false, isRefreshingData = true)
         }
     }
 

@@ -6,9 +6,9 @@ internal suspend fun fetchAllProMyInterestList(viewModel: ProMyInterestViewModel
     // Same paging cursor as fetchProMyInterestList, but passes null instead of the user's
     // favourites.
     return viewModel.proRepository.getProList(
-        lastDateTimestamp = viewModel.proMyInterestViewState.value.lastRequestedTimeStamp,
-        teamIds = null,
-        entityCombinations = null,
-        competitions = null
+        before = viewModel.proMyInterestViewState.value.lastRequestedTimeStamp,
+        favouriteTeam = null,
+        favouriteCombination = null,
+        favouriteCompetition = null
     )
 }

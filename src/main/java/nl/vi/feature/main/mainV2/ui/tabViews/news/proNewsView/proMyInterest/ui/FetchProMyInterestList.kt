@@ -10,9 +10,9 @@ internal suspend fun fetchProMyInterestList(
     // Pages from the date of the last item already received, filtered by the user's favourite
     // teams, combinations and competitions.
     return viewModel.proRepository.getProList(
-        lastDateTimestamp = viewModel.proMyInterestViewState.value.lastRequestedTimeStamp,
-        teamIds = user.user.favouriteTeams,
-        entityCombinations = user.user.favouriteCombinations,
-        competitions = user.user.favouriteCompetitions
+        before = viewModel.proMyInterestViewState.value.lastRequestedTimeStamp,
+        favouriteTeam = user.user?.getFavouriteTeams(),
+        favouriteCombination = user.user?.getFavouriteCombinations(),
+        favouriteCompetition = user.user?.getFavouriteCompetitions()
     )
 }

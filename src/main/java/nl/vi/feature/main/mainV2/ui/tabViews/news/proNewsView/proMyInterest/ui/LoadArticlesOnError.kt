@@ -14,7 +14,7 @@ internal class LoadArticlesOnError(
         if (viewModel.proMyInterestViewState.value.proItemList.isEmpty()) {
             viewModel._proMyInterestViewState.update { value ->
                 value.copy(
-                    errorResponse = ErrorResponseDetail("", requestError.message.orEmpty())
+                    requestException = ErrorResponseDetail("", requestError.message.orEmpty())
                 )
             }
         }

@@ -16,7 +16,7 @@ internal class LoadArticlesOnResponse(
         // Options are stored before the fetch starts, so LoadArticlesRefreshAndFetch finds
         // userInfoOptions non-null and takes the user-refresh branch.
         viewModel._proMyInterestViewState.update { value ->
-            value.copy(userInfoOptions = responseList)
+            value.copy(personalisationOptionsList = responseList)
         }
 
         // This is a fresh IO scope not bound to the view model, and the callback returns without

@@ -15,7 +15,7 @@ internal class LoadArticlesRefreshAndFetch(
     private val viewModel: ProMyInterestViewModel,
     private val onError: (() -> Unit),
     private val onSucceed: (() -> Unit)
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // With known user options the user is refreshed first; otherwise the articles are fetched and appended
@@ -29,7 +29,7 @@ internal class LoadArticlesRefreshAndFetch(
             )
             false -> {
                 val result = scope.async {
-                    viewModel.loadProMyInterestListResponse()
+                    fetchAllProMyInterestList(viewModel)
                 }
                 // A failure in the load is rethrown here, so the state update and onSucceed are
                 // skipped.
@@ -43,9 +43,8 @@ internal class LoadArticlesRefreshAndFetch(
                     // An empty page marks pagination exhausted and resets lastProItemDate to 0L.
                     // Three new items set it to the third item's date.
                     value.copy(
-                        isPaginationExhausted = proItemList.isEmpty(),
-                        lastProItemDate = proItemList.lastOrNull()?.date ?: 0L,
-                        shouldScrollToTop = proItemList.isEmpty(),
+                        pagingEndReached = proItemList.isEmpty(),
+                        lastRequestedTimeStamp = proItemList.lastOrNull()?.date ?: 0L,
                         proItemList = newList
                     )
                 }

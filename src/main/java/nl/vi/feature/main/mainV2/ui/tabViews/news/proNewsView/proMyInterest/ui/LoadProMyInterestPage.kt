@@ -20,7 +20,7 @@ suspend fun CoroutineScope.loadProMyInterestPage(
         // shown items stay.
         proList.requestFailed && viewModel.proMyInterestViewState.value.proItemList.isEmpty() -> {
             viewModel._proMyInterestViewState.update {
-                it.copy(loadFailure = proList.error)
+                it.copy(requestException = proList.error)
             }
             onError()
         }
@@ -43,8 +43,7 @@ suspend fun CoroutineScope.loadProMyInterestPage(
                 proItemList.addAll(items)
                 // An empty page ends pagination and resets the cursor to 0L.
                 state.copy(
-                    endOfPaginationReached = items.isEmpty(),
-                    isFreshList = items.isEmpty(),
+                    pagingEndReached = items.isEmpty(),
                     lastRequestedTimeStamp = items.lastOrNull()?.date ?: 0L,
                     proItemList = proItemList
                 )

@@ -46,7 +46,7 @@ fun ProMyInterest(
             .background(colorResource(id = R.color.lightest_grey))
     ) {
         BoxWithPullToRefresh(
-            isRefreshing = viewState.value.isRefreshing,
+            refreshing = viewState.value.isRefreshing,
             onRefresh = onRefresh
         ) {
             // The saved index and offset are only read when this state is first created, so the
@@ -89,8 +89,8 @@ fun ProMyInterest(
         if (viewState.value.requestException != null) {
             viewState.value.requestException?.let {
                 ErrorLoadingListView(
-                    connectionsFailed = it.isServiceUnavailable(),
-                    onRetry = { onRetry() }
+                    serviceUnavailable = it.isServiceUnavailable,
+                    onRetryButtonClicked = { onRetry() }
                 )
             }
             return

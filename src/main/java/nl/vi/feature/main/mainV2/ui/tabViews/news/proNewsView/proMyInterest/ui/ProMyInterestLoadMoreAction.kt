@@ -4,7 +4,7 @@ internal class ProMyInterestLoadMoreAction(
     private val viewModel: ProMyInterestViewModel
 ) : () -> Unit {
     override fun invoke() {
-        // Both callbacks only clear isLoadingFirstPage, so failure and success end alike.
+        // Both callbacks only clear isRefreshing, so failure and success end alike.
         viewModel.loadProMyInterestArticles(
             ProMyInterestResetOnError(viewModel),
             ProMyInterestResetOnSucceed(viewModel)

@@ -62,7 +62,7 @@ fun ProMyInterestPlaceholderView(onClick: () -> Unit) {
             // The label depends on login state first, then pro state, but every case calls the
             // same onClick, so the caller must pick the action from the same authentication state.
             BlueButton(
-                buttonTitle = stringResource(
+                title = stringResource(
                     if (authentication.isLoggedIn()) {
                         // A logged-out user always gets the more-information label, whatever isPro
                         // returns.

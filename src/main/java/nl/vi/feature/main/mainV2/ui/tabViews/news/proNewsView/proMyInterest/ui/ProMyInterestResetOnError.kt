@@ -6,9 +6,9 @@ internal class ProMyInterestResetOnError(
     private val viewModel: ProMyInterestViewModel
 ) : () -> Unit {
     override fun invoke() {
-        // Only isLoadingFirstPage changes; every other state field is kept.
+        // Only isRefreshing changes; every other state field is kept.
         viewModel._proMyInterestViewState.update {
-            it.copy(isLoadingFirstPage = false)
+            it.copy(isRefreshing = false)
         }
     }
 }

@@ -6,9 +6,9 @@ internal class ProMyInterestResetOnSucceed(
     private val viewModel: ProMyInterestViewModel
 ) : () -> Unit {
     override fun invoke() {
-        // Runs after a successful page; only isLoadingFirstPage is cleared.
+        // Runs after a successful page; only isRefreshing is cleared.
         viewModel._proMyInterestViewState.update {
-            it.copy(isLoadingFirstPage = false)
+            it.copy(isRefreshing = false)
         }
     }
 }

@@ -31,46 +31,46 @@ class ProMyInterestViewModel(private val saveStateHandle: SavedStateHandle) : Vi
      * Starts from the state saved under proMyInterestStateHandleKey if there is one, otherwise
      * from default values.
      */
-    private val _proMyInterestViewState =
+    internal val _proMyInterestViewState =
         MutableStateFlow(saveStateHandle.get<ProMyInterestViewState>(proMyInterestStateHandleKey) ?: ProMyInterestViewState())
     val proMyInterestViewState: StateFlow<ProMyInterestViewState>
         get() = _proMyInterestViewState.asStateFlow()
 
     init {
-        // Only pro users without an in-app subscription load articles. Everyone else gets isNotPro
-        // set and the loading flag cleared right away.
+        // Only pro users without an in-app subscription load articles. Everyone else gets the
+        // placeholder and the loading view cleared right away.
         if (authentication.isPro() && !authentication.hasInAppSubscription()) {
             retrieveUserInfo {
                 loadProMyInterestArticles({
                     // Clear the loading flags, the second one after a short delay
                     CoroutineScope(Dispatchers.Main).launch {
                         _proMyInterestViewState.update {
-                            it.copy(isContentLoadingState = false)
+                            it.copy(isLoading = false)
                         }
-                        // isLoadingState stays true for two seconds after isContentLoadingState is
+                        // showLoadingView stays true for two seconds after isLoading is
                         // cleared. The success and error paths do the same thing.
                         delay(2.seconds)
                         _proMyInterestViewState.update {
-                            it.copy(isLoadingState = false)
+                            it.copy(showLoadingView = false)
                         }
                     }
                 }, {
                     // Clear the loading flags, the second one after a short delay
                     CoroutineScope(Dispatchers.Main).launch {
                         _proMyInterestViewState.update {
-                            it.copy(isContentLoadingState = false)
+                            it.copy(isLoading = false)
                         }
                         delay(2.seconds)
                         _proMyInterestViewState.update {
-                            it.copy(isLoadingState = false)
+                            it.copy(showLoadingView = false)
                         }
                     }
                 })
             }
         } else {
             _proMyInterestViewState.value = proMyInterestViewState.value.copy(
-                isLoadingState = false,
-                isNotPro = true
+                showLoadingView = false,
+                showMyInterestPlaceHolder = true
             )
         }
     }
@@ -82,8 +82,8 @@ class ProMyInterestViewModel(private val saveStateHandle: SavedStateHandle) : Vi
     fun onScrollUpdate(firstVisibleItemIndex: Int, firstVisibleItemScrollOffset: Int) {
         _proMyInterestViewState.update {
             it.copy(
-                scrollIndex = firstVisibleItemIndex,
-                scrollOffset = firstVisibleItemScrollOffset
+                firstVisibleIndex = firstVisibleItemIndex,
+                firstVisibleOffset = firstVisibleItemScrollOffset
             )
         }
         saveState()
@@ -102,8 +102,8 @@ class ProMyInterestViewModel(private val saveStateHandle: SavedStateHandle) : Vi
         clearState()
         retrieveUserInfo {
             loadProMyInterestArticles(
-                onSucceed = reloadSucceedHandler(this),
-                onError = reloadErrorHandler(this)
+                onSucceed = ReloadDataLaunch(this),
+                onError = ReloadDataLaunch(this)
             )
         }
     }
@@ -113,20 +113,20 @@ class ProMyInterestViewModel(private val saveStateHandle: SavedStateHandle) : Vi
         if (loadProMyInterestListJob?.isActive == true) {
             _proMyInterestViewState.update {
                 it.copy(
-                    isRefreshingState = false
+                    isRefreshing = false
                 )
             }
             return
         }
         _proMyInterestViewState.update {
             it.copy(
-                isRefreshingState = true
+                isRefreshing = true
             )
         }
         // The refresh is kept in loadProMyInterestListJob, so reload, refresh and
         // loadProMyInterestArticles skip while it is active.
         loadProMyInterestListJob = CoroutineScope(Dispatchers.IO).launch {
-            val completion = refreshCompletion(viewModel = this@ProMyInterestViewModel)
+            val completion = RefreshDataLoadArticles(viewModel = this@ProMyInterestViewModel)
             retrieveUserInfo(completion)
         }
     }
@@ -135,11 +135,11 @@ class ProMyInterestViewModel(private val saveStateHandle: SavedStateHandle) : Vi
         if (proMyInterestViewState.value.pagingEndReached) return
         _proMyInterestViewState.update {
             it.copy(
-                isRefreshingState = true
+                isRefreshing = true
             )
         }
         CoroutineScope(Dispatchers.IO).launch {
-            val completion = loadMoreCompletion(viewModel = this@ProMyInterestViewModel)
+            val completion = ProMyInterestLoadMoreAction(viewModel = this@ProMyInterestViewModel)
             retrieveUserInfo(completion)
         }
     }
@@ -150,19 +150,19 @@ class ProMyInterestViewModel(private val saveStateHandle: SavedStateHandle) : Vi
         if (!keycloakHandler.isPro()) return
         viewModelScope.launch {
             val deferredTask = async {
-                retrieveUserInfoTask(this@ProMyInterestViewModel, onCompletion)
+                RetrieveUserInfoAction(this@ProMyInterestViewModel, onCompletion).invoke()
             }
             deferredTask.await()
         }
     }
 
-    internal fun loadProMyInterestArticles(onSucceed: () -> Unit = defaultOnSucceed, onError: () -> Unit = defaultOnError) {
+    internal fun loadProMyInterestArticles(onSucceed: () -> Unit = ProMyInterestEmptyCallbackFirst, onError: () -> Unit = ProMyInterestEmptyCallbackSecond) {
         // If already loading content, don't load the content again
         if (loadProMyInterestListJob?.isActive == true) return
         loadProMyInterestListJob = CoroutineScope(Dispatchers.Main).launch {
             personalisationRepository.updatePersonalOptions(
-                personalOptionsSucceeded(this@ProMyInterestViewModel, onError, onSucceed),
-                personalOptionsFailed(this@ProMyInterestViewModel, onError)
+                LoadArticlesOnResponse(this@ProMyInterestViewModel, onError, onSucceed),
+                LoadArticlesOnError(this@ProMyInterestViewModel, onError)
             )
         }
     }

@@ -5,7 +5,7 @@ internal class RefreshDataLoadArticles(
 ) : () -> Unit {
 
     override fun invoke() {
-        // Both callbacks clear isPaginationRefresh, so refresh ends whichever one is called.
+        // Both callbacks clear isRefreshing, so refresh ends whichever one is called.
         viewModel.loadProMyInterestArticles(
             RefreshDataLaunchReset(viewModel),
             RefreshDataLaunchResetAlt(viewModel)

@@ -10,7 +10,7 @@ internal class RefreshDataResetState(
         // Ends the refresh state. copy keeps every other field unchanged.
         viewModel._proMyInterestViewState.update { value ->
             value.copy(
-                isPaginationRefresh = false
+                isRefreshing = false
             )
         }
     }

@@ -10,7 +10,7 @@ internal class RefreshDataResetStateAlt(
         // Ends the refresh state. copy keeps every other field unchanged.
         viewModel._proMyInterestViewState.update { value ->
             value.copy(
-                isPaginationRefresh = false
+                isRefreshing = false
             )
         }
     }

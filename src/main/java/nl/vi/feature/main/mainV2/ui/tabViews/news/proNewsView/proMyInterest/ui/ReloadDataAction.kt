@@ -11,10 +11,10 @@ class ReloadDataAction(private val viewModel: ProMyInterestViewModel) : () -> Un
     override fun invoke() {
         CoroutineScope(Dispatchers.Main).launch  {
             viewModel._proMyInterestViewState.update { it.copy(isRefreshing = false) }
-            // The refresh indicator is cleared at once; the swipe hint stays visible for two more
-            // seconds before it is hidden.
+            // The refresh indicator is cleared at once; the loading view stays for two more seconds
+            // before it is hidden.
             delay(2.seconds)
-            viewModel._proMyInterestViewState.update { it.copy(showProNewsSwipeUser = false) }
+            viewModel._proMyInterestViewState.update { it.copy(showLoadingView = false) }
         }
     }
 }

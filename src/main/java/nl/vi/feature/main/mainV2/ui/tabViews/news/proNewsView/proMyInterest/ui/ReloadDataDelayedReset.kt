@@ -11,15 +11,15 @@ internal class ReloadDataDelayedReset(
     override suspend fun invoke() {
         viewModel._proMyInterestViewState.update { value ->
             value.copy(
-                isInitialLoading = false
+                isLoading = false
             )
         }
-        // isInitialLoading clears at once, but isPaginationLoading stays true for at least two
+        // isLoading clears at once, but showLoadingView stays true for at least two
         // more seconds.
         delay(2.seconds)
         viewModel._proMyInterestViewState.update { value ->
             value.copy(
-                isPaginationLoading = false
+                showLoadingView = false
             )
         }
     }

@@ -6,14 +6,14 @@ import nl.vi.feature.main.mainV2.ui.tabViews.news.proNewsView.proMyInterest.data
 
 class RetrieveUserInfoAction(private val viewModel: ProMyInterestViewModel, private val onCompletion: () -> Unit) {
     suspend operator fun invoke() {
-        keycloakHandler.refreshUserAsync { coroutineScope, userInfo ->
-            val personOptions = coroutineScope.async {
+        keycloakHandler.refreshUserAsync { userInfo ->
+            val personOptions = async {
                 viewModel.personalisationRepository.updatePersonalOptionsAsync()
             }.await()
             // The options are awaited before this write, so user info and options are always
             // stored together in one response.
             viewModel._proMyInterestViewState.value = viewModel.proMyInterestViewState.value.copy(
-                userInfoOptionsResponse = UserInfoOptionsResponse(userInfo, personOptions)
+                userInfoOptions = UserInfoOptionsResponse(userInfo, personOptions)
             )
             // Runs after the state write, so the callback already sees the new response.
             onCompletion()

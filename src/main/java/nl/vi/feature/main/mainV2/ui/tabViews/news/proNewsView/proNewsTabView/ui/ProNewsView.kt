@@ -58,14 +58,14 @@ fun ProNewsView(
         ProNewsViewHorizontalPager(
             pagerState = pagerState,
             mainViewState = mainViewState,
-            savedStateHandle = savedStateHandle,
+            saveStateHandle = savedStateHandle,
             proAllStoriesViewState = proAllStoriesViewState,
             proAllStoriesPagingItems = proAllStoriesPagingItems,
             onUpdateScrollPosition = onUpdateScrollPosition,
             newsViewScrollToTop = newsViewScrollToTop,
             onProAllStoriesRefresh = onProAllStoriesRefresh,
             onProAllStoriesRetry = onProAllStoriesRetry,
-            proNewsTabItems = proNewsTabItems,
+            tabs = proNewsTabItems,
             onClickEvent = onClickEvent
         )
     }

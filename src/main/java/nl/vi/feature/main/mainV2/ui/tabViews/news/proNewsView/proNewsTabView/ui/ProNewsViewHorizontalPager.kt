@@ -45,13 +45,13 @@ fun ProNewsViewHorizontalPager(
                 // Scroll position here goes to the caller, while the my-interest page reports it
                 // to its own view model.
                 ProAllStories(
-                    mainViewStateState = mainViewState,
-                    proAllStoriesViewStateState = proAllStoriesViewState,
-                    proAllStoriesPagingItems = proAllStoriesPagingItems,
-                    onScrollToTopAnimationStateChanged = newsViewScrollToTop,
+                    mainViewState = mainViewState,
+                    proAllStoriesViewState = proAllStoriesViewState,
+                    newsPagingItems = proAllStoriesPagingItems,
+                    newsViewScrollToTop = newsViewScrollToTop,
                     onUpdateScrollPosition = onUpdateScrollPosition,
-                    onProAllStoriesRefresh = onProAllStoriesRefresh,
-                    onProAllStoriesRetry = onProAllStoriesRetry,
+                    onRefresh = onProAllStoriesRefresh,
+                    onRetry = onProAllStoriesRetry,
                     onClickEvent = onClickEvent
                 )
             }
@@ -65,12 +65,12 @@ fun ProNewsViewHorizontalPager(
                 val viewState = viewModel.proMyInterestViewState.collectAsStateWithLifecycle()
 
                 ProMyInterest(
-                    mainViewStateState = mainViewState,
-                    proS4LViewState = viewState,
-                    onPullToRefresh = viewModel::refreshData,
-                    onRefresh = viewModel::reloadData,
-                    onLoadMore = viewModel::loadMoreData,
-                    onScrollToTopAnimationStateChanged = newsViewScrollToTop,
+                    mainViewState = mainViewState,
+                    viewState = viewState,
+                    onRefresh = viewModel::refreshData,
+                    onRetry = viewModel::reloadData,
+                    loadNextItems = viewModel::loadMoreData,
+                    newsViewScrollToTop = newsViewScrollToTop,
                     onUpdateScrollPosition = viewModel::onScrollUpdate,
                     onClickEvent = onClickEvent
                 )

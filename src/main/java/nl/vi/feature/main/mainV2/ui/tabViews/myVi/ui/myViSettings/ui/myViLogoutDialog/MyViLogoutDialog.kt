@@ -41,15 +41,14 @@ fun MyViLogoutDialog(
     ) {
         // Logout
         AppAlertDialog(
-            bodyText = stringResource(id = R.string.logout_body_text),
-            rightButtonTitle = stringResource(id = R.string.logout_text),
-            leftButtonTitle = stringResource(id = R.string.close),
-            showDialog = true,
-            onClickRight = {
+            message = stringResource(id = R.string.logout_body_text),
+            positiveButtonTitle = stringResource(id = R.string.logout_text),
+            negativeButtonTitle = stringResource(id = R.string.close),
+            onPositiveButtonClicked = {
                 showCircularLoading.value = true
                 logout()
             },
-            onClickLeft = {
+            onNegativeButtonClicked = {
                 onDismissPermissionDialog()
             }
         )

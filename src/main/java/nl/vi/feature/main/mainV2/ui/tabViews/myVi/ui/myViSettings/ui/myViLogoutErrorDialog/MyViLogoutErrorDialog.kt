@@ -13,10 +13,10 @@ fun MyViLogoutErrorDialog(
     // Pressing the close button runs onDismissPermissionDialog; the title and message are fixed
     // general error texts, not details of the failure.
     AppAlertDialog(
-        dialogTitle = stringResource(id = R.string.pro_settings_interests_error_title),
-        dialogText = stringResource(R.string.general_server_error_message_text),
-        confirmButtonLabel = stringResource(R.string.close),
-        dismissButtonLabel = "",
-        onConfirmation = onDismissPermissionDialog
+        title = stringResource(id = R.string.pro_settings_interests_error_title),
+        message = stringResource(R.string.general_server_error_message_text),
+        positiveButtonTitle = stringResource(R.string.close),
+        negativeButtonTitle = "",
+        onPositiveButtonClicked = onDismissPermissionDialog
     )
 }

@@ -4,6 +4,7 @@ import kotlin.reflect.KProperty
 import nl.vi.application.AdsModules
 import nl.vi.application.AppUtilities
 import nl.vi.compose.util.authentication
+import nl.vi.compose.util.snsHandler
 import nl.vi.core.notification.data.NOTIFICATION_EVENT_TYPE_CARD
 import nl.vi.core.notification.data.NOTIFICATION_EVENT_TYPE_END
 import nl.vi.core.notification.data.NOTIFICATION_EVENT_TYPE_GOAL
@@ -43,15 +44,15 @@ class AlertItemsListCreatorDelegate : ReadOnlyProperty<Any?, List<SettingsSwitch
 
         // Shown only when the age gate answer is anything but NO and the handler asks for the
         // toggle; otherwise neither header nor switch is added.
-        return if (ageGateModule.getAgeGateSelectionState() != AgeGateSelection.NO && bettingHandler.mustShowBettingEnableToggle()) {
-            val isEnabled = bettingHandler.getBettingCurrentState()
+        return if (ageGateModule.getAgeGateSelectionState() != AgeGateSelection.NO && getBettingHandler().mustShowBettingEnableToggle()) {
+            val isEnabled = getBettingHandler().getBettingCurrentState()
 
             buildList {
                 add(SettingsSwitchItem.Header(getAppString(nl.vi.R.string.bets)))
                 add(
                     SettingsSwitchItem.SettingsBettingItem(
-                        isEnabled = isEnabled,
-                        isEnabledByDefault = true
+                        enabled = isEnabled,
+                        alternativeBackground = true
                     )
                 )
             }
@@ -66,14 +67,14 @@ class AlertItemsListCreatorDelegate : ReadOnlyProperty<Any?, List<SettingsSwitch
             // Topic 0 drives the articles switch and topic 1 the pro switch.
             add(
                 SettingsSwitchItem.SettingsArticlesItem(
-                    isEnabled = getSnsNotificationState(0),
-                    isEnabledByDefault = true
+                    enabled = getSnsNotificationState(0),
+                    alternativeBackground = true
                 )
             )
             add(
                 SettingsSwitchItem.SettingsProItem(
-                    isEnabled = getSnsNotificationState(1),
-                    isEnabledByDefault = false
+                    enabled = getSnsNotificationState(1),
+                    alternativeBackground = false
                 )
             )
         }
@@ -86,44 +87,44 @@ class AlertItemsListCreatorDelegate : ReadOnlyProperty<Any?, List<SettingsSwitch
             add(SettingsSwitchItem.SubHeader(getAppString(nl.vi.R.string.settings_match_updates_label)))
             add(
                 SettingsSwitchItem.SettingsLineUpEventItem(
-                    isEnabled = getSnsMatchEventTopicNotificationState(NOTIFICATION_EVENT_TYPE_LINEUP),
-                    isEnabledByDefault = true
+                    enabled = getSnsMatchEventTopicNotificationState(NOTIFICATION_EVENT_TYPE_LINEUP),
+                    alternativeBackground = true
                 )
             )
             add(
                 SettingsSwitchItem.SettingsKickOffEventItem(
-                    isEnabled = getSnsMatchEventTopicNotificationState(NOTIFICATION_EVENT_TYPE_KICKOFF),
-                    isEnabledByDefault = false
+                    enabled = getSnsMatchEventTopicNotificationState(NOTIFICATION_EVENT_TYPE_KICKOFF),
+                    alternativeBackground = false
                 )
             )
             add(
                 SettingsSwitchItem.SettingsGoalEventItem(
-                    isEnabled = getSnsMatchEventTopicNotificationState(NOTIFICATION_EVENT_TYPE_GOAL),
-                    isEnabledByDefault = true
+                    enabled = getSnsMatchEventTopicNotificationState(NOTIFICATION_EVENT_TYPE_GOAL),
+                    alternativeBackground = true
                 )
             )
             add(
                 SettingsSwitchItem.SettingsCardEventItem(
-                    isEnabled = getSnsMatchEventTopicNotificationState(NOTIFICATION_EVENT_TYPE_CARD),
-                    isEnabledByDefault = false
+                    enabled = getSnsMatchEventTopicNotificationState(NOTIFICATION_EVENT_TYPE_CARD),
+                    alternativeBackground = false
                 )
             )
             add(
                 SettingsSwitchItem.SettingsSubstitutionEventItem(
-                    isEnabled = getSnsMatchEventTopicNotificationState(NOTIFICATION_EVENT_TYPE_SUB),
-                    isEnabledByDefault = true
+                    enabled = getSnsMatchEventTopicNotificationState(NOTIFICATION_EVENT_TYPE_SUB),
+                    alternativeBackground = true
                 )
             )
             add(
                 SettingsSwitchItem.SettingsHalfTimeEventItem(
-                    isEnabled = getSnsMatchEventTopicNotificationState(NOTIFICATION_EVENT_TYPE_HALFTIME),
-                    isEnabledByDefault = false
+                    enabled = getSnsMatchEventTopicNotificationState(NOTIFICATION_EVENT_TYPE_HALFTIME),
+                    alternativeBackground = false
                 )
             )
             add(
                 SettingsSwitchItem.SettingsEndEventItem(
-                    isEnabled = getSnsMatchEventTopicNotificationState(NOTIFICATION_EVENT_TYPE_END),
-                    isEnabledByDefault = false
+                    enabled = getSnsMatchEventTopicNotificationState(NOTIFICATION_EVENT_TYPE_END),
+                    alternativeBackground = false
                 )
             )
         }
@@ -135,7 +136,7 @@ class AlertItemsListCreatorDelegate : ReadOnlyProperty<Any?, List<SettingsSwitch
 
     /**
      * Without notification permission every switch reads as off, whatever topic state is stored;
-     * isEnabledByDefault is unaffected.
+     * alternativeBackground is unaffected.
      */
     private fun getSnsNotificationState(type: Int): Boolean {
         return if (snsHandler.hasNotificationPermission()) {

@@ -87,7 +87,7 @@ fun AlertsView(
                         }
                         is SettingsSwitchItem.MenuItem -> {
                             item {
-                                SettingsSwitch(item = item, onMenuItemClicked) {
+                                SettingsSwitch(menuItem = item, onMenuItemClicked) {
                                     // POST_NOTIFICATIONS is a runtime permission only from Android
                                     // 13, so on older versions this callback does nothing.
                                     if (App.isAndroidTiramisuOrNewer()) {

@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import nl.vi.R
 import nl.vi.application.AppUtilities
+import nl.vi.compose.util.snsHandler
 import nl.vi.core.notification.domain.SnsHandler
 import nl.vi.core.notification.domain.ViNotification
 import nl.vi.feature.main.mainV2.ui.tabViews.myVi.ui.myViSettings.ui.alerts.data.BettingErrorDialogData
@@ -52,8 +53,7 @@ class SettingsAlertViewModel : ViewModel(), ViNotification, AppUtilities {
         _settingsAlertViewState.update {
             it.copy(
                 isLoading = false,
-                isSyncing = false,
-                items = items,
+                itemList = items,
             )
         }
     }
@@ -67,7 +67,7 @@ class SettingsAlertViewModel : ViewModel(), ViNotification, AppUtilities {
         _settingsAlertViewState.update {
             SettingsAlertViewState(
                 isLoading = true,
-                items = emptyList()
+                itemList = emptyList()
             )
         }
 
@@ -89,7 +89,7 @@ class SettingsAlertViewModel : ViewModel(), ViNotification, AppUtilities {
             // Toggle notification for a specific team
 
             menuItem.team.id?.let { teamId ->
-                if (menuItem.isChecked) {
+                if (menuItem.isChecked()) {
                     // The team name is the only analytics label. The subscription itself uses the
                     // team id.
                     viAnalytics.sendEvent(
@@ -117,9 +117,9 @@ class SettingsAlertViewModel : ViewModel(), ViNotification, AppUtilities {
             // block is still running; other menu items are never blocked by it.
             handlingBettingRequestJob = CoroutineScope(Dispatchers.IO).launch {
 
-            if (menuItem.isChecked) {
+            if (menuItem.isChecked()) {
                 // Enable betting notifications
-                bettingHandler.enableBettingFeature { errorCode ->
+                getBettingHandler().enableBettingFeature { errorCode ->
                     CoroutineScope(Dispatchers.Main).launch {
                         // A blank error code counts as success, and any non-blank code as failure.
                         // The result is handled on Main so the state update and listener calls run
@@ -136,7 +136,7 @@ class SettingsAlertViewModel : ViewModel(), ViNotification, AppUtilities {
                 }
             } else {
                 // Disable betting notifications
-                bettingHandler.disableBettingFeature { errorCode ->
+                getBettingHandler().disableBettingFeature { errorCode ->
                     CoroutineScope(Dispatchers.Main).launch {
                         if (errorCode.isNotBlank()) {
                             // Show error dialog when request fails
@@ -153,14 +153,14 @@ class SettingsAlertViewModel : ViewModel(), ViNotification, AppUtilities {
             // isChecked is the new switch position, so true logs "toggle_on".
             viAnalytics.sendEvent(
                 "settings",
-                if(menuItem.isChecked) "toggle_on" else "toggle_off",
+                if(menuItem.isChecked()) "toggle_on" else "toggle_off",
                 arrayListOf("type", "Betting enable toggle")
             )
         }
         } else {
             // Toggle notification for sns topic notifications
 
-            if (menuItem.isChecked) {
+            if (menuItem.isChecked()) {
                 // Subscribe to sns topic
                 if (menuItem.topicType != -1) {
                     // A topicType of -1 means the item has no topic. One item can carry both a
@@ -224,7 +224,7 @@ class SettingsAlertViewModel : ViewModel(), ViNotification, AppUtilities {
     fun showNotificationPermissionPermanentDeclineDialog() {
         _settingsAlertViewState.update {
             it.copy(
-                showNotificationPermissionPermanentDeclineDialog = true
+                showPermanentDeclinePermissionDialog = true
             )
         }
     }
@@ -234,7 +234,7 @@ class SettingsAlertViewModel : ViewModel(), ViNotification, AppUtilities {
     fun dismissNotificationPermissionPermanentDeclineDialog() {
         _settingsAlertViewState.update {
             it.copy(
-                showNotificationPermissionPermanentDeclineDialog = false
+                showPermanentDeclinePermissionDialog = false
             )
         }
     }
@@ -246,8 +246,8 @@ class SettingsAlertViewModel : ViewModel(), ViNotification, AppUtilities {
         // without its text.
         _settingsAlertViewState.update {
             it.copy(
-                showBettingErrorDialog = true,
-                bettingErrorDialog = bettingErrorDialog
+                showBettingSwitchErrorDialog = true,
+                bettingErrorDialogData = bettingErrorDialog
             )
         }
     }
@@ -259,8 +259,8 @@ class SettingsAlertViewModel : ViewModel(), ViNotification, AppUtilities {
         // data.
         _settingsAlertViewState.update {
             it.copy(
-                showBettingErrorDialog = false,
-                bettingErrorDialog = null
+                showBettingSwitchErrorDialog = false,
+                bettingErrorDialogData = null
             )
         }
     }

@@ -62,9 +62,9 @@ fun SettingsSwitch(
       ) {
         LoadTeamIcon(
           team = team,
-          loadImageProperty = LoadImageProperty(
-            placeHolder = R.drawable.ph_team_72,
-            size = 24.dp
+          property = LoadImageProperty(
+            customPlaceHolder = R.drawable.ph_team_72,
+            iconSize = 24.dp
           )
         )
       }
@@ -81,7 +81,7 @@ fun SettingsSwitch(
 
     Box {
       CustomCheckBox(
-        checked = menuItem.isChecked,
+        checked = menuItem.isChecked(),
         onCheckedChange = {
           when (menuItem) {
             is SettingsSwitchItem.SettingsBettingItem -> {
@@ -90,7 +90,7 @@ fun SettingsSwitch(
               isChangingSetting = true
               // The flag is flipped before the callback, so the handler receives the item already
               // holding its new value; nothing here reverts it if the request fails.
-              menuItem.isChecked = !menuItem.isChecked
+              menuItem.isChecked(!menuItem.isChecked())
               onMenuItemClicked(menuItem, object : BettingSwitchTogglingListener {
                 override fun onRequestSucceed() {
                   // Both outcomes only hide the spinner, so if neither callback runs the spinner
@@ -107,7 +107,7 @@ fun SettingsSwitch(
               // Without notification permission the toggle is left unchanged and only the
               // permission request runs, so the user must tap again once it is granted.
               if (SnsHandler.hasNotificationPermission()) {
-                menuItem.isChecked = !menuItem.isChecked
+                menuItem.isChecked(!menuItem.isChecked())
                 onMenuItemClicked(menuItem, null)
               } else {
                 requestPermission()
@@ -167,11 +167,11 @@ fun TestSettingsSwitch() {
     Text(text = "Master switch with alternative background")
     SettingsSwitch(
       menuItem = SettingsSwitchItem.SettingsTeamItem(
-        alternateBackground = true,
+        alternativeBackground = true,
         team = Team("Ajax").apply {
           id = "d0zdg647gvgc95xdtk1vpbkys"
         },
-        isChecked = true
+        enabled = true
       ),
       onMenuItemClicked = { _, _ -> },
       requestPermission = { }
@@ -180,11 +180,11 @@ fun TestSettingsSwitch() {
     Text(text = "Master switch without alternative background")
     SettingsSwitch(
       menuItem = SettingsSwitchItem.SettingsTeamItem(
-        alternateBackground = true,
+        alternativeBackground = true,
         team = Team("Ajax").apply {
           id = "d0zdg647gvgc95xdtk1vpbkys"
         },
-        isChecked = false
+        enabled = false
       ),
       onMenuItemClicked = { _, _ -> },
       requestPermission = { }

@@ -56,12 +56,12 @@ fun MyViSettingsMyInterestNoProView(
         )
 
         BlueButton(
-            text = stringResource(id = R.string.my_vi_become_pro_member),
+            title = stringResource(id = R.string.my_vi_become_pro_member),
             textStyle = openSansBold_16,
-            padding = padding_32,
+            textHorizontalPadding = padding_32,
             onClick = {
                 val subscribeURL by ProSubscriptionURLDelegate()
-                onClickEvent(OnViEventClick.LaunchBrowser(externalUrl = subscribeURL))
+                onClickEvent(OnViEventClick.LaunchBrowser(url = subscribeURL))
             }
         )
     }
