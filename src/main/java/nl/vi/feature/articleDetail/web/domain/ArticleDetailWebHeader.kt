@@ -7,7 +7,7 @@ import nl.vi.shared.module.ads.google_consent.GoogleConsent
 fun requestWebArticleHeaderProperties(result: (HashMap<String, String>) -> Unit) {
     val headers = hashMapOf(
         "X-App-Agent" to "vi-app-webview",
-        "App-GDPR" to GoogleConsent.purposeConsent
+        "App-GDPR" to GoogleConsent.getPurposeConsent()
     )
 
     when {

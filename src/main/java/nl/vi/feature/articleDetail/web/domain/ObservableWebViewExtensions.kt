@@ -14,7 +14,7 @@ fun ObservableWebView.appendArticleDetailWebViewSettings() {
         useWideViewPort = true
         javaScriptEnabled = true
         domStorageEnabled = true
-        needInitialFocus = true
+        setNeedInitialFocus(true)
         allowContentAccess = true
     }
 }

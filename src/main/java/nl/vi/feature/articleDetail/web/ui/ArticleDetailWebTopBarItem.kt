@@ -58,10 +58,10 @@ fun ArticleDetailWebTopBarItem(
             )
         )
         // Reading .value here subscribes this composable, so it recomposes whenever isLoadingPage
-        // changes. With showMarginTop false the indicator sits flush beneath the bar.
+        // changes.
         NativeArticleLoadingProgressItem(
-            showMarginTop = false,
-            isLoading = webArticleDetailViewState.value.isLoadingPage
+            proArticle = false,
+            showLoadingProgressView = webArticleDetailViewState.value.isLoadingPage
         )
     }
 }

@@ -79,7 +79,7 @@ fun ArticleDetailWebView(
                 webView.appendArticleDetailWebViewSettings()
                 CookieManager.getInstance().acceptThirdPartyCookies(webView)
                 webView.addWebClients(
-                    context = context,
+                    activity = context,
                     webArticleDetailViewState = webArticleDetailViewState,
                     viewEvent = viewEvent
                 )

@@ -55,7 +55,7 @@ internal abstract class BaseWebArticleViewModel (
      * when nothing was saved does it start from the constructor url.
      */
     val _webArticleViewState = MutableStateFlow(
-        savedStateHandle.get<WebArticleDetailViewState>(savedStateKey) ?: WebArticleDetailViewState(url = url)
+        savedStateHandle.get<WebArticleDetailViewState>(savedStateKey) ?: WebArticleDetailViewState(currentPageURL = url)
     )
     val webArticleViewState get() = _webArticleViewState.asStateFlow()
 
@@ -65,19 +65,19 @@ internal abstract class BaseWebArticleViewModel (
     fun setURL(url: String) {
         this.url = url
         _webArticleViewState.update {
-            it.copy(url = this.url)
+            it.copy(currentPageURL = this.url)
         }
     }
 
     private fun setLoadingState(state: Boolean) {
-        _webArticleViewState.update { it.copy(loading = state) }
+        _webArticleViewState.update { it.copy(isLoadingPage = state) }
         // State is persisted only when a load finishes, so a snapshot written here always holds
         // loading = false.
         if(!state) saveState()
     }
 
     private fun toggleFullScreenMode(fullScreen: Boolean) {
-        _webArticleViewState.update { it.copy(fullScreen = fullScreen) }
+        _webArticleViewState.update { it.copy(inFullscreenMode = fullScreen) }
     }
 
     fun handleViewEvent(viewEvent: ArticleDetailWebViewEvent) {
@@ -86,11 +86,13 @@ internal abstract class BaseWebArticleViewModel (
             is ArticleDetailWebViewEvent.ClearState -> clearState()
             is ArticleDetailWebViewEvent.HandlingDeeplink -> handleDeeplink(viewEvent.url)
             is ArticleDetailWebViewEvent.FullScreenMode -> toggleFullScreenMode(viewEvent.fullscreen)
+            // Click, browser and web navigation events are handled by the route before they reach here.
+            else -> Unit
         }
     }
 
     private fun handleDeeplink(url: String) {
-        _webArticleViewState.update { it.copy(handlingDeeplink = true) }
+        _webArticleViewState.update { it.copy(isHandlingDeeplink = true) }
         // The parser is reached through a delegated property, so it is read once into `result`
         // below; a delegated property cannot be smart cast, but the local val can.
         val deeplinkParserResult by DeeplinkActionHandlingDelegate(url)
@@ -106,11 +108,11 @@ internal abstract class BaseWebArticleViewModel (
                                 //TODO handle error
                                 log("article detail request failed, cause: ${articleDetailResponse.error?.message}")
                                 withContext(Dispatchers.Main) {
-                                    _webArticleViewState.update { it.copy(handlingDeeplink = false) }
+                                    _webArticleViewState.update { it.copy(isHandlingDeeplink = false) }
                                 }
                             } else {
-                                log("article with ID: ${articleDetailResponse.id} - natively supported: ${articleDetailResponse.isNativelySupported} - web url: ${articleDetailResponse.url}")
-                                if(articleDetailResponse.isNativelySupported) {
+                                log("article with ID: ${articleDetailResponse.id} - natively supported: ${articleDetailResponse.isNativelySupported()} - web url: ${articleDetailResponse.url}")
+                                if(articleDetailResponse.isNativelySupported()) {
                                     articleDetailResponse.id?.let {
                                         // The key is savedStateKey followed by the article id,
                                         // e.g. "web" and "123" give "web123". The native state is
@@ -119,7 +121,7 @@ internal abstract class BaseWebArticleViewModel (
                                         saveNativeArticleState("$savedStateKey${articleDetailResponse.id}", articleDetailResponse)
                                         withContext(Dispatchers.Main) {
                                             onClickEvent.invoke(OnViEventClick.ArticleDetail(articleDetailResponse.asArticle()))
-                                            _webArticleViewState.update { it.copy(handlingDeeplink = false) }
+                                            _webArticleViewState.update { it.copy(isHandlingDeeplink = false) }
                                         }
                                     }
                                 } else {
@@ -128,7 +130,7 @@ internal abstract class BaseWebArticleViewModel (
                                         // loading, fullScreen and handlingDeeplink take the
                                         // constructor defaults for the new url.
                                         _webArticleViewState.value = WebArticleDetailViewState(
-                                            url = articleDetailResponse.url
+                                            currentPageURL = articleDetailResponse.url
                                         )
                                     }
                                 }
@@ -146,23 +148,23 @@ internal abstract class BaseWebArticleViewModel (
                                 //TODO handle error
                                 log("article detail request failed, cause: ${articleDetailResponse.error?.message}")
                                 withContext(Dispatchers.Main) {
-                                    _webArticleViewState.update { it.copy(handlingDeeplink = false) }
+                                    _webArticleViewState.update { it.copy(isHandlingDeeplink = false) }
                                 }
                             } else {
-                                log("Pro article with ID: ${articleDetailResponse.id} - natively supported: ${articleDetailResponse.isNativelySupported} - web url: ${articleDetailResponse.url}")
-                                if(articleDetailResponse.isNativelySupported) {
+                                log("Pro article with ID: ${articleDetailResponse.id} - natively supported: ${articleDetailResponse.isNativelySupported()} - web url: ${articleDetailResponse.url}")
+                                if(articleDetailResponse.isNativelySupported()) {
                                     articleDetailResponse.id?.let {
                                         saveNativeArticleState("$savedStateKey${articleDetailResponse.id}", articleDetailResponse)
                                         withContext(Dispatchers.Main) {
-                                            onClickEvent.invoke(OnViEventClick.ArticleDetail(Article(url = articleDetailResponse.url).apply {
+                                            onClickEvent.invoke(OnViEventClick.ArticleDetail(Article(_url = articleDetailResponse.url).apply {
                                                 id = it
                                             }))
-                                            _webArticleViewState.update { it.copy(handlingDeeplink = false) }
+                                            _webArticleViewState.update { it.copy(isHandlingDeeplink = false) }
                                         }
                                     }
                                 } else {
                                     withContext(Dispatchers.Main) {
-                                        _webArticleViewState.value = WebArticleDetailViewState(url = articleDetailResponse.url)
+                                        _webArticleViewState.value = WebArticleDetailViewState(currentPageURL = articleDetailResponse.url)
                                     }
                                 }
                             }
@@ -176,8 +178,8 @@ internal abstract class BaseWebArticleViewModel (
                 // event is forwarded.
                 _webArticleViewState.update {
                     it.copy(
-                        loading = false
-                        ,handlingDeeplink = false
+                        isLoadingPage = false
+                        ,isHandlingDeeplink = false
                     )
                 }
                 onClickEvent.invoke(OnViEventClick.MediaArticleClick(result.id))
@@ -186,8 +188,8 @@ internal abstract class BaseWebArticleViewModel (
             is DeeplinkAction.Team -> {
                 _webArticleViewState.update {
                     it.copy(
-                        loading = false
-                        ,handlingDeeplink = false
+                        isLoadingPage = false
+                        ,isHandlingDeeplink = false
                     )
                 }
                 val route = Team().apply { id = result.id }.asTeamDetailDeeplinkRoute()
@@ -199,8 +201,8 @@ internal abstract class BaseWebArticleViewModel (
             is DeeplinkAction.Player -> {
                 _webArticleViewState.update {
                     it.copy(
-                        loading = false
-                        ,handlingDeeplink = false
+                        isLoadingPage = false
+                        ,isHandlingDeeplink = false
                     )
                 }
                 val route = result.player.asPlayer().asPlayerDetailDeeplinkRoute()
@@ -210,8 +212,8 @@ internal abstract class BaseWebArticleViewModel (
             is DeeplinkAction.Match -> {
                 _webArticleViewState.update {
                     it.copy(
-                        loading = false
-                        ,handlingDeeplink = false
+                        isLoadingPage = false
+                        ,isHandlingDeeplink = false
                     )
                 }
                 onClickEvent.invoke(OnViEventClick.MatchDetail(result.id))
@@ -220,28 +222,28 @@ internal abstract class BaseWebArticleViewModel (
             is DeeplinkAction.Competition -> {
                 _webArticleViewState.update {
                     it.copy(
-                        loading = false
-                        ,handlingDeeplink = false
+                        isLoadingPage = false
+                        ,isHandlingDeeplink = false
                     )
                 }
                 // For example, id 5 and tournament_id 12 give "<CompetitionDetail>/5/12".
                 val route = "${AppNavigationRoute.CompetitionDetail}/${result.id}/${result.tournament_id}"
-                onClickEvent.invoke(OnViEventClick.Deeplink(route = route))
+                onClickEvent.invoke(OnViEventClick.Deeplink(url = route))
             }
 
             is DeeplinkAction.Page -> {
                 // A page link loads in this same web view, replacing the whole state, so
                 // fullScreen and any other field return to its constructor default.
                 _webArticleViewState.update {
-                    WebArticleDetailViewState(url = result.url, loading = false, handlingDeeplink = false)
+                    WebArticleDetailViewState(currentPageURL = result.url, isLoadingPage = false, isHandlingDeeplink = false)
                 }
             }
 
             is DeeplinkAction.ExternalBrowser -> {
                 _webArticleViewState.update {
                     it.copy(
-                        loading = false
-                        ,handlingDeeplink = false
+                        isLoadingPage = false
+                        ,isHandlingDeeplink = false
                     )
                 }
                 onClickEvent.invoke(OnViEventClick.LaunchBrowser(result.url))
@@ -250,8 +252,8 @@ internal abstract class BaseWebArticleViewModel (
             is DeeplinkAction.Login -> {
                 _webArticleViewState.update {
                     it.copy(
-                        loading = false
-                        ,handlingDeeplink = false
+                        isLoadingPage = false
+                        ,isHandlingDeeplink = false
                     )
                 }
                 onClickEvent.invoke(OnViEventClick.Login)
@@ -260,8 +262,8 @@ internal abstract class BaseWebArticleViewModel (
             is DeeplinkAction.Register -> {
                 _webArticleViewState.update {
                     it.copy(
-                        loading = false
-                        ,handlingDeeplink = false
+                        isLoadingPage = false
+                        ,isHandlingDeeplink = false
                     )
                 }
                 // Register opens the subscription page built from the bookmarks endpoint in the
@@ -272,7 +274,7 @@ internal abstract class BaseWebArticleViewModel (
             else -> CoroutineScope(Dispatchers.Main).launch {
                 //Unhandled deeplink action: release the deeplink state after a short delay
                 delay(5.seconds)
-                _webArticleViewState.update { it.copy(loading = false, handlingDeeplink = false) }
+                _webArticleViewState.update { it.copy(isLoadingPage = false, isHandlingDeeplink = false) }
             }
         }
     }
@@ -290,11 +292,8 @@ internal abstract class BaseWebArticleViewModel (
     }
 
     protected fun saveNativeArticleState(key: String, detailResponse: NewsDetailResponse) {
-        // The native screen always starts with both toggles off for a freshly fetched article.
         savedStateHandle[key] = NativeArticleViewState(
-            toggleArticleBookmarkState = false
-            , toggleProArticleLockState = false
-            , articleDetailResponse = detailResponse
+            articleDetailData = detailResponse
         )
     }
 
@@ -312,10 +311,10 @@ internal abstract class BaseWebArticleViewModel (
                     keycloakHandler.retrieveAccessToken { accessToken ->
                         CoroutineScope(Dispatchers.Main).launch {
                             newsDetailRepository.getArticleDetail(
-                                id = id,
+                                uuid = id,
                                 pro = pro,
-                                oauthAccessToken = accessToken,
-                                headerValue = null
+                                authToken = accessToken,
+                                inAppSubscriptionHashing = null
                             ) {
                                 response(it)
                             }
@@ -328,10 +327,10 @@ internal abstract class BaseWebArticleViewModel (
                         authentication.generateInAppSubscriptionHeaderHashingValue()
                             .takeIf { it.isNotBlank() }
                     newsDetailRepository.getArticleDetail(
-                        id = id,
+                        uuid = id,
                         pro = pro,
-                        oauthAccessToken = null,
-                        headerValue = headerValue
+                        authToken = "",
+                        inAppSubscriptionHashing = headerValue
                     ) {
                         response(it)
                     }

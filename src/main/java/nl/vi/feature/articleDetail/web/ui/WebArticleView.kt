@@ -30,8 +30,8 @@ fun WebArticleView(
                 .background(color = Color.White),
             topBar = {
                 ArticleDetailWebTopBarItem(
-                    articleDetailState = webArticleDetailViewState,
-                    onBackClick = {
+                    webArticleDetailViewState = webArticleDetailViewState,
+                    onBackButtonClicked = {
                         contentWebView?.let { webView ->
                             if (webView.canGoBack()) {
                                 // Back steps through the web view's own history first, so pages
@@ -42,11 +42,11 @@ fun WebArticleView(
                                 // With no history left, or with no web view yet, back is sent up
                                 // as a GoBack event.
                                 viewEvent(ArticleDetailWebViewEvent.ClickWebEvent(
-                                    webEvent = OnViEventClick.GoBack
+                                    event = OnViEventClick.GoBack
                                 ))
                             }
                         } ?: viewEvent(ArticleDetailWebViewEvent.ClickWebEvent(
-                            webEvent = OnViEventClick.GoBack
+                            event = OnViEventClick.GoBack
                         ))
                     },
                 )
@@ -54,8 +54,8 @@ fun WebArticleView(
             content = { paddingValues ->
                 ArticleDetailWebView(
                     modifier = Modifier.padding(paddingValues),
-                    webArticleDetailState = webArticleDetailViewState,
-                    onContentWebViewCreated = { contentWebView = it },
+                    webArticleDetailViewState = webArticleDetailViewState,
+                    contentWebView = { contentWebView = it },
                     viewEvent = viewEvent
                 )
             }
@@ -64,7 +64,7 @@ fun WebArticleView(
         // Placed after the Scaffold in the Box so this loading view draws on top of the top bar
         // and content.
         ArticleDetailWebDeeplinkHandlingLoadingView(
-            articleDetailState = webArticleDetailViewState
+            webArticleDetailViewState = webArticleDetailViewState
         )
     }
 }

@@ -45,7 +45,7 @@ fun NativeArticleTopBarItem(
         // below (see the check after the bar). Keep the two checks mutually exclusive so only one
         // indicator renders.
         if (!isProArticle) {
-            NativeArticleLoadingProgressItem(isPro = false, showLoadingProgress = viewState.value.showLoadingProgress)
+            NativeArticleLoadingProgressItem(proArticle = false, showLoadingProgressView = viewState.value.showLoadingProgress)
         }
         // Pro bars are black, others are transparent, in both resting and scrolled states. The top
         // inset comes from ViewMeasurement rather than the system insets. Left and right are
@@ -102,7 +102,7 @@ fun NativeArticleTopBarItem(
             scrollBehavior = scrollBehavior,
         )
         if (isProArticle) {
-            NativeArticleLoadingProgressItem(isPro = true, showLoadingProgress = viewState.value.showLoadingProgress)
+            NativeArticleLoadingProgressItem(proArticle = true, showLoadingProgressView = viewState.value.showLoadingProgress)
         }
     }
 }

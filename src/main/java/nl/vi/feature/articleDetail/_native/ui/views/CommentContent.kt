@@ -17,7 +17,7 @@ internal class CommentContent(
     @Composable
     override fun invoke() {
         NativeArticleCommentComponent(
-            item = newsDetailListItem as CommentItem,
+            commentItem = newsDetailListItem as CommentItem,
             isProArticle = isProArticle
         )
     }

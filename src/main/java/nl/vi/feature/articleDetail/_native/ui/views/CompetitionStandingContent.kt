@@ -21,7 +21,7 @@ internal class CompetitionStandingContent(
     override fun invoke() {
         NativeArticleCompetitionStandingComponent(
             modifier = Modifier.fillMaxWidth(),
-            item = newsDetailListItem as CompetitionStandingItem,
+            competitionStandingItem = newsDetailListItem as CompetitionStandingItem,
             onItemClicked = onItemClicked
         )
     }

@@ -18,7 +18,7 @@ internal class FrameBlockContent(
     @Composable
     override fun invoke() {
         NativeArticleFrameBlockComponent(
-            item = newsDetailListItem as FrameItem,
+            frameItem = newsDetailListItem as FrameItem,
             onItemClicked = onItemClicked
         )
     }

@@ -27,9 +27,9 @@ internal class MetaDataContent(
     @Composable
     override fun invoke() {
         NativeArticleHeaderMetaDataItem(
-            item = newsDetailListItem as MetaDataItem,
+            metaDataItem = newsDetailListItem as MetaDataItem,
             viewState = viewState,
-            onScrollToComment = ScrollToCommentClick(
+            commentButtonPressed = ScrollToCommentClick(
                 scope, viewState, componentListScrollableState, topAppBarHeight
             ),
             onItemClicked = onItemClicked,

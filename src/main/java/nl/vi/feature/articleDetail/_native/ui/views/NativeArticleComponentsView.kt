@@ -4,6 +4,8 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.calculateEndPadding
+import androidx.compose.foundation.layout.calculateStartPadding
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -22,7 +24,6 @@ import androidx.compose.ui.layout.positionInParent
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import kotlinx.coroutines.launch
 import nl.vi.compose.ads.AdsHolder
 import nl.vi.compose.news_detail.model.view_list_item.ArticleHeaderItem
 import nl.vi.compose.news_detail.model.view_list_item.CommentItem
@@ -56,10 +57,36 @@ import nl.vi.core.constant.padding_24
 import nl.vi.core.constant.padding_28
 import nl.vi.core.constant.padding_8
 import nl.vi.core.onViEventClick.OnViEventClick
-import nl.vi.extensions.ArticleItem
 import nl.vi.extensions.asArticle
 import nl.vi.extensions.asNewsDetailItemList
+import nl.vi.compose.util.pollVotingManager
+import nl.vi.feature.articleDetail._native.data.ContentItem
 import nl.vi.feature.articleDetail._native.data.NativeArticleViewState
+import nl.vi.feature.articleDetail._native.ui.components.ads.NativeArticleAdsComponent
+import nl.vi.feature.articleDetail._native.ui.components.comment.NativeArticleCommentComponent
+import nl.vi.feature.articleDetail._native.ui.components.competitionStanding.NativeArticleCompetitionStandingComponent
+import nl.vi.feature.articleDetail._native.ui.components.embedded.EmbeddedComponent
+import nl.vi.feature.articleDetail._native.ui.components.exitArticle.NativeExitArticleComponent
+import nl.vi.feature.articleDetail._native.ui.components.frameBlock.NativeArticleFrameBlockComponent
+import nl.vi.feature.articleDetail._native.ui.components.header.items.NativeArticleHeaderImageItem
+import nl.vi.feature.articleDetail._native.ui.components.header.items.NativeArticleHeaderMetaDataItem
+import nl.vi.feature.articleDetail._native.ui.components.image.NativeArticleImageComponent
+import nl.vi.feature.articleDetail._native.ui.components.match.NativeArticleMatchComponent
+import nl.vi.feature.articleDetail._native.ui.components.media.NativeArticleMediaComponent
+import nl.vi.feature.articleDetail._native.ui.components.moreAbout.NativeArticleMoreAboutComponent
+import nl.vi.feature.articleDetail._native.ui.components.paywall.NativeArticlePaywallComponent
+import nl.vi.feature.articleDetail._native.ui.components.playerGrade.ui.NativeArticlePlayerGradeComponent
+import nl.vi.feature.articleDetail._native.ui.components.playerProfile.NativeArticlePlayerProfileComponent
+import nl.vi.feature.articleDetail._native.ui.components.poll.data.PollVotingManagement
+import nl.vi.feature.articleDetail._native.ui.components.poll.ui.NativeArticlePollComponent
+import nl.vi.feature.articleDetail._native.ui.components.poll.ui.PollViewModel
+import nl.vi.feature.articleDetail._native.ui.components.quota.NativeArticleQuotaComponent
+import nl.vi.feature.articleDetail._native.ui.components.relatedArticle.NativeArticleRelatedArticleComponent
+import nl.vi.feature.articleDetail._native.ui.components.relatedBlockComponent.NativeArticleRelatedBlockComponent
+import nl.vi.feature.articleDetail._native.ui.components.relatedItems.NativeArticleRelatedItemsComponent
+import nl.vi.feature.articleDetail._native.ui.components.richTextBlock.NativeArticleRichTextBlockComponent
+import nl.vi.feature.articleDetail._native.ui.components.streamer.NativeArticleStreamerComponent
+import nl.vi.feature.articleDetail._native.ui.components.videoFeed.NativeArticleVideoFeedComponent
 import nl.vi.feature.articleDetail._native.ui.components.header.items.NativeArticleHeaderAndIntroductionItem
 import nl.vi.feature.articleDetail._native.ui.components.table.ui.NativeArticleTableBlockComponent
 import nl.vi.feature.articleDetail._native.ui.wrapper.NativeArticleItemWrapper
@@ -68,7 +95,7 @@ import nl.vi.feature.main.mainV2.ui.tabViews.news.proNewsView.proNewsTabView.dat
 // Content of the individual article items
 @Composable
 private fun ArticleHeaderContent(item: ArticleHeaderItem) {
-    nl.vi.feature.articleDetail._native.ui.components.header.items.NativeArticleHeaderItem(item)
+    NativeArticleHeaderImageItem(item)
 }
 
 @Composable
@@ -78,117 +105,113 @@ private fun MetaDataContent(
     onItemClicked: (OnViEventClick) -> Unit,
     onCommentsClicked: () -> Unit,
 ) {
-    // These calls are fully qualified because each private wrapper has the same name as the
-    // component it calls. The component is not imported, so an unqualified call would resolve to
-    // the wrapper itself and recurse.
-    nl.vi.feature.articleDetail._native.ui.components.MetaDataContent(item, viewState, onItemClicked, onCommentsClicked)
+    NativeArticleHeaderMetaDataItem(item, viewState, onCommentsClicked, onItemClicked = onItemClicked)
 }
 
 @Composable
 private fun ImageBlockContent(item: ImageBlockItem) {
-    nl.vi.feature.articleDetail._native.ui.components.image.NativeArticleImageBlockContent(item)
+    NativeArticleImageComponent(item)
 }
 
 @Composable
 private fun QuotaBlockContent(item: QuotaBlockItem) {
-    nl.vi.feature.articleDetail._native.ui.components.QuotaBlockContent(item.contentItem)
+    NativeArticleQuotaComponent(item)
 }
 
 @Composable
 private fun StreamerBlockContent(item: StreamerBlockItem) {
-    nl.vi.feature.articleDetail._native.ui.components.StreamerBlockContent(item.contentItem)
+    NativeArticleStreamerComponent(item)
 }
 
 @Composable
 private fun MatchBlockContent(item: MatchBlockItem, onItemClicked: (OnViEventClick) -> Unit) {
-    nl.vi.feature.articleDetail._native.ui.components.MatchBlockContent(item.contentItem, onItemClicked)
+    NativeArticleMatchComponent(item, onItemClicked)
 }
 
 @Composable
 private fun MediaBlockContent(item: MediaBlockItem) {
-    nl.vi.feature.articleDetail._native.ui.components.MediaBlockContent(item)
+    NativeArticleMediaComponent(item)
 }
 
 @Composable
 private fun EmbeddedBlockContent(item: EmbeddedBlockItem) {
-    // All native-article components in this file report through the same ProAllStories analytics
-    // instance, whatever tab opened the article.
-    nl.vi.feature.articleDetail._native.ui.components.embedded.NativeArticleEmbeddedComponent(item.data, ProNewsTabItem.ProAllStories.viAnalytics)
+    EmbeddedComponent(item)
 }
 
 @Composable
 private fun PaywallBlockContent(item: PaywallBlockItem, onItemClicked: (OnViEventClick) -> Unit) {
-    nl.vi.feature.articleDetail._native.ui.components.PaywallBlockContent(item, ProNewsTabItem.ProAllStories.viAnalytics, onItemClicked)
+    NativeArticlePaywallComponent(item, onItemClicked)
 }
 
 @Composable
 private fun RichTextContent(item: RichTextBlockItem, onItemClicked: (OnViEventClick) -> Unit) {
-    nl.vi.feature.articleDetail._native.ui.components.NativeArticleRichTextComponent(item.contentItem, item.articleId, ProNewsTabItem.ProAllStories.viAnalytics, onItemClicked)
+    NativeArticleRichTextBlockComponent(item, onItemClicked)
 }
 
 @Composable
 private fun MoreAboutContent(item: MoreAboutItem, onItemClicked: (OnViEventClick) -> Unit) {
-    nl.vi.feature.articleDetail._native.ui.components.moreAbout.NativeArticleMoreAboutComponent(item, onItemClicked, ProNewsTabItem.ProAllStories.viAnalytics)
+    NativeArticleMoreAboutComponent(item, onItemClicked)
 }
 
 @Composable
 private fun NewsAdsContent(holder: AdsHolder?, item: NewsAdsItem) {
-    nl.vi.feature.articleDetail._native.ui.components.NewsAdsContent(holder, item)
+    holder?.let { NativeArticleAdsComponent(item, it) }
 }
 
 @Composable
 private fun ExitArticleContent(item: ExitArticleListItem, onItemClicked: (OnViEventClick) -> Unit) {
-    nl.vi.feature.articleDetail._native.ui.components.articleExit.NativeArticleExitArticleComponent(item, ProNewsTabItem.ProAllStories.viAnalytics, onItemClicked)
+    NativeExitArticleComponent(item, onItemClicked = onItemClicked)
 }
 
 @Composable
 private fun VideoFeedContent(item: VideoFeedItem) {
-    nl.vi.feature.articleDetail._native.ui.components.VideoFeedContent(item)
+    NativeArticleVideoFeedComponent(ContentItem().isProArticle(item.newsDetailResponse.pro))
 }
 
 @Composable
 private fun RelatedArticleContent(item: RelatedArticleItem, onItemClicked: (OnViEventClick) -> Unit) {
-    nl.vi.feature.articleDetail._native.ui.components.relatedArticle.NativeArticleRelatedArticleComponent(item, ProNewsTabItem.ProAllStories.viAnalytics, onItemClicked)
+    NativeArticleRelatedArticleComponent({ item.relatedArticle }, onItemClicked)
 }
 
 @Composable
 private fun RelatedItemsContent(item: RelatedItems, onItemClicked: (OnViEventClick) -> Unit) {
-    nl.vi.feature.articleDetail._native.ui.components.relatedItems.NativeArticleRelatedItemsComponent(item, ProNewsTabItem.ProAllStories.viAnalytics, onItemClicked)
+    NativeArticleRelatedItemsComponent(item, onItemClicked)
 }
 
 @Composable
 private fun PlayerGradeContent(item: PlayerGradeItem) {
-    nl.vi.feature.articleDetail._native.ui.components.PlayerGradeContent(item)
+    NativeArticlePlayerGradeComponent(item)
 }
 
 @Composable
 private fun PlayerProfileContent(item: PlayerProfileItem, onItemClicked: (OnViEventClick) -> Unit) {
-    nl.vi.feature.articleDetail._native.ui.components.PlayerProfileContent(item, ProNewsTabItem.ProAllStories.viAnalytics, onItemClicked)
+    NativeArticlePlayerProfileComponent(item, onItemClicked = onItemClicked)
 }
 
 @Composable
 private fun CompetitionStandingContent(item: CompetitionStandingItem, onItemClicked: (OnViEventClick) -> Unit) {
-    nl.vi.feature.articleDetail._native.ui.components.CompetitionStandingContent(item, ProNewsTabItem.ProAllStories.viAnalytics, onItemClicked)
+    NativeArticleCompetitionStandingComponent(item, Modifier, onItemClicked)
 }
 
 @Composable
 private fun FrameContent(item: FrameItem, onItemClicked: (OnViEventClick) -> Unit) {
-    nl.vi.feature.articleDetail._native.ui.components.FrameContent(item, ProNewsTabItem.ProAllStories.viAnalytics, onItemClicked)
+    NativeArticleFrameBlockComponent(item, onItemClicked)
 }
 
 @Composable
 private fun CommentContent(pro: Boolean, item: CommentItem) {
-    nl.vi.feature.articleDetail._native.ui.components.CommentContent(pro, item)
+    NativeArticleCommentComponent(isProArticle = pro, commentItem = item)
 }
 
 @Composable
 private fun RelatedBlockContent(item: RelatedBlockItem, onItemClicked: (OnViEventClick) -> Unit) {
-    nl.vi.feature.articleDetail._native.ui.components.RelatedBlockContent(item, ProNewsTabItem.ProAllStories.viAnalytics, onItemClicked)
+    NativeArticleRelatedBlockComponent(item, onItemClicked = onItemClicked)
 }
 
 @Composable
 private fun PollBlockContent(item: PollBlockItem) {
-    nl.vi.feature.articleDetail._native.ui.components.PollBlockContent(item)
+    val model = remember { PollViewModel(item.contentItem, pollVotingManager as PollVotingManagement) }
+    NativeArticlePollComponent(model.pollComponentScreen.collectAsStateWithLifecycle(), model::performAction)
 }
 
 @Composable
@@ -208,7 +231,7 @@ internal fun NativeArticleComponentsView(
     // Any non-null subscription counts as active in the scroll-to-top key.
     val activeSubscription = inAppSubscriptionManager.activeSubscription.collectAsStateWithLifecycle()
 
-    // Fixed height passed to scrollToHeader. Both scroll callbacks use this one value, so they
+    // Fixed height passed to ScrollToCommentClick. Both scroll callbacks use this one value, so they
     // stay consistent.
     val topAppBarHeight = 64.dp
 
@@ -247,17 +270,9 @@ internal fun NativeArticleComponentsView(
         NativeArticleHeaderAndIntroductionItem(
             items,
             viewState,
-            {
-                // Launched on the scope from rememberCoroutineScope, so a scroll still running is
-                // cancelled when this view leaves composition.
-                coroutineScope.launch {
-                    scrollToHeader(
-                        viewState = viewState,
-                        componentListScrollableState = componentListScrollableState,
-                        topAppBarHeight = topAppBarHeight,
-                    )
-                }
-            },
+            // Launched on the scope from rememberCoroutineScope, so a scroll still running is
+            // cancelled when this view leaves composition.
+            ScrollToCommentClick(coroutineScope, viewState, componentListScrollableState, topAppBarHeight.value),
             onItemClicked,
         ) { componentList ->
             componentList.forEachIndexed { index, item ->
@@ -267,17 +282,12 @@ internal fun NativeArticleComponentsView(
                     }
 
                     is MetaDataItem -> NativeArticleItemWrapper(horizontalPadding = padding_0) {
-                        MetaDataContent(item, viewState, onItemClicked) {
-                            // The comments action uses the same scrollToHeader call, with the same
-                            // bar height, as the header callback above.
-                            coroutineScope.launch {
-                                scrollToHeader(
-                                    viewState = viewState,
-                                    componentListScrollableState = componentListScrollableState,
-                                    topAppBarHeight = topAppBarHeight,
-                                )
-                            }
-                        }
+                        // The comments action uses the same scroll, with the same bar height, as the
+                        // header callback above.
+                        MetaDataContent(
+                            item, viewState, onItemClicked,
+                            ScrollToCommentClick(coroutineScope, viewState, componentListScrollableState, topAppBarHeight.value),
+                        )
                     }
 
                     is QuotaBlockItem -> NativeArticleItemWrapper {
@@ -300,23 +310,23 @@ internal fun NativeArticleComponentsView(
                         MediaBlockContent(item)
                     }
 
-                    is EmbeddedBlockItem -> ArticleItem(horizontalPadding = padding_0) {
+                    is EmbeddedBlockItem -> NativeArticleItemWrapper(horizontalPadding = padding_0) {
                         EmbeddedBlockContent(item)
                     }
 
-                    is PaywallBlockItem -> ArticleItem(horizontalPadding = padding_0) {
+                    is PaywallBlockItem -> NativeArticleItemWrapper(horizontalPadding = padding_0) {
                         PaywallBlockContent(item, onItemClicked)
                     }
 
-                    is RichTextBlockItem -> ArticleItem {
+                    is RichTextBlockItem -> NativeArticleItemWrapper {
                         RichTextContent(item, onItemClicked)
                     }
 
-                    is MoreAboutItem -> ArticleItem(horizontalPadding = padding_0) {
+                    is MoreAboutItem -> NativeArticleItemWrapper(horizontalPadding = padding_0) {
                         MoreAboutContent(item, onItemClicked)
                     }
 
-                    is NewsAdsItem -> ArticleItem(
+                    is NewsAdsItem -> NativeArticleItemWrapper(
                         horizontalPadding = if (item.applyHorizontalMargin) padding_12 else padding_0,
                     ) {
                         NewsAdsContent(adsHolder, item)
@@ -326,36 +336,36 @@ internal fun NativeArticleComponentsView(
                         // This call runs during composition, not in an effect. It fires each time
                         // this branch is composed or recomposed.
                         ProNewsTabItem.ProAllStories.viAnalytics.sendExitArticleEvent()
-                        ArticleItem(horizontalPadding = padding_24) {
+                        NativeArticleItemWrapper(horizontalPadding = padding_24) {
                             ExitArticleContent(item, onItemClicked)
                         }
                     }
 
-                    is VideoFeedItem -> ArticleItem(horizontalPadding = padding_0) {
+                    is VideoFeedItem -> NativeArticleItemWrapper(horizontalPadding = padding_0) {
                         VideoFeedContent(item)
                     }
 
-                    is RelatedArticleItem -> ArticleItem(horizontalPadding = padding_0) {
+                    is RelatedArticleItem -> NativeArticleItemWrapper(horizontalPadding = padding_0) {
                         RelatedArticleContent(item, onItemClicked)
                     }
 
-                    is RelatedItems -> ArticleItem(horizontalPadding = padding_0) {
+                    is RelatedItems -> NativeArticleItemWrapper(horizontalPadding = padding_0) {
                         RelatedItemsContent(item, onItemClicked)
                     }
 
-                    is PlayerGradeItem -> ArticleItem(horizontalPadding = padding_28) {
+                    is PlayerGradeItem -> NativeArticleItemWrapper(horizontalPadding = padding_28) {
                         PlayerGradeContent(item)
                     }
 
-                    is PlayerProfileItem -> ArticleItem {
+                    is PlayerProfileItem -> NativeArticleItemWrapper {
                         PlayerProfileContent(item, onItemClicked)
                     }
 
-                    is CompetitionStandingItem -> ArticleItem {
+                    is CompetitionStandingItem -> NativeArticleItemWrapper {
                         CompetitionStandingContent(item, onItemClicked)
                     }
 
-                    is FrameItem -> ArticleItem {
+                    is FrameItem -> NativeArticleItemWrapper {
                         FrameContent(item, onItemClicked)
                     }
 
@@ -365,7 +375,7 @@ internal fun NativeArticleComponentsView(
                         // The reported y is relative to the column's content, so it stays the same
                         // while the list scrolls. It can be compared directly with the scroll
                         // state's value.
-                        ArticleItem(
+                        NativeArticleItemWrapper(
                             modifier = Modifier.onGloballyPositioned(
                                 remember(setCommentItemScrollPosition, index) {
                                     { coordinates: LayoutCoordinates ->
@@ -379,11 +389,11 @@ internal fun NativeArticleComponentsView(
                         }
                     }
 
-                    is RelatedBlockItem -> ArticleItem {
+                    is RelatedBlockItem -> NativeArticleItemWrapper {
                         RelatedBlockContent(item, onItemClicked)
                     }
 
-                    is PollBlockItem -> ArticleItem {
+                    is PollBlockItem -> NativeArticleItemWrapper {
                         PollBlockContent(item)
                     }
 

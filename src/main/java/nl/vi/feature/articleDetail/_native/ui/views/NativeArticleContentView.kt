@@ -31,8 +31,8 @@ fun NativeArticleContentView(
             modifier = Modifier
                 .fillMaxSize()
                 .background(Color.White),
-            holder = adsHolder,
-            nativeArticleViewState = nativeArticleViewState,
+            adsHolder = adsHolder,
+            viewState = nativeArticleViewState,
             setCommentItemScrollPosition = setCommentItemScrollPosition,
             onItemClicked = onItemClicked,
         )

@@ -19,7 +19,7 @@ internal class PlayerGradeContent(
     override fun invoke() {
         NativeArticlePlayerGradeComponent(
             modifier = Modifier.fillMaxWidth(),
-            data = newsDetailListItem as PlayerGradeItem
+            playerGradeItem = newsDetailListItem as PlayerGradeItem
         )
     }
 }

@@ -21,7 +21,7 @@ internal class PlayerProfileContent(
     override fun invoke() {
         NativeArticlePlayerProfileComponent(
             modifier = Modifier.fillMaxWidth(),
-            item = newsDetailListItem as PlayerProfileItem,
+            playerProfileItem = newsDetailListItem as PlayerProfileItem,
             onItemClicked = onItemClicked
         )
     }

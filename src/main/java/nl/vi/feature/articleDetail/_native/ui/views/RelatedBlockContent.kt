@@ -18,7 +18,7 @@ internal class RelatedBlockContent(
     @Composable
     override fun invoke() {
         NativeArticleRelatedBlockComponent(
-            data = newsDetailListItem as RelatedBlockItem,
+            relatedBlockItem = newsDetailListItem as RelatedBlockItem,
             onItemClicked = onItemClicked
         )
     }

@@ -13,7 +13,7 @@ internal class ScrollToCommentJob(
     private val viewState: State<NativeArticleViewState>,
     private val componentListScrollableState: ScrollState,
     private val topAppBarHeight: Float,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Reads the view state when the job runs, not when it is built, so the latest measured offset
      * is used.

@@ -1,0 +1,10 @@
+// Stand-in for the unserved video-player SDK: a player event without data.
+package com.jwplayer.pub.api.events;
+
+import com.jwplayer.pub.api.JWPlayer;
+
+public class PlaylistCompleteEvent extends Event {
+    public PlaylistCompleteEvent(JWPlayer player) {
+        super(player);
+    }
+}
