@@ -60,10 +60,10 @@ fun NativeArticleView(
         modifier = Modifier
             .fillMaxSize()
             .background(Color.White),
-        headerAdsViewHolder = adsHolder,
+        adsHolder = adsHolder,
         setCommentItemScrollPosition = setCommentItemScrollPosition,
-        viewState = nativeArticleViewState,
+        nativeArticleViewState = nativeArticleViewState,
         onRetryButtonClicked = onRetryButtonClicked,
-        onClickEvent = onClickEvent
+        onItemClicked = onClickEvent
     )
 }

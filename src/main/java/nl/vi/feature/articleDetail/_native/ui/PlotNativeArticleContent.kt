@@ -57,7 +57,7 @@ fun PlotNativeArticleContent(
                     },
             topBar = {
                 NativeArticleTopBarItem(
-                    pro = pro,
+                    isProArticle = pro,
                     viewState = viewState,
                     scrollBehavior = scrollBehavior,
                     onItemClicked = onItemClicked
@@ -68,7 +68,7 @@ fun PlotNativeArticleContent(
                 // This inner Box gives PromoBar a bottom-aligned spot drawn over the article list.
                 Box(Modifier.fillMaxSize()) {
                     NativeArticleComponentsView(
-                        holder = adsHolder,
+                        adsHolder = adsHolder,
                         viewState = viewState,
                         setCommentItemScrollPosition = setCommentItemScrollPosition,
                         paddingValues = paddingValues,
@@ -95,7 +95,7 @@ fun PlotNativeArticleContent(
                                 Modifier
                                     .align(Alignment.BottomCenter)
                                     .fillMaxWidth(),
-                            promoData = nextItem
+                            promoBarItemState = nextItem
                         )
                     }
                 }

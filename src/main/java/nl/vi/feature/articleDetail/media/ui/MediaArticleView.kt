@@ -35,7 +35,7 @@ fun MediaArticleView(
             Scaffold(modifier = Modifier
                 .fillMaxSize()
                 .background(Color.White), topBar = {
-                ArticleDetailWebTopBarItem(state = mediaArticleDetailViewState) {
+                ArticleDetailWebTopBarItem(webArticleDetailViewState = mediaArticleDetailViewState) {
                     contentWebView?.let {
                         // Back steps through the page history first and leaves the screen only
                         // when no earlier page remains.
@@ -54,8 +54,8 @@ fun MediaArticleView(
                 }
             }) { paddingValues ->
                 ArticleDetailWebView(
-                    Modifier.padding(paddingValues), state = mediaArticleDetailViewState,
-                    onWebViewChanged = {
+                    Modifier.padding(paddingValues), webArticleDetailViewState = mediaArticleDetailViewState,
+                    contentWebView = {
                         contentWebView = it
                     }, viewEvent = viewEvent
                 )

@@ -20,7 +20,7 @@ class MediaArticleViewModel (
 ) : BaseWebArticleViewModel(
     savedStateHandle = savedStateHandle,
     onClickEvent = onClickEvent,
-    disposition = "$mediaArticleStateKeyPrefix$articleID"
+    savedStateKey = "$mediaArticleStateKeyPrefix$articleID"
 ){
     companion object {
         internal const val mediaArticleStateKeyPrefix = "media_"
@@ -38,7 +38,7 @@ class MediaArticleViewModel (
                 CoroutineScope(Dispatchers.Main).launch {
                     if (mediaArticleResponse.requestFailed) {
                         _webArticleViewState.update {
-                            it.copy(isLoading = false, errorMessage = mediaArticleResponse.error)
+                            it.copy(isLoadingPage = false, error = mediaArticleResponse.error)
                         }
                     } else {
                         setURL(mediaArticleResponse.url)

@@ -34,7 +34,7 @@ import nl.vi.model.team.Team
 import nl.vi.shared.helper.deep_link_handler_v2.DeeplinkAction
 import repositories.ViRepositories
 
-internal abstract class BaseWebArticleViewModel (
+abstract class BaseWebArticleViewModel (
     private val savedStateHandle: SavedStateHandle,
     private var url : String = "",
     internal val savedStateKey: String,

@@ -15,7 +15,7 @@ class WebArticleDetailViewModel(
     onClickEvent: (OnViEventClick) -> Unit,
 ): BaseWebArticleViewModel(
     savedStateHandle = savedStateHandle,
-    defaultUrl = initialUrl,
+    url = initialUrl,
     savedStateKey = articleDetailWebStateKeyPrefix + initialUrl.asFormUrlEncodeValue(),
     onClickEvent = onClickEvent,
 ) {

@@ -156,16 +156,16 @@ fun TestMediaListItem() {
     // This sample article is non-pro with a duration and a label type set, so the preview shows
     // the duration badge and the label path rather than the pro badge.
     val article = Article(
-        title = "Samenvatting: Hancko en Lingr zorgen voor late capitulatie Groningen bij Feyenoord",
+        _title = "Samenvatting: Hancko en Lingr zorgen voor late capitulatie Groningen bij Feyenoord",
         summary = "Feyenoord heeft de finale van de TOTO KNVB-beker bereikt door FC Groningen met 2-1 te verslaan. Bekijk hier de samenvatting van de wedstrijd.",
-        date = 1709290800,
+        _date = 1709290800,
         contentType = "video",
-        image = "https://cdn.media.example/.app-imaging/news-app/news-website-theme/{size}/dam/audio-video/2024/03/01/240229feygro1-knvb.jpg/jcr:content/240229feygro1-knvb.jpg",
+        _image = "https://cdn.media.example/.app-imaging/news-app/news-website-theme/{size}/dam/audio-video/2024/03/01/240229feygro1-knvb.jpg/jcr:content/240229feygro1-knvb.jpg",
         isPro = false,
         link = "https://www.news.example/video/samenvatting-hancko-en-lingr-zorgen-voor-late-capitulatie-groningen-bij-feyenoord",
         isBreaking = false,
         mediaMetaData = MediaMetadata(duration = 205),
-        labelType = "white",
+        _label_type = "white",
         labelGradient = false,
         isNativeSponsor = false,
     )

@@ -131,11 +131,11 @@ fun TestNativeArticleAuthorElement() {
     val context  = LocalContext.current
     val response  = NewsDetailResponse(
         isPro = true,
-        authors = arrayListOf(
+        _authors = arrayListOf(
             Author(
-                fullName = "Sample Author",
-                url = "vi://page/news.example/auteur/sample-author",
-                image = "https://cdn.news.example/authors/sample-author/photo/sample_author.png",
+                _fullName = "Sample Author",
+                _url = "vi://page/news.example/auteur/sample-author",
+                _image = "https://cdn.news.example/authors/sample-author/photo/sample_author.png",
                 twitterId = "@sample_author"
             )
         )
@@ -144,11 +144,11 @@ fun TestNativeArticleAuthorElement() {
     // Like response, this sample leaves isPro unset, and its element is built without pro, so it
     // renders with pro = false.
     val response1  = NewsDetailResponse(
-        authors = arrayListOf(
+        _authors = arrayListOf(
             Author(
-                fullName = "Sample Author",
-                url = "vi://page/news.example/auteur/sample-author",
-                image = "https://cdn.news.example/authors/sample-author/photo/sample_author.png",
+                _fullName = "Sample Author",
+                _url = "vi://page/news.example/auteur/sample-author",
+                _image = "https://cdn.news.example/authors/sample-author/photo/sample_author.png",
                 twitterId = "@sample_author"
             )
         )

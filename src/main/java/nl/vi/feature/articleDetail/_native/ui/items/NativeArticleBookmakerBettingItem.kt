@@ -44,8 +44,8 @@ fun NativeExitArticleBookmakerBettingItem(
             verticalAlignment = Alignment.CenterVertically
         ) {
             ExitArticleImageElement(
-                exitArticleData = exitArticleItem,
-                darkMode = darkMode
+                exitArticleItem = exitArticleItem,
+                dark_mode = darkMode
             )
             // The 1dp width with full height turns the divider into a vertical line between image
             // and button.
@@ -56,7 +56,7 @@ fun NativeExitArticleBookmakerBettingItem(
                     .background(colorResource(id = R.color.warm_gray)),
             )
             NativeExitArticlePromotionGreenButton(
-                article = exitArticleItem,
+                exitArticleItem = exitArticleItem,
                 onItemClicked = onItemClicked
             )
         }

@@ -115,11 +115,11 @@ class NativeArticleViewModel(
                 newsDetailRepository.apply {
                     async {
                         getArticleDetail(
-                            articleID = articleID,
-                            isProArticle = isProArticle,
-                            accessToken = null,
-                            inAppSubscriptionHeaderHashingValue = authentication.generateInAppSubscriptionHeaderHashingValue(),
-                            onResponse = {
+                            uuid = articleID,
+                            pro = isProArticle,
+                            authToken = "",
+                            inAppSubscriptionHashing = authentication.generateInAppSubscriptionHeaderHashingValue(),
+                            result = {
                                 proceedLoadingArticle(it)
                             }
                         )
@@ -127,18 +127,16 @@ class NativeArticleViewModel(
                 }
             }
         } else {
-            // A blank token is sent as null, so the request goes without an access token rather
-            // than with an empty one.
             keycloakHandler.retrieveAccessToken { authToken ->
                 CoroutineScope(Dispatchers.IO).launch {
                     newsDetailRepository.apply {
                         async {
                             getArticleDetail(
-                                articleID = articleID,
-                                isProArticle = isProArticle,
-                                accessToken = authToken.takeUnless { it.isBlank() },
-                                inAppSubscriptionHeaderHashingValue = null,
-                                onResponse = {
+                                uuid = articleID,
+                                pro = isProArticle,
+                                authToken = authToken,
+                                inAppSubscriptionHashing = null,
+                                result = {
                                     proceedLoadingArticle(it)
                                 }
                             )
@@ -156,9 +154,9 @@ class NativeArticleViewModel(
             if (newsDetailResponse.requestFailed) {
                 _nativeArticleViewState.update { state ->
                     state.copy(
-                        shouldGoBack = false,
-                        isRequestingData = false,
-                        isProNoContentError = true,
+                        showLoadingProgress = false,
+                        isLoading = false,
+                        showErrorView = true,
                         errorDetail = newsDetailResponse.error ?: state.errorDetail
                     )
                 }
@@ -173,20 +171,20 @@ class NativeArticleViewModel(
                     // leaves the bookmark flag unchanged.
                     updateArticleBookmarkState(newsDetailResponse.id.orEmpty())
 
-                    // isRequestingData stays true for three seconds after the data is set.
-                    // isProUser is reset only after a further taskDelayInMilli.
+                    // isLoading stays true for three seconds after the data is set.
+                    // showLoadingPlaceHolderView is reset only after a further taskDelayInMilli.
                     delay(3.seconds)
                     _nativeArticleViewState.update { state ->
                         state.copy(
-                            shouldGoBack = false,
-                            isRequestingData = false
+                            showLoadingProgress = false,
+                            isLoading = false
                         )
                     }
                     delay(AppConstant.taskDelayInMilli)
 
                     _nativeArticleViewState.update { state ->
                         state.copy(
-                            isProUser = false
+                            showLoadingPlaceHolderView = false
                         )
                     }
                 }
@@ -220,11 +218,11 @@ class NativeArticleViewModel(
                         super.onResponse(response)
                         _nativeArticleViewState.update { state ->
                             state.copy(
-                                isArticleBookmarked = false
+                                bookmarked = false
                             )
                         }
                         // Runs only after the repository confirms the removal. A failure leaves
-                        // isArticleBookmarked unchanged.
+                        // bookmarked unchanged.
                         savedStateHandle.clearMyViBookmarkStates()
                     }
 
@@ -239,11 +237,11 @@ class NativeArticleViewModel(
                         super.onResponse(response)
                         _nativeArticleViewState.update { state ->
                             state.copy(
-                                isArticleBookmarked = true
+                                bookmarked = true
                             )
                         }
                         // Runs only after the repository confirms the addition. A failure leaves
-                        // isArticleBookmarked unchanged.
+                        // bookmarked unchanged.
                         savedStateHandle.clearMyViBookmarkStates()
                     }
 
@@ -264,7 +262,7 @@ class NativeArticleViewModel(
         if (articleID.isBlank()) return
         _nativeArticleViewState.update { state ->
             state.copy(
-                isArticleBookmarked = bookmarkRepository.getBookmarkState(articleID)
+                bookmarked = bookmarkRepository.getBookmarkState(articleID)
             )
         }
     }
@@ -286,8 +284,8 @@ class NativeArticleViewModel(
         // runs, after a successful load.
         _nativeArticleViewState.update { state ->
             state.copy(
-                commentElementIndex = index,
-                commentElementOffset = offset
+                commentItemPositionIndex = index,
+                commentItemPositionOffset = offset
             )
         }
     }

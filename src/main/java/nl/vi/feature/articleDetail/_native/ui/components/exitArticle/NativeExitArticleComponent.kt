@@ -122,7 +122,7 @@ fun TestNativeExitArticleComponent() {
             exitArticleItem =
                 ExitArticleItem(
                     eventUrl = "vi://external?url=https://www.news-site.example",
-                    title = "UEFA grijpt in na discutabel doelpunt Mbappé: 'In strijd met de geest van het spel'",
+                    _title = "UEFA grijpt in na discutabel doelpunt Mbappé: 'In strijd met de geest van het spel'",
                     subTitle = "Verdien 15x je inzet bij het inzet van €10,- euro",
                     oddText = "5.50",
                     imageUrl = "https://files.test.news-site.example/.app-imaging/news-app/news-website-theme/{size}/dam/assets/images/miscelaneous/voetbal-bal-doelpunt-sport.jpg/jcr:content/voetbal-bal-doelpunt-sport.jpg",
@@ -139,7 +139,7 @@ fun TestNativeExitArticleComponent() {
             exitArticleItem =
                 ExitArticleItem(
                     eventUrl = "vi://external?url=https://www.news-site.example",
-                    title = "UEFA grijpt in na discutabel doelpunt Mbappé: 'In strijd met de geest van het spel'",
+                    _title = "UEFA grijpt in na discutabel doelpunt Mbappé: 'In strijd met de geest van het spel'",
                     subTitle = "Verdien 15x je inzet bij het inzet van €10,- euro",
                     oddText = "Speel deze odd",
                     imageUrl = "https://files.test.news-site.example/.app-imaging/news-app/news-website-theme/{size}/dam/assets/images/miscelaneous/voetbal-bal-doelpunt-sport.jpg/jcr:content/voetbal-bal-doelpunt-sport.jpg",

@@ -98,19 +98,19 @@ fun TestNativeArticleFrameBlockComponent(
     val context = LocalContext.current
     val item = FrameItem(
         contentItem = ContentItem(
-            type = "frameBlock",
-            title = "Buitenspel",
-            text = "Een speler staat in <b>buitenspel positie</b> als deze zich dichter bij de <u>achterlijn</u> van de <i>tegenstander</i> bevindt dan de bal en de vóórlaatste tegenstander. Dit geldt niet wanneer de speler zich op zijn speelveldhelft bevindt.\n\nDe laatste twee tegenstanders kunnen zowel een veldspeler en de doelman, als twee veldspelers zijn. Als de speler zich op dezelfde hoogte als de voorlaatste tegenstander (of meerdere tegenstanders tegelijkertijd) bevindt, staat hij niet in buitenspelpositie. Alles van het lichaam, behalve de armen en handen, tellen mee in de beoordeling van de buitenspelpositie.",
-            image = "https://files.test.example/.app-imaging/news-app/news-website-theme/{size}/dam/articles/2019/03/14/tm-13625936.jpg/jcr:content/tm-13625936.jpg",
+            _type = "frameBlock",
+            _title = "Buitenspel",
+            _text = "Een speler staat in <b>buitenspel positie</b> als deze zich dichter bij de <u>achterlijn</u> van de <i>tegenstander</i> bevindt dan de bal en de vóórlaatste tegenstander. Dit geldt niet wanneer de speler zich op zijn speelveldhelft bevindt.\n\nDe laatste twee tegenstanders kunnen zowel een veldspeler en de doelman, als twee veldspelers zijn. Als de speler zich op dezelfde hoogte als de voorlaatste tegenstander (of meerdere tegenstanders tegelijkertijd) bevindt, staat hij niet in buitenspelpositie. Alles van het lichaam, behalve de armen en handen, tellen mee in de beoordeling van de buitenspelpositie.",
+            _image = "https://files.test.example/.app-imaging/news-app/news-website-theme/{size}/dam/articles/2019/03/14/tm-13625936.jpg/jcr:content/tm-13625936.jpg",
         ),
     )
     // No image is passed here, so this sample shows the text-only path. Its text also holds a
     // link, which exercises onItemClicked.
     val item1 = FrameItem(
         contentItem = ContentItem(
-            type = "frameBlock",
-            title = "Buitenspel",
-            text = "Een speler staat in <b>buitenspelpositie</b> als deze zich dichter bij de <u>achterlijn</u> van de <i>tegenstander</i> bevindt dan de bal en de vóórlaatste tegenstander. Dit geldt niet wanneer de speler zich op zijn speelveldhelft bevindt.\n\nDe laatste twee tegenstanders kunnen zowel een veldspeler en de doelman, als twee veldspelers zijn. Als de speler zich op dezelfde hoogte als de voorlaatste tegenstander (of meerdere tegenstanders tegelijkertijd) bevindt, staat hij niet in buitenspelpositie. Alles van het lichaam, behalve de armen en handen, tellen mee in de beoordeling van de buitenspelpositie." +
+            _type = "frameBlock",
+            _title = "Buitenspel",
+            _text = "Een speler staat in <b>buitenspelpositie</b> als deze zich dichter bij de <u>achterlijn</u> van de <i>tegenstander</i> bevindt dan de bal en de vóórlaatste tegenstander. Dit geldt niet wanneer de speler zich op zijn speelveldhelft bevindt.\n\nDe laatste twee tegenstanders kunnen zowel een veldspeler en de doelman, als twee veldspelers zijn. Als de speler zich op dezelfde hoogte als de voorlaatste tegenstander (of meerdere tegenstanders tegelijkertijd) bevindt, staat hij niet in buitenspelpositie. Alles van het lichaam, behalve de armen en handen, tellen mee in de beoordeling van de buitenspelpositie." +
                 "Deze visie is afkomstig uit het Sportweekblad, waardoor de tekst gebonden is aan een vaste lengte. Bekijk <B><a href=\"http://www.news.example/dezeweek\">hier</a></B> wat er nog meer in de laatste editie staat.",
         ),
     )

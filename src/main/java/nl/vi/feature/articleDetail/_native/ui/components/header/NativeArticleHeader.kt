@@ -95,13 +95,13 @@ private fun TestNativeArticleHeaderComponent() {
         mutableStateOf(
             NativeArticleViewState(
                 articleDetailData = NewsDetailResponse(
-                    title = "Vijf opvallende cijfers over de Nederlandse opleidingen",
-                    authors = arrayListOf(
+                    _title = "Vijf opvallende cijfers over de Nederlandse opleidingen",
+                    _authors = arrayListOf(
                         Author(
                             name = "Jan Jansen",
-                            url = "vi://page/news.example/auteur/jan-jansen",
+                            _url = "vi://page/news.example/auteur/jan-jansen",
                             profileImage = "https://cdn.example/.imaging/mte/vinl-website-theme/96/authors/jan-jansen/photo/Jan_Jansen.png",
-                            twitterID = "@jan_jansen"
+                            _twitterId = "@jan_jansen"
                         ),
                     ),
                     publicationDate = 1675105209
@@ -117,17 +117,17 @@ private fun TestNativeArticleHeaderComponent() {
         mutableStateOf(
             NativeArticleViewState(
                 articleDetailData = NewsDetailResponse(
-                    title = "Vijf opvallende cijfers over de Nederlandse opleidingen",
-                    authors = arrayListOf(
+                    _title = "Vijf opvallende cijfers over de Nederlandse opleidingen",
+                    _authors = arrayListOf(
                         Author(
                             name = "Jan Jansen",
-                            url = "vi://page/news.example/auteur/jan-jansen",
+                            _url = "vi://page/news.example/auteur/jan-jansen",
                             profileImage = "https://cdn.example/.imaging/mte/vinl-website-theme/96/authors/jan-jansen/photo/Jan_Jansen.png",
-                            twitterID = "@jan_jansen"
+                            _twitterId = "@jan_jansen"
                         ),
                     ),
                     publicationDate = 1675105209,
-                    pro = true
+                    _pro = true
                 ).apply { id = "1234" }
             )
         )

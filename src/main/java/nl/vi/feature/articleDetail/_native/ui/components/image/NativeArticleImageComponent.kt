@@ -56,7 +56,7 @@ fun NativeArticleImageComponent(
                 // label's bottom link depends on that.
                 WebImage(
                     modifier = Modifier.fillMaxWidth(),
-                    data = imageBlockItem.item.data,
+                    data = imageBlockItem.item.image,
                     aspectRatio = imageAspectRatio
                 )
 
@@ -94,10 +94,10 @@ fun NativeArticleImageComponent(
 fun TestNativeArticleImageComponent() {
     val withCredit = ImageBlockItem(
         item = ContentItem(
-            type = ContentItem.IMAGE_BLOCK,
-            data = "https://files.example/.app-imaging/sample-app/sample-website-theme/{size}/dam/articles/samples/article/gk-7294570.jpg/jcr:content/gk-7294570.jpg",
-            caption = "This is the test caption",
-            credit = "Pro Shots",
+            _type = ContentItem.IMAGE_BLOCK,
+            _image = "https://files.example/.app-imaging/sample-app/sample-website-theme/{size}/dam/articles/samples/article/gk-7294570.jpg/jcr:content/gk-7294570.jpg",
+            _caption = "This is the test caption",
+            _credit = "Pro Shots",
 
         )
     )
@@ -106,8 +106,8 @@ fun TestNativeArticleImageComponent() {
     // both.
     val withoutCredit = ImageBlockItem(
         item = ContentItem(
-            type = ContentItem.IMAGE_BLOCK,
-            data = "https://files.example/.app-imaging/sample-app/sample-website-theme/{size}/dam/articles/samples/article/gk-7294570.jpg/jcr:content/gk-7294570.jpg"
+            _type = ContentItem.IMAGE_BLOCK,
+            _image = "https://files.example/.app-imaging/sample-app/sample-website-theme/{size}/dam/articles/samples/article/gk-7294570.jpg/jcr:content/gk-7294570.jpg"
         )
     )
 

@@ -75,27 +75,27 @@ fun TestMoreAboutComponent(){
         tags = arrayListOf(
             Tag(
                 labelTag = "V. Pavlidis",
-                deeplink = "vi://player/7sd87ylfbtgwgpb70hf68cel1"
+                _deeplink = "vi://player/7sd87ylfbtgwgpb70hf68cel1"
             ),
             Tag(
                 labelTag = "Eredivisie",
-                deeplink = "vi://competition/akmkihra9ruad09ljapsm84b3/d1k1pqdg2yvw8e8my74yvrdw4"
+                _deeplink = "vi://competition/akmkihra9ruad09ljapsm84b3/d1k1pqdg2yvw8e8my74yvrdw4"
             ),
             Tag(
                 labelTag = "AZ",
-                deeplink = "vi://team/3kfktv64h7kg7zryax1wktr5r"
+                _deeplink = "vi://team/3kfktv64h7kg7zryax1wktr5r"
             ),
             Tag(
                 labelTag = "Eredivisie",
-                deeplink = "vi://competition/akmkihra9ruad09ljapsm84b3/d1k1pqdg2yvw8e8my74yvrdw4"
+                _deeplink = "vi://competition/akmkihra9ruad09ljapsm84b3/d1k1pqdg2yvw8e8my74yvrdw4"
             ),
             Tag(
                 labelTag = "AZ",
-                deeplink = "vi://team/3kfktv64h7kg7zryax1wktr5r"
+                _deeplink = "vi://team/3kfktv64h7kg7zryax1wktr5r"
             ),
             Tag(
                 labelTag = "V. Pavlidis",
-                deeplink = "vi://player/7sd87ylfbtgwgpb70hf68cel1"
+                _deeplink = "vi://player/7sd87ylfbtgwgpb70hf68cel1"
             )
         )
     )
@@ -125,27 +125,27 @@ fun TestMoreAboutComponent(){
             tags = arrayListOf(
                 Tag(
                     labelTag = "V. Pavlidis",
-                    deeplink = "vi://player/7sd87ylfbtgwgpb70hf68cel1"
+                    _deeplink = "vi://player/7sd87ylfbtgwgpb70hf68cel1"
                 ),
                 Tag(
                     labelTag = "Eredivisie",
-                    deeplink = "vi://competition/akmkihra9ruad09ljapsm84b3/d1k1pqdg2yvw8e8my74yvrdw4"
+                    _deeplink = "vi://competition/akmkihra9ruad09ljapsm84b3/d1k1pqdg2yvw8e8my74yvrdw4"
                 ),
                 Tag(
                     labelTag = "AZ",
-                    deeplink = "vi://team/3kfktv64h7kg7zryax1wktr5r"
+                    _deeplink = "vi://team/3kfktv64h7kg7zryax1wktr5r"
                 ),
                 Tag(
                     labelTag = "Eredivisie",
-                    deeplink = "vi://competition/akmkihra9ruad09ljapsm84b3/d1k1pqdg2yvw8e8my74yvrdw4"
+                    _deeplink = "vi://competition/akmkihra9ruad09ljapsm84b3/d1k1pqdg2yvw8e8my74yvrdw4"
                 ),
                 Tag(
                     labelTag = "AZ",
-                    deeplink = "vi://team/3kfktv64h7kg7zryax1wktr5r"
+                    _deeplink = "vi://team/3kfktv64h7kg7zryax1wktr5r"
                 ),
                 Tag(
                     labelTag = "V. Pavlidis",
-                    deeplink = "vi://player/7sd87ylfbtgwgpb70hf68cel1"
+                    _deeplink = "vi://player/7sd87ylfbtgwgpb70hf68cel1"
                 )
             )
         )

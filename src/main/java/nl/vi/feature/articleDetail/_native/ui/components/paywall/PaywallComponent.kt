@@ -226,54 +226,47 @@ fun NativeArticlePaywallComponent(
 fun TestNativeArticlePaywallComponent() {
     val paywallBlockItem = PaywallBlockItem(
         ContentItem(
-            newPrice = "€5,-",
-            title = "Word nu met 2 klikken lid van VI PRO",
-            link = "https://staging.news.example/",
-            prefix = "Nu per maand",
-            textSubscribeButton = "Profiteer nu",
-            loginText = "Al een account? Log in",
-            firstUnlock = true,
-            textInTeaser = "Registreer nu en lees:",
-            lastItemText = "Gratis doorlezen",
-            deeplink = Deeplink("test", "vi://test")
+            _newPrice = "€5,-",
+            _title = "Word nu met 2 klikken lid van VI PRO",
+            _link = "https://staging.news.example/",
+            _prefix = "Nu per maand",
+            _textSubscribeButton = "Profiteer nu",
+            _loginText = "Al een account? Log in",
+            _textInTeaser = "Registreer nu en lees:",
+            _deeplink = Deeplink("test", "vi://test")
         )
     )
 
     val paywallBlockItem2 = PaywallBlockItem(
         ContentItem(
-            newPrice = "€5,-",
-            title = "Word nu met 2 klikken lid van VI PRO",
-            link = "https://staging.news.example/",
-            prefix = "Nu per maand",
-            textSubscribeButton = "Profiteer nu",
-            loginText = " Log in al een account?",
-            firstUnlock = true,
-            textInTeaser = "Registreer nu en lees:",
-            lastItemText = "Gratis doorlezen",
-            deeplink = Deeplink("test", "vi://test")
+            _newPrice = "€5,-",
+            _title = "Word nu met 2 klikken lid van VI PRO",
+            _link = "https://staging.news.example/",
+            _prefix = "Nu per maand",
+            _textSubscribeButton = "Profiteer nu",
+            _loginText = " Log in al een account?",
+            _textInTeaser = "Registreer nu en lees:",
+            _deeplink = Deeplink("test", "vi://test")
         )
     )
 
     val paywallBlockItem3 = PaywallBlockItem(
         ContentItem(
-            newPrice = "8,-",
-            title = "Maak nu je transfer naar VI PRO",
-            link = "https://staging.news.example/",
-            prefix = "Nu per maand vanaf",
-            firstUnlock = false,
-            textSubscribeButton = "Profiteer nu",
-            lastUnlock = "10",
-            deeplink = Deeplink("test", "vi://test")
+            _newPrice = "8,-",
+            _title = "Maak nu je transfer naar VI PRO",
+            _link = "https://staging.news.example/",
+            _prefix = "Nu per maand vanaf",
+            _textSubscribeButton = "Profiteer nu",
+            _deeplink = Deeplink("test", "vi://test")
         )
     )
     val paywallBlockItem4 = PaywallBlockItem(
         ContentItem(
-            firstUnlock = false,
-            title = "Oeps.",
-            link = "https://staging.news.example/",
-            textSubscribeButton = "Contact",
-            description = "Je VI-lidmaatschap is op dit moment inactief. Als je hulp nodig hebt bij het activeren hiervan kan je contact opnemen met onze klantenservice via support@news.example of telefoonnummer (000) 123 4567.",
-            deeplink = Deeplink("test", "vi://test")
+            _title = "Oeps.",
+            _link = "https://staging.news.example/",
+            _textSubscribeButton = "Contact",
+            _text = "Je VI-lidmaatschap is op dit moment inactief. Als je hulp nodig hebt bij het activeren hiervan kan je contact opnemen met onze klantenservice via support@news.example of telefoonnummer (000) 123 4567.",
+            _deeplink = Deeplink("test", "vi://test")
         )
     )
 

@@ -110,9 +110,9 @@ fun TestNativeArticleQuotaComponent(
             quotaItem =
                 QuotaBlockItem(
                     item = ContentItem(
-                        text = "Dat is érg prettig, zeker in zo’n november maand.",
-                        source = "A. VOORBEELD",
-                        behalf = "SPELER VITESS"
+                        _text = "Dat is érg prettig, zeker in zo’n november maand.",
+                        _source = "A. VOORBEELD",
+                        _behalf = "SPELER VITESS"
                     )
                 )
         )
@@ -127,8 +127,8 @@ fun TestNativeArticleQuotaComponent(
             quotaItem =
                 QuotaBlockItem(
                     item = ContentItem(
-                        text = "Dat is érg prettig, zeker in zo’n november maand.",
-                        source = "A. VOORBEELD"
+                        _text = "Dat is érg prettig, zeker in zo’n november maand.",
+                        _source = "A. VOORBEELD"
                     )
                 )
         )
@@ -143,8 +143,8 @@ fun TestNativeArticleQuotaComponent(
             quotaItem =
                 QuotaBlockItem(
                     item = ContentItem(
-                        text = "Dat is érg prettig, zeker in zo’n november maand.",
-                        behalf = "SPELER VITESS"
+                        _text = "Dat is érg prettig, zeker in zo’n november maand.",
+                        _behalf = "SPELER VITESS"
                     )
                 )
         )

@@ -63,10 +63,10 @@ fun NativeArticleRelatedArticleComponent(articles: () -> ArrayList<RelatedArticl
                     // web article from the same deeplink value.
                     if (it.isNativelySupported()) {
                         val article = Article(
-                            title = it.title,
+                            _title = it.title,
                             imageUrl = it.imageUrl,
                             isLocked = relatedArticle.isPro(),
-                            type = it.type,
+                            _type = it.type,
                             supportsInApp = relatedArticle.isNativelySupported(),
                             shouldHideAds = false
                         ).apply { this.id = it.newsDetailDeeplink.value }

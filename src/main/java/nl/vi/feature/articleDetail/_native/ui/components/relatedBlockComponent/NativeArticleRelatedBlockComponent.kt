@@ -152,7 +152,7 @@ fun NativeArticleRelatedBlockComponent(
                     // ellipsis, as the overflow samples below show.
                     NativeArticleRelatedArticleCustomCellItem(
                         relatedArticle = contentItem.relatedArticle,
-                        backGroundColor = colorResource(id = R.color.gallery_f0),
+                        backgroundColor = colorResource(id = R.color.gallery_f0),
                         titleFontColor = colorResource(id = R.color.black_alt),
                         titleFontStyle = if (contentItem.relatedArticle.label.isBlank()) openSansSemiBold_14 else openSansSemiBold_18,
                         titleTopPadding = padding_16,
@@ -184,16 +184,16 @@ fun TestNativeArticleRelatedBlockItem() {
         contentItem = ContentItem(
             "relatedBlock",
             "Bekijk ook",
-            relatedArticle = RelatedArticle(
+            _related_article = RelatedArticle(
                 "Pavlidis gretig: 'Dezelfde mensen waren eerst negatief over mij'",
                 "https://media.example/{size}/articles/sample.jpg",
                 "vi://article/84a14e7c-2825-45b5-94b2-7b709cfcf433",
                 "",
-                newsDetailDeeplink = Deeplink(
-                    type = "article",
-                    value = "fdf5fea2-b980-46a3-958f-2240e45abdf9"
+                _newsDetailDeeplink = Deeplink(
+                    _type = "article",
+                    _value = "fdf5fea2-b980-46a3-958f-2240e45abdf9"
                 ),
-                type = "PRO"
+                _type = "PRO"
             )
         )
     )
@@ -203,16 +203,16 @@ fun TestNativeArticleRelatedBlockItem() {
         contentItem = ContentItem(
             "relatedBlock",
             "Bekijk ook",
-            relatedArticle = RelatedArticle(
+            _related_article = RelatedArticle(
                 "Pavlidis gretig: 'Dezelfde mensen waren eerst negatief over mij'",
                 "https://media.example/{size}/articles/sample.jpg",
                 "vi://article/84a14e7c-2825-45b5-94b2-7b709cfcf433",
                 "Eredivisie",
-                newsDetailDeeplink = Deeplink(
-                    type = "article",
-                    value = "fdf5fea2-b980-46a3-958f-2240e45abdf9"
+                _newsDetailDeeplink = Deeplink(
+                    _type = "article",
+                    _value = "fdf5fea2-b980-46a3-958f-2240e45abdf9"
                 ),
-                type = "PRO"
+                _type = "PRO"
             )
         )
     )
@@ -222,17 +222,17 @@ fun TestNativeArticleRelatedBlockItem() {
         contentItem = ContentItem(
             "relatedBlock",
             "Bekijk ook",
-            relatedArticle = RelatedArticle(
+            _related_article = RelatedArticle(
                 "Pavlidis gretig: 'Dezelfde mensen waren eerst negatief over mij'",
                 "https://media.example/{size}/articles/sample.jpg",
                 "vi://article/84a14e7c-2825-45b5-94b2-7b709cfcf433",
                 "Eredivisie",
                 90,
-                newsDetailDeeplink = Deeplink(
-                    type = "article",
-                    value = "fdf5fea2-b980-46a3-958f-2240e45abdf9"
+                _newsDetailDeeplink = Deeplink(
+                    _type = "article",
+                    _value = "fdf5fea2-b980-46a3-958f-2240e45abdf9"
                 ),
-                type = "PRO"
+                _type = "PRO"
             )
         )
     )
@@ -243,16 +243,16 @@ fun TestNativeArticleRelatedBlockItem() {
         contentItem = ContentItem(
             "relatedBlock",
             "Bekijk ook",
-            relatedArticle = RelatedArticle(
+            _related_article = RelatedArticle(
                 "Pavlidis gretig: 'Dezelfde mensen waren eerst negatief over mij'",
                 "https://media.example/{size}/articles/sample.jpg",
                 "vi://article/84a14e7c-2825-45b5-94b2-7b709cfcf433",
                 "",
-                newsDetailDeeplink = Deeplink(
-                    type = "article",
-                    value = "fdf5fea2-b980-46a3-958f-2240e45abdf9"
+                _newsDetailDeeplink = Deeplink(
+                    _type = "article",
+                    _value = "fdf5fea2-b980-46a3-958f-2240e45abdf9"
                 ),
-                type = "ARTICLE"
+                _type = "ARTICLE"
             )
         )
     )
@@ -263,16 +263,16 @@ fun TestNativeArticleRelatedBlockItem() {
         contentItem = ContentItem(
             "relatedBlock",
             "Bekijk ook",
-            relatedArticle = RelatedArticle(
+            _related_article = RelatedArticle(
                 "Pavlidis gretig: 'Dezelfde mensen waren eerst negatief over mij'. Dezelfde mensen waren eerst negatief over mij",
                 "https://media.example/{size}/articles/sample.jpg",
                 "vi://article/84a14e7c-2825-45b5-94b2-7b709cfcf433",
                 "",
-                newsDetailDeeplink = Deeplink(
-                    type = "article",
-                    value = "fdf5fea2-b980-46a3-958f-2240e45abdf9"
+                _newsDetailDeeplink = Deeplink(
+                    _type = "article",
+                    _value = "fdf5fea2-b980-46a3-958f-2240e45abdf9"
                 ),
-                type = "ARTICLE"
+                _type = "ARTICLE"
             )
         )
     )
@@ -283,16 +283,16 @@ fun TestNativeArticleRelatedBlockItem() {
         contentItem = ContentItem(
             "relatedBlock",
             "Bekijk ook",
-            relatedArticle = RelatedArticle(
+            _related_article = RelatedArticle(
                 "Pavlidis gretig: 'Dezelfde mensen waren eerst negatief over mij'",
                 "https://media.example/{size}/articles/sample.jpg",
                 "vi://article/84a14e7c-2825-45b5-94b2-7b709cfcf433",
                 "Eredivisie",
-                newsDetailDeeplink = Deeplink(
-                    type = "article",
-                    value = "fdf5fea2-b980-46a3-958f-2240e45abdf9"
+                _newsDetailDeeplink = Deeplink(
+                    _type = "article",
+                    _value = "fdf5fea2-b980-46a3-958f-2240e45abdf9"
                 ),
-                type = "ARTICLE"
+                _type = "ARTICLE"
             )
         )
     )
@@ -303,16 +303,16 @@ fun TestNativeArticleRelatedBlockItem() {
         contentItem = ContentItem(
             "relatedBlock",
             "Bekijk ook",
-            relatedArticle = RelatedArticle(
+            _related_article = RelatedArticle(
                 "Pavlidis gretig: 'Dezelfde mensen waren eerst negatief over mij'. Dezelfde mensen waren eerst negatief over mij",
                 "https://media.example/{size}/articles/sample.jpg",
                 "vi://article/84a14e7c-2825-45b5-94b2-7b709cfcf433",
                 "Eredivisie",
-                newsDetailDeeplink = Deeplink(
-                    type = "article",
-                    value = "fdf5fea2-b980-46a3-958f-2240e45abdf9"
+                _newsDetailDeeplink = Deeplink(
+                    _type = "article",
+                    _value = "fdf5fea2-b980-46a3-958f-2240e45abdf9"
                 ),
-                type = "ARTICLE"
+                _type = "ARTICLE"
             )
         )
     )
@@ -323,17 +323,17 @@ fun TestNativeArticleRelatedBlockItem() {
         contentItem = ContentItem(
             "relatedBlock",
             "Bekijk ook",
-            relatedArticle = RelatedArticle(
+            _related_article = RelatedArticle(
                 "Pavlidis gretig: 'Dezelfde mensen waren eerst negatief over mij'",
                 "https://media.example/{size}/articles/sample.jpg",
                 "vi://article/84a14e7c-2825-45b5-94b2-7b709cfcf433",
                 "Eredivisie",
                 90,
-                newsDetailDeeplink = Deeplink(
-                    type = "article",
-                    value = "fdf5fea2-b980-46a3-958f-2240e45abdf9"
+                _newsDetailDeeplink = Deeplink(
+                    _type = "article",
+                    _value = "fdf5fea2-b980-46a3-958f-2240e45abdf9"
                 ),
-                type = "ARTICLE"
+                _type = "ARTICLE"
             )
         )
     )

@@ -47,26 +47,26 @@ fun TestNativeArticleRelatedItemsComponent() {
     // The mock covers a group with a Deeplink and a group without one, a group with an id set, and
     // an article built with extra positional arguments.
     val relatedItemsMock = NewsDetailResponse(
-        relatedItems = arrayListOf(
+        _relatedItems = arrayListOf(
             RelatedItem("Meer over V. Pavlidis",
                 Deeplink(
                     "player", "9yw8otph5rger7665zx1yqrpx/news"),
                 arrayListOf(
-                    RelatedArticle(title = "Vangelis Pavlidis heeft alles in zich om de volgende miljoenenklapper van AZ te worden", image = "https://cdn.example/.app-imaging/app/website-theme/{size}/dam/articles/2023/02/06/a-pav-ope.jpg/jcr:content/a-pav-ope.jpg", href = "vi://article/7a659ae4-447f-44c1-94dc-5e74a5ee195e", contentClass = "PRO"),
-                    RelatedArticle(title = "Pavlidis gretig: 'Dezelfde mensen waren eerst negatief over mij'", image = "https://cdn.example/.app-imaging/app/website-theme/{size}/dam/articles/2023/02/03/1010d42e-d93d-44a4-b54c-bd28e0780568-pro_pavlidis.jpg/jcr:content/pro_pavlidis.jpg", href = "vi://article/84a14e7c-2825-45b5-94b2-7b709cfcf433", contentClass = "PRO"),
-                    RelatedArticle(title = "Broertje Pavlidis is nog geen succesnummer bij AZ en laat zich verhuren", image = "https://cdn.example/.app-imaging/app/website-theme/{size}/dam/articles/2023/01/30/copyright-proshots-12878974.jpg/jcr:content/copyright-proshots-12878974.jpg", href = "vi://article/07f2a5f2-e90d-4cfd-a005-49a06d745bb2", contentClass = "ARTICLE"))),
+                    RelatedArticle(_title = "Vangelis Pavlidis heeft alles in zich om de volgende miljoenenklapper van AZ te worden", image = "https://cdn.example/.app-imaging/app/website-theme/{size}/dam/articles/2023/02/06/a-pav-ope.jpg/jcr:content/a-pav-ope.jpg", href = "vi://article/7a659ae4-447f-44c1-94dc-5e74a5ee195e", contentClass = "PRO"),
+                    RelatedArticle(_title = "Pavlidis gretig: 'Dezelfde mensen waren eerst negatief over mij'", image = "https://cdn.example/.app-imaging/app/website-theme/{size}/dam/articles/2023/02/03/1010d42e-d93d-44a4-b54c-bd28e0780568-pro_pavlidis.jpg/jcr:content/pro_pavlidis.jpg", href = "vi://article/84a14e7c-2825-45b5-94b2-7b709cfcf433", contentClass = "PRO"),
+                    RelatedArticle(_title = "Broertje Pavlidis is nog geen succesnummer bij AZ en laat zich verhuren", image = "https://cdn.example/.app-imaging/app/website-theme/{size}/dam/articles/2023/01/30/copyright-proshots-12878974.jpg/jcr:content/copyright-proshots-12878974.jpg", href = "vi://article/07f2a5f2-e90d-4cfd-a005-49a06d745bb2", contentClass = "ARTICLE"))),
             RelatedItem("Meer over AZ",
                 null,
-                arrayListOf(RelatedArticle(title = "Zware druk op de achilleshiel van AZ", image = "https://cdn.example/.app-imaging/app/website-theme/{size}/dam/articles/2023/02/06/copyright-proshots-19793078.jpg/jcr:content/copyright-proshots-19793078.jpg", href = "vi://article/df0df704-c3c6-47ae-985d-9035a442d049", contentClass = "PRO"),
-                    RelatedArticle(title = "AZ en FC Utrecht vervolgen spektakelstuk: ‘Maar nooit opnieuw 5-5’", image = "https://cdn.example/.app-imaging/app/website-theme/{size}/dam/articles/2023/02/06/copyright-proshots-19733237.jpg/jcr:content/copyright-proshots-19733237.jpg", href = "vi://article/0945d554-8a78-49f9-bdb8-3d8a07f5f1a7", contentClass = "PRO"),
-                    RelatedArticle(title = "Jansen neemt Ryan in bescherming richting weerzien met FC Utrecht", image = "https://cdn.example/.app-imaging/app/website-theme/{size}/dam/articles/2023/02/06/copyright-proshots-19792944.jpg/jcr:content/copyright-proshots-19792944.jpg", href = "vi://article/abe2b0e6-f12f-459e-90ea-e304761d7549", contentClass = "ARTICLE"))).also { it -> it.id = "123" },
+                arrayListOf(RelatedArticle(_title = "Zware druk op de achilleshiel van AZ", image = "https://cdn.example/.app-imaging/app/website-theme/{size}/dam/articles/2023/02/06/copyright-proshots-19793078.jpg/jcr:content/copyright-proshots-19793078.jpg", href = "vi://article/df0df704-c3c6-47ae-985d-9035a442d049", contentClass = "PRO"),
+                    RelatedArticle(_title = "AZ en FC Utrecht vervolgen spektakelstuk: ‘Maar nooit opnieuw 5-5’", image = "https://cdn.example/.app-imaging/app/website-theme/{size}/dam/articles/2023/02/06/copyright-proshots-19733237.jpg/jcr:content/copyright-proshots-19733237.jpg", href = "vi://article/0945d554-8a78-49f9-bdb8-3d8a07f5f1a7", contentClass = "PRO"),
+                    RelatedArticle(_title = "Jansen neemt Ryan in bescherming richting weerzien met FC Utrecht", image = "https://cdn.example/.app-imaging/app/website-theme/{size}/dam/articles/2023/02/06/copyright-proshots-19792944.jpg/jcr:content/copyright-proshots-19792944.jpg", href = "vi://article/abe2b0e6-f12f-459e-90ea-e304761d7549", contentClass = "ARTICLE"))).also { it -> it.id = "123" },
             RelatedItem("Meer over Eredivisie",
                 Deeplink(
                     "team", "3l2t2db0c5ow2f7s7bhr6mij4/news"),
                 arrayListOf(
-                    RelatedArticle(title = "FC Emmen schuldbewust na ongelukkige tweet over Pröpper", image = "https://cdn.example/.app-imaging/app/website-theme/{size}/dam/articles/2023/02/07/copyright-proshots-19791035.jpg/jcr:content/copyright-proshots-19791035.jpg", href = "vi://article/114609ec-57b1-43ed-ae28-e2d17c9b7329", null, 120, contentClass = "ARTICLE"),
-                    RelatedArticle(title = "Streuer twijfelt niet aan Jans: 'Als ik blijf, blijft de trainer ook'", image = "https://cdn.example/.app-imaging/app/website-theme/{size}/dam/articles/2023/02/07/copyright-proshots-19694860-1.jpg/jcr:content/copyright-proshots-19694860-1.jpg", href = "vi://article/8a123847-5e67-4504-99d6-bb9805c2ddef", contentClass = "ARTICLE"),
-                    RelatedArticle(title = "Streuer legt beleid uit: waarom FC Twente Zerrouki niet naar Feyenoord liet gaan", image = "https://cdn.example/.app-imaging/app/website-theme/{size}/dam/articles/2023/02/06/streuer.jpg/jcr:content/streuer.jpg", href = "vi://article/f75697e7-3f0e-4877-9232-3c54139ede54", contentClass = "PRO"))
+                    RelatedArticle(_title = "FC Emmen schuldbewust na ongelukkige tweet over Pröpper", image = "https://cdn.example/.app-imaging/app/website-theme/{size}/dam/articles/2023/02/07/copyright-proshots-19791035.jpg/jcr:content/copyright-proshots-19791035.jpg", href = "vi://article/114609ec-57b1-43ed-ae28-e2d17c9b7329", null, 120, contentClass = "ARTICLE"),
+                    RelatedArticle(_title = "Streuer twijfelt niet aan Jans: 'Als ik blijf, blijft de trainer ook'", image = "https://cdn.example/.app-imaging/app/website-theme/{size}/dam/articles/2023/02/07/copyright-proshots-19694860-1.jpg/jcr:content/copyright-proshots-19694860-1.jpg", href = "vi://article/8a123847-5e67-4504-99d6-bb9805c2ddef", contentClass = "ARTICLE"),
+                    RelatedArticle(_title = "Streuer legt beleid uit: waarom FC Twente Zerrouki niet naar Feyenoord liet gaan", image = "https://cdn.example/.app-imaging/app/website-theme/{size}/dam/articles/2023/02/06/streuer.jpg/jcr:content/streuer.jpg", href = "vi://article/f75697e7-3f0e-4877-9232-3c54139ede54", contentClass = "PRO"))
             )
         ))
 

@@ -58,52 +58,52 @@ fun TestNativeArticleRichTextBlockComponent() {
     val itemList = arrayListOf(
         RichTextBlockItem(
             item = ContentItem(
-                text = "<p>Manchester United plaatste zich woensdag ten koste van Nottingham Forest voor de finale van het toernooi om de League Cup (<a href=\"vi://article/8c55710b-69fd-4a0e-913e-aa3a7a647282\">2-0</a>). De&nbsp;<em>feel good</em>-factor op Old Trafford is terug, ziet Roy Keane. De analist prijst de keuzes van manager Erik ten Hag.</p>"
+                _text = "<p>Manchester United plaatste zich woensdag ten koste van Nottingham Forest voor de finale van het toernooi om de League Cup (<a href=\"vi://article/8c55710b-69fd-4a0e-913e-aa3a7a647282\">2-0</a>). De&nbsp;<em>feel good</em>-factor op Old Trafford is terug, ziet Roy Keane. De analist prijst de keuzes van manager Erik ten Hag.</p>"
             )
         ),
         RichTextBlockItem(
             item = ContentItem(
-                text = "<p>United rekende over twee wedstrijden met duidelijke cijfers af met Forest. Dat betekent dat de nummer vier van de Premier League zich mag opmaken voor de eerste finale sinds het seizoen 2017/18. Toen ging Chelsea er op Wembley met de FA Cup vandoor. De opmars van United is volgens Keane te danken aan Ten Hag, die duidelijk heeft doorgeselecteerd na zijn entree in Manchester.</p>"
+                _text = "<p>United rekende over twee wedstrijden met duidelijke cijfers af met Forest. Dat betekent dat de nummer vier van de Premier League zich mag opmaken voor de eerste finale sinds het seizoen 2017/18. Toen ging Chelsea er op Wembley met de FA Cup vandoor. De opmars van United is volgens Keane te danken aan Ten Hag, die duidelijk heeft doorgeselecteerd na zijn entree in Manchester.</p>"
             )
         ),
         RichTextBlockItem(
             item = ContentItem(
-                text = "<p><strong>Gratis kaartjes</strong><br>In de winterstop voegde Cristiano Ronaldo zich bij het rijtje vertrekkers. Het contract van de Portugese aanvaller werd ontbonden na een spraakmakend interview met Piers&nbsp;Morgan. 'Maar ook grote spelers als Edinson Cavani gingen weg. Zij&nbsp;speelden een marginale rol en waren vooral invaller. Als ze binnen de lijnen kwamen, brachten ze niet wat verwacht werd en vonden ze dat ze eigenlijk hadden moeten beginnen. Maar als je erin komt, moet je er klaar voor zijn. Je voelde dat het energievreters waren.'</p>"
+                _text = "<p><strong>Gratis kaartjes</strong><br>In de winterstop voegde Cristiano Ronaldo zich bij het rijtje vertrekkers. Het contract van de Portugese aanvaller werd ontbonden na een spraakmakend interview met Piers&nbsp;Morgan. 'Maar ook grote spelers als Edinson Cavani gingen weg. Zij&nbsp;speelden een marginale rol en waren vooral invaller. Als ze binnen de lijnen kwamen, brachten ze niet wat verwacht werd en vonden ze dat ze eigenlijk hadden moeten beginnen. Maar als je erin komt, moet je er klaar voor zijn. Je voelde dat het energievreters waren.'</p>"
             )
         ),
         RichTextBlockItem(
             item = ContentItem(
-                text = "<p><h1>2. Eredivisie investeert weining in opleiding</h1>Om meteen met het slechtste nieuws te beginnen: de Eredivisie is zijn status van opleidingscompetitie voorzichtig aan het verliezen. Om preciezer te zijn: zelfopgeleide spelers krijgen minder snel kansen dan voorheen.Tussen 2016/17 en 2019/20 daalde het percentage speelminuten voor producten van de eigen opleiding van 29,2 naar 20,2 procent. Afgelopen seizoen was een kleine opleving zichtbaar.</p>"
+                _text = "<p><h1>2. Eredivisie investeert weining in opleiding</h1>Om meteen met het slechtste nieuws te beginnen: de Eredivisie is zijn status van opleidingscompetitie voorzichtig aan het verliezen. Om preciezer te zijn: zelfopgeleide spelers krijgen minder snel kansen dan voorheen.Tussen 2016/17 en 2019/20 daalde het percentage speelminuten voor producten van de eigen opleiding van 29,2 naar 20,2 procent. Afgelopen seizoen was een kleine opleving zichtbaar.</p>"
             )
         ),
         RichTextBlockItem(
             item = ContentItem(
-                text = "<p>United neemt het in de finale van het toernooi&nbsp;om de League&nbsp;Cup op tegen Newcastle United. Tot vreugde van Keane, die hoopt op een uitnodiging voor de eindstrijd op Wembley. 'Als je nog wat tickets over hebt, hoop ik dat je aan me denkt', grapte de analist richting Ten Hag. 'Twee tickets naast elkaar, graag.' Ten Hag kon het verzoek van Keane wel waarderen. 'Dat ga ik regelen, Roy. Geen probleem.'</p>"
+                _text = "<p>United neemt het in de finale van het toernooi&nbsp;om de League&nbsp;Cup op tegen Newcastle United. Tot vreugde van Keane, die hoopt op een uitnodiging voor de eindstrijd op Wembley. 'Als je nog wat tickets over hebt, hoop ik dat je aan me denkt', grapte de analist richting Ten Hag. 'Twee tickets naast elkaar, graag.' Ten Hag kon het verzoek van Keane wel waarderen. 'Dat ga ik regelen, Roy. Geen probleem.'</p>"
             )
         ),
         RichTextBlockItem(
             item = ContentItem(
-                text = "<p>United rekende over twee wedstrijden met duidelijke cijfers af met Forest. Dat betekent dat de nummer vier van de Premier League zich mag opmaken voor de eerste finale sinds het seizoen 2017/18. Toen ging Chelsea er op Wembley met de FA Cup vandoor. De opmars van United is volgens Keane te danken aan Ten Hag, die duidelijk heeft doorgeselecteerd na zijn entree in Manchester.</p>"
+                _text = "<p>United rekende over twee wedstrijden met duidelijke cijfers af met Forest. Dat betekent dat de nummer vier van de Premier League zich mag opmaken voor de eerste finale sinds het seizoen 2017/18. Toen ging Chelsea er op Wembley met de FA Cup vandoor. De opmars van United is volgens Keane te danken aan Ten Hag, die duidelijk heeft doorgeselecteerd na zijn entree in Manchester.</p>"
             )
         ),
         RichTextBlockItem(
             item = ContentItem(
-                text = "<p>Lionel Messi heeft zich dinsdagavond bij een select rijtje internationals gevoegd. De Argentijnse sterspeler slechtte tegen Curaçao (<a href=\"vi://article/8c55710b-69fd-4a0e-913e-aa3a7a647282\">7-0</a>) als derde speler de grens van honderd interlanddoelpunten.</p>"
+                _text = "<p>Lionel Messi heeft zich dinsdagavond bij een select rijtje internationals gevoegd. De Argentijnse sterspeler slechtte tegen Curaçao (<a href=\"vi://article/8c55710b-69fd-4a0e-913e-aa3a7a647282\">7-0</a>) als derde speler de grens van honderd interlanddoelpunten.</p>"
             )
         ),
         RichTextBlockItem(
             item = ContentItem(
-                text = "<p><a href=\"vi://article/8c55710b-69fd-4a0e-913e-aa3a7a647282\">Link only</a></p>"
+                _text = "<p><a href=\"vi://article/8c55710b-69fd-4a0e-913e-aa3a7a647282\">Link only</a></p>"
             )
         ),
         RichTextBlockItem(
             item = ContentItem(
-                text = "<p>Bondscoach Luis de la Fuente laat de op 13 juli 2007 geboren Yamal als rechtsbuiten beginnen in een voorhoede met verder Álvaro Morata en Nico Williams. De tiener mocht vrijdag in de uitwedstrijd tegen Georgië <a href=\"vi://external?url=https://www.news.example/nieuws/barca-parel-schrijft-op-dubbele-wijze-geschiedenis-bij-spanje\" target=\"_blank\">al invallen</a> en was als debutant toen direct trefzeker. Het toptalent van Barcelona bepaalde de eindstand op 1-7. Hij werd met zijn zestien jaar en 57 dagen de jongste doelpuntenmaker ooit bij Spanje.</p>"
+                _text = "<p>Bondscoach Luis de la Fuente laat de op 13 juli 2007 geboren Yamal als rechtsbuiten beginnen in een voorhoede met verder Álvaro Morata en Nico Williams. De tiener mocht vrijdag in de uitwedstrijd tegen Georgië <a href=\"vi://external?url=https://www.news.example/nieuws/barca-parel-schrijft-op-dubbele-wijze-geschiedenis-bij-spanje\" target=\"_blank\">al invallen</a> en was als debutant toen direct trefzeker. Het toptalent van Barcelona bepaalde de eindstand op 1-7. Hij werd met zijn zestien jaar en 57 dagen de jongste doelpuntenmaker ooit bij Spanje.</p>"
             )
         ),
         RichTextBlockItem(
             item = ContentItem(
-                text = "<p>Dit verhaal is afkomstig uit het Sportweekblad. Bekijk <b><a href=https://www.news.example/dezeweek>hier</a></b> wat er nog meer in de laatste editie staat.</p>"
+                _text = "<p>Dit verhaal is afkomstig uit het Sportweekblad. Bekijk <b><a href=https://www.news.example/dezeweek>hier</a></b> wat er nog meer in de laatste editie staat.</p>"
             )
         ),
     )
@@ -176,34 +176,34 @@ private fun TestNativeArticleRichTextBlockComponentWithContentItem() {
     val context = LocalContext.current
     val itemList = arrayListOf(
         ContentItem(
-            text = "<p>Manchester United plaatste zich woensdag ten koste van Nottingham Forest voor de finale van het toernooi om de League Cup (<a href=\"vi://article/8c55710b-69fd-4a0e-913e-aa3a7a647282\">2-0</a>). De&nbsp;<em>feel good</em>-factor op Old Trafford is terug, ziet Roy Keane. De analist prijst de keuzes van manager Erik ten Hag.</p>"
+            _text = "<p>Manchester United plaatste zich woensdag ten koste van Nottingham Forest voor de finale van het toernooi om de League Cup (<a href=\"vi://article/8c55710b-69fd-4a0e-913e-aa3a7a647282\">2-0</a>). De&nbsp;<em>feel good</em>-factor op Old Trafford is terug, ziet Roy Keane. De analist prijst de keuzes van manager Erik ten Hag.</p>"
         ),
         ContentItem(
-            text = "<p>United rekende over twee wedstrijden met duidelijke cijfers af met Forest. Dat betekent dat de nummer vier van de Premier League zich mag opmaken voor de eerste finale sinds het seizoen 2017/18. Toen ging Chelsea er op Wembley met de FA Cup vandoor. De opmars van United is volgens Keane te danken aan Ten Hag, die duidelijk heeft doorgeselecteerd na zijn entree in Manchester.</p>"
+            _text = "<p>United rekende over twee wedstrijden met duidelijke cijfers af met Forest. Dat betekent dat de nummer vier van de Premier League zich mag opmaken voor de eerste finale sinds het seizoen 2017/18. Toen ging Chelsea er op Wembley met de FA Cup vandoor. De opmars van United is volgens Keane te danken aan Ten Hag, die duidelijk heeft doorgeselecteerd na zijn entree in Manchester.</p>"
         ),
         ContentItem(
-            text = "<p><strong>Gratis kaartjes</strong><br>In de winterstop voegde Cristiano Ronaldo zich bij het rijtje vertrekkers. Het contract van de Portugese aanvaller werd ontbonden na een spraakmakend interview met Piers&nbsp;Morgan. 'Maar ook grote spelers als Edinson Cavani gingen weg. Zij&nbsp;speelden een marginale rol en waren vooral invaller. Als ze binnen de lijnen kwamen, brachten ze niet wat verwacht werd en vonden ze dat ze eigenlijk hadden moeten beginnen. Maar als je erin komt, moet je er klaar voor zijn. Je voelde dat het energievreters waren.'</p>"
+            _text = "<p><strong>Gratis kaartjes</strong><br>In de winterstop voegde Cristiano Ronaldo zich bij het rijtje vertrekkers. Het contract van de Portugese aanvaller werd ontbonden na een spraakmakend interview met Piers&nbsp;Morgan. 'Maar ook grote spelers als Edinson Cavani gingen weg. Zij&nbsp;speelden een marginale rol en waren vooral invaller. Als ze binnen de lijnen kwamen, brachten ze niet wat verwacht werd en vonden ze dat ze eigenlijk hadden moeten beginnen. Maar als je erin komt, moet je er klaar voor zijn. Je voelde dat het energievreters waren.'</p>"
         ),
         ContentItem(
-            text = "<p><h1>2. Eredivisie investeert weining in opleiding</h1>Om meteen met het slechtste nieuws te beginnen: de Eredivisie is zijn status van opleidingscompetitie voorzichtig aan het verliezen. Om preciezer te zijn: zelfopgeleide spelers krijgen minder snel kansen dan voorheen.Tussen 2016/17 en 2019/20 daalde het percentage speelminuten voor producten van de eigen opleiding van 29,2 naar 20,2 procent. Afgelopen seizoen was een kleine opleving zichtbaar.</p>"
+            _text = "<p><h1>2. Eredivisie investeert weining in opleiding</h1>Om meteen met het slechtste nieuws te beginnen: de Eredivisie is zijn status van opleidingscompetitie voorzichtig aan het verliezen. Om preciezer te zijn: zelfopgeleide spelers krijgen minder snel kansen dan voorheen.Tussen 2016/17 en 2019/20 daalde het percentage speelminuten voor producten van de eigen opleiding van 29,2 naar 20,2 procent. Afgelopen seizoen was een kleine opleving zichtbaar.</p>"
         ),
         ContentItem(
-            text = "<p>United neemt het in de finale van het toernooi&nbsp;om de League&nbsp;Cup op tegen Newcastle United. Tot vreugde van Keane, die hoopt op een uitnodiging voor de eindstrijd op Wembley. 'Als je nog wat tickets over hebt, hoop ik dat je aan me denkt', grapte de analist richting Ten Hag. 'Twee tickets naast elkaar, graag.' Ten Hag kon het verzoek van Keane wel waarderen. 'Dat ga ik regelen, Roy. Geen probleem.'</p>"
+            _text = "<p>United neemt het in de finale van het toernooi&nbsp;om de League&nbsp;Cup op tegen Newcastle United. Tot vreugde van Keane, die hoopt op een uitnodiging voor de eindstrijd op Wembley. 'Als je nog wat tickets over hebt, hoop ik dat je aan me denkt', grapte de analist richting Ten Hag. 'Twee tickets naast elkaar, graag.' Ten Hag kon het verzoek van Keane wel waarderen. 'Dat ga ik regelen, Roy. Geen probleem.'</p>"
         ),
         ContentItem(
-            text = "<p>United rekende over twee wedstrijden met duidelijke cijfers af met Forest. Dat betekent dat de nummer vier van de Premier League zich mag opmaken voor de eerste finale sinds het seizoen 2017/18. Toen ging Chelsea er op Wembley met de FA Cup vandoor. De opmars van United is volgens Keane te danken aan Ten Hag, die duidelijk heeft doorgeselecteerd na zijn entree in Manchester.</p>"
+            _text = "<p>United rekende over twee wedstrijden met duidelijke cijfers af met Forest. Dat betekent dat de nummer vier van de Premier League zich mag opmaken voor de eerste finale sinds het seizoen 2017/18. Toen ging Chelsea er op Wembley met de FA Cup vandoor. De opmars van United is volgens Keane te danken aan Ten Hag, die duidelijk heeft doorgeselecteerd na zijn entree in Manchester.</p>"
         ),
         ContentItem(
-            text = "<p>Lionel Messi heeft zich dinsdagavond bij een select rijtje internationals gevoegd. De Argentijnse sterspeler slechtte tegen Curaçao (<a href=\"vi://article/8c55710b-69fd-4a0e-913e-aa3a7a647282\">7-0</a>) als derde speler de grens van honderd interlanddoelpunten.</p>"
+            _text = "<p>Lionel Messi heeft zich dinsdagavond bij een select rijtje internationals gevoegd. De Argentijnse sterspeler slechtte tegen Curaçao (<a href=\"vi://article/8c55710b-69fd-4a0e-913e-aa3a7a647282\">7-0</a>) als derde speler de grens van honderd interlanddoelpunten.</p>"
         ),
         ContentItem(
-            text = "<p><a href=\"vi://article/8c55710b-69fd-4a0e-913e-aa3a7a647282\">Link only</a></p>"
+            _text = "<p><a href=\"vi://article/8c55710b-69fd-4a0e-913e-aa3a7a647282\">Link only</a></p>"
         ),
         ContentItem(
-            text = "<p>Bondscoach Luis de la Fuente laat de op 13 juli 2007 geboren Yamal als rechtsbuiten beginnen in een voorhoede met verder Álvaro Morata en Nico Williams. De tiener mocht vrijdag in de uitwedstrijd tegen Georgië <a href=\"vi://external?url=https://www.news.example/nieuws/barca-parel-schrijft-op-dubbele-wijze-geschiedenis-bij-spanje\" target=\"_blank\">al invallen</a> en was als debutant toen direct trefzeker. Het toptalent van Barcelona bepaalde de eindstand op 1-7. Hij werd met zijn zestien jaar en 57 dagen de jongste doelpuntenmaker ooit bij Spanje.</p>"
+            _text = "<p>Bondscoach Luis de la Fuente laat de op 13 juli 2007 geboren Yamal als rechtsbuiten beginnen in een voorhoede met verder Álvaro Morata en Nico Williams. De tiener mocht vrijdag in de uitwedstrijd tegen Georgië <a href=\"vi://external?url=https://www.news.example/nieuws/barca-parel-schrijft-op-dubbele-wijze-geschiedenis-bij-spanje\" target=\"_blank\">al invallen</a> en was als debutant toen direct trefzeker. Het toptalent van Barcelona bepaalde de eindstand op 1-7. Hij werd met zijn zestien jaar en 57 dagen de jongste doelpuntenmaker ooit bij Spanje.</p>"
         ),
         ContentItem(
-            text = "<p>Dit verhaal is afkomstig uit het Sportweekblad. Bekijk <b><a href=https://www.news.example/dezeweek>hier</a></b> wat er nog meer in de laatste editie staat.</p>"
+            _text = "<p>Dit verhaal is afkomstig uit het Sportweekblad. Bekijk <b><a href=https://www.news.example/dezeweek>hier</a></b> wat er nog meer in de laatste editie staat.</p>"
         ),
     )
     // Non-lazy, scrollable column; every sample is composed at once.

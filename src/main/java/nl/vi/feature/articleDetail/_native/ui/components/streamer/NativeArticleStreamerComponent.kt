@@ -37,7 +37,7 @@ fun NativeArticleStreamerComponent(
 fun TestNativeArticleStreamerComponent() {
     val streamerBlockItem_REGULAR = StreamerBlockItem(
         ContentItem(
-            content = "Frankrijk heeft zich zondagavond gekroond tot wereldkampioen. Frankrijk heeft zich zondagavond gekroond tot wereldkampioen. "
+            _text = "Frankrijk heeft zich zondagavond gekroond tot wereldkampioen. Frankrijk heeft zich zondagavond gekroond tot wereldkampioen. "
         )
     )
 
@@ -45,8 +45,8 @@ fun TestNativeArticleStreamerComponent() {
     // renders.
     val streamerBlockItem_RIGHT = StreamerBlockItem(
         ContentItem(
-            content = "Frankrijk heeft zich zondagavond gekroond tot wereldkampioen. Frankrijk heeft zich zondagavond gekroond tot wereldkampioen. ",
-            alignment = ContentItem.ALIGNMENT_RIGHT
+            _text = "Frankrijk heeft zich zondagavond gekroond tot wereldkampioen. Frankrijk heeft zich zondagavond gekroond tot wereldkampioen. ",
+            _alignment = ContentItem.ALIGNMENT_RIGHT
         )
     )
 

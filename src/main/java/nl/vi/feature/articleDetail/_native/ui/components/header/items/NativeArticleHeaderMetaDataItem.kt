@@ -196,7 +196,7 @@ private fun TestNativeArticleHeaderMetaData(
         mutableStateOf(
             NativeArticleViewState(
                 articleDetailData = NewsDetailResponse(
-                    authors = arrayListOf(
+                    _authors = arrayListOf(
                         Author(
                             "Sam Example",
                             "vi://page/www.site.example/auteur/sam-example",
@@ -221,8 +221,8 @@ private fun TestNativeArticleHeaderMetaData(
                            "@sam_example"
                         ),
                     ),
-                    date = 1675105209,
-                    pro = true
+                    _date = 1675105209,
+                    _pro = true
                 )
             )
         )
@@ -236,7 +236,7 @@ private fun TestNativeArticleHeaderMetaData(
         mutableStateOf(
             NativeArticleViewState(
                 articleDetailData = NewsDetailResponse(
-                    authors = arrayListOf(
+                    _authors = arrayListOf(
                         Author(
                             "Sam Example",
                             "vi://page/www.site.example/auteur/sam-example",
@@ -251,7 +251,7 @@ private fun TestNativeArticleHeaderMetaData(
                         ),
 
                         ),
-                    date = 1675105209
+                    _date = 1675105209
                 )
             )
         )

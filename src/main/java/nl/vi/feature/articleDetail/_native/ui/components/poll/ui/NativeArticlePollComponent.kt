@@ -145,12 +145,12 @@ fun TestNativeArticlePollComponent() {
         mutableStateOf(
             value = PollComponentScreen.Vote(
                 contentItem = ContentItem(
-                    type = "pollBlock",
-                    title = "Poll Title",
+                    _type = "pollBlock",
+                    _title = "Poll Title",
                     D = "8eb822ea-1ca5-475f-a6f0-063838a2d9d4",
-                    headline = "Poll Headline",
+                    _headline = "Poll Headline",
                     vraagStelling = "Welke platform is de beste?",
-                    answers = pollAnswers,
+                    _answers = pollAnswers,
                     userVoted = false,
                     result = pollResult,
                     kies = "Kies"
@@ -185,7 +185,7 @@ fun TestNativeArticlePollComponent() {
                     id = "8eb822ea-1ca5-475f-a6f0-063838a2d9d4",
                     answerId = "0a592775-ce9f-430a-9ca8-e61aa215c2a2",
                     percent = 100,
-                    count = 1,
+                    _count = 1,
                     userVoted = true
                 )
             )
@@ -203,11 +203,11 @@ fun TestNativeArticlePollComponent() {
             value = PollComponentScreen.Voted(
                 contentItem = ContentItem(
                     D = "8eb822ea-1ca5-475f-a6f0-063838a2d9d4",
-                    type = "pollBlock",
-                    title = "Poll Title",
-                    headline = "Poll Headline",
+                    _type = "pollBlock",
+                    _title = "Poll Title",
+                    _headline = "Poll Headline",
                     vraagStelling = "Welke platform is de beste?",
-                    answers = pollAnswers,
+                    _answers = pollAnswers,
                     userVoted = false,
                     result = pollResult,
                     kies = "Kies"

@@ -114,14 +114,14 @@ fun TestRelatedArticleCustomCell(){
     // The context is read here, during composition, so the click lambdas below can show a Toast.
     val context = LocalContext.current
     val proArticle = RelatedArticle(
-        title = "Pavlidis gretig: 'Dezelfde mensen waren eerst negatief over mij'",
-        imageUrl = "https://cdn.example/{size}/articles/2023/02/03/1010d42e-d93d-44a4-b54c-bd28e0780568-pro_pavlidis.jpg",
+        _title = "Pavlidis gretig: 'Dezelfde mensen waren eerst negatief over mij'",
+        _imageUrl = "https://cdn.example/{size}/articles/2023/02/03/1010d42e-d93d-44a4-b54c-bd28e0780568-pro_pavlidis.jpg",
         articleDeeplink = "vi://article/84a14e7c-2825-45b5-94b2-7b709cfcf433",
         product = "PRO"
     )
     val article = RelatedArticle(
-        title = "Broertje Pavlidis is nog geen succesnummer bij AZ en laat zich verhuren",
-        imageUrl = "https://cdn.example/{size}/articles/2023/01/30/copyright-proshots-12878974.jpg",
+        _title = "Broertje Pavlidis is nog geen succesnummer bij AZ en laat zich verhuren",
+        _imageUrl = "https://cdn.example/{size}/articles/2023/01/30/copyright-proshots-12878974.jpg",
         articleDeeplink = "vi://article/07f2a5f2-e90d-4cfd-a005-49a06d745bb2",
         product = "ARTICLE"
     )

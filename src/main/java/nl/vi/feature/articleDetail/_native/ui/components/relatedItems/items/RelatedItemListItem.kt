@@ -104,10 +104,10 @@ fun RelatedItemListItem(
                         onItemClicked(
                             OnViEventClick.ArticleDetail(
                                 Article(
-                                    type = selectedArticle.newsDetailDeeplink.type,
+                                    _type = selectedArticle.newsDetailDeeplink.type,
                                     isPremium = selectedArticle.newsDetailDeeplink.type == "proArticle",
                                     isNativelySupported = selectedArticle.isNativelySupported,
-                                    contentBlocks = selectedArticle.contentBlocks.let {
+                                    _contentBlocks = selectedArticle.contentBlocks.let {
                                         // Copies the content blocks into a new ArrayList rather
                                         // than passing the original list to Article.
                                         ArrayList(it)

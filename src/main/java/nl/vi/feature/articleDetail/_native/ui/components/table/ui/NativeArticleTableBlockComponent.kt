@@ -106,124 +106,124 @@ fun NativeArticleTableBlockComponent(contentItem: ContentItem) {
 fun TestNativeArticleTableBlockComponent() {
     // ---------------------- MOCK DATA ----------------------
     val singleRow1 = ContentItem(
-        contentType = "tableBlock",
-        rows = listOf(
+        _type = "tableBlock",
+        _rows = listOf(
             Cell(listOf("Aftrap")),
             Cell(listOf("14:00")),
             Cell(listOf("16.30 uur")),
             Cell(listOf("16.30 uur")),
             Cell(listOf("16.30 uur"))
         ),
-        hasHeader = true,
+        _headerRow = true,
     )
 
     val singleRow2 = ContentItem(
-        contentType = "tableBlock",
-        rows = listOf(
+        _type = "tableBlock",
+        _rows = listOf(
             Cell(listOf("Aftrap")),
             Cell(listOf("14:00")),
             Cell(listOf("16.30 uur")),
             Cell(listOf("16.30 uur")),
             Cell(listOf("16.30 uur"))
         ),
-        hasHeader = true,
+        _headerRow = true,
     )
 
     val twoRows1 = ContentItem(
-        contentType = "tableBlock",
-        rows = listOf(
+        _type = "tableBlock",
+        _rows = listOf(
             Cell(listOf("Aftrap", "Team")),
             Cell(listOf("14:00", "Manchester City - Manchester United")),
             Cell(listOf("16.30 uur", "FC Emmen - NAC Breda")),
             Cell(listOf("16.30 uur", "FC Emmen - NAC Breda")),
             Cell(listOf("16.30 uur", "FC Emmen - NAC Breda"))
         ),
-        hasHeader = true,
+        _headerRow = true,
     )
 
     val twoRows2 = ContentItem(
-        contentType = "tableBlock",
-        rows = listOf(
+        _type = "tableBlock",
+        _rows = listOf(
             Cell(listOf("Aftrap", "Team")),
             Cell(listOf("14:00", "Manchester City - Manchester United")),
             Cell(listOf("16.30 uur", "FC Emmen - NAC Breda")),
             Cell(listOf("16.30 uur", "FC Emmen - NAC Breda")),
             Cell(listOf("16.30 uur", "FC Emmen - NAC Breda"))
         ),
-        hasHeader = false,
+        _headerRow = false,
     )
 
     val threeRows1 = ContentItem(
-        contentType = "tableBlock",
-        rows = listOf(
+        _type = "tableBlock",
+        _rows = listOf(
             Cell(listOf("Aftrap", "Team", "Zender")),
             Cell(listOf("14:00", "Manchester City - Manchester United", "Ziggo Sport (Select)")),
             Cell(listOf("16.30", "FC Emmen - NAC Breda", "ESPN")),
             Cell(listOf("16.30", "FC Emmen - NAC Breda", "ESPN")),
             Cell(listOf("16.30", "FC Emmen - NAC Breda", "ESPN"))
         ),
-        hasHeader = true,
+        _headerRow = true,
     )
 
     // Same content as threeRows1 without the "Aftrap"/"Team"/"Zender" entry, so the first Cell is
     // already a data row.
     val threeRows2 = ContentItem(
-        contentType = "tableBlock",
-        rows = listOf(
+        _type = "tableBlock",
+        _rows = listOf(
             Cell(listOf("14:00", "Manchester City - Manchester United", "Ziggo Sport (Select)")),
             Cell(listOf("16.30 uur", "FC Emmen - NAC Breda", "ESPN")),
             Cell(listOf("16.30 uur", "FC Emmen - NAC Breda", "ESPN")),
             Cell(listOf("16.30 uur", "FC Emmen - NAC Breda", "ESPN"))
         ),
-        hasHeader = false,
+        _headerRow = false,
     )
 
     // The first mock data with more than three entries per Cell, so it is the first case that goes
     // through the scrollable table.
     val fourRows1 = ContentItem(
-        contentType = "tableBlock",
-        rows = listOf(
+        _type = "tableBlock",
+        _rows = listOf(
             Cell(listOf("Aftrap", "Team", "Zender", "Aftrap")),
             Cell(listOf("14:00", "Manchester City - Manchester United", "Ziggo Sport (Select)", "16.00 uur")),
             Cell(listOf("16.30", "FC Emmen - NAC Breda", "ESPN", "16.30")),
             Cell(listOf("16.30", "FC Emmen - NAC Breda", "ESPN", "18.00 uur")),
             Cell(listOf("16.30", "FC Emmen - NAC Breda", "ESPN", "16.00 uur"))
         ),
-        hasHeader = true,
+        _headerRow = true,
     )
 
     val fourRows2 = ContentItem(
-        contentType = "tableBlock",
-        rows = listOf(
+        _type = "tableBlock",
+        _rows = listOf(
             Cell(listOf("14:00", "Manchester City - Manchester United", "Ziggo Sport (Select)", "16.00 uur")),
             Cell(listOf("16.30", "FC Emmen - NAC Breda", "ESPN", "16.30")),
             Cell(listOf("16.30", "FC Emmen - NAC Breda", "ESPN", "18.00 uur")),
             Cell(listOf("16.30", "FC Emmen - NAC Breda", "ESPN", "16.00 uur"))
         ),
-        hasHeader = false,
+        _headerRow = false,
     )
 
     val fiveRows1 = ContentItem(
-        contentType = "tableBlock",
-        rows = listOf(
+        _type = "tableBlock",
+        _rows = listOf(
             Cell(listOf("Aftrap", "Team", "Zender", "Aftrap", "Wedstrijd")),
             Cell(listOf("14:00", "Manchester City - Manchester United", "Ziggo Sport (Select)", "16.00 uur", "Manchester City - Manchester United")),
             Cell(listOf("16.30", "FC Emmen - NAC Breda", "ESPN", "16.30", "Manchester City - Manchester United")),
             Cell(listOf("16.30", "FC Emmen - NAC Breda", "ESPN", "18.00 uur", "Manchester City - Manchester United")),
             Cell(listOf("16.30", "FC Emmen - NAC Breda", "ESPN", "16.00 uur", "Manchester City - Manchester United"))
         ),
-        hasHeader = true,
+        _headerRow = true,
     )
 
     val fiveRows2 = ContentItem(
-        contentType = "tableBlock",
-        rows = listOf(
+        _type = "tableBlock",
+        _rows = listOf(
             Cell(listOf("14:00", "Manchester City - Manchester United", "Ziggo Sport (Select)", "16.00 uur", "Manchester City - Manchester United")),
             Cell(listOf("16.30", "FC Emmen - NAC Breda", "ESPN", "16.30", "Manchester City - Manchester United")),
             Cell(listOf("16.30", "FC Emmen - NAC Breda", "ESPN", "18.00 uur", "Manchester City - Manchester United")),
             Cell(listOf("16.30", "FC Emmen - NAC Breda", "ESPN", "16.00 uur", "Manchester City - Manchester United"))
         ),
-        hasHeader = false,
+        _headerRow = false,
     )
 
 // ---------------------- UI ----------------------

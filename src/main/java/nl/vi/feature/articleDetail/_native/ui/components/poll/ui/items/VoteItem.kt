@@ -131,9 +131,9 @@ fun TestVoteItem() {
     items.add(PollAnswer("6e9f1239-2b79-4f25-b358-25754a4c8d41", "iOS"))
     items.add(PollAnswer("0a592775-ce9f-430a-9ca8-e61aa215c2a2", "Android"))
     val settings: PollResult = PollResult("RESULTS ONLY", 0)
-    val item = ContentItem(type = "pollBlock", title = "Test poll",
-        id = "0fa92e35-aef9-4d54-8d9a-31fb826d211f", headline = "Poll",
-        question = "Welke platform is de beste?", answer = "Kies", answers = items, showResultToUser = false,
+    val item = ContentItem(_type = "pollBlock", _title = "Test poll",
+        id = "0fa92e35-aef9-4d54-8d9a-31fb826d211f", _headline = "Poll",
+        _question = "Welke platform is de beste?", answer = "Kies", _answers = items, showResultToUser = false,
         settings = settings)
     val pollItem = PollBlockItem(item)
 

@@ -174,33 +174,29 @@ private fun VoteResultProgressBar(
 fun TestVotedComponent() {
     val pollContent = PollBlockItem(
         contentItem = ContentItem(
-            objectID = "pollBlock",
-            pollID = "0fa92e35-aef9-4d54-8d9a-31fb826d211f",
-            pollCategory = "Poll",
-            headline = "Test poll",
-            introTitle = "Welke platform is de beste?",
-            introText = "Kies",
-            isActive = false,
-            answers = arrayListOf(
+            _type = "pollBlock",
+            _pollId = "0fa92e35-aef9-4d54-8d9a-31fb826d211f",
+            _headline = "Test poll",
+            _question = "Welke platform is de beste?",
+            _answers = arrayListOf(
                 PollAnswer(
-                    answerID = "6e9f1239-2b79-4f25-b358-25754a4c8d41",
-                    answer = "iOS",
+                    _answerId = "6e9f1239-2b79-4f25-b358-25754a4c8d41",
+                    _answer = "iOS",
                 ),
                 PollAnswer(
-                    answerID = "0a592775-ce9f-430a-9ca8-e61aa215c2a2",
-                    answer = "Android"
+                    _answerId = "0a592775-ce9f-430a-9ca8-e61aa215c2a2",
+                    _answer = "Android"
                 )
             ),
-            pollResult = PollResult(
-                visable = "RESULTS ONLY",
-                visibleResultLogic = 0,
-                results = arrayListOf(
+            _pollResult = PollResult(
+                _message = "RESULTS ONLY",
+                _resultsSize = 0,
+                _results = arrayListOf(
                     PollResultListItem(
-                        optionID = "d6b30d92-cbc7-4dbe-b817-f3c296b5525c",
-                        answerID = "9aca4acb-06c6-42d2-8ab6-09860f756fdb",
-                        count = 1,
-                        percentage = 100,
-                        winner = true
+                        _optionId = "d6b30d92-cbc7-4dbe-b817-f3c296b5525c",
+                        _count = 1,
+                        _percentage = 100,
+                        _winner = true
                     )
                 )
             )
