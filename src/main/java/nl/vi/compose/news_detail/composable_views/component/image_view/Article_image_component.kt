@@ -36,9 +36,9 @@ fun ArticleImageBlockComponent(contentItem: ContentItem) {
     // The ratio comes from the item's own width and height, so the image box gets its final height
     // before the picture loads and the layout does not jump when it arrives.
     val imageAspectRatio by ImageAspectRatioDelegate(
-        imageAspectRatio = ImageAspectRatio.ImageCustomRatio(
-            mImageWidth = contentItem.width,
-            mImageHeight = contentItem.height
+        aspectRatio = ImageAspectRatio.ImageCustomRatio(
+            width = contentItem.width,
+            height = contentItem.height
         )
     )
     Column(

@@ -103,14 +103,12 @@ fun NativeArticleAuthorElement(
                         color = warm_gray,
                         style = openSansSemiBold_14
                     )
-                    // The photo is cropped to fill a 36dp circle, loaded from author.image with a
-                    // crossfade.
+                    // The photo is cropped to fill a 36dp circle, loaded from author.image.
                     LoadCircularImage(
-                        loadImageProperty = LoadImageProperty(
-                            urlOrName = author.image,
-                            crossfade = true,
+                        property = LoadImageProperty(
+                            imageUrl = author.image,
                             modifier = Modifier.size(36.dp),
-                            contentScale = ImageScaleType.CenterCrop
+                            scaleType = ImageScaleType.CenterCrop
                         )
                     )
                 }
@@ -130,18 +128,18 @@ fun TestNativeArticleAuthorElement() {
     // inside the click lambdas below.
     val context  = LocalContext.current
     val response  = NewsDetailResponse(
-        isPro = true,
+        _pro = true,
         _authors = arrayListOf(
             Author(
                 _fullName = "Sample Author",
                 _url = "vi://page/news.example/auteur/sample-author",
                 _image = "https://cdn.news.example/authors/sample-author/photo/sample_author.png",
-                twitterId = "@sample_author"
+                _twitterId = "@sample_author"
             )
         )
     )
 
-    // Like response, this sample leaves isPro unset, and its element is built without pro, so it
+    // Like response, this sample leaves _pro unset, and its element is built without pro, so it
     // renders with pro = false.
     val response1  = NewsDetailResponse(
         _authors = arrayListOf(
@@ -149,7 +147,7 @@ fun TestNativeArticleAuthorElement() {
                 _fullName = "Sample Author",
                 _url = "vi://page/news.example/auteur/sample-author",
                 _image = "https://cdn.news.example/authors/sample-author/photo/sample_author.png",
-                twitterId = "@sample_author"
+                _twitterId = "@sample_author"
             )
         )
     )

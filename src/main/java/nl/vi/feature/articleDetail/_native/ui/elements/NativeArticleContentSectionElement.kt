@@ -42,9 +42,9 @@ fun NativeExitArticleSectionElement(exitArticleItem : ExitArticleItem, modifier:
              Box(
                  modifier = Modifier.width(113.dp).height(76.dp),
                  contentAlignment = Alignment.TopStart) {
-                 // The loading indicator shows only in light mode. Dark mode loads without one.
+                 // The placeholder shows only in light mode. Dark mode loads without one.
                  LoadArticlePromoImage(
-                     LoadImageProperty(imageUrl = exitArticleItem.image, showLoader = !darkMode, modifier = Modifier.fillMaxSize()),
+                     LoadImageProperty(imageUrl = exitArticleItem.image, showPlaceHolder = !darkMode, modifier = Modifier.fillMaxSize()),
                  )
              }
          }

@@ -40,7 +40,7 @@ fun NativeArticlePublishDateTimeElement(
         verticalAlignment = Alignment.Top
     ) {
         MetaDataTextBlock(
-            iconId = nl.vi.R.drawable.publish_date_time_icon,
+            icon = nl.vi.R.drawable.publish_date_time_icon,
             iconContentDescription = "date icon",
             text = articlePublishDate
         )

@@ -15,7 +15,7 @@ fun NativeArticleAdsComponent(
     item: NewsAdsItem,
     adsHolder: AdsHolder
 ) =
-    if (adsDisplayConfig.mustShowAds() && !item.isPro) {
+    if (adsDisplayConfig.mustShowAds() && !item.pro) {
         ListAdCell(viewItem = item, adsHolder = adsHolder)
     } else {
         // No ads should be shown

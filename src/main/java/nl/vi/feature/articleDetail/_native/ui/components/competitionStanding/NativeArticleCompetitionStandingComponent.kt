@@ -47,13 +47,13 @@ fun NativeArticleCompetitionStandingComponent(
     // 4-item table that fits and an 18-item one that does not.
     ExpandableContentBlock(
         modifier = modifier,
-        horizontalPadding = padding_0,
-        verticalPadding = padding_0,
-        maxContentHeight = 500.dp
+        contentViewPaddingStart = padding_0,
+        contentViewPaddingEnd = padding_0,
+        collapseHeight = 500.dp
     ) {
         NativeArticleCompetitionStandingItem(
-            newsItem = standingItem,
-            onViEventClick = onItemClicked
+            contentItem = standingItem,
+            onItemClicked = onItemClicked
         )
     }
 }

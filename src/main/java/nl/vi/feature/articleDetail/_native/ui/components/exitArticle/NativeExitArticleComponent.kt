@@ -105,7 +105,7 @@ fun NativeExitArticleComponent(
 }
 
 /**
- * Shows the component in four states: a numeric and a text oddText, each in light and dark mode.
+ * Shows the component in four states: a numeric and a text odd, each in light and dark mode.
  */
 @Composable
 @Suppress("MagicNumber")
@@ -121,31 +121,29 @@ fun TestNativeExitArticleComponent() {
         ExitArticleListItem(
             exitArticleItem =
                 ExitArticleItem(
-                    eventUrl = "vi://external?url=https://www.news-site.example",
+                    _url = "vi://external?url=https://www.news-site.example",
                     _title = "UEFA grijpt in na discutabel doelpunt Mbappé: 'In strijd met de geest van het spel'",
-                    subTitle = "Verdien 15x je inzet bij het inzet van €10,- euro",
-                    oddText = "5.50",
-                    imageUrl = "https://files.test.news-site.example/.app-imaging/news-app/news-website-theme/{size}/dam/assets/images/miscelaneous/voetbal-bal-doelpunt-sport.jpg/jcr:content/voetbal-bal-doelpunt-sport.jpg",
-                    enterDelaySeconds = 5000,
-                    publishAt = publishAt,
-                    expiredAt = expiredAt,
+                    _text = "Verdien 15x je inzet bij het inzet van €10,- euro",
+                    _odd = "5.50",
+                    _image = "https://files.test.news-site.example/.app-imaging/news-app/news-website-theme/{size}/dam/assets/images/miscelaneous/voetbal-bal-doelpunt-sport.jpg/jcr:content/voetbal-bal-doelpunt-sport.jpg",
+                    _startTime = publishAt,
+                    _endTime = expiredAt,
                 )
         )
 
-    // The only difference from exitArticleListItem is that oddText is a phrase rather than a
+    // The only difference from exitArticleListItem is that the odd is a phrase rather than a
     // number.
     val exitArticleListItemOddTextOnly =
         ExitArticleListItem(
             exitArticleItem =
                 ExitArticleItem(
-                    eventUrl = "vi://external?url=https://www.news-site.example",
+                    _url = "vi://external?url=https://www.news-site.example",
                     _title = "UEFA grijpt in na discutabel doelpunt Mbappé: 'In strijd met de geest van het spel'",
-                    subTitle = "Verdien 15x je inzet bij het inzet van €10,- euro",
-                    oddText = "Speel deze odd",
-                    imageUrl = "https://files.test.news-site.example/.app-imaging/news-app/news-website-theme/{size}/dam/assets/images/miscelaneous/voetbal-bal-doelpunt-sport.jpg/jcr:content/voetbal-bal-doelpunt-sport.jpg",
-                    enterDelaySeconds = 5000,
-                    publishAt = publishAt,
-                    expiredAt = expiredAt,
+                    _text = "Verdien 15x je inzet bij het inzet van €10,- euro",
+                    _odd = "Speel deze odd",
+                    _image = "https://files.test.news-site.example/.app-imaging/news-app/news-website-theme/{size}/dam/assets/images/miscelaneous/voetbal-bal-doelpunt-sport.jpg/jcr:content/voetbal-bal-doelpunt-sport.jpg",
+                    _startTime = publishAt,
+                    _endTime = expiredAt,
                 )
         )
     Column(

@@ -37,14 +37,10 @@ fun NativeArticleFrameBlockComponent(
     onItemClicked: (OnViEventClick) -> Unit = {},
 ) {
     val contentItem = frameItem.contentItem
-    // All three bottom paddings are the same padding_22. The block's collapsed height is fixed at
-    // 450.dp, whatever the content length.
+    // The block's collapsed height is fixed at 450.dp, whatever the content length.
     ExpandableBlockWithCircleButton(
         modifier = Modifier.fillMaxWidth(),
-        collapsedImageBottomPadding = padding_22,
-        collapsedBottomPadding = padding_22,
-        expandedBottomPadding = padding_22,
-        collapsedHeight = 450.dp,
+        collapseHeight = 450.dp,
     ) {
         Column(
             modifier = Modifier

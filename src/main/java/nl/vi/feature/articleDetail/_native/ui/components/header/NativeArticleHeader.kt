@@ -57,7 +57,7 @@ fun NativeArticleHeaderComponent(
         // Media articles drop only the title. The metadata row below is still shown.
         if (!isMediaArticle)
             NativeArticleTitleItem(
-                isProArticle = viewState.value.articleDetailData.pro,
+                isPro = viewState.value.articleDetailData.pro,
                 viewState.value.articleDetailData.title
             )
 
@@ -73,7 +73,7 @@ fun NativeArticleHeaderComponent(
             NativeArticleHeaderMetaDataItem(
                 metaDataItem = metaDataItem,
                 viewState = viewState,
-                onCommentButtonPressed = onCommentButtonPressed,
+                commentButtonPressed = onCommentButtonPressed,
                 usedInTest = usedInTest,
                 onItemClicked = onItemClicked
             )
@@ -98,20 +98,20 @@ private fun TestNativeArticleHeaderComponent() {
                     _title = "Vijf opvallende cijfers over de Nederlandse opleidingen",
                     _authors = arrayListOf(
                         Author(
-                            name = "Jan Jansen",
+                            _fullName = "Jan Jansen",
                             _url = "vi://page/news.example/auteur/jan-jansen",
-                            profileImage = "https://cdn.example/.imaging/mte/vinl-website-theme/96/authors/jan-jansen/photo/Jan_Jansen.png",
+                            _image = "https://cdn.example/.imaging/mte/vinl-website-theme/96/authors/jan-jansen/photo/Jan_Jansen.png",
                             _twitterId = "@jan_jansen"
                         ),
                     ),
-                    publicationDate = 1675105209
+                    _date = 1675105209
                 ).apply { id = "1234" }
             )
         )
     }
     // This is not remembered, so it is rebuilt from the current state value on every
     // recomposition.
-    val metaDataItem = MetaDataItem(articleDetailData = viewstate.value.articleDetailData)
+    val metaDataItem = MetaDataItem(newsDetailResponse = viewstate.value.articleDetailData)
 
     val viewstatePro = remember {
         mutableStateOf(
@@ -120,20 +120,20 @@ private fun TestNativeArticleHeaderComponent() {
                     _title = "Vijf opvallende cijfers over de Nederlandse opleidingen",
                     _authors = arrayListOf(
                         Author(
-                            name = "Jan Jansen",
+                            _fullName = "Jan Jansen",
                             _url = "vi://page/news.example/auteur/jan-jansen",
-                            profileImage = "https://cdn.example/.imaging/mte/vinl-website-theme/96/authors/jan-jansen/photo/Jan_Jansen.png",
+                            _image = "https://cdn.example/.imaging/mte/vinl-website-theme/96/authors/jan-jansen/photo/Jan_Jansen.png",
                             _twitterId = "@jan_jansen"
                         ),
                     ),
-                    publicationDate = 1675105209,
+                    _date = 1675105209,
                     _pro = true
                 ).apply { id = "1234" }
             )
         )
     }
 
-    val metaDataItemPro = MetaDataItem(articleDetailData = viewstatePro.value.articleDetailData)
+    val metaDataItemPro = MetaDataItem(newsDetailResponse = viewstatePro.value.articleDetailData)
 
     Column(
         Modifier

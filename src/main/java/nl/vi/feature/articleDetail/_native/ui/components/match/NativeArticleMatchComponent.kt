@@ -42,13 +42,13 @@ private fun PlotNativeArticleMatches(
             // event for the tapped match.
             if (it.odds.isNotEmpty()) {
                 NativeArticleMatchWithOdds(
-                    predicate = { it },
-                    onMatchClicked = { onItemClicked(OnViEventClick.MatchDetail(it)) },
+                    match = { it },
+                    onItemClicked = { onItemClicked(OnViEventClick.MatchDetail(it)) },
                 )
             } else {
                 NativeArticleGenericMatchView(
-                    predicate = { it },
-                    onMatchClicked = { onItemClicked(OnViEventClick.MatchDetail(it)) },
+                    match = { it },
+                    onItemClicked = { onItemClicked(OnViEventClick.MatchDetail(it)) },
                 )
             }
         }

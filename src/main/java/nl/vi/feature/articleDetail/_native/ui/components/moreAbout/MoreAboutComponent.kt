@@ -74,27 +74,27 @@ fun TestMoreAboutComponent(){
     val item = MoreAboutItem(
         tags = arrayListOf(
             Tag(
-                labelTag = "V. Pavlidis",
+                _label = "V. Pavlidis",
                 _deeplink = "vi://player/7sd87ylfbtgwgpb70hf68cel1"
             ),
             Tag(
-                labelTag = "Eredivisie",
+                _label = "Eredivisie",
                 _deeplink = "vi://competition/akmkihra9ruad09ljapsm84b3/d1k1pqdg2yvw8e8my74yvrdw4"
             ),
             Tag(
-                labelTag = "AZ",
+                _label = "AZ",
                 _deeplink = "vi://team/3kfktv64h7kg7zryax1wktr5r"
             ),
             Tag(
-                labelTag = "Eredivisie",
+                _label = "Eredivisie",
                 _deeplink = "vi://competition/akmkihra9ruad09ljapsm84b3/d1k1pqdg2yvw8e8my74yvrdw4"
             ),
             Tag(
-                labelTag = "AZ",
+                _label = "AZ",
                 _deeplink = "vi://team/3kfktv64h7kg7zryax1wktr5r"
             ),
             Tag(
-                labelTag = "V. Pavlidis",
+                _label = "V. Pavlidis",
                 _deeplink = "vi://player/7sd87ylfbtgwgpb70hf68cel1"
             )
         )
@@ -124,27 +124,27 @@ fun TestMoreAboutComponent(){
             darkMode = true,
             tags = arrayListOf(
                 Tag(
-                    labelTag = "V. Pavlidis",
+                    _label = "V. Pavlidis",
                     _deeplink = "vi://player/7sd87ylfbtgwgpb70hf68cel1"
                 ),
                 Tag(
-                    labelTag = "Eredivisie",
+                    _label = "Eredivisie",
                     _deeplink = "vi://competition/akmkihra9ruad09ljapsm84b3/d1k1pqdg2yvw8e8my74yvrdw4"
                 ),
                 Tag(
-                    labelTag = "AZ",
+                    _label = "AZ",
                     _deeplink = "vi://team/3kfktv64h7kg7zryax1wktr5r"
                 ),
                 Tag(
-                    labelTag = "Eredivisie",
+                    _label = "Eredivisie",
                     _deeplink = "vi://competition/akmkihra9ruad09ljapsm84b3/d1k1pqdg2yvw8e8my74yvrdw4"
                 ),
                 Tag(
-                    labelTag = "AZ",
+                    _label = "AZ",
                     _deeplink = "vi://team/3kfktv64h7kg7zryax1wktr5r"
                 ),
                 Tag(
-                    labelTag = "V. Pavlidis",
+                    _label = "V. Pavlidis",
                     _deeplink = "vi://player/7sd87ylfbtgwgpb70hf68cel1"
                 )
             )

@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import nl.vi.compose.custom_component.expandable_block.ExpandableContentBlock
 import nl.vi.compose.news_detail.composable_views.component.player_profile_block.testPlayerProfileItem
 import nl.vi.compose.news_detail.model.view_list_item.PlayerProfileItem
-import nl.vi.core.constant.padding
+import nl.vi.core.constant.padding_0
 import nl.vi.core.onViEventClick.OnViEventClick
 import nl.vi.extensions.asTeamDetailDeeplinkRoute
 import nl.vi.feature.articleDetail._native.ui.components.playerProfile.items.NativeArticlePlayerProfileItem
@@ -35,20 +35,20 @@ fun NativeArticlePlayerProfileComponent(
     ) {
         ExpandableContentBlock (
             modifier = Modifier.fillMaxWidth(),
-            horizontalPadding = padding,
-            verticalPadding = padding,
-            defaultHeight = 450.dp
+            contentViewPaddingStart = padding_0,
+            contentViewPaddingEnd = padding_0,
+            collapseHeight = 450.dp
         ) {
             // Both click handlers drop a click silently when no route can be built: a team whose
             // asTeamDetailDeeplinkRoute() returns null, or a match whose id is null.
             NativeArticlePlayerProfileItem(
                 playerPassport = playerProfileItem.playerPassport,
-                onTeamClick = { selectedTeam ->
+                onTeamSelected = { selectedTeam ->
                     selectedTeam.asTeamDetailDeeplinkRoute()?.let { deeplink ->
                         onItemClicked(deeplink)
                     }
                 },
-                onMatchClick = {
+                onCompetitionSelected = {
                     it.id?.let { id ->
                         onItemClicked(OnViEventClick.Deeplink("${AppNavigationRoute.CompetitionDetail}/$id"))
                     }

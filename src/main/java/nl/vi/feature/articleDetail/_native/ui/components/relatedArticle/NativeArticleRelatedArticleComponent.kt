@@ -58,17 +58,16 @@ fun NativeArticleRelatedArticleComponent(articles: () -> ArrayList<RelatedArticl
         ) {
 
             articles.forEach { relatedArticle ->
-                NativeArticleRelatedArticleCustomCellItem(data = relatedArticle) {
+                NativeArticleRelatedArticleCustomCellItem(relatedArticle = relatedArticle) {
                     // Natively supported items open an in-app detail screen. All others open as a
                     // web article from the same deeplink value.
                     if (it.isNativelySupported()) {
                         val article = Article(
                             _title = it.title,
-                            imageUrl = it.imageUrl,
-                            isLocked = relatedArticle.isPro(),
+                            _image = it.imageUrl,
+                            _pro = relatedArticle.isPro(),
                             _type = it.type,
-                            supportsInApp = relatedArticle.isNativelySupported(),
-                            shouldHideAds = false
+                            nativelySupported = relatedArticle.isNativelySupported()
                         ).apply { this.id = it.newsDetailDeeplink.value }
                         onItemClicked.invoke(OnViEventClick.ArticleDetail(article))
                     } else {
@@ -131,9 +130,8 @@ fun NativeArticleRelatedArticleComponent(articles: () -> ArrayList<RelatedArticl
                             top.linkTo(parent.top)
                             bottom.linkTo(parent.bottom)
                         },
-                    isEnabled = true,
-                    text = stringResource(R.string.related_article_read_more_button_content_description),
-                    onClick = {
+                    buttonContentDescription = stringResource(R.string.related_article_read_more_button_content_description),
+                    onButtonClicked = {
                         onItemClicked.invoke(OnViEventClick.ShowRecentNewsList)
                     }
                 )

@@ -90,13 +90,13 @@ fun NativeArticleRelatedBlockComponent(
                         // articles pass the whole related article, converted with asArticle, to
                         // open the article detail.
                         onItemClicked(
-                            if (contentItem.relatedArticle.isMediaArticle) {
-                                // The url field gets newsDetailDeeplink.value as it stands, with
+                            if (contentItem.relatedArticle.isMediaArticle()) {
+                                // The id field gets newsDetailDeeplink.value as it stands, with
                                 // nothing added to it. In the samples below that value is a bare
                                 // id, not a full link.
                                 OnViEventClick.MediaArticleClick(
-                                    url = contentItem.relatedArticle.newsDetailDeeplink.value,
-                                    isPro = contentItem.relatedArticle.isPro()
+                                    id = contentItem.relatedArticle.newsDetailDeeplink.value,
+                                    pro = contentItem.relatedArticle.isPro()
                                 )
                             } else {
                                 OnViEventClick.ArticleDetail(
@@ -153,14 +153,13 @@ fun NativeArticleRelatedBlockComponent(
                     NativeArticleRelatedArticleCustomCellItem(
                         relatedArticle = contentItem.relatedArticle,
                         backgroundColor = colorResource(id = R.color.gallery_f0),
-                        titleFontColor = colorResource(id = R.color.black_alt),
-                        titleFontStyle = if (contentItem.relatedArticle.label.isBlank()) openSansSemiBold_14 else openSansSemiBold_18,
-                        titleTopPadding = padding_16,
-                        titleBottomPadding = padding_16,
-                        padding = padding_16,
-                        imageTopPadding = padding_16,
-                        titleEllipsize = TextOverflow.Ellipsis,
-                        titleMaxLines = 3,
+                        customTextColor = colorResource(id = R.color.black_alt),
+                        nonProTextStyle = if (contentItem.relatedArticle.label.isBlank()) openSansSemiBold_14 else openSansSemiBold_18,
+                        frameInternalPaddingTop = padding_16,
+                        frameInternalPaddingBottom = padding_16,
+                        frameInternalPaddingStart = padding_16,
+                        overflow = TextOverflow.Ellipsis,
+                        maxLines = 3,
                     )
                 }
             }

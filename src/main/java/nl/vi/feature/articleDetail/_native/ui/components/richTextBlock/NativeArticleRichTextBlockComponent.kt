@@ -41,8 +41,8 @@ fun NativeArticleRichTextBlockComponent(
         isProArticle,
         if (isProArticle) Color.White else black_alt,
         if (isProArticle) 30.sp else null,
-        modifier = Modifier.fillMaxWidth(),
-        onDeeplinkClicked = {
+        frame_modifier = Modifier.fillMaxWidth(),
+        onHyperlinkClicked = {
             onItemClicked(OnViEventClick.Deeplink(it))
         }
     )
@@ -158,8 +158,8 @@ fun NativeArticleRichTextBlockComponent(
         isProArticle,
         if (isProArticle) Color.White else black_alt,
         if (isProArticle) 30.sp else null,
-        modifier = Modifier.fillMaxWidth(),
-        onDeeplinkClicked = {
+        frame_modifier = Modifier.fillMaxWidth(),
+        onHyperlinkClicked = {
             onItemClicked(OnViEventClick.Deeplink(it))
         }
     )

@@ -89,7 +89,7 @@ fun NativeArticleVideoFeedComponent(
                     view.attachActionHandlerDelegate { videoFeedViewModel }
 
                     val config: PlayerConfig by VideoFeedPlayerConfigDelegate(
-                        playList = videoFeedViewState.value.jwPlayerPlayListItems
+                        playlistItems = videoFeedViewState.value.jwPlayerPlayListItems
                     )
                     view.player.setup(config)
                     view
@@ -131,11 +131,11 @@ fun NativeArticleVideoFeedComponent(
 
                 // Carousel events are forwarded to the view model, which updates the state that
                 // this component and the player read.
-                NativeArticleVideoFeedCarouselItem(contentItem.isPro(),
+                NativeArticleVideoFeedCarouselItem(contentItem.isPro,
                     { videoFeedViewState.value }) { clickEvent ->
                     when (clickEvent) {
                         is OnViEventClick.VideoFeedItemSelectedClick -> {
-                            videoFeedViewModel.selectedItem = clickEvent.videoFeedItem
+                            videoFeedViewModel.setSelectedItem(clickEvent.videoFeedItem)
                         }
 
                         is OnViEventClick.VideoFeedUserStartScrollingInCarousel -> {
@@ -145,6 +145,8 @@ fun NativeArticleVideoFeedComponent(
                         is OnViEventClick.VideoFeedStopInitialStop -> {
                             videoFeedViewModel.stopInitialState()
                         }
+
+                        else -> Unit
                     }
                 }
             }

@@ -23,17 +23,17 @@ fun NativeArticleCommentLoginViewItem(
 ) {
     val state = galveRenState.collectAsStateWithLifecycle()
 
-    if (state.value.isLoggedIn()) return
+    if (state.value.isLoggedIn) return
 
     val context = LocalContext.current
 
-    if (!state.value.isLoggedIn()) {
+    if (!state.value.isLoggedIn) {
         CommentActionView(
             title = stringResource(R.string.comment_not_logged_title),
-            actionText = stringResource(R.string.login_text),
+            buttonText = stringResource(R.string.login_text),
         ) {
             // Taps during processing are ignored, so a second login request isn't started.
-            if (state.value.isProcessing()) return@CommentActionView
+            if (state.value.isProcessing) return@CommentActionView
             // If the app is logged out, open the login page. If the app is logged in but GalveRen
             // isn't, refresh user info to log in there.
             if (!authentication.isLoggedIn()) {

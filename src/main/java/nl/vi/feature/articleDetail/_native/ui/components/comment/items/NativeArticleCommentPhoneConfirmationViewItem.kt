@@ -18,7 +18,7 @@ fun NativeArticleCommentPhoneConfirmationViewItem(
     val state = galveRenState.collectAsStateWithLifecycle()
     // Shown only to logged-in users whose phone still needs verifying. Otherwise nothing is
     // rendered.
-    if (!state.value.isLoggedIn()) return
+    if (!state.value.isLoggedIn) return
     if (!state.value.mustVerifiedPhone) return
     // This cast throws ClassCastException unless the composition's context is itself an Activity,
     // not a wrapper around one.
@@ -27,7 +27,7 @@ fun NativeArticleCommentPhoneConfirmationViewItem(
     if (state.value.mustVerifiedPhone) {
         CommentActionView(
             title = stringResource(R.string.comment_confirm_mobile_phone_title),
-            actionText = stringResource(R.string.comment_confirm_mobile_phone)
+            buttonText = stringResource(R.string.comment_confirm_mobile_phone)
         ) {
             galveRenAuthHandler.launchPhoneVerificationPage(activity)
         }

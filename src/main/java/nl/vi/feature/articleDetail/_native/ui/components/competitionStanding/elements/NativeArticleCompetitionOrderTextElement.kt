@@ -22,7 +22,7 @@ fun NativeArticleCompetitionOrderTextElement(standing: Standing) {
         modifier = Modifier.width(25.dp),
         textAlign = TextAlign.Center,
         style = openSansRegular_18.copy(
-            colorResource(id = if (standing.isSelectedInInfoBlock) R.color.white else R.color.black_alt)
+            colorResource(id = if (standing.isSelectedInInfoBlock()) R.color.white else R.color.black_alt)
         )
     )
 }

@@ -30,7 +30,7 @@ fun NativeArticleCompetitionStandingTeamIconElement(standing: Standing) {
                 modifier = Modifier
                     .size(24.dp)
                     .align(Alignment.Center),
-                placeHolderResId = R.drawable.ph_team_72
+                customPlaceHolder = R.drawable.ph_team_72
             )
         )
     }

@@ -4,7 +4,8 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -53,39 +54,40 @@ fun NativeArticleCompetitionStandingItem(contentItem: ContentItem, onItemClicked
                 // Tapping the title opens the item's own deeplink as an internal nav-host URL.
                 // competitionID is passed as the icon id.
                 InfoBlockTitleItem(
-                    iconResId = contentItem.competitionID,
-                    title = contentItem.title,
-                    titleFontSize = openSansSemiBold_17,
-                    titleColor = colorResource(R.color.black_alt),
-                    subTitle = contentItem.countryName,
-                    subTitleFontSize = openSansRegular_15,
-                    subTitleColor = colorResource(R.color.warm_gray),
+                    competitionID = contentItem.competitionID,
+                    titleTopText = contentItem.title,
+                    titleTopTextStyle = openSansSemiBold_17,
+                    titleTopTextColor = colorResource(R.color.black_alt),
+                    titleBottomText = contentItem.countryName,
+                    titleBottomTextStyle = openSansRegular_15,
+                    titleBottomTextColor = colorResource(R.color.warm_gray),
                     modifier = Modifier.fillMaxWidth(),
-                    onClick = { onItemClicked(OnViEventClick.Deeplink(contentItem.deeplink.asInternalNavHostURL())) },
-                    rippleIndication = rememberRipple(bounded = true, color = colorResource(id = R.color.selector_blue_15))
+                    onTitleComponentClicked = { onItemClicked(OnViEventClick.Deeplink(contentItem.deeplink.asInternalNavHostURL())) },
+                    onTitleClickCustomIndication = ripple(bounded = true, color = colorResource(id = R.color.selector_blue_15))
                 )
 
 
                 // Header labels run in the order played, goal difference, points. The background
                 // is gallery_f0 to match the outer column.
                 InfoBlockHeaderRowItemBlock(
-                    titleWidth = 93.dp,
-                    titlePaddingEnd = padding_8,
-                    title = stringResource(R.string.text_team),
-                    titleFontSize = openSansSemiBold_18,
-                    publishDateTimeColor = colorResource(R.color.warm_gray),
-                    socialIconsList = arrayOf(
+                    leftTextModifier = Modifier
+                        .width(93.dp)
+                        .padding(end = padding_8),
+                    leftText = stringResource(R.string.text_team),
+                    leftTextStyle = openSansSemiBold_18,
+                    leftTextColor = colorResource(R.color.warm_gray),
+                    rightItems = arrayOf(
                         stringResource(R.string.league_standings_played_text),
                         stringResource(R.string.league_standings_goaldifference_text),
                         stringResource(R.string.point)
                     ),
-                    subTitleTextFontSize = openSansSemiBold_18,
-                    subTitleTextColor = colorResource(R.color.warm_gray),
-                    subTitleRowPadding = padding_16,
-                    horizontalAlignmentSubTitle = Alignment.CenterVertically,
-                    backGroundColor = colorResource(R.color.gallery_f0),
-                    titleTextAlign = TextAlign.Center,
-                    modifier = Modifier
+                    rightTextStyle = openSansSemiBold_18,
+                    rightTextColor = colorResource(R.color.warm_gray),
+                    rightBlockItemsSpacedBy = padding_16,
+                    rightBlockVerticalAlignment = Alignment.CenterVertically,
+                    frameBackgroundColor = colorResource(R.color.gallery_f0),
+                    leftTextAlignment = TextAlign.Center,
+                    rightBlockModifier = Modifier
                         .padding(end = padding_8),
                 )
 

@@ -13,7 +13,7 @@ fun NativeArticleStandingGoalDiffStatsItem(
     standing: Standing
 ) {
     NativeArticleCompetitionStandingStatsTextElement(
-        text = standing.statistics.goalsDiff,
-        isSelected = standing.isSelectedInInfoBlock()
+        stats = standing.statistics.goalsDiff,
+        selectedInfoBlock = standing.isSelectedInInfoBlock()
     )
 }

@@ -13,7 +13,7 @@ fun NativeArticleStandingMatchPlayedStatsItem(
     standing: Standing
 ) {
     NativeArticleCompetitionStandingStatsTextElement(
-        text = standing.statistics.matchesPlayed.toString(),
-        isSelected = standing.isSelectedInInfoBlock()
+        stats = standing.statistics.matchesPlayed.toString(),
+        selectedInfoBlock = standing.isSelectedInInfoBlock()
     )
 }

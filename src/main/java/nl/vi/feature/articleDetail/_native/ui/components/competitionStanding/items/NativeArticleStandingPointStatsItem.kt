@@ -13,7 +13,7 @@ fun NativeArticleStandingPointStatsItem(
     standing: Standing
 ) {
     NativeArticleCompetitionStandingStatsTextElement(
-        text = standing.statistics.points.toString(),
-        isSelected = standing.isSelectedInInfoBlock()
+        stats = standing.statistics.points.toString(),
+        selectedInfoBlock = standing.isSelectedInInfoBlock()
     )
 }

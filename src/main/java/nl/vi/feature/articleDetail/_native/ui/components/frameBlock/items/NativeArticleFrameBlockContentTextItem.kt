@@ -14,7 +14,7 @@ internal fun NativeArticleFrameBlockContentTextItem(
     modifier: Modifier = Modifier,
     onItemClicked: (OnViEventClick) -> Unit = {},
 ) = NativeArticleFrameBlockHtmlPlotterItem(
-    textHtml = contentText,
+    contentText = contentText,
     modifier = modifier,
-    onLinkClick = { link -> onItemClicked(OnViEventClick.Deeplink(link)) }
+    onHyperlinkClicked = { link-> onItemClicked(OnViEventClick.Deeplink(link)) }
 )

@@ -38,22 +38,21 @@ fun NativeArticleFrameBlockHtmlPlotterItem(
     // from the fixed 16 sp fonts in blue, so a custom regularTextStyle or textColor never changes
     // how links look.
     PlotHtmlText(
-        text = contentText,
-        normalTextStyle = regularTextStyle.copy(color = textColor),
+        htmlText = contentText,
+        regularTextStyle = regularTextStyle.copy(color = textColor),
         boldTextStyle = boldTextStyle.copy(color = textColor),
-        italicTextStyle = italicTextStyle.copy(color = textColor),
+        regularItalicTextStyle = italicTextStyle.copy(color = textColor),
         hyperlinkBoldTextStyle = openSansBold_16.copy(
             color = colorResource(id = R.color.blue)
         ),
-        hyperlinkTextStyle = openSansRegular_16.copy(color = colorResource(R.color.blue)),
+        hyperlinkRegularTextStyle = openSansRegular_16.copy(color = colorResource(R.color.blue)),
         hyperlinkItalicTextStyle = openSansItalic_16.copy(color = colorResource(R.color.blue)),
         hyperlinkUnderlineTextStyle = openSansRegular_16.copy(
             color = colorResource(R.color.blue),
             textDecoration = TextDecoration.Underline
         ),
-        isSelectable = false,
-        modifier = modifier,
-        hyperlinkSilcb = onHyperlinkClicked
+        frame_modifier = modifier,
+        onHyperlinkClicked = onHyperlinkClicked
     )
 
 }

@@ -24,10 +24,8 @@ fun NativeArticleFrameBlockImageItem(
     // height: at 300 dp wide the image is 200 dp tall. CenterCrop then trims any source that isn't
     // 3:2. The outer LoadImage modifier is always full width and ignores the caller's.
     LoadImage(
-        loadImageProperty = LoadImageProperty(
+        property = LoadImageProperty(
             imageUrl = imageUrl,
-            crossfade = true,
-            useOriginalSize = false,
             imageSize = ImageSizeOption.HighLight,
             modifier = modifier.aspectRatio(ratio = 1.5f),
             scaleType = ImageScaleType.CenterCrop,

@@ -35,7 +35,7 @@ fun NativeArticleHeaderAndIntroductionItem(
     onItemClicked: (OnViEventClick) -> Unit,
     content: @Composable (List<NewsDetailListItem>) -> Unit
 ) {
-    val isMediaArticle = viewState.value.articleDetailData.asArticle().isMediaArticle
+    val isMediaArticle = viewState.value.articleDetailData.asArticle().isMediaArticle()
     val isPro = viewState.value.articleDetailData.asArticle().isPro
     val filteredList =
         dataList
@@ -90,7 +90,7 @@ fun NativeArticleHeaderAndIntroductionItem(
     // Media articles put the media block first, then metadata, then the introduction.
     if (isMediaArticle) {
         if (mediaBlockItem != null) {
-            NativeArticleItemWrapper(padding = padding_0) {
+            NativeArticleItemWrapper(horizontalPadding = padding_0) {
                 NativeArticleMediaComponent(mediaBlockItem)
             }
         }

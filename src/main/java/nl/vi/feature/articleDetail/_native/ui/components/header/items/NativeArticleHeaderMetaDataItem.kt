@@ -104,7 +104,7 @@ fun NativeArticleHeaderMetaDataItem(
                 // The publish date element is left out when the imported isNotEmpty extension
                 // reports the date empty.
                 if (metaDataItem.newsDetailResponse.date.isNotEmpty()) {
-                    NativeArticlePublishDateTimeElement(dateTime = metaDataItem.newsDetailResponse.date)
+                    NativeArticlePublishDateTimeElement(publishDateTimeTimestamp = metaDataItem.newsDetailResponse.date)
                 }
             }
             Spacer(modifier = Modifier.width(padding_12))

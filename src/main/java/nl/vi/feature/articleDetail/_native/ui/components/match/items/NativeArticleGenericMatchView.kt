@@ -96,25 +96,24 @@ fun TestNativeArticleGenericMatchView() {
 
     // played
     val match = testNewsMatchPlayed.asMatchWithStateFlow().copy(
-        state = MutableStateFlow(2),
-        time = LocalDateTime.now().minusHours(3).toEpochSecond(ZonedDateTime.now().offset)
+        status = MutableStateFlow(2),
+        date = LocalDateTime.now().minusHours(3).toEpochSecond(ZonedDateTime.now().offset)
     ).init()
 
     // fixture
     val matchFixture = testNewsMatchPlayed.asMatchWithStateFlow().copy(
-        state = MutableStateFlow(1),
-        time = LocalDateTime.now().plusHours(3).toEpochSecond(ZonedDateTime.now().offset)
+        status = MutableStateFlow(1),
+        date = LocalDateTime.now().plusHours(3).toEpochSecond(ZonedDateTime.now().offset)
     ).init()
 
 
     // playing
     val matchPlayingWithScoreboard = testNewsMatchPlayed.asMatchWithStateFlow().copy(
-        state = MutableStateFlow(3),
-        time = LocalDateTime.now().toEpochSecond(ZonedDateTime.now().offset),
+        status = MutableStateFlow(3),
+        date = LocalDateTime.now().toEpochSecond(ZonedDateTime.now().offset),
         homeScore = MutableStateFlow(0),
         awayScore = MutableStateFlow(0),
-        visitId = 1,
-        timeUpdated = MutableStateFlow(
+        startOfCurrentStage = MutableStateFlow(
             LocalDateTime.now().minusMinutes(4).toEpochSecond(ZonedDateTime.now().offset)
         )
     ).init()

@@ -124,17 +124,17 @@ fun TestNativeArticleMatchWithOdds() {
     // with today's zone offset, so 15:00 local gives a 12:00 start. init() runs on the copy, not
     // on the original fixture.
     val playedMatch = testNewsMatchFixtureToday.asMatchWithStateFlow().copy(
-        matchState = MutableStateFlow(2),
-        start = LocalDateTime.now().minusHours(3).toEpochSecond(ZonedDateTime.now().offset)
+        status = MutableStateFlow(2),
+        date = LocalDateTime.now().minusHours(3).toEpochSecond(ZonedDateTime.now().offset)
     ).init()
     // The score is 0-0 in period 1, and play started four minutes before now.
     val playingMatch: MatchStateFlow = testNewsMatchFixtureToday.asMatchWithStateFlow().copy(
-        matchState = MutableStateFlow(3),
-        start = LocalDateTime.now().toEpochSecond(ZonedDateTime.now().offset),
+        status = MutableStateFlow(3),
+        date = LocalDateTime.now().toEpochSecond(ZonedDateTime.now().offset),
         homeScore = MutableStateFlow(0),
         awayScore = MutableStateFlow(0),
-        period = 1,
-        playingStartedAt = MutableStateFlow(LocalDateTime.now().minusMinutes(4).toEpochSecond(ZonedDateTime.now().offset))
+        periodId = 1,
+        startOfCurrentStage = MutableStateFlow(LocalDateTime.now().minusMinutes(4).toEpochSecond(ZonedDateTime.now().offset))
     ).init()
     Column(
         modifier = Modifier.fillMaxSize().background(Color.White).padding(horizontal = padding_16, vertical = 0.dp),
@@ -191,11 +191,11 @@ fun TestNativeArticleMatchWithOdds() {
             // seconds in total. The Unit key runs this once per composition entry, and it is
             // cancelled when the preview leaves.
             delay(10.seconds)
-            fixtureMatch.updateData(matchLiveEvent = MatchLiveEvent(match = 3))
+            fixtureMatch.updateData(matchLiveEvent = MatchLiveEvent(status = 3))
             delay(4.seconds)
-            fixtureMatch.updateData(matchLiveEvent = MatchLiveEvent(match = 1))
+            fixtureMatch.updateData(matchLiveEvent = MatchLiveEvent(status = 1))
             delay(4.seconds)
-            fixtureMatch.updateData(matchLiveEvent = MatchLiveEvent(match = 3))
+            fixtureMatch.updateData(matchLiveEvent = MatchLiveEvent(status = 3))
         }
 
 }

@@ -71,7 +71,7 @@ fun NativeArticleMoreAboutTitleElement() {
             NativeArticleUnderlineTextElement(
                 text = stringResource(R.string.article_more_about_text).uppercase(Locale.ROOT),
                 style = openSansBold_14.copy(blue),
-                underLineColor = blue,
+                lineColor = blue,
                 underlineHeight = 3.dp
             )
         }

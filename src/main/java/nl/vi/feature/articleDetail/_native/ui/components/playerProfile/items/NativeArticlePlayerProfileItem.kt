@@ -11,7 +11,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -75,18 +75,18 @@ fun NativeArticlePlayerProfileItem(
                     // give "J. Cruijff". A blank first name gives a leading space, as in "
                     // Cruijff".
                     InfoBlockTitleItem(
-                        id = playerPassport.clubTeam.team.id,
-                        text = playerPassport.firstName.takeIf { it.isNotBlank() }
+                        teamID = playerPassport.clubTeam.team.id,
+                        titleTopText = playerPassport.firstName.takeIf { it.isNotBlank() }
                             ?.let { "${it.firstOrNull() ?: ""}." }
                             .orEmpty().let { "$it ${playerPassport.lastName}" },
-                        textStyle = openSansSemiBold_17,
-                        textColor = colorResource(R.color.black_alt),
-                        secondText = playerPassport.clubTeam.team.name,
-                        secondTextStyle = openSansRegular_15,
-                        secondTextColor = colorResource(R.color.warm_gray),
+                        titleTopTextStyle = openSansSemiBold_17,
+                        titleTopTextColor = colorResource(R.color.black_alt),
+                        titleBottomText = playerPassport.clubTeam.team.name,
+                        titleBottomTextStyle = openSansRegular_15,
+                        titleBottomTextColor = colorResource(R.color.warm_gray),
                         modifier = Modifier.fillMaxWidth(),
-                        clickInteractionSource = rememberRipple(color = colorResource(R.color.selector_blue_15)),
-                        onClick = {
+                        onTitleClickCustomIndication = ripple(color = colorResource(R.color.selector_blue_15)),
+                        onTitleComponentClicked = {
                             // Ignore repeated taps for two seconds after a team was selected
                             if (!isProcessing.value){
                                 // The flag is set before the callback runs, so a tap that lands
@@ -102,13 +102,13 @@ fun NativeArticlePlayerProfileItem(
                             }}
                     )
                     NativeArticlePlayerInfoBlockHeaderRowItem(
-                        textPaddingStart = padding_4,
-                        text = stringResource(R.string.personal_information),
-                        textStyle = openSansRegular_16,
-                        textColor = colorResource(R.color.warm_gray),
-                        endText = "",
-                        endTextStyle = openSansRegular_16,
-                        endTextColor = colorResource(R.color.warm_gray),
+                        framePaddingStart = padding_4,
+                        leftText = stringResource(R.string.personal_information),
+                        leftTextStyle = openSansRegular_16,
+                        leftTextColor = colorResource(R.color.warm_gray),
+                        rightText = "",
+                        rightTextStyle = openSansRegular_16,
+                        rightTextColor = colorResource(R.color.warm_gray),
                     )
                 }
 
@@ -160,29 +160,29 @@ fun NativeArticlePlayerProfileItem(
                         // the localized label. A row whose label text changes loses its icon,
                         // styling or click behavior.
                         InfoBlockContentRowItem(
-                            title = title,
-                            titleStyle = openSansRegular_16,
-                            titleColor = colorResource(R.color.black_alt),
-                            imageId = if (title == stringResource(R.string.text_competition)) {
+                            rowCenterText = title,
+                            rowCenterTextStyle = openSansRegular_16,
+                            rowCenterTextColor = colorResource(R.color.black_alt),
+                            rowEndCompetitionIconID = if (title == stringResource(R.string.text_competition)) {
                                 // A null competition id becomes an empty imageId, as on every
                                 // other row.
                                 playerPassport.clubTeam.competition.id ?: ""
                             } else "",
-                            text = text,
-                            textStyle = if (title == stringResource(R.string.text_competition)) openSansSemiBold_16.copy(
+                            rowEndText = text,
+                            rowEndTextStyle = if (title == stringResource(R.string.text_competition)) openSansSemiBold_16.copy(
                                 textDecoration = TextDecoration.Underline
                             ) else openSansSemiBold_16,
-                            textColor = colorResource(R.color.black_alt),
-                            flag = if (title == stringResource(R.string.nationality)) countryFlagResource(
+                            rowEndTextColor = colorResource(R.color.black_alt),
+                            rowEndResourceIcon = if (title == stringResource(R.string.nationality)) countryFlagResource(
                                 playerPassport.nationality
                             ) else -1,
-                            startIconModifier = if (title == stringResource(R.string.nationality)) Modifier
+                            rowEndIconModifier = if (title == stringResource(R.string.nationality)) Modifier
                                 .width(18.dp)
                                 .height(12.dp) else if (title == stringResource(
                                     R.string.text_competition
                                 )
                             ) Modifier.size(22.dp) else null,
-                            textModifier = Modifier.then(
+                            rowEndTextModifier = Modifier.then(
                                 if (title == stringResource(R.string.text_competition)) {
                                     // With indication set to null, tapping the competition name
                                     // shows no ripple. Unlike team taps, these taps are not
@@ -195,10 +195,10 @@ fun NativeArticlePlayerProfileItem(
                                     }
                                 } else Modifier
                             ),
-                            height = 45.dp,
-                            backgroundColor = backgroundColor,
-                            contentStartSpace = padding_16,
-                            contentEndSpace = padding_16
+                            rowHeight = 45.dp,
+                            rowBackgroundColor = backgroundColor,
+                            rowPaddingStart = padding_16,
+                            rowPaddingEnd = padding_16
                         )
                     }
                 }

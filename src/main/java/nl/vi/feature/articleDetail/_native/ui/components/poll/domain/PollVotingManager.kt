@@ -118,11 +118,11 @@ object PollVotingManager: PollVotingManagement, AppPreference, ApiClients {
                 }
             }) {
                 val body = VoteRequestBody(
-                    userUUID = votingUserUUID ?: "",
-                    pollUUID = pollID,
-                    userChoiceUUID = optionID
+                    userId = votingUserUUID ?: "",
+                    pollId = pollID,
+                    optionId = optionID
                 )
-                val response = apiViModule.vote(requestBody = body)
+                val response = apiViModule.vote(body = body)
                 // The poll is only recorded once the vote request returns without throwing, and
                 // before the caller is told.
                 storePollID(pollID)

@@ -104,7 +104,7 @@ fun NativeArticlePollComponent(
                         modifier = Modifier
                             .fillMaxWidth()
                             .height(viewInitialHeight),
-                        serverUnAvailable = screen.serverUnAvailable
+                        serviceUnavailable = screen.serverUnAvailable
                     ) { action(PollComponentAction.Vote(answerID = screen.answerID)) }
                 }
             }
@@ -125,35 +125,34 @@ fun TestNativeArticlePollComponent() {
         val pollAnswers = arrayListOf<PollAnswer>().apply {
             add(
                 PollAnswer(
-                    id = "6e9f1239-2b79-4f25-b358-25754a4c8d41",
-                    text = "iOS"
+                    _answerId = "6e9f1239-2b79-4f25-b358-25754a4c8d41",
+                    _answer = "iOS"
                 )
             )
 
             add(
                 PollAnswer(
-                    id = "0a592775-ce9f-430a-9ca8-e61aa215c2a2",
-                    text = "Android"
+                    _answerId = "0a592775-ce9f-430a-9ca8-e61aa215c2a2",
+                    _answer = "Android"
                 )
             )
         }
         // The vote preview has no result items; only the voted preview below fills items.
         val pollResult = PollResult(
-            statusResult = "RESULTS ONLY",
-            codeResult = 0
+            _message = "RESULTS ONLY",
+            _resultsSize = 0
         )
         mutableStateOf(
             value = PollComponentScreen.Vote(
                 contentItem = ContentItem(
                     _type = "pollBlock",
                     _title = "Poll Title",
-                    D = "8eb822ea-1ca5-475f-a6f0-063838a2d9d4",
+                    _pollId = "8eb822ea-1ca5-475f-a6f0-063838a2d9d4",
                     _headline = "Poll Headline",
-                    vraagStelling = "Welke platform is de beste?",
+                    _question = "Welke platform is de beste?",
                     _answers = pollAnswers,
-                    userVoted = false,
-                    result = pollResult,
-                    kies = "Kies"
+                    _pollResult = pollResult,
+                    _buttonText = "Kies"
                 )
             )
         )
@@ -163,54 +162,50 @@ fun TestNativeArticlePollComponent() {
         val pollAnswers = arrayListOf<PollAnswer>().apply {
             add(
                 PollAnswer(
-                    id = "6e9f1239-2b79-4f25-b358-25754a4c8d41",
-                    text = "iOS"
+                    _answerId = "6e9f1239-2b79-4f25-b358-25754a4c8d41",
+                    _answer = "iOS"
                 )
             )
 
             add(
                 PollAnswer(
-                    id = "0a592775-ce9f-430a-9ca8-e61aa215c2a2",
-                    text = "Android"
+                    _answerId = "0a592775-ce9f-430a-9ca8-e61aa215c2a2",
+                    _answer = "Android"
                 )
             )
         }
 
-        // Each result item points at an entry in pollAnswers through answerId, here the "Android"
-        // answer. Its id matches the ContentItem D. One vote out of one gives percent = 100 and
-        // count = 1.
+        // Each result item points at an entry in pollAnswers through its option id, here the
+        // "Android" answer. Its poll id matches the ContentItem's. One vote out of one gives 100
+        // percent and count = 1.
         val pollListItems = arrayListOf<PollResultListItem>().apply {
             add(
                 PollResultListItem(
-                    id = "8eb822ea-1ca5-475f-a6f0-063838a2d9d4",
-                    answerId = "0a592775-ce9f-430a-9ca8-e61aa215c2a2",
-                    percent = 100,
-                    _count = 1,
-                    userVoted = true
+                    _pollId = "8eb822ea-1ca5-475f-a6f0-063838a2d9d4",
+                    _optionId = "0a592775-ce9f-430a-9ca8-e61aa215c2a2",
+                    _percentage = 100,
+                    _count = 1
                 )
             )
 
         }
         val pollResult = PollResult(
-            statusResult = "RESULTS ONLY",
-            codeResult = 1,
-            items = pollListItems
+            _message = "RESULTS ONLY",
+            _resultsSize = 1,
+            _results = pollListItems
         )
 
-        // userVoted stays false on the ContentItem here, while the result item sets userVoted =
-        // true, so the voted view is shown with only the result marking the user's vote.
         mutableStateOf(
             value = PollComponentScreen.Voted(
                 contentItem = ContentItem(
-                    D = "8eb822ea-1ca5-475f-a6f0-063838a2d9d4",
+                    _pollId = "8eb822ea-1ca5-475f-a6f0-063838a2d9d4",
                     _type = "pollBlock",
                     _title = "Poll Title",
                     _headline = "Poll Headline",
-                    vraagStelling = "Welke platform is de beste?",
+                    _question = "Welke platform is de beste?",
                     _answers = pollAnswers,
-                    userVoted = false,
-                    result = pollResult,
-                    kies = "Kies"
+                    _pollResult = pollResult,
+                    _buttonText = "Kies"
                 )
             )
         )

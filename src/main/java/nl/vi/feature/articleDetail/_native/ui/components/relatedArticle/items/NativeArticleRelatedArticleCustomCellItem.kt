@@ -20,6 +20,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 import nl.vi.compose.news_detail.composable_views.component.related_article_and_items.element.RelatedArticleImage
 import nl.vi.compose.news_detail.composable_views.component.related_article_and_items.element.related_article_custom_cell_title.RelatedArticleTitle
+import nl.vi.compose.news_detail.model.Deeplink
 import nl.vi.compose.news_detail.model.RelatedArticle
 import nl.vi.core.constant.padding_12
 import nl.vi.core.constant.padding_20
@@ -116,14 +117,14 @@ fun TestRelatedArticleCustomCell(){
     val proArticle = RelatedArticle(
         _title = "Pavlidis gretig: 'Dezelfde mensen waren eerst negatief over mij'",
         _imageUrl = "https://cdn.example/{size}/articles/2023/02/03/1010d42e-d93d-44a4-b54c-bd28e0780568-pro_pavlidis.jpg",
-        articleDeeplink = "vi://article/84a14e7c-2825-45b5-94b2-7b709cfcf433",
-        product = "PRO"
+        _newsDetailDeeplink = Deeplink("article", "vi://article/84a14e7c-2825-45b5-94b2-7b709cfcf433"),
+        _type = "PRO"
     )
     val article = RelatedArticle(
         _title = "Broertje Pavlidis is nog geen succesnummer bij AZ en laat zich verhuren",
         _imageUrl = "https://cdn.example/{size}/articles/2023/01/30/copyright-proshots-12878974.jpg",
-        articleDeeplink = "vi://article/07f2a5f2-e90d-4cfd-a005-49a06d745bb2",
-        product = "ARTICLE"
+        _newsDetailDeeplink = Deeplink("article", "vi://article/07f2a5f2-e90d-4cfd-a005-49a06d745bb2"),
+        _type = "ARTICLE"
     )
     Column(
         horizontalAlignment = Alignment.Start,

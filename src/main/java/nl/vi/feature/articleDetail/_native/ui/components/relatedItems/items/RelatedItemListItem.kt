@@ -105,8 +105,8 @@ fun RelatedItemListItem(
                             OnViEventClick.ArticleDetail(
                                 Article(
                                     _type = selectedArticle.newsDetailDeeplink.type,
-                                    isPremium = selectedArticle.newsDetailDeeplink.type == "proArticle",
-                                    isNativelySupported = selectedArticle.isNativelySupported,
+                                    _pro = selectedArticle.newsDetailDeeplink.type == "proArticle",
+                                    nativelySupported = selectedArticle.isNativelySupported(),
                                     _contentBlocks = selectedArticle.contentBlocks.let {
                                         // Copies the content blocks into a new ArrayList rather
                                         // than passing the original list to Article.
@@ -175,7 +175,7 @@ fun RelatedItemListItem(
 
             // Without a deeplink, no button is drawn and only the divider separates the articles
             // from the white strip.
-            if(relatedItem.deeplink.isNotEmpty()) {
+            if(!relatedItem.deeplink.isEmpty()) {
                 CallToActionButtonWithBorder(
                     modifier = Modifier
                         .constrainAs(ctaButton) {
@@ -186,9 +186,8 @@ fun RelatedItemListItem(
                             end.linkTo(divider.end)
                             bottom.linkTo(divider.bottom)
                         },
-                    contentDescription = stringResource(id = R.string.related_article_read_more_button_content_description),
-                    isDarkModeActive = true,
-                    onClick = {
+                    buttonContentDescription = stringResource(id = R.string.related_article_read_more_button_content_description),
+                    onButtonClicked = {
                         val link = relatedItem.deeplink.asInternalNavHostURL()
                         onItemClicked(OnViEventClick.Deeplink(link))
                     }

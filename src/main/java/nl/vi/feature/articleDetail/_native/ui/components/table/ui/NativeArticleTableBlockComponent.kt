@@ -64,8 +64,8 @@ fun NativeArticleTableBlockComponent(contentItem: ContentItem) {
         // Wraps both table variants, so the static and scrollable layouts share the same
         // background colour.
         ImageFrame(
-            backgroundColor = colorResource(id = R.color.table_view_background_color),
-            frameSize = padding_0,
+            innerFrameColor = colorResource(id = R.color.table_view_background_color),
+            frameInnerPadding = padding_0,
             modifier = Modifier.fillMaxWidth()
         ) {
 

@@ -35,7 +35,7 @@ fun NativeArticleVideoFeedDescriptionElement(
                 CustomVideoDurationView(
                     duration = videoFeedItem().duration,
                     height = 20.dp,
-                    fontStyle = openSansSemiBold_11
+                    textStyle = openSansSemiBold_11
                 )
             }
         }

@@ -83,7 +83,7 @@ fun NativeArticleVideoFeedCarouselItem(
             ) {
                 items(videoFeedState.invoke().videoFeedItems) { item ->
                     NativeVideoFeedListItem(
-                        item = { item },
+                        videoFeedItem = { item },
                         videoFeedState = videoFeedState,
                         onItemClicked = onItemClicked,
                     )

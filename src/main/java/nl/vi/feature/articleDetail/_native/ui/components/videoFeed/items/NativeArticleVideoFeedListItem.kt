@@ -96,8 +96,8 @@ fun NativeVideoFeedListItem(
                     modifier = Modifier.fillMaxWidth()
                         .fillMaxHeight(),
                     videoFeedItem = videoFeedItem,
-                    width = videoFeedState().thumbnailSize.width.dp,
-                    height = videoFeedState().thumbnailSize.height.dp
+                    imageWidth = videoFeedState().thumbnailSize.width.dp,
+                    imageHeight = videoFeedState().thumbnailSize.height.dp
                 )
             }
             // Declared after the thumbnail Box so it is laid out over the image, pinned 8 from the

@@ -18,8 +18,6 @@ fun NativeArticleVideoFeedImageItem(modifier : Modifier, imageWidth: Dp, imageHe
     LoadImage(
         LoadImageProperty(
             imageUrl = videoFeedItem().thumbnail.ifBlank { videoFeedItem().preview },
-            showLoader = true,
-            crossFade = false,
             imageSize = ImageSizeOption.List,
             modifier = Modifier.width(imageWidth).height(imageHeight),
             scaleType = ImageScaleType.CenterCrop,

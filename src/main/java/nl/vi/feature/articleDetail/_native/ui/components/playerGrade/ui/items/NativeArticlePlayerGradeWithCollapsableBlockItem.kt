@@ -23,7 +23,7 @@ fun NativeArticlePlayerGradeWithCollapsableBlockItem(
     Column(modifier = modifier, verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
         // Both content paddings are zero, so spacing comes from PlayerGradeItem itself, and the
         // block gets a fixed 450.dp content height.
-        ExpandableContentBlock(modifier = Modifier.fillMaxWidth(), horizontalContentPadding = padding_0, verticalContentPadding = padding_0, contentHeight = 450.dp) {
+        ExpandableContentBlock(modifier = Modifier.fillMaxWidth(), contentViewPaddingStart = padding_0, contentViewPaddingEnd = padding_0, collapseHeight = 450.dp) {
             // A team tap is forwarded only when it maps to a team-detail deeplink; if
             // asTeamDetailDeeplinkRoute returns null, the tap is dropped and onItemClicked is
             // never called.

@@ -71,13 +71,13 @@ fun VoteItem(
                 ) {
                     HeadLineText(
                         text = contentItem.headline,
-                        align = TextAlign.Center,
-                        Modifier.fillMaxWidth()
+                        textAlign = TextAlign.Center,
+                        modifier = Modifier.fillMaxWidth()
                     )
                     PollQuestionText(
                         text = contentItem.question,
-                        align = TextAlign.Center,
-                        Modifier.fillMaxWidth()
+                        textAlign = TextAlign.Center,
+                        modifier = Modifier.fillMaxWidth()
                     )
                 }
 
@@ -87,7 +87,7 @@ fun VoteItem(
                 )
 
                 VotedAmountText(
-                    voteAmount = contentItem.asTotalPollVotingCount()
+                    voteCount = contentItem.asTotalPollVotingCount()
                 )
             }
         }
@@ -112,7 +112,7 @@ private fun PollButton(answer: PollAnswer, onClick: (String) -> Unit) {
     // The click reports the answer's answerID, not its label, so two answers with the same text
     // stay distinguishable. The 300dp cap keeps buttons from stretching across wide screens.
     BlueButton(
-        label = answer.answer,
+        title = answer.answer,
         modifier = Modifier.widthIn(max = 300.dp),
         buttonHeight = 20.dp,
         textStyle = openSansBold_16,
@@ -132,9 +132,9 @@ fun TestVoteItem() {
     items.add(PollAnswer("0a592775-ce9f-430a-9ca8-e61aa215c2a2", "Android"))
     val settings: PollResult = PollResult("RESULTS ONLY", 0)
     val item = ContentItem(_type = "pollBlock", _title = "Test poll",
-        id = "0fa92e35-aef9-4d54-8d9a-31fb826d211f", _headline = "Poll",
-        _question = "Welke platform is de beste?", answer = "Kies", _answers = items, showResultToUser = false,
-        settings = settings)
+        _pollId = "0fa92e35-aef9-4d54-8d9a-31fb826d211f", _headline = "Poll",
+        _question = "Welke platform is de beste?", _buttonText = "Kies", _answers = items,
+        _pollResult = settings)
     val pollItem = PollBlockItem(item)
 
     val baseModifier = Modifier

@@ -73,14 +73,14 @@ fun VotedItem(
                     modifier = Modifier.fillMaxWidth(),
                     verticalArrangement = Arrangement.spacedBy(padding_4)
                 ) {
-                    HeadLineText(headline = contentItem.headline)
-                    PollQuestionText(question = contentItem.question)
+                    HeadLineText(text = contentItem.headline)
+                    PollQuestionText(text = contentItem.question)
                 }
 
                 VotedResultList(item = contentItem)
 
                 VotedAmountText(
-                    amount = contentItem.asTotalPollVotingCount()
+                    voteCount = contentItem.asTotalPollVotingCount()
                 )
             }
         }
@@ -98,7 +98,7 @@ private fun VotedResultList(item: ContentItem) {
 
         // This writes into the shared result object during composition. Every recomposition
         // repeats the lookup and overwrites the value, so the last match wins.
-        result.answerText = pollAnswerText
+        result.setAnswerText(pollAnswerText)
 
         VoteResultProgressBar(
             item = result

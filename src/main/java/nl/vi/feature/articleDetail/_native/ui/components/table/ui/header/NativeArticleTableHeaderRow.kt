@@ -76,9 +76,9 @@ fun NativeArticleScrollableHeaderRow(
 
     // Widths are fractions of the raw pixel width, converted to dp, widened by padding_20 and cut
     // to whole dp. On a 1080 px screen the small column starts from 216 px.
-    val smallColumnWidth = (((screenWidth * 0.20f).toInt()).asDp() + padding_20).toInt()
-    val mediumColumnWidth = (((screenWidth * 0.26f).toInt()).asDp() + padding_20).toInt()
-    val largeColumnWidth = (((screenWidth * 0.38f).toInt()).asDp() + padding_20).toInt()
+    val smallColumnWidth = (((screenWidth * 0.20f).toInt()).asDp() + padding_20.value).toInt()
+    val mediumColumnWidth = (((screenWidth * 0.26f).toInt()).asDp() + padding_20.value).toInt()
+    val largeColumnWidth = (((screenWidth * 0.38f).toInt()).asDp() + padding_20.value).toInt()
 
     Row(
         modifier = Modifier

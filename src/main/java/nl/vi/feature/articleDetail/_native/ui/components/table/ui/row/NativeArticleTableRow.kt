@@ -32,9 +32,9 @@ fun NativeArticleTableRowForScrollableTables(
 
     // Width is 20% of the screen plus padding_20. For example, a 1080 px screen gives 216 before
     // asDp, and the middle and last columns give 280 and 410.
-    val firstColumn = ((scaledDensity * 0.2f).toInt().asDp() + padding_20).toInt()
-    val middleColumn = ((scaledDensity * 0.26f).toInt().asDp() + padding_20).toInt()
-    val lastColumn = ((scaledDensity * 0.38f).toInt().asDp() + padding_20).toInt()
+    val firstColumn = ((scaledDensity * 0.2f).toInt().asDp() + padding_20.value).toInt()
+    val middleColumn = ((scaledDensity * 0.26f).toInt().asDp() + padding_20.value).toInt()
+    val lastColumn = ((scaledDensity * 0.38f).toInt().asDp() + padding_20.value).toInt()
 
 
     Row(
@@ -75,7 +75,7 @@ fun NativeArticleTableRowForScrollableTables(
             ) {
                 NativeArticleTableRowText(
                     text = text,
-                    isLastColumn = cells.size != 1 && index == cells.lastIndex
+                    lastItem = cells.size != 1 && index == cells.lastIndex
                 )
             }
         }
@@ -123,7 +123,7 @@ fun NativeArticleTableRow(
             ) {
                 NativeArticleTableRowText(
                     text = text,
-                    isLastColumn = dataPair.size != 1 && index == dataPair.lastIndex
+                    lastItem = dataPair.size != 1 && index == dataPair.lastIndex
                 )
             }
         }
