@@ -109,6 +109,10 @@ import nl.vi.databinding.HolderVideoCategoryListItemBindingImpl;
 import nl.vi.databinding.SheetCalendarBindingImpl;
 import nl.vi.databinding.SheetLiveMatchesBindingImpl;
 import nl.vi.databinding.ViewCalendarDayItemBindingImpl;
+import nl.vi.databinding.ActivityIntroBindingImpl;
+import nl.vi.databinding.FragmentKickoffBindingImpl;
+import nl.vi.databinding.FragmentWhatsNewBindingImpl;
+import nl.vi.databinding.FragmentWhatsNewPagerBindingImpl;
 
 /**
  * Maps layout resource ids to their generated binding classes, checking the "layout/<name>_0" root
@@ -309,7 +313,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_VIEWCALENDARDAYITEM = 97;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(97);
+  private static final int LAYOUT_ACTIVITYINTRO = 98;
+
+  private static final int LAYOUT_FRAGMENTKICKOFF = 99;
+
+  private static final int LAYOUT_FRAGMENTWHATSNEW = 100;
+
+  private static final int LAYOUT_FRAGMENTWHATSNEWPAGER = 101;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(101);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_detail, LAYOUT_ACTIVITYDETAIL);
@@ -409,6 +421,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sheet_calendar, LAYOUT_SHEETCALENDAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sheet_live_matches, LAYOUT_SHEETLIVEMATCHES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_calendar_day_item, LAYOUT_VIEWCALENDARDAYITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_intro, LAYOUT_ACTIVITYINTRO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_kickoff, LAYOUT_FRAGMENTKICKOFF);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_whats_new, LAYOUT_FRAGMENTWHATSNEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_whats_new_pager, LAYOUT_FRAGMENTWHATSNEWPAGER);
   }
 
   @Override
@@ -1002,6 +1018,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for view_calendar_day_item is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYINTRO: {
+          if ("layout/activity_intro_0".equals(tag)) {
+            return new ActivityIntroBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_intro is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTKICKOFF: {
+          if ("layout/fragment_kickoff_0".equals(tag)) {
+            return new FragmentKickoffBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_kickoff is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTWHATSNEW: {
+          if ("layout/fragment_whats_new_0".equals(tag)) {
+            return new FragmentWhatsNewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_whats_new is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTWHATSNEWPAGER: {
+          if ("layout/fragment_whats_new_pager_0".equals(tag)) {
+            return new FragmentWhatsNewPagerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_whats_new_pager is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -1074,7 +1114,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(97);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(101);
 
     static {
       sKeys.put("layout/activity_detail_0", R.layout.activity_detail);
@@ -1174,6 +1214,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/sheet_calendar_0", R.layout.sheet_calendar);
       sKeys.put("layout/sheet_live_matches_0", R.layout.sheet_live_matches);
       sKeys.put("layout/view_calendar_day_item_0", R.layout.view_calendar_day_item);
+      sKeys.put("layout/activity_intro_0", R.layout.activity_intro);
+      sKeys.put("layout/fragment_kickoff_0", R.layout.fragment_kickoff);
+      sKeys.put("layout/fragment_whats_new_0", R.layout.fragment_whats_new);
+      sKeys.put("layout/fragment_whats_new_pager_0", R.layout.fragment_whats_new_pager);
     }
   }
 }

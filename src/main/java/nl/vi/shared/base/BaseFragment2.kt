@@ -28,7 +28,7 @@ import nl.vi.application.DeviceScreenConfiguration
 import nl.vi.core.notification.domain.ViNotification
 
 /**
- * Binding is nullable. view holds the binding created in onCreateView and stays null before that.
+ * Binding is nullable. binding holds the binding created in onCreateView and stays null before that.
  */
 open class BaseFragment2<Binding : ViewDataBinding?>(private val layout: Int) :
     Fragment(layout),
@@ -55,7 +55,7 @@ open class BaseFragment2<Binding : ViewDataBinding?>(private val layout: Int) :
     private var requestErrorMessage: TextView? = null
     private var requestFailedRetryButton: Button? = null
 
-    protected var view: Binding? = null
+    protected var binding: Binding? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -64,9 +64,9 @@ open class BaseFragment2<Binding : ViewDataBinding?>(private val layout: Int) :
     ): View? {
         // attachToRoot is false because the fragment manager adds the returned root to container
         // itself.
-        view = DataBindingUtil.inflate(inflater, layout, container, false)
+        binding = DataBindingUtil.inflate(inflater, layout, container, false)
         // A null binding returns no view.
-        return view?.root
+        return binding?.root
     }
 
     private var coroutineJobCancelledReloadAttempt: Int = 0

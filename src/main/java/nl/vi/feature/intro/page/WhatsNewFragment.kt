@@ -59,14 +59,14 @@ class WhatsNewFragment : BaseFragment2<FragmentWhatsNewBinding>(R.layout.fragmen
                                 mMediaPlayer.setOnPreparedListener { preparedPlayer: MediaPlayer ->
                                     preparedPlayer.start()
                                     if (preparedPlayer.isPlaying) {
-                                        gone(still)
+                                        still.gone()
                                     }
                                 }
                             }
                         } catch (e: Exception) {
                             // Any setup failure hides the video view and leaves the still image
                             // showing.
-                            gone(video)
+                            video.gone()
                         }
                     }
 
@@ -97,9 +97,9 @@ class WhatsNewFragment : BaseFragment2<FragmentWhatsNewBinding>(R.layout.fragmen
                 view.still?.also { imageView: ImageView ->
                     mediaPlayer?.also { player: MediaPlayer ->
                         if (player.isPlaying) {
-                            gone(imageView)
+                            imageView.gone()
                         } else {
-                            visible(imageView)
+                            imageView.visible()
                         }
                     }
                 }

@@ -77,7 +77,7 @@ class WhatsNewPagerFragment :
                             ) != PackageManager.PERMISSION_GRANTED
                         ) {
                             binding?.apply {
-                                visible(notificationView)
+                                notificationView.visible()
                                 // Only switching on while the permission is still missing starts a
                                 // request; switching off does nothing.
                                 notificationSwitch.setOnCheckedChangeListener { _, isChecked ->
@@ -122,7 +122,7 @@ class WhatsNewPagerFragment :
     override fun onPageSelected(position: Int) {
         binding?.apply {
             nextButton?.also {
-                visible(it)
+                it.visible()
             }
         }
     }

@@ -24,8 +24,8 @@ fun AllMediaView(
     // passes through unchanged, so refresh, paging and scroll handling stay with the caller.
     MediaListComponent(
         title = allMediaTitle,
-        screenPath = "media/all",
-        screenTitle = "Media all view",
+        viAnalyticsScreenLog = "media/all",
+        visibilityLogPrefix = "Media all view",
         viewState = viewState,
         onRefresh = onRefresh,
         onLoadMoreItems = onLoadMoreItems,

@@ -25,7 +25,7 @@ class AllMediaViewModel(saveStateHandle: SavedStateHandle) :
 
             // Paging is keyed by the last requested timestamp, not by a page index.
             mediaRepository.getAllMedia(
-                page = mediaListViewState.value.lastRequestedTimeStamp
+                before = mediaListViewState.value.lastRequestedTimeStamp
             ) { allMediaListResponse ->
 
                 viewModelScope.launch(Dispatchers.Main) {

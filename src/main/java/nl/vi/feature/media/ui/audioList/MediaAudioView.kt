@@ -27,11 +27,11 @@ fun MediaAudioView(
 ) {
     val title = stringResource(R.string.media_audio)
     MediaListComponent(
-        pageTitle = title,
-        pageRoute = "media/audio",
-        contentDescriptionTitle = "Media audio view",
+        title = title,
+        viAnalyticsScreenLog = "media/audio",
+        visibilityLogPrefix = "Media audio view",
         viewState = viewState,
-        onLifeCycleChangeListener = { event: Lifecycle.Event ->
+        lifeCycleEvent = { event: Lifecycle.Event ->
             val surveyModule: SurveyModule = nl.vi.compose.util.surveyModule
             if (event == Lifecycle.Event.ON_CREATE) {
                 // Survey screen entry is reported once, when the lifecycle reaches ON_CREATE.

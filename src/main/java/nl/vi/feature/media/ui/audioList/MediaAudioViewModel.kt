@@ -27,8 +27,8 @@ class MediaAudioViewModel(
         // The launched job is stored in loadMediaListJob, replacing any earlier reference.
         loadMediaListJob = viewModelScope.launch {
             mediaRepository.getAudio(
-                lastRequestedTimeStamp = mediaListViewState.value.lastRequestedTimeStamp,
-                onAudioLoaded = { videoListResponse: MediaResponse ->
+                before = mediaListViewState.value.lastRequestedTimeStamp,
+                requestResponse = { videoListResponse: MediaResponse ->
                     viewModelScope.launch(Dispatchers.Main) {
                         // On failure only the error view is shown, and existing items stay
                         // unchanged.

@@ -28,6 +28,7 @@ import nl.vi.core.onViEventClick.OnViEventClick
 import nl.vi.extensions.isServiceUnavailable
 import nl.vi.extensions.onScrollListener
 import nl.vi.feature.main.main_activity_tablet.news.custom_cell.ads.ListAdCell
+import nl.vi.compose.custom_views.EmptyListView
 import nl.vi.feature.main.mainV2.domain.ApplyViewLifecycle
 import nl.vi.feature.main.mainV2.ui.newsGridCells.ViLoadingViewComponent
 import nl.vi.feature.media.data.MediaArticleViewState
@@ -88,13 +89,13 @@ fun MediaListComponent(
                     }, state = lazyListState) { // Do Nothing When List is empty
                         if (viewState.value.mediaItemList.isEmpty()) return@LazyColumn
                         viewState.value.mediaItemList.forEachIndexed { index, item ->
-                            if (item.isHeader()) {
+                            if (item.isHeader) {
                                 // stickyHeader is the experimental API that the opt-in on the
                                 // function covers.
                                 stickyHeader {
                                     MediaHeaderItem(title = item.stickyHeaderTitle)
                                 }
-                            } else if (item.isAds()) {
+                            } else if (item.isAds) {
                                 item {
                                     ListAdCell(
                                         newsAdsItem = NewsAdsItem(AdUnits.AD_PLACEMENT_MEDIA_AUDIO_VIDEO, false, ArrayList(), index),
@@ -108,7 +109,7 @@ fun MediaListComponent(
                                 item(key = item.id) {
                                     MediaListItem(
                                         article = item,
-                                        onViEventClick = onViEventClick
+                                        onItemClicked = onViEventClick
                                     )
                                 }
                             }
@@ -124,13 +125,13 @@ fun MediaListComponent(
                     }
 
                     if (viewState.value.showLoadingView) {
-                        ViLoadingViewComponent(isLoading = viewState.value.isLoading)
+                        ViLoadingViewComponent(visible = viewState.value.isLoading)
                     }
                     if (viewState.value.showEmptyListView) {
                         AnimatedVisibility(visible = viewState.value.listEmpty, enter = fadeIn(), exit = fadeOut(
                             animationSpec = tween(durationMillis = newsDetailComponentAnimationDurationInMs)
                         )) {
-                            MediaListEmpty()
+                            EmptyListView()
                         }
                     }
                 }

@@ -62,10 +62,8 @@ fun MediaListItem(
                 // The image fills the fixed 100×70 dp box. CenterCrop crops any other aspect ratio
                 // to fit instead of leaving empty bands.
                 LoadImage(
-                    loadImagesProperty = LoadImageProperty(
+                    property = LoadImageProperty(
                         imageUrl = article.image,
-                        crossfade = true,
-                        showPlayButton = false,
                         imageSize = ImageSizeOption.List,
                         modifier = Modifier.fillMaxSize(),
                         scaleType = ImageScaleType.CenterCrop
@@ -157,17 +155,14 @@ fun TestMediaListItem() {
     // the duration badge and the label path rather than the pro badge.
     val article = Article(
         _title = "Samenvatting: Hancko en Lingr zorgen voor late capitulatie Groningen bij Feyenoord",
-        summary = "Feyenoord heeft de finale van de TOTO KNVB-beker bereikt door FC Groningen met 2-1 te verslaan. Bekijk hier de samenvatting van de wedstrijd.",
+        _metaDescription = "Feyenoord heeft de finale van de TOTO KNVB-beker bereikt door FC Groningen met 2-1 te verslaan. Bekijk hier de samenvatting van de wedstrijd.",
         _date = 1709290800,
-        contentType = "video",
+        _type = "video",
         _image = "https://cdn.media.example/.app-imaging/news-app/news-website-theme/{size}/dam/audio-video/2024/03/01/240229feygro1-knvb.jpg/jcr:content/240229feygro1-knvb.jpg",
-        isPro = false,
-        link = "https://www.news.example/video/samenvatting-hancko-en-lingr-zorgen-voor-late-capitulatie-groningen-bij-feyenoord",
-        isBreaking = false,
-        mediaMetaData = MediaMetadata(duration = 205),
+        _pro = false,
+        _url = "https://www.news.example/video/samenvatting-hancko-en-lingr-zorgen-voor-late-capitulatie-groningen-bij-feyenoord",
+        _media_meta = MediaMetadata(_length = 205),
         _label_type = "white",
-        labelGradient = false,
-        isNativeSponsor = false,
     )
     Column(
         modifier = Modifier

@@ -25,10 +25,10 @@ fun MediaVideoView(
     onViEventClick: (event: OnViEventClick) -> Unit,
 ) {
     MediaListComponent(
-        viewTitle = stringResource(id = R.string.media_video),
-        route = "media/video",
-        viewName = "Media video view",
-        onLifeCycleChanged = { event ->
+        title = stringResource(id = R.string.media_video),
+        viAnalyticsScreenLog = "media/video",
+        visibilityLogPrefix = "Media video view",
+        lifeCycleEvent = { event ->
             val module = surveyModule
             if (event == Lifecycle.Event.ON_CREATE) {
                 // A new MediaListVideo instance is created for each lifecycle event rather than

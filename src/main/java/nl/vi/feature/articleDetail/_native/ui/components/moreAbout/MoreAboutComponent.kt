@@ -17,6 +17,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import nl.vi.compose.custom_colors.black_alt
+import nl.vi.compose.news_detail.model.Deeplink
 import nl.vi.compose.news_detail.model.Tag
 import nl.vi.compose.news_detail.model.view_list_item.MoreAboutItem
 import nl.vi.core.constant.padding_4
@@ -75,27 +76,27 @@ fun TestMoreAboutComponent(){
         tags = arrayListOf(
             Tag(
                 _label = "V. Pavlidis",
-                _deeplink = "vi://player/7sd87ylfbtgwgpb70hf68cel1"
+                _deeplink = Deeplink("player", "7sd87ylfbtgwgpb70hf68cel1")
             ),
             Tag(
                 _label = "Eredivisie",
-                _deeplink = "vi://competition/akmkihra9ruad09ljapsm84b3/d1k1pqdg2yvw8e8my74yvrdw4"
+                _deeplink = Deeplink("competition", "akmkihra9ruad09ljapsm84b3/d1k1pqdg2yvw8e8my74yvrdw4")
             ),
             Tag(
                 _label = "AZ",
-                _deeplink = "vi://team/3kfktv64h7kg7zryax1wktr5r"
+                _deeplink = Deeplink("team", "3kfktv64h7kg7zryax1wktr5r")
             ),
             Tag(
                 _label = "Eredivisie",
-                _deeplink = "vi://competition/akmkihra9ruad09ljapsm84b3/d1k1pqdg2yvw8e8my74yvrdw4"
+                _deeplink = Deeplink("competition", "akmkihra9ruad09ljapsm84b3/d1k1pqdg2yvw8e8my74yvrdw4")
             ),
             Tag(
                 _label = "AZ",
-                _deeplink = "vi://team/3kfktv64h7kg7zryax1wktr5r"
+                _deeplink = Deeplink("team", "3kfktv64h7kg7zryax1wktr5r")
             ),
             Tag(
                 _label = "V. Pavlidis",
-                _deeplink = "vi://player/7sd87ylfbtgwgpb70hf68cel1"
+                _deeplink = Deeplink("player", "7sd87ylfbtgwgpb70hf68cel1")
             )
         )
     )
@@ -125,27 +126,27 @@ fun TestMoreAboutComponent(){
             tags = arrayListOf(
                 Tag(
                     _label = "V. Pavlidis",
-                    _deeplink = "vi://player/7sd87ylfbtgwgpb70hf68cel1"
+                    _deeplink = Deeplink("player", "7sd87ylfbtgwgpb70hf68cel1")
                 ),
                 Tag(
                     _label = "Eredivisie",
-                    _deeplink = "vi://competition/akmkihra9ruad09ljapsm84b3/d1k1pqdg2yvw8e8my74yvrdw4"
+                    _deeplink = Deeplink("competition", "akmkihra9ruad09ljapsm84b3/d1k1pqdg2yvw8e8my74yvrdw4")
                 ),
                 Tag(
                     _label = "AZ",
-                    _deeplink = "vi://team/3kfktv64h7kg7zryax1wktr5r"
+                    _deeplink = Deeplink("team", "3kfktv64h7kg7zryax1wktr5r")
                 ),
                 Tag(
                     _label = "Eredivisie",
-                    _deeplink = "vi://competition/akmkihra9ruad09ljapsm84b3/d1k1pqdg2yvw8e8my74yvrdw4"
+                    _deeplink = Deeplink("competition", "akmkihra9ruad09ljapsm84b3/d1k1pqdg2yvw8e8my74yvrdw4")
                 ),
                 Tag(
                     _label = "AZ",
-                    _deeplink = "vi://team/3kfktv64h7kg7zryax1wktr5r"
+                    _deeplink = Deeplink("team", "3kfktv64h7kg7zryax1wktr5r")
                 ),
                 Tag(
                     _label = "V. Pavlidis",
-                    _deeplink = "vi://player/7sd87ylfbtgwgpb70hf68cel1"
+                    _deeplink = Deeplink("player", "7sd87ylfbtgwgpb70hf68cel1")
                 )
             )
         )

@@ -102,7 +102,7 @@ fun NativeArticleCompetitionStandingItem(contentItem: ContentItem, onItemClicked
                     it.standings.forEach {
 
 
-                        NativeArticleCompetitionStandingListItem(it, rememberRipple(bounded = true, color = colorResource(id = R.color.selector_blue_15))
+                        NativeArticleCompetitionStandingListItem(it, ripple(bounded = true, color = colorResource(id = R.color.selector_blue_15))
                         ) {
                             // When no team-detail route can be built, the tap is silently dropped
                             // and onItemClicked is never called.

@@ -37,7 +37,7 @@ fun NativeArticleCompetitionStandingListItem(
         // Selection in the info block is checked first, so a selected row stays blue even when it
         // also has the alternate background flag.
         standing.isSelectedInInfoBlock() -> colorResource(id = R.color.selector_blue)
-        standing.alternateBackground -> colorResource(id = R.color.gallery_ea)
+        standing.getAlternateBackground() -> colorResource(id = R.color.gallery_ea)
         else -> colorResource(id = R.color.gallery_f0)
     }
 

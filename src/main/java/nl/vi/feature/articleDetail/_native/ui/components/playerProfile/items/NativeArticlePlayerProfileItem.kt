@@ -63,7 +63,7 @@ fun NativeArticlePlayerProfileItem(
         ) {
             // An empty passport draws only the outer background column, with no title, rows or
             // bottom spacer.
-            if (playerPassport.isEmpty()) {
+            if (playerPassport.isEmpty) {
                 // do nothing
             } else {
                 Column(
