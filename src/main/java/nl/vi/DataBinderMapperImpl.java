@@ -13,6 +13,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import nl.vi.databinding.ActivityDetailBindingImpl;
+import nl.vi.databinding.ActivityIntroBindingImpl;
 import nl.vi.databinding.ActivityPrivacyBindingImpl;
 import nl.vi.databinding.ActivitySplashBindingImpl;
 import nl.vi.databinding.ActivityTokenRetrievalBindingImpl;
@@ -24,6 +25,7 @@ import nl.vi.databinding.FragmentCompetitionRankingsBindingImpl;
 import nl.vi.databinding.FragmentCompetitionStandingsBindingImpl;
 import nl.vi.databinding.FragmentFavoritesBindingImpl;
 import nl.vi.databinding.FragmentInterestsBindingImpl;
+import nl.vi.databinding.FragmentKickoffBindingImpl;
 import nl.vi.databinding.FragmentLoadingBindingImpl;
 import nl.vi.databinding.FragmentMediaPagerBindingImpl;
 import nl.vi.databinding.FragmentMoreMenuBindingImpl;
@@ -49,6 +51,8 @@ import nl.vi.databinding.FragmentTeamMatchesBindingImpl;
 import nl.vi.databinding.FragmentTeamNewsBindingImpl;
 import nl.vi.databinding.FragmentTeamSelectionBindingImpl;
 import nl.vi.databinding.FragmentWebBindingImpl;
+import nl.vi.databinding.FragmentWhatsNewBindingImpl;
+import nl.vi.databinding.FragmentWhatsNewPagerBindingImpl;
 import nl.vi.databinding.HolderArchiveReadMoreBindingImpl;
 import nl.vi.databinding.HolderCalendarMonthHeaderBindingImpl;
 import nl.vi.databinding.HolderCompetitionDateHeaderBindingImpl;
@@ -119,206 +123,215 @@ import nl.vi.databinding.ViewCalendarDayItemBindingImpl;
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYDETAIL = 1;
 
-  private static final int LAYOUT_ACTIVITYPRIVACY = 2;
+  private static final int LAYOUT_ACTIVITYINTRO = 2;
 
-  private static final int LAYOUT_ACTIVITYSPLASH = 3;
+  private static final int LAYOUT_ACTIVITYPRIVACY = 3;
 
-  private static final int LAYOUT_ACTIVITYTOKENRETRIEVAL = 4;
+  private static final int LAYOUT_ACTIVITYSPLASH = 4;
 
-  private static final int LAYOUT_FRAGMENTCALENDARMONTH = 5;
+  private static final int LAYOUT_ACTIVITYTOKENRETRIEVAL = 5;
 
-  private static final int LAYOUT_FRAGMENTCOMPETITIONDETAIL = 6;
+  private static final int LAYOUT_FRAGMENTCALENDARMONTH = 6;
 
-  private static final int LAYOUT_FRAGMENTCOMPETITIONMATCHES = 7;
+  private static final int LAYOUT_FRAGMENTCOMPETITIONDETAIL = 7;
 
-  private static final int LAYOUT_FRAGMENTCOMPETITIONNEWS = 8;
+  private static final int LAYOUT_FRAGMENTCOMPETITIONMATCHES = 8;
 
-  private static final int LAYOUT_FRAGMENTCOMPETITIONRANKINGS = 9;
+  private static final int LAYOUT_FRAGMENTCOMPETITIONNEWS = 9;
 
-  private static final int LAYOUT_FRAGMENTCOMPETITIONSTANDINGS = 10;
+  private static final int LAYOUT_FRAGMENTCOMPETITIONRANKINGS = 10;
 
-  private static final int LAYOUT_FRAGMENTFAVORITES = 11;
+  private static final int LAYOUT_FRAGMENTCOMPETITIONSTANDINGS = 11;
 
-  private static final int LAYOUT_FRAGMENTINTERESTS = 12;
+  private static final int LAYOUT_FRAGMENTFAVORITES = 12;
 
-  private static final int LAYOUT_FRAGMENTLOADING = 13;
+  private static final int LAYOUT_FRAGMENTINTERESTS = 13;
 
-  private static final int LAYOUT_FRAGMENTMEDIAPAGER = 14;
+  private static final int LAYOUT_FRAGMENTKICKOFF = 14;
 
-  private static final int LAYOUT_FRAGMENTMOREMENU = 15;
+  private static final int LAYOUT_FRAGMENTLOADING = 15;
 
-  private static final int LAYOUT_FRAGMENTMYCOMPETITIONSLIST = 16;
+  private static final int LAYOUT_FRAGMENTMEDIAPAGER = 16;
 
-  private static final int LAYOUT_FRAGMENTMYMATCHES = 17;
+  private static final int LAYOUT_FRAGMENTMOREMENU = 17;
 
-  private static final int LAYOUT_FRAGMENTMYTEAMSLIST = 18;
+  private static final int LAYOUT_FRAGMENTMYCOMPETITIONSLIST = 18;
 
-  private static final int LAYOUT_FRAGMENTNEWSDETAIL = 19;
+  private static final int LAYOUT_FRAGMENTMYMATCHES = 19;
 
-  private static final int LAYOUT_FRAGMENTNEWSLIST = 20;
+  private static final int LAYOUT_FRAGMENTMYTEAMSLIST = 20;
 
-  private static final int LAYOUT_FRAGMENTNEWSPAGER = 21;
+  private static final int LAYOUT_FRAGMENTNEWSDETAIL = 21;
 
-  private static final int LAYOUT_FRAGMENTNEWSSELECTION = 22;
+  private static final int LAYOUT_FRAGMENTNEWSLIST = 22;
 
-  private static final int LAYOUT_FRAGMENTPLAYERCAREER = 23;
+  private static final int LAYOUT_FRAGMENTNEWSPAGER = 23;
 
-  private static final int LAYOUT_FRAGMENTPLAYERDETAIL = 24;
+  private static final int LAYOUT_FRAGMENTNEWSSELECTION = 24;
 
-  private static final int LAYOUT_FRAGMENTPLAYERNEWS = 25;
+  private static final int LAYOUT_FRAGMENTPLAYERCAREER = 25;
 
-  private static final int LAYOUT_FRAGMENTPLAYERPASSPORT = 26;
+  private static final int LAYOUT_FRAGMENTPLAYERDETAIL = 26;
 
-  private static final int LAYOUT_FRAGMENTPRIVACY = 27;
+  private static final int LAYOUT_FRAGMENTPLAYERNEWS = 27;
 
-  private static final int LAYOUT_FRAGMENTPROALL = 28;
+  private static final int LAYOUT_FRAGMENTPLAYERPASSPORT = 28;
 
-  private static final int LAYOUT_FRAGMENTPROCATEGORY = 29;
+  private static final int LAYOUT_FRAGMENTPRIVACY = 29;
 
-  private static final int LAYOUT_FRAGMENTSETTINGS = 30;
+  private static final int LAYOUT_FRAGMENTPROALL = 30;
 
-  private static final int LAYOUT_FRAGMENTSTATSCOMPETITIONLIST = 31;
+  private static final int LAYOUT_FRAGMENTPROCATEGORY = 31;
 
-  private static final int LAYOUT_FRAGMENTTEAMDETAIL = 32;
+  private static final int LAYOUT_FRAGMENTSETTINGS = 32;
 
-  private static final int LAYOUT_FRAGMENTTEAMINFO = 33;
+  private static final int LAYOUT_FRAGMENTSTATSCOMPETITIONLIST = 33;
 
-  private static final int LAYOUT_FRAGMENTTEAMMATCHES = 34;
+  private static final int LAYOUT_FRAGMENTTEAMDETAIL = 34;
 
-  private static final int LAYOUT_FRAGMENTTEAMNEWS = 35;
+  private static final int LAYOUT_FRAGMENTTEAMINFO = 35;
 
-  private static final int LAYOUT_FRAGMENTTEAMSELECTION = 36;
+  private static final int LAYOUT_FRAGMENTTEAMMATCHES = 36;
 
-  private static final int LAYOUT_FRAGMENTWEB = 37;
+  private static final int LAYOUT_FRAGMENTTEAMNEWS = 37;
 
-  private static final int LAYOUT_HOLDERARCHIVEREADMORE = 38;
+  private static final int LAYOUT_FRAGMENTTEAMSELECTION = 38;
 
-  private static final int LAYOUT_HOLDERCALENDARMONTHHEADER = 39;
+  private static final int LAYOUT_FRAGMENTWEB = 39;
 
-  private static final int LAYOUT_HOLDERCOMPETITIONDATEHEADER = 40;
+  private static final int LAYOUT_FRAGMENTWHATSNEW = 40;
 
-  private static final int LAYOUT_HOLDERCOMPETITIONFASEHEADER = 41;
+  private static final int LAYOUT_FRAGMENTWHATSNEWPAGER = 41;
 
-  private static final int LAYOUT_HOLDERCOMPETITIONSUBHEADER = 42;
+  private static final int LAYOUT_HOLDERARCHIVEREADMORE = 42;
 
-  private static final int LAYOUT_HOLDERDIVIDER = 43;
+  private static final int LAYOUT_HOLDERCALENDARMONTHHEADER = 43;
 
-  private static final int LAYOUT_HOLDEREMPTY = 44;
+  private static final int LAYOUT_HOLDERCOMPETITIONDATEHEADER = 44;
 
-  private static final int LAYOUT_HOLDEREMPTYCOMPETITIONS = 45;
+  private static final int LAYOUT_HOLDERCOMPETITIONFASEHEADER = 45;
 
-  private static final int LAYOUT_HOLDEREMPTYFAVORITES = 46;
+  private static final int LAYOUT_HOLDERCOMPETITIONSUBHEADER = 46;
 
-  private static final int LAYOUT_HOLDEREMPTYLIST = 47;
+  private static final int LAYOUT_HOLDERDIVIDER = 47;
 
-  private static final int LAYOUT_HOLDEREMPTYMYMATCHES = 48;
+  private static final int LAYOUT_HOLDEREMPTY = 48;
 
-  private static final int LAYOUT_HOLDEREMPTYTEAMPLACEHOLDER = 49;
+  private static final int LAYOUT_HOLDEREMPTYCOMPETITIONS = 49;
 
-  private static final int LAYOUT_HOLDEREMPTYTEAMS = 50;
+  private static final int LAYOUT_HOLDEREMPTYFAVORITES = 50;
 
-  private static final int LAYOUT_HOLDERFAVORITEHEADERLISTITEM = 51;
+  private static final int LAYOUT_HOLDEREMPTYLIST = 51;
 
-  private static final int LAYOUT_HOLDERFAVORITESTITLEHEADER = 52;
+  private static final int LAYOUT_HOLDEREMPTYMYMATCHES = 52;
 
-  private static final int LAYOUT_HOLDERGRIDAD = 53;
+  private static final int LAYOUT_HOLDEREMPTYTEAMPLACEHOLDER = 53;
 
-  private static final int LAYOUT_HOLDERGRIDHIGHLIGHTTOPICGROUP = 54;
+  private static final int LAYOUT_HOLDEREMPTYTEAMS = 54;
 
-  private static final int LAYOUT_HOLDERGRIDLIVESTREAMSTICKY = 55;
+  private static final int LAYOUT_HOLDERFAVORITEHEADERLISTITEM = 55;
 
-  private static final int LAYOUT_HOLDERGRIDTWOHIGHLIGHTSLIST = 56;
+  private static final int LAYOUT_HOLDERFAVORITESTITLEHEADER = 56;
 
-  private static final int LAYOUT_HOLDERHEADTOHEADBAR = 57;
+  private static final int LAYOUT_HOLDERGRIDAD = 57;
 
-  private static final int LAYOUT_HOLDERLOADMORE = 58;
+  private static final int LAYOUT_HOLDERGRIDHIGHLIGHTTOPICGROUP = 58;
 
-  private static final int LAYOUT_HOLDERLOADINGLIST = 59;
+  private static final int LAYOUT_HOLDERGRIDLIVESTREAMSTICKY = 59;
 
-  private static final int LAYOUT_HOLDERMATCHCOMPETITIONHEADER = 60;
+  private static final int LAYOUT_HOLDERGRIDTWOHIGHLIGHTSLIST = 60;
 
-  private static final int LAYOUT_HOLDERMATCHDATEHEADER = 61;
+  private static final int LAYOUT_HOLDERHEADTOHEADBAR = 61;
 
-  private static final int LAYOUT_HOLDERMATCHDETAIL = 62;
+  private static final int LAYOUT_HOLDERLOADMORE = 62;
 
-  private static final int LAYOUT_HOLDERMATCHDETAILENDPERIOD = 63;
+  private static final int LAYOUT_HOLDERLOADINGLIST = 63;
 
-  private static final int LAYOUT_HOLDERMATCHDETAILEVENTAWAY = 64;
+  private static final int LAYOUT_HOLDERMATCHCOMPETITIONHEADER = 64;
 
-  private static final int LAYOUT_HOLDERMATCHDETAILEVENTENDMATCH = 65;
+  private static final int LAYOUT_HOLDERMATCHDATEHEADER = 65;
 
-  private static final int LAYOUT_HOLDERMATCHDETAILEVENTHOME = 66;
+  private static final int LAYOUT_HOLDERMATCHDETAIL = 66;
 
-  private static final int LAYOUT_HOLDERMATCHDETAILEVENTSUBAWAY = 67;
+  private static final int LAYOUT_HOLDERMATCHDETAILENDPERIOD = 67;
 
-  private static final int LAYOUT_HOLDERMATCHDETAILEVENTSUBHOME = 68;
+  private static final int LAYOUT_HOLDERMATCHDETAILEVENTAWAY = 68;
 
-  private static final int LAYOUT_HOLDERMATCHDETAILFORMATIONHEADER = 69;
+  private static final int LAYOUT_HOLDERMATCHDETAILEVENTENDMATCH = 69;
 
-  private static final int LAYOUT_HOLDERMATCHDETAILGOALAWAY = 70;
+  private static final int LAYOUT_HOLDERMATCHDETAILEVENTHOME = 70;
 
-  private static final int LAYOUT_HOLDERMATCHDETAILGOALEMPTY = 71;
+  private static final int LAYOUT_HOLDERMATCHDETAILEVENTSUBAWAY = 71;
 
-  private static final int LAYOUT_HOLDERMATCHDETAILGOALHOME = 72;
+  private static final int LAYOUT_HOLDERMATCHDETAILEVENTSUBHOME = 72;
 
-  private static final int LAYOUT_HOLDERMATCHDETAILHEADERLOADING = 73;
+  private static final int LAYOUT_HOLDERMATCHDETAILFORMATIONHEADER = 73;
 
-  private static final int LAYOUT_HOLDERMATCHDETAILLINEUPAWAY = 74;
+  private static final int LAYOUT_HOLDERMATCHDETAILGOALAWAY = 74;
 
-  private static final int LAYOUT_HOLDERMATCHDETAILLINEUPEMPTY = 75;
+  private static final int LAYOUT_HOLDERMATCHDETAILGOALEMPTY = 75;
 
-  private static final int LAYOUT_HOLDERMATCHDETAILLINEUPHOME = 76;
+  private static final int LAYOUT_HOLDERMATCHDETAILGOALHOME = 76;
 
-  private static final int LAYOUT_HOLDERMOREMENUHEADER = 77;
+  private static final int LAYOUT_HOLDERMATCHDETAILHEADERLOADING = 77;
 
-  private static final int LAYOUT_HOLDERMOREMENUITEM = 78;
+  private static final int LAYOUT_HOLDERMATCHDETAILLINEUPAWAY = 78;
 
-  private static final int LAYOUT_HOLDERMYMATCHESFOOTER = 79;
+  private static final int LAYOUT_HOLDERMATCHDETAILLINEUPEMPTY = 79;
 
-  private static final int LAYOUT_HOLDEROFFLINE = 80;
+  private static final int LAYOUT_HOLDERMATCHDETAILLINEUPHOME = 80;
 
-  private static final int LAYOUT_HOLDERPLAYERATTRIBUTE = 81;
+  private static final int LAYOUT_HOLDERMOREMENUHEADER = 81;
 
-  private static final int LAYOUT_HOLDERPLAYERCAREERCLUBHEADER = 82;
+  private static final int LAYOUT_HOLDERMOREMENUITEM = 82;
 
-  private static final int LAYOUT_HOLDERPLAYERDETAILHISTORYHEADER = 83;
+  private static final int LAYOUT_HOLDERMYMATCHESFOOTER = 83;
 
-  private static final int LAYOUT_HOLDERPLAYERDETAILHISTORYROW = 84;
+  private static final int LAYOUT_HOLDEROFFLINE = 84;
 
-  private static final int LAYOUT_HOLDERPLAYERPASSPORTNAME = 85;
+  private static final int LAYOUT_HOLDERPLAYERATTRIBUTE = 85;
 
-  private static final int LAYOUT_HOLDERREFRESHVIEW = 86;
+  private static final int LAYOUT_HOLDERPLAYERCAREERCLUBHEADER = 86;
 
-  private static final int LAYOUT_HOLDERSEASONLISTITEM = 87;
+  private static final int LAYOUT_HOLDERPLAYERDETAILHISTORYHEADER = 87;
 
-  private static final int LAYOUT_HOLDERSELECTIONCOACHLISTITEM = 88;
+  private static final int LAYOUT_HOLDERPLAYERDETAILHISTORYROW = 88;
 
-  private static final int LAYOUT_HOLDERSELECTIONLISTHEADER = 89;
+  private static final int LAYOUT_HOLDERPLAYERPASSPORTNAME = 89;
 
-  private static final int LAYOUT_HOLDERSPOTLIGHTINFORMATION = 90;
+  private static final int LAYOUT_HOLDERREFRESHVIEW = 90;
 
-  private static final int LAYOUT_HOLDERSTATSMATCHCOMPETITIONHEADER = 91;
+  private static final int LAYOUT_HOLDERSEASONLISTITEM = 91;
 
-  private static final int LAYOUT_HOLDERTEAMINFOLISTITEM = 92;
+  private static final int LAYOUT_HOLDERSELECTIONCOACHLISTITEM = 92;
 
-  private static final int LAYOUT_HOLDERTEAMMATCHDATEHEADER = 93;
+  private static final int LAYOUT_HOLDERSELECTIONLISTHEADER = 93;
 
-  private static final int LAYOUT_HOLDERVERTICALDIVIDER = 94;
+  private static final int LAYOUT_HOLDERSPOTLIGHTINFORMATION = 94;
 
-  private static final int LAYOUT_HOLDERVIDEOCATEGORYLISTITEM = 95;
+  private static final int LAYOUT_HOLDERSTATSMATCHCOMPETITIONHEADER = 95;
 
-  private static final int LAYOUT_LOADINGLAYOUT = 96;
+  private static final int LAYOUT_HOLDERTEAMINFOLISTITEM = 96;
 
-  private static final int LAYOUT_SHEETCALENDAR = 97;
+  private static final int LAYOUT_HOLDERTEAMMATCHDATEHEADER = 97;
 
-  private static final int LAYOUT_SHEETLIVEMATCHES = 98;
+  private static final int LAYOUT_HOLDERVERTICALDIVIDER = 98;
 
-  private static final int LAYOUT_VIEWCALENDARDAYITEM = 99;
+  private static final int LAYOUT_HOLDERVIDEOCATEGORYLISTITEM = 99;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(99);
+  private static final int LAYOUT_LOADINGLAYOUT = 100;
+
+  private static final int LAYOUT_SHEETCALENDAR = 101;
+
+  private static final int LAYOUT_SHEETLIVEMATCHES = 102;
+
+  private static final int LAYOUT_VIEWCALENDARDAYITEM = 103;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(103);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_detail, LAYOUT_ACTIVITYDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_intro, LAYOUT_ACTIVITYINTRO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_privacy, LAYOUT_ACTIVITYPRIVACY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_splash, LAYOUT_ACTIVITYSPLASH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_token_retrieval, LAYOUT_ACTIVITYTOKENRETRIEVAL);
@@ -330,6 +343,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_competition_standings, LAYOUT_FRAGMENTCOMPETITIONSTANDINGS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_favorites, LAYOUT_FRAGMENTFAVORITES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_interests, LAYOUT_FRAGMENTINTERESTS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_kickoff, LAYOUT_FRAGMENTKICKOFF);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_loading, LAYOUT_FRAGMENTLOADING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_media_pager, LAYOUT_FRAGMENTMEDIAPAGER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_more_menu, LAYOUT_FRAGMENTMOREMENU);
@@ -355,6 +369,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_team_news, LAYOUT_FRAGMENTTEAMNEWS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_team_selection, LAYOUT_FRAGMENTTEAMSELECTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_web, LAYOUT_FRAGMENTWEB);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_whats_new, LAYOUT_FRAGMENTWHATSNEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_whats_new_pager, LAYOUT_FRAGMENTWHATSNEWPAGER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.holder_archive_read_more, LAYOUT_HOLDERARCHIVEREADMORE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.holder_calendar_month_header, LAYOUT_HOLDERCALENDARMONTHHEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.holder_competition_date_header, LAYOUT_HOLDERCOMPETITIONDATEHEADER);
@@ -434,6 +450,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_detail is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYINTRO: {
+          if ("layout/activity_intro_0".equals(tag)) {
+            return new ActivityIntroBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_intro is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYPRIVACY: {
           if ("layout/activity_privacy_0".equals(tag)) {
             return new ActivityPrivacyBindingImpl(component, view);
@@ -499,6 +521,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new FragmentInterestsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_interests is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTKICKOFF: {
+          if ("layout/fragment_kickoff_0".equals(tag)) {
+            return new FragmentKickoffBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_kickoff is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTLOADING: {
           if ("layout/fragment_loading_0".equals(tag)) {
@@ -649,6 +677,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new FragmentWebBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_web is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTWHATSNEW: {
+          if ("layout/fragment_whats_new_0".equals(tag)) {
+            return new FragmentWhatsNewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_whats_new is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTWHATSNEWPAGER: {
+          if ("layout/fragment_whats_new_pager_0".equals(tag)) {
+            return new FragmentWhatsNewPagerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_whats_new_pager is invalid. Received: " + tag);
         }
         case  LAYOUT_HOLDERARCHIVEREADMORE: {
           if ("layout/holder_archive_read_more_0".equals(tag)) {
@@ -1094,10 +1134,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(99);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(103);
 
     static {
       sKeys.put("layout/activity_detail_0", R.layout.activity_detail);
+      sKeys.put("layout/activity_intro_0", R.layout.activity_intro);
       sKeys.put("layout/activity_privacy_0", R.layout.activity_privacy);
       sKeys.put("layout/activity_splash_0", R.layout.activity_splash);
       sKeys.put("layout/activity_token_retrieval_0", R.layout.activity_token_retrieval);
@@ -1109,6 +1150,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_competition_standings_0", R.layout.fragment_competition_standings);
       sKeys.put("layout/fragment_favorites_0", R.layout.fragment_favorites);
       sKeys.put("layout/fragment_interests_0", R.layout.fragment_interests);
+      sKeys.put("layout/fragment_kickoff_0", R.layout.fragment_kickoff);
       sKeys.put("layout/fragment_loading_0", R.layout.fragment_loading);
       sKeys.put("layout/fragment_media_pager_0", R.layout.fragment_media_pager);
       sKeys.put("layout/fragment_more_menu_0", R.layout.fragment_more_menu);
@@ -1134,6 +1176,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_team_news_0", R.layout.fragment_team_news);
       sKeys.put("layout/fragment_team_selection_0", R.layout.fragment_team_selection);
       sKeys.put("layout/fragment_web_0", R.layout.fragment_web);
+      sKeys.put("layout/fragment_whats_new_0", R.layout.fragment_whats_new);
+      sKeys.put("layout/fragment_whats_new_pager_0", R.layout.fragment_whats_new_pager);
       sKeys.put("layout/holder_archive_read_more_0", R.layout.holder_archive_read_more);
       sKeys.put("layout/holder_calendar_month_header_0", R.layout.holder_calendar_month_header);
       sKeys.put("layout/holder_competition_date_header_0", R.layout.holder_competition_date_header);

@@ -90,13 +90,13 @@ fun NativeArticleRelatedBlockComponent(
                         // articles pass the whole related article, converted with asArticle, to
                         // open the article detail.
                         onItemClicked(
-                            if (contentItem.relatedArticle.isMediaArticle) {
-                                // The url field gets newsDetailDeeplink.value as it stands, with
+                            if (contentItem.relatedArticle.isMediaArticle()) {
+                                // The id field gets newsDetailDeeplink.value as it stands, with
                                 // nothing added to it. In the samples below that value is a bare
                                 // id, not a full link.
                                 OnViEventClick.MediaArticleClick(
-                                    url = contentItem.relatedArticle.newsDetailDeeplink.value,
-                                    isPro = contentItem.relatedArticle.isPro()
+                                    id = contentItem.relatedArticle.newsDetailDeeplink.value,
+                                    pro = contentItem.relatedArticle.isPro()
                                 )
                             } else {
                                 OnViEventClick.ArticleDetail(
@@ -152,15 +152,14 @@ fun NativeArticleRelatedBlockComponent(
                     // ellipsis, as the overflow samples below show.
                     NativeArticleRelatedArticleCustomCellItem(
                         relatedArticle = contentItem.relatedArticle,
-                        backGroundColor = colorResource(id = R.color.gallery_f0),
-                        titleFontColor = colorResource(id = R.color.black_alt),
-                        titleFontStyle = if (contentItem.relatedArticle.label.isBlank()) openSansSemiBold_14 else openSansSemiBold_18,
-                        titleTopPadding = padding_16,
-                        titleBottomPadding = padding_16,
-                        padding = padding_16,
-                        imageTopPadding = padding_16,
-                        titleEllipsize = TextOverflow.Ellipsis,
-                        titleMaxLines = 3,
+                        backgroundColor = colorResource(id = R.color.gallery_f0),
+                        customTextColor = colorResource(id = R.color.black_alt),
+                        nonProTextStyle = if (contentItem.relatedArticle.label.isBlank()) openSansSemiBold_14 else openSansSemiBold_18,
+                        frameInternalPaddingTop = padding_16,
+                        frameInternalPaddingBottom = padding_16,
+                        frameInternalPaddingStart = padding_16,
+                        overflow = TextOverflow.Ellipsis,
+                        maxLines = 3,
                     )
                 }
             }
@@ -184,16 +183,16 @@ fun TestNativeArticleRelatedBlockItem() {
         contentItem = ContentItem(
             "relatedBlock",
             "Bekijk ook",
-            relatedArticle = RelatedArticle(
+            _related_article = RelatedArticle(
                 "Pavlidis gretig: 'Dezelfde mensen waren eerst negatief over mij'",
                 "https://media.example/{size}/articles/sample.jpg",
                 "vi://article/84a14e7c-2825-45b5-94b2-7b709cfcf433",
                 "",
-                newsDetailDeeplink = Deeplink(
-                    type = "article",
-                    value = "fdf5fea2-b980-46a3-958f-2240e45abdf9"
+                _newsDetailDeeplink = Deeplink(
+                    _type = "article",
+                    _value = "fdf5fea2-b980-46a3-958f-2240e45abdf9"
                 ),
-                type = "PRO"
+                _type = "PRO"
             )
         )
     )
@@ -203,16 +202,16 @@ fun TestNativeArticleRelatedBlockItem() {
         contentItem = ContentItem(
             "relatedBlock",
             "Bekijk ook",
-            relatedArticle = RelatedArticle(
+            _related_article = RelatedArticle(
                 "Pavlidis gretig: 'Dezelfde mensen waren eerst negatief over mij'",
                 "https://media.example/{size}/articles/sample.jpg",
                 "vi://article/84a14e7c-2825-45b5-94b2-7b709cfcf433",
                 "Eredivisie",
-                newsDetailDeeplink = Deeplink(
-                    type = "article",
-                    value = "fdf5fea2-b980-46a3-958f-2240e45abdf9"
+                _newsDetailDeeplink = Deeplink(
+                    _type = "article",
+                    _value = "fdf5fea2-b980-46a3-958f-2240e45abdf9"
                 ),
-                type = "PRO"
+                _type = "PRO"
             )
         )
     )
@@ -222,17 +221,17 @@ fun TestNativeArticleRelatedBlockItem() {
         contentItem = ContentItem(
             "relatedBlock",
             "Bekijk ook",
-            relatedArticle = RelatedArticle(
+            _related_article = RelatedArticle(
                 "Pavlidis gretig: 'Dezelfde mensen waren eerst negatief over mij'",
                 "https://media.example/{size}/articles/sample.jpg",
                 "vi://article/84a14e7c-2825-45b5-94b2-7b709cfcf433",
                 "Eredivisie",
                 90,
-                newsDetailDeeplink = Deeplink(
-                    type = "article",
-                    value = "fdf5fea2-b980-46a3-958f-2240e45abdf9"
+                _newsDetailDeeplink = Deeplink(
+                    _type = "article",
+                    _value = "fdf5fea2-b980-46a3-958f-2240e45abdf9"
                 ),
-                type = "PRO"
+                _type = "PRO"
             )
         )
     )
@@ -243,16 +242,16 @@ fun TestNativeArticleRelatedBlockItem() {
         contentItem = ContentItem(
             "relatedBlock",
             "Bekijk ook",
-            relatedArticle = RelatedArticle(
+            _related_article = RelatedArticle(
                 "Pavlidis gretig: 'Dezelfde mensen waren eerst negatief over mij'",
                 "https://media.example/{size}/articles/sample.jpg",
                 "vi://article/84a14e7c-2825-45b5-94b2-7b709cfcf433",
                 "",
-                newsDetailDeeplink = Deeplink(
-                    type = "article",
-                    value = "fdf5fea2-b980-46a3-958f-2240e45abdf9"
+                _newsDetailDeeplink = Deeplink(
+                    _type = "article",
+                    _value = "fdf5fea2-b980-46a3-958f-2240e45abdf9"
                 ),
-                type = "ARTICLE"
+                _type = "ARTICLE"
             )
         )
     )
@@ -263,16 +262,16 @@ fun TestNativeArticleRelatedBlockItem() {
         contentItem = ContentItem(
             "relatedBlock",
             "Bekijk ook",
-            relatedArticle = RelatedArticle(
+            _related_article = RelatedArticle(
                 "Pavlidis gretig: 'Dezelfde mensen waren eerst negatief over mij'. Dezelfde mensen waren eerst negatief over mij",
                 "https://media.example/{size}/articles/sample.jpg",
                 "vi://article/84a14e7c-2825-45b5-94b2-7b709cfcf433",
                 "",
-                newsDetailDeeplink = Deeplink(
-                    type = "article",
-                    value = "fdf5fea2-b980-46a3-958f-2240e45abdf9"
+                _newsDetailDeeplink = Deeplink(
+                    _type = "article",
+                    _value = "fdf5fea2-b980-46a3-958f-2240e45abdf9"
                 ),
-                type = "ARTICLE"
+                _type = "ARTICLE"
             )
         )
     )
@@ -283,16 +282,16 @@ fun TestNativeArticleRelatedBlockItem() {
         contentItem = ContentItem(
             "relatedBlock",
             "Bekijk ook",
-            relatedArticle = RelatedArticle(
+            _related_article = RelatedArticle(
                 "Pavlidis gretig: 'Dezelfde mensen waren eerst negatief over mij'",
                 "https://media.example/{size}/articles/sample.jpg",
                 "vi://article/84a14e7c-2825-45b5-94b2-7b709cfcf433",
                 "Eredivisie",
-                newsDetailDeeplink = Deeplink(
-                    type = "article",
-                    value = "fdf5fea2-b980-46a3-958f-2240e45abdf9"
+                _newsDetailDeeplink = Deeplink(
+                    _type = "article",
+                    _value = "fdf5fea2-b980-46a3-958f-2240e45abdf9"
                 ),
-                type = "ARTICLE"
+                _type = "ARTICLE"
             )
         )
     )
@@ -303,16 +302,16 @@ fun TestNativeArticleRelatedBlockItem() {
         contentItem = ContentItem(
             "relatedBlock",
             "Bekijk ook",
-            relatedArticle = RelatedArticle(
+            _related_article = RelatedArticle(
                 "Pavlidis gretig: 'Dezelfde mensen waren eerst negatief over mij'. Dezelfde mensen waren eerst negatief over mij",
                 "https://media.example/{size}/articles/sample.jpg",
                 "vi://article/84a14e7c-2825-45b5-94b2-7b709cfcf433",
                 "Eredivisie",
-                newsDetailDeeplink = Deeplink(
-                    type = "article",
-                    value = "fdf5fea2-b980-46a3-958f-2240e45abdf9"
+                _newsDetailDeeplink = Deeplink(
+                    _type = "article",
+                    _value = "fdf5fea2-b980-46a3-958f-2240e45abdf9"
                 ),
-                type = "ARTICLE"
+                _type = "ARTICLE"
             )
         )
     )
@@ -323,17 +322,17 @@ fun TestNativeArticleRelatedBlockItem() {
         contentItem = ContentItem(
             "relatedBlock",
             "Bekijk ook",
-            relatedArticle = RelatedArticle(
+            _related_article = RelatedArticle(
                 "Pavlidis gretig: 'Dezelfde mensen waren eerst negatief over mij'",
                 "https://media.example/{size}/articles/sample.jpg",
                 "vi://article/84a14e7c-2825-45b5-94b2-7b709cfcf433",
                 "Eredivisie",
                 90,
-                newsDetailDeeplink = Deeplink(
-                    type = "article",
-                    value = "fdf5fea2-b980-46a3-958f-2240e45abdf9"
+                _newsDetailDeeplink = Deeplink(
+                    _type = "article",
+                    _value = "fdf5fea2-b980-46a3-958f-2240e45abdf9"
                 ),
-                type = "ARTICLE"
+                _type = "ARTICLE"
             )
         )
     )
