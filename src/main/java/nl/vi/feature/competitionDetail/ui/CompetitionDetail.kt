@@ -18,6 +18,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.SavedStateHandle
 import nl.vi.compose.custom_views.EmptyListView
 import nl.vi.compose.custom_views.ErrorLoadingListView
+import nl.vi.compose.custom_views.ViLoadingView
 import nl.vi.core.onViEventClick.OnViEventClick
 import nl.vi.extensions.isServiceUnavailable
 import nl.vi.feature.competitionDetail.data.CompetitionDetailViewState
@@ -63,11 +64,11 @@ fun CompetitionDetail(
         )
         // The fade-in uses the default duration, and the fade-out takes 500 ms.
         AnimatedVisibility(
-            visible = viewState.value.isLoading(),
+            visible = viewState.value.isLoading,
             enter = fadeIn(),
             exit = fadeOut(animationSpec = tween(500)),
             content = {
-                MiniViLoader(
+                ViLoadingView(
                     modifier =
                         Modifier
                             .fillMaxSize(),

@@ -1,6 +1,7 @@
 package nl.vi.feature.competitionDetail.ui
 
 import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -8,13 +9,20 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.ExposedDropdownMenuBoxScope
 import androidx.compose.material3.ExposedDropdownMenuBox
+import androidx.compose.material3.ExposedDropdownMenuAnchorType
+import androidx.compose.material3.Text
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -23,6 +31,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -36,6 +45,7 @@ import nl.vi.core.constant.padding_8
 import nl.vi.core.favorites.data.FavoriteButtonType
 import nl.vi.core.favorites.ui.bottomSheetComponents.FavoriteButton
 import nl.vi.core.onViEventClick.OnViEventClick
+import nl.vi.core.viAppTheme.ui.typoGraphy.openSansBold_16
 import nl.vi.extensions.alpha
 import nl.vi.extensions.clickableWithWhiteRipple
 import nl.vi.feature.competitionDetail.data.CompetitionDetailViewState
@@ -99,9 +109,9 @@ fun CompetitionDetailTopAppBar(
                     id = detailViewState.value.competitionItem.id.orEmpty(),
                     type = FavoriteButtonType.COMPETITION,
                     isBranded = detailViewState.value.isBranded,
-                    buttonModifier = Modifier.size(24.dp),
-                    onFavoriteButtonClick = { timestamp ->
-                        favoriteClickHandler(onClickEvent, detailViewState)
+                    modifier = Modifier.size(24.dp),
+                    onButtonClicked = { favorite ->
+                        favoriteClickHandler(onClickEvent, detailViewState, favorite)
                     }
                 )
             },
@@ -160,6 +170,69 @@ fun CompetitionDetailTopAppBar(
                     rotationReset(currentRotation)
                 }
             )
+        }
+    }
+}
+
+private fun dropdownExpandedChange(dropdownExpanded: MutableState<Boolean>): (Boolean) -> Unit = { expanded ->
+    dropdownExpanded.value = expanded
+}
+
+private fun backClickHandler(onClickEvent: (OnViEventClick) -> Unit) {
+    onClickEvent(OnViEventClick.GoBack)
+}
+
+private fun favoriteClickHandler(
+    onClickEvent: (OnViEventClick) -> Unit,
+    detailViewState: State<CompetitionDetailViewState>,
+    favorite: Boolean
+) {
+    onClickEvent(OnViEventClick.CompetitionFavorite(detailViewState.value.competitionItem, favorite))
+}
+
+private fun Animatable<Float, AnimationVector1D>.rotationUpdate(currentRotation: MutableFloatState) {
+    currentRotation.floatValue = value
+}
+
+private fun Animatable<Float, AnimationVector1D>.rotationReset(currentRotation: MutableFloatState) {
+    currentRotation.floatValue = value
+}
+
+@Composable
+private fun ExposedDropdownMenuBoxScope.CompetitionDetailDropdownContent(
+    dropdownExpanded: MutableState<Boolean>,
+    detailViewState: State<CompetitionDetailViewState>,
+    currentRotation: MutableFloatState,
+    onSeasonSelected: (Tournament) -> Unit
+) {
+    Row(
+        modifier = Modifier.menuAnchor(ExposedDropdownMenuAnchorType.PrimaryNotEditable),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Text(
+            text = detailViewState.value.competitionItem.name,
+            style = openSansBold_16.copy(
+                color = if (detailViewState.value.isBranded) Color.White else Color.Black
+            )
+        )
+        Image(
+            painter = painterResource(id = R.drawable.icon_arrow_up),
+            contentDescription = null,
+            modifier = Modifier
+                .padding(start = padding_8)
+                .rotate(currentRotation.floatValue),
+            colorFilter = ColorFilter.tint(colorResource(id = R.color.blue))
+        )
+    }
+    ExposedDropdownMenu(
+        expanded = dropdownExpanded.value,
+        onDismissRequest = { dropdownExpanded.value = false }
+    ) {
+        detailViewState.value.seasons.forEach { tournament ->
+            SeasonListItem(tournament, detailViewState) {
+                dropdownExpanded.value = false
+                onSeasonSelected(tournament)
+            }
         }
     }
 }

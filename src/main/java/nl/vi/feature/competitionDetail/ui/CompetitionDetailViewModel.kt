@@ -110,7 +110,7 @@ class CompetitionDetailViewModel constructor(
                                 // Update each tournament with its own ID
                                 val updatedTournaments = response.competition.tournaments.asSequence().map { tournament ->
                                     tournament.updateTournamentID(
-                                        tournamentID = tournament.id ?: ""
+                                        id = tournament.id ?: ""
                                     )
                                 }.toList()
 

@@ -2,6 +2,7 @@ package nl.vi.feature.matchDetail.data
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import nl.vi.feature.matchDetail.ui.items.matchEventStatsView.matchEvents.data.MatchEvents
 import nl.vi.feature.stats.match.detail.compose.blocks.goal_scored_block.GoalScoredDataSet
 import nl.vi.feature.stats.match.detail.compose.blocks.match_info_block.MatchInfoDataSet
@@ -60,7 +61,7 @@ data class MatchDetailData(
 				goals = GoalScoredDataSet.CREATOR.createFromParcel(parcel),
 				matchEvent =  MatchEvents.CREATOR.createFromParcel(parcel),
 				matchStats = MatchStatsData.CREATOR.createFromParcel(parcel),
-				matchLineup = FormationPlayerSet.CREATOR.createFromParcel(parcel),
+				matchLineup = parcelableCreator<FormationPlayerSet>().createFromParcel(parcel),
 				matchInfo = MatchInfoDataSet.CREATOR.createFromParcel(parcel),
 				error = if (parcel.readInt() == 0) null else ErrorResponseDetail.CREATOR.createFromParcel(parcel)
 			)

@@ -345,15 +345,14 @@ private fun MatchDetailFavoriteButton(
     if (shouldShowFavoriteButton) {
         FavoriteButton(
             id = match.id,
-            buttonType = FavoriteButtonType.MATCH,
-            circleMode = true,
-            onClick = { added ->
+            type = FavoriteButtonType.MATCH,
+            onButtonClicked = { added ->
                 if (match.id.isNotBlank()) {
                     // A blank match id never reports a favorite change to the caller.
                     onClick(
                         OnViEventClick.MatchFavorite(
-                            matchStateFlow = match,
-                            added = added
+                            match = match,
+                            favorite = added
                         )
                     )
                 }

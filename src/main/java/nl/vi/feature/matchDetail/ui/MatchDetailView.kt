@@ -26,6 +26,7 @@ import kotlin.ranges.IntRange
 import nl.vi.compose.ads.AdsHolder
 import nl.vi.compose.custom_views.EmptyListView
 import nl.vi.compose.custom_views.ErrorLoadingListView
+import nl.vi.compose.custom_views.ViLoadingView
 import nl.vi.core.onViEventClick.OnViEventClick
 import nl.vi.extensions.isServiceUnavailable
 import nl.vi.feature.main.mainV2.domain.ApplyViewLifecycle
@@ -128,7 +129,7 @@ fun MatchDetailView(
                 animationSpec = tween(500)
             )
         ) {
-            LoadingAnimationView(
+            ViLoadingView(
                 modifier = Modifier.fillMaxSize()
             )
         }

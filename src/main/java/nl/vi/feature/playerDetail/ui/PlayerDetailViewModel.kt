@@ -76,7 +76,7 @@ class PlayerDetailViewModel(
             async {
                 playerRepository.getPlayerDetail(
                     playerID = playerID,
-                    callBackResponse = { playerDetailResponse ->
+                    response = { playerDetailResponse ->
                         // State updates happen on the main thread
                         CoroutineScope(context = Dispatchers.Main).launch {
                             if(playerDetailResponse.requestFailed) {

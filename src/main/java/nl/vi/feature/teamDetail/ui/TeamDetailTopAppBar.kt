@@ -79,7 +79,7 @@ fun TeamDetailTopAppBar(
             viewState.value.teamDetailData?.team?.id?.let { id ->
                 FavoriteButton(
                     id = id,
-                    favoriteType = FavoriteButtonType.TEAM,
+                    type = FavoriteButtonType.TEAM,
                     modifier = Modifier.size(24.dp)
                 ) { favorite ->
                     viewState.value.teamDetailData?.team?.let { team ->

@@ -107,7 +107,7 @@ internal class TeamDetailViewModel(
 
                         // An empty team sets errorOccurred and leaves errorResponse untouched;
                         // this is not saved either.
-                        if(teamDetailResponse.team.isEmpty()) {
+                        if(teamDetailResponse.team.isEmpty) {
 
                             this@TeamDetailViewModel._teamDetailViewState.update {
                                 it.copy(

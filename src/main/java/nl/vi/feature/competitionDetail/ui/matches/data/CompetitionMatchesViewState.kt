@@ -90,7 +90,7 @@ data class CompetitionMatchesViewState(
                 val error = if (!hasError) null else ErrorResponseDetail.CREATOR.createFromParcel(parcel)
                 // A count of 0 gives an empty list. Items carry their class name, so the class
                 // loader is needed to rebuild them.
-                val competitionMatchesList = (0 until parcel.readInt()).map { parcel.readParcelable<MatchListDisplayItem>(CompetitionMatchesViewState::class.java.classLoader) }
+                val competitionMatchesList = (0 until parcel.readInt()).map { parcel.readParcelable<MatchListDisplayItem>(CompetitionMatchesViewState::class.java.classLoader)!! }
 
                 return CompetitionMatchesViewState(
                         showLoadingView,

@@ -22,7 +22,6 @@ import kotlinx.coroutines.launch
 import kotlin.time.Duration.Companion.milliseconds
 import nl.vi.compose.custom_views.EmptyListView
 import nl.vi.compose.custom_views.ErrorLoadingListView
-import nl.vi.compose.theme.AppTheme
 import nl.vi.compose.util.surveyModule
 import nl.vi.compose.util.viAnalytics
 import nl.vi.core.matches.data.MatchListDisplayItem
@@ -35,7 +34,6 @@ import nl.vi.extensions.onScrollListener
 import nl.vi.feature.competitionDetail.data.CompetitionDetailViewState
 import nl.vi.feature.competitionDetail.ui.matches.data.CompetitionMatchesViewState
 import nl.vi.feature.main.mainV2.domain.ApplyViewLifecycle
-import nl.vi.feature.matches.ui.Matches
 import nl.vi.shared.module.analytics.talsano.data.CompetitionDetail
 
 @Composable
@@ -56,10 +54,10 @@ internal fun CompetitionMatches(
             baseRoute = "competitie/{competition_name}/{season_name}/wedstrijden",
             arguments = arrayListOf(
                 "competition_name", competitionDetailViewState.value.competitionItem.name,
-                "season_name", selectSeason?.analyticsName.orEmpty()
+                "season_name", selectSeason?.getAnalyticsName().orEmpty()
             )
         ),
-        tag = "${selectSeason?.name} competition matches -"
+        tag = "${selectSeason?.getName()} competition matches -"
     ) {
         when (it) {
             Lifecycle.Event.ON_CREATE -> {
@@ -89,7 +87,7 @@ internal fun CompetitionMatches(
                 modifier = Modifier
                     .fillMaxSize()
                     .onScrollListener(
-                        onScroll = remember(onUpdateScrollPosition, listState) {
+                        onScrollEnd = remember(onUpdateScrollPosition, listState) {
                             {
                                 onUpdateScrollPosition(
                                     listState.firstVisibleItemIndex,
@@ -105,7 +103,7 @@ internal fun CompetitionMatches(
                 item { LoadingMoreView(show = viewState.value.isLoadingMore) }
                 viewState.value.competitionMatchesList.forEach {
                     when (it) {
-                        is MatchListDisplayItem.Header -> stickyHeader {
+                        is MatchListDisplayItem.Header -> stickyHeader { _ ->
                             MatchListItemHeaderView(
                                 title = it.title,
                             )
@@ -114,18 +112,18 @@ internal fun CompetitionMatches(
                         is MatchListDisplayItem.MatchItem -> {
                             val match = it.match
                             item {
-                                // Favorite clicks are always forwarded with isFavorite set to
+                                // Favorite clicks are always forwarded with favorite set to
                                 // true. Every other event passes through unchanged.
                                 MatchListItem(
-                                    alternateBackground = match.alternateBackground,
-                                    maxLines = 1,
-                                    viMatchItem = match,
+                                    alternativeBackground = match.alternateBackground,
+                                    type = 3,
+                                    match = match,
                                     onClick = remember(onClickEvent) {
                                         { onVIEventClick ->
                                             when (onVIEventClick) {
                                                 is OnViEventClick.MatchFavorite -> onClickEvent(
                                                     onVIEventClick.copy(
-                                                        isFavorite = true
+                                                        favorite = true
                                                     )
                                                 )
 
@@ -210,23 +208,9 @@ internal fun CompetitionMatches(
                 animationSpec = tween(
                     durationMillis = 500,
                 )
-            )
-        ) {
-            Box(
-                modifier = Modifier
-                    .fillMaxSize()
-                    .background(color = AppTheme.colors.white2)
-            ) {
-                // The match screen is reused only as a loading placeholder. Its callbacks do
-                // nothing and there is no tab state.
-                Matches(
-                    tabViewState = null,
-                    onVIEventClick = {},
-                    onClickDateSwitch = {},
-                    isLoading = true,
-                )
-            }
-        }
+            ),
+            content = loadingContent
+        )
 
         if (viewState.value.showErrorView) {
             ErrorLoadingListView(

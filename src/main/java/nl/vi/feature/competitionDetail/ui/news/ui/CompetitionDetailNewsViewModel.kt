@@ -97,8 +97,8 @@ class CompetitionDetailNewsViewModel(
                         newsRepository.getTournamentNews(
                             tournamentID = tournamentID,
                             before = before,
-                            limit = 20,
-                            onComplete = { viArticleListResponse ->
+                            count = 20,
+                            requestResponse = { viArticleListResponse ->
                                 CoroutineScope(Dispatchers.Main).launch {
                                     if (!viArticleListResponse.requestFailed) {
                                         // An empty list is replaced by the response. Otherwise the
@@ -247,7 +247,7 @@ class CompetitionDetailNewsViewModel(
                     _competitionDetailNewsViewState.update {
                         CompetitionDetailNewsViewState(
                             showLoadingView = false,
-                            showRefreshingBar = false,
+                            isRefreshingData = false,
                             requestError = invalidTournamentIDError
                         )
                     }
@@ -292,12 +292,12 @@ class CompetitionDetailNewsViewModel(
         // triggers the observer on tournamentSeasonID.
         selectedSeason?.let {
             if (tournamentSeasonID.isBlank()) {
-                tournamentSeasonID = it.tournamentID
+                tournamentSeasonID = it.getTournamentID()
             } else {
                 if (tournamentSeasonID.isNotBlank()) {
-                    if (tournamentSeasonID != it.tournamentID) {
+                    if (tournamentSeasonID != it.getTournamentID()) {
                         // Reload
-                        tournamentSeasonID = it.tournamentID
+                        tournamentSeasonID = it.getTournamentID()
                     }
                 }
             }

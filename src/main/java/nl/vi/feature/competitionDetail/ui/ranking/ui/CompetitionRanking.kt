@@ -5,22 +5,33 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
+import androidx.compose.material3.Text
 import androidx.compose.runtime.State
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
+import nl.vi.R
 import nl.vi.compose.custom_views.EmptyListView
 import nl.vi.compose.custom_views.ErrorLoadingListView
 import nl.vi.compose.custom_views.ViLoadingView
 import nl.vi.compose.util.viAnalytics
 import nl.vi.compose.util.surveyModule
+import nl.vi.core.constant.padding_16
 import nl.vi.core.onViEventClick.OnViEventClick
+import nl.vi.core.viAppTheme.ui.typoGraphy.openSansBold_16
 import nl.vi.extensions.isServiceUnavailable
 import nl.vi.feature.competitionDetail.data.CompetitionDetailViewState
 import nl.vi.feature.competitionDetail.ui.ranking.data.CompetitionRankingViewState
@@ -42,13 +53,13 @@ fun CompetitionRanking(
             "competitie/{competition_name}/{season_name}/ranking",
             arrayListOf(
                     "competition_name", competitionDetailViewState.value.competitionItem.name,
-                    "season_name", competitionDetailViewState.value.selectSeason?.analyticsName ?: ""
+                    "season_name", competitionDetailViewState.value.selectSeason?.getAnalyticsName() ?: ""
             )
     )
 
     val competitionRankingFragmentName = "competition ranking -"
     // With no selected season, the string template inserts "null" before the fragment name.
-    ApplyViewLifecycle(screenName, "${competitionDetailViewState.value.selectSeason?.name} $competitionRankingFragmentName") { event ->
+    ApplyViewLifecycle(screenName, "${competitionDetailViewState.value.selectSeason?.getName()} $competitionRankingFragmentName") { event ->
         when (event) {
             Lifecycle.Event.ON_CREATE,
              -> {
@@ -94,7 +105,7 @@ fun CompetitionRanking(
 
                         item {
                             CompetitionRankingListItem(
-                                    competitionRankingListItem = rankingItem,
+                                    rankingItem = rankingItem,
                                     onClickEvent = onClickEvent,
                             )
                         }
@@ -128,4 +139,21 @@ fun CompetitionRanking(
  */
 private val loadingLambda: @Composable AnimatedVisibilityScope.() -> Unit = {
     ViLoadingView(Modifier.fillMaxWidth().fillMaxHeight())
+}
+
+@Composable
+private fun CompetitionRankingHeader(name: String) {
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .height(44.dp)
+            .background(colorResource(R.color.white_alt))
+            .padding(horizontal = padding_16),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Text(
+            text = name,
+            style = openSansBold_16.copy(color = colorResource(R.color.black_alt))
+        )
+    }
 }

@@ -45,13 +45,13 @@ fun CompetitionRankingListItem(rankingItem: RankingItem, onClickEvent: (OnViEven
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .alternativeBackground(rankingItem.alternateBackground)
+            .alternativeBackground(rankingItem.getAlternateBackground())
             .clickableWithBlueRipple {
                 // Rows whose player has no id still show the ripple but send no event, since there
                 // is nothing to link to.
                 rankingItem.player.id?.let {
                     // The deeplink route is the player-detail route plus "/" and the player id.
-                    onClickEvent(OnViEventClick.Deeplink(route = "${AppNavigationRoute.ViPlayerDetail.route}/${it}"))
+                    onClickEvent(OnViEventClick.Deeplink(url = "${AppNavigationRoute.ViPlayerDetail.route}/${it}"))
                 }
             },
         horizontalArrangement = Arrangement.Start,
@@ -79,9 +79,10 @@ fun CompetitionRankingListItem(rankingItem: RankingItem, onClickEvent: (OnViEven
 
             // A new Team is built on every recomposition only to carry the ranking's team id, so
             // the team icon loader can be reused.
-            Team().apply {
-                id = rankingItem.teamId
-            }.LoadTeamIcon(
+            LoadTeamIcon(
+                Team().apply {
+                    id = rankingItem.teamId
+                },
                 LoadImageProperty(
                     customPlaceHolder = R.drawable.ph_team_52,
                     iconSize = 24.dp,

@@ -5,7 +5,12 @@ import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
@@ -13,11 +18,17 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
+import nl.vi.R
 import nl.vi.compose.custom_views.EmptyListView
 import nl.vi.compose.custom_views.ErrorLoadingListView
 import nl.vi.compose.util.surveyModule
 import nl.vi.compose.util.viAnalytics
+import nl.vi.core.constant.padding_16
+import nl.vi.core.constant.padding_8
 import nl.vi.core.onViEventClick.OnViEventClick
 import nl.vi.extensions.isServiceUnavailable
 import nl.vi.feature.competitionDetail.data.CompetitionDetailViewState
@@ -44,14 +55,14 @@ fun CompetitionStanding(
         "competitie/{competition_name}/{season_name}/stand",
         arrayListOf(
             "competition_name", competitionDetailViewState.value.competitionItem.name,
-            "season_name", competitionDetailViewState.value.selectSeason?.analyticsName.orEmpty()
+            "season_name", competitionDetailViewState.value.selectSeason?.getAnalyticsName().orEmpty()
         )
     )
 
     // Only ON_CREATE and ON_ANY are acted on. Other lifecycle events reach this callback and are
     // ignored.
     ApplyViewLifecycle(screenName = competitionView,
-        tag = "${competitionDetailViewState.value.selectSeason?.name} competition standing -") { lifecycle ->
+        tag = "${competitionDetailViewState.value.selectSeason?.getName()} competition standing -") { lifecycle ->
         if (lifecycle == Lifecycle.Event.ON_CREATE) {
             surveyModule.entersScreen(
                 CompetitionDetail.TalsanoCompetitionDetailStanding()
@@ -130,5 +141,24 @@ fun CompetitionStanding(
             )
         }
 
+    }
+}
+
+@Composable
+private fun ListPlaceHolder(itemCount: Int) {
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .background(Color.White)
+    ) {
+        repeat(itemCount) {
+            Box(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .height(44.dp)
+                    .padding(horizontal = padding_16, vertical = padding_8)
+                    .background(colorResource(R.color.white_alt))
+            )
+        }
     }
 }

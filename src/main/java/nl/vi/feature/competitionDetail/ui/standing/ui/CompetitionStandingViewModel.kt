@@ -139,9 +139,9 @@ class CompetitionStandingViewModel(
     }
 
     fun loadCompetitionStanding(selectedSeason: Tournament?) {
-        if (selectedSeason != null && selectedSeason.tournamentID.isNotBlank() && tournamentSeasonID != selectedSeason.tournamentID) {
+        if (selectedSeason != null && selectedSeason.getTournamentID().isNotBlank() && tournamentSeasonID != selectedSeason.getTournamentID()) {
             // Setting the property triggers its observer, which resets the state and reloads.
-            tournamentSeasonID = selectedSeason.tournamentID
+            tournamentSeasonID = selectedSeason.getTournamentID()
         }
     }
 

@@ -36,24 +36,24 @@ fun TestMatchDetailListItemOddsList() {
     // so the preview includes a repeated id.
     val odds = arrayListOf(
             OddSet(
-                Odds(fractionalValue = 1.26F, name = "1", imageUrl = "test url"),
-                Odds(fractionalValue = 1.35F, name = "x", imageUrl = "test url"),
-                Odds(fractionalValue = 2.5F, name = "2", imageUrl = "test url")
+                Odds(_value = 1.26F, _label = "1", _url = "test url"),
+                Odds(_value = 1.35F, _label = "x", _url = "test url"),
+                Odds(_value = 2.5F, _label = "2", _url = "test url")
             ).apply {
                 // id is set after construction because it is not a constructor argument.
                 id = "5000"
             },
             OddSet(
-                Odds(fractionalValue = 1.26F, name = "1", imageUrl = "test url"),
-                Odds(fractionalValue = 1.35F, name = "x", imageUrl = "test url"),
-                Odds(fractionalValue = 2.5F, name = "2", imageUrl = "test url")
+                Odds(_value = 1.26F, _label = "1", _url = "test url"),
+                Odds(_value = 1.35F, _label = "x", _url = "test url"),
+                Odds(_value = 2.5F, _label = "2", _url = "test url")
             ).apply {
                 id = "11"
             },
             OddSet(
-                Odds(fractionalValue = 1.26F, name = "1", imageUrl = "test url"),
-                Odds(fractionalValue = 1.35F, name = "x", imageUrl = "test url"),
-                Odds(fractionalValue = 2.5F, name = "2", imageUrl = "test url")
+                Odds(_value = 1.26F, _label = "1", _url = "test url"),
+                Odds(_value = 1.35F, _label = "x", _url = "test url"),
+                Odds(_value = 2.5F, _label = "2", _url = "test url")
             ).apply {
                 id = "5000"
             }

@@ -68,7 +68,7 @@ fun MatchDetailGoalScoredAwayTeamListItem(
         // Kept to one ellipsized line so a long name cannot wrap and grow past the fixed row
         // height.
         Text(
-            text = event.playerName,
+            text = event.playerName(),
             style = openSansRegular_14.copy(color = textColor),
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
@@ -101,30 +101,24 @@ fun MatchDetailGoalScoredAwayTeamListItem(
 @Composable
 fun TestMatchDetailGoalScoredAwayTeamListItem() {
     val event = Event(
-        sport = 1,
-        minute = 10,
-        matchId = "ak48fkypnql8y4n69cvcq5ghc",
-        gameTeamId = "c5ryhn04g9goikd0blmh83aol",
-        type = 2
+        _minute = 10,
+        _teamId = "c5ryhn04g9goikd0blmh83aol",
+        _type = 2
     ).apply {
         id = "74A0B7C03DC6A862AEF1B293F8E9CCBF"
     }
 
     val eventPenalty = Event(
-        sport = 1,
-        minute = 10,
-        matchId = "ak48fkypnql8y4n69cvcq5ghc",
-        gameTeamId = "c5ryhn04g9goikd0blmh83aol",
-        type = 1
+        _minute = 10,
+        _teamId = "c5ryhn04g9goikd0blmh83aol",
+        _type = 1
     ).apply {
         id = "74A0B7C03DC6A862AEF1B293F8E9CCBF"
     }
 
     val otherEvent = Event(
-        sport = 1,
-        minute = 10,
-        matchId = "ak48fkypnql8y4n69cvcq5ghc",
-        gameTeamId = "c5ryhn04g9goikd0blmh83aol"
+        _minute = 10,
+        _teamId = "c5ryhn04g9goikd0blmh83aol"
     ).apply {
         id = "74A0B7C03DC6A862AEF1B293F8E9CCBF"
     }

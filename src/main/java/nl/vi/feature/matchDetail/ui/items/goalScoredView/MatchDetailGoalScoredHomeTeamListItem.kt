@@ -67,7 +67,7 @@ fun MatchDetailGoalScoredHomeTeamListItem(
         // No weight is set, so a long name is measured first and can leave the special text little
         // or no width.
         Text(
-            text = event.playerName,
+            text = event.playerName(),
             style = openSansRegular_14.copy(color = textColor),
             maxLines = 1,
             modifier = Modifier.padding(end = padding_8)
@@ -92,32 +92,29 @@ fun MatchDetailGoalScoredHomeTeamListItem(
 fun TestMatchDetailGoalScoredHomeTeamListItem() {
     // Sample goal event
     val event = Event(
-        typeIdRaw = 1,
-        teamId = "c5ryhn04g9goikd0blmh83aol",
-        playerId = "ak48fkypnql8y4n69cvcq5ghc",
-        goalTypeIdRaw = 2,
-        minute = 10
+        _teamId = "c5ryhn04g9goikd0blmh83aol",
+        _playerId = "ak48fkypnql8y4n69cvcq5ghc",
+        _goalType = 2,
+        _minute = 10
     ).apply {
         id = "74A0B7C03DC6A862AEF1B293F8E9CCBF"
     }
 
     // Sample goal event with another goal type
     val event1 = Event(
-        typeIdRaw = 1,
-        teamId = "c5ryhn04g9goikd0blmh83aol",
-        playerId = "ak48fkypnql8y4n69cvcq5ghc",
-        goalTypeIdRaw = 1,
-        minute = 10
+        _teamId = "c5ryhn04g9goikd0blmh83aol",
+        _playerId = "ak48fkypnql8y4n69cvcq5ghc",
+        _goalType = 1,
+        _minute = 10
     ).apply {
         id = "74A0B7C03DC6A862AEF1B293F8E9CCBF"
     }
 
     // Sample goal event without goal type
     val event2 = Event(
-        typeIdRaw = 1,
-        teamId = "c5ryhn04g9goikd0blmh83aol",
-        playerId = "ak48fkypnql8y4n69cvcq5ghc",
-        minute = 10
+        _teamId = "c5ryhn04g9goikd0blmh83aol",
+        _playerId = "ak48fkypnql8y4n69cvcq5ghc",
+        _minute = 10
     ).apply {
         id = "74A0B7C03DC6A862AEF1B293F8E9CCBF"
     }

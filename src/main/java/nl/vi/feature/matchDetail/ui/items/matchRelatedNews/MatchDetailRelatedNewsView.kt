@@ -51,7 +51,7 @@ fun MatchDetailRelatedNewsView(
         ) {
             // Every article is composed at once rather than lazily, with 4.dp between items, so a
             // long list composes all of its rows.
-            articles.forEach { DetailNewsArticleListItem(article = it, onClicked = onClicked) }
+            articles.forEach { DetailNewsArticleListItem(article = it, onClick = onClicked) }
         }
     }
 }

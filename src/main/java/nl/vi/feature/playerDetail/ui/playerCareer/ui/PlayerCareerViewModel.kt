@@ -78,7 +78,7 @@ class PlayerCareerViewModel(val playerID: String,private val savedStateHandle: S
             val playerCareerDeferred = async {
                 playerRepository.getPlayerCareer(
                     playerID,
-                    onComplete = { playerCareerResponse ->
+                    response = { playerCareerResponse ->
                         // Always ensure we run state updates on Main
                         CoroutineScope(Dispatchers.Main).launch {
                             // A failed request is handled before the empty check, so it never sets

@@ -38,7 +38,7 @@ class PlayerNewsViewPagingSource(
                 return networkCheck
             }
             response =
-                newsRepository.getPlayerNews(this.playerID, currentPageIndex, limit = limit)
+                newsRepository.getPlayerNews(this.playerID, currentPageIndex, count = limit)
         } catch (e: RequestException) {
             this.onCompleted(0, e)
             return LoadResult.Error(e)
@@ -49,14 +49,14 @@ class PlayerNewsViewPagingSource(
         try {
             // Failed responses are thrown so the catch below reports them with a zero count.
             if (response.requestFailed) {
-                throw RequestException(response.error?.message ?: "", response.isServiceUnavailable)
+                throw RequestException(response.error?.message ?: "", response.isServiceUnavailable())
             }
 
             loadResultData.addAll(response.articleList)
 
             if (adsDisplayConfig.mustShowAds() && loadResultData.isNotEmpty()) {
                 val adsListItem = Article().apply {
-                    this.ads = true
+                    this.isAds = true
                     this.id = UUID.randomUUID().toString()
                 }
                 // adIndexPosition stays 0, so the ad item leads every non-empty page; its random

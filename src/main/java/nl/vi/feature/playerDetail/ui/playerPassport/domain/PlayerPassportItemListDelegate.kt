@@ -31,7 +31,7 @@ class PlayerPassportItemListDelegate(private val passport: PlayerPassport) :
         // ". Vries".
         items.run {
             // Initial of the first name followed by the last name
-            add(PlayerPassportListItem.PassportName(passport.firstName.firstOrNull()?.toString()?.toUpperCase(Locale.ROOT).orEmpty()+". "+passport.lastName))
+            add(PlayerPassportListItem.PassportName(passport.firstName.firstOrNull()?.toString()?.uppercase(Locale.ROOT).orEmpty()+". "+passport.lastName))
 
             add(PlayerPassportListItem.PassportAttribute(R.string.firstname, passport.firstName))
             add(PlayerPassportListItem.PassportAttribute(R.string.surname, passport.lastName))
@@ -47,7 +47,7 @@ class PlayerPassportItemListDelegate(private val passport: PlayerPassport) :
             }
             // Each team section opens with a divider; a shirt number only appears when it is
             // positive.
-            if (!passport.clubTeam.isEmpty()) {
+            if (!passport.clubTeam.isEmpty) {
                 add(PlayerPassportListItem.Divider)
                 add(PlayerPassportListItem.PassportTeam(passport.clubTeam.team))
                 add(PlayerPassportListItem.PassportAttribute(R.string.active_sinds, dateFormatter.format(passport.clubTeam.activeSince,"dd-MM-yyyy")))
@@ -58,7 +58,7 @@ class PlayerPassportItemListDelegate(private val passport: PlayerPassport) :
                 }
             }
 
-            if (! passport.nationalTeam.isEmpty()) {
+            if (! passport.nationalTeam.isEmpty) {
                 add(PlayerPassportListItem.Divider)
                 add(PlayerPassportListItem.PassportTeam(passport.nationalTeam))
             }

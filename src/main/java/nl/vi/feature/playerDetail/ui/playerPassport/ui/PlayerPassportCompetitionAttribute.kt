@@ -105,7 +105,7 @@ fun TestPlayerPassportCompetitionAttribute() {
         )
         PlayerPassportCompetitionAttribute(
             CompetitionItem(
-                name = "Eredivisie"
+                _name = "Eredivisie"
             ).apply {
                 // The id is set after construction rather than passed to the constructor.
                 id = "akmkihra9ruad09ljapsm84b3"
@@ -124,7 +124,7 @@ fun TestPlayerPassportCompetitionAttribute() {
         // on tap.
         PlayerPassportCompetitionAttribute(
             CompetitionItem(
-                name = "Eredivisie"
+                _name = "Eredivisie"
             ),
             onClickEvent = {}
         )

@@ -69,7 +69,6 @@ fun PlayerPassportTeamAttribute(
             LoadTeamIcon(
                 team = team,
                 property = LoadImageProperty(
-                    roundedCorner = 24.dp,
                     customPlaceHolder = R.drawable.ph_team_72
                 )
             )
@@ -78,7 +77,7 @@ fun PlayerPassportTeamAttribute(
             Text(
                 text = team.name,
                 modifier = Modifier.clickableWithBlueRipple(
-                    onClickEvent = {
+                    onClick = {
                         team.asTeamDetailDeeplinkRoute()?.let { onClickEvent(it) }
                     }
                 ),
@@ -108,7 +107,7 @@ fun TestPlayerPassportTeamAttribute() {
             textAlign = TextAlign.Center
         )
         PlayerPassportTeamAttribute(
-            team = Team(name = "Ajax").apply { id = "d0zdg647gvgc95xdtk1vpbkys" },
+            team = Team(_name = "Ajax").apply { id = "d0zdg647gvgc95xdtk1vpbkys" },
             onClickEvent = {
 
             }
@@ -123,7 +122,7 @@ fun TestPlayerPassportTeamAttribute() {
         )
         // This team's id is expected to fail, so the preview shows the placeholder path.
         PlayerPassportTeamAttribute(
-            team = Team(name = "Ajax").apply { id = "124" },
+            team = Team(_name = "Ajax").apply { id = "124" },
             onClickEvent = {
 
             }

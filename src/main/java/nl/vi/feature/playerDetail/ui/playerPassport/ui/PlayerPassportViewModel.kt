@@ -86,7 +86,7 @@ class PlayerPassportViewModel(private val playerID: String, private val savedSta
 
                             // The list stays empty here and on failure, so a later call requests
                             // the passport again.
-                            if (response.passport.isEmpty()) {
+                            if (response.passport.isEmpty) {
                                 return@launch _playerPassportViewState.update {
                                     it.copy(
                                         isLoading = false,

@@ -73,7 +73,7 @@ fun TeamMatchesView(
                             // Headers have no key and stay pinned to the top while their section
                             // scrolls.
                             stickyHeader {
-                                MatchListItemHeaderView(date = listItem.title)
+                                MatchListItemHeaderView(title = listItem.title)
                             }
                         }
 
@@ -82,15 +82,15 @@ fun TeamMatchesView(
                             // because LazyColumn throws on duplicate keys.
                             item(key = listItem.match.id) {
                                 MatchListItem(
-                                    alternateBackground = listItem.match.alternateBackground,
-                                    displayType = 1,
+                                    alternativeBackground = listItem.match.alternateBackground,
+                                    type = 1,
                                     match = listItem.match
                                 ) { event ->
                                     if (event is OnViEventClick.MatchFavorite) {
                                         // Every MatchFavorite click from this list is forwarded
-                                        // with addToFavorites forced to true. All other events
+                                        // with favorite forced to true. All other events
                                         // pass through unchanged.
-                                        onClickEvent(event.copy(addToFavorites = true))
+                                        onClickEvent(event.copy(favorite = true))
                                     } else {
                                         onClickEvent(event)
                                     }

@@ -75,7 +75,7 @@ class
         loadTeamMatchesListJob = CoroutineScope(Dispatchers.IO).launch {
             async {
                 matchDetailRepositoryV2.getTeamMatches(
-                    teamId = teamID,
+                    teamID = teamID,
                 ) { matchesMap, errDetail ->
                     if (errDetail != null) {
                         _teamMatchesViewState.update {
@@ -97,7 +97,7 @@ class
                                 )
                             }
                         } else {
-                            val matchesList = asMatchDisplayItemList(matchesMap)
+                            val matchesList = matchesMap.asMatchDisplayItemList()
                             // The list is shown with both flags set. Refreshing clears after 2
                             // seconds and loading after 4 seconds in total.
                             CoroutineScope(Dispatchers.Main).launch {
@@ -106,9 +106,7 @@ class
                                         isLoading = true,
                                         showLoadingView = true,
                                         showErrorView = false,
-                                        initialScrollPosition = initialScrollPosition(
-                                            matches = matchesList
-                                        ),
+                                        initialScrollPosition = matchesList.initialScrollPosition(),
                                         teamMatchesList = matchesList
                                     )
                                 }

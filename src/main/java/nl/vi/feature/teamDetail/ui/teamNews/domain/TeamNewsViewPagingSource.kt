@@ -22,7 +22,7 @@ class TeamNewsViewPagingSource(
 
     override suspend fun load(params: LoadParams<Long>): LoadResult<Long, Article> {
         try {
-            checkIfNetworkIsAvailable()?.let {
+            checkIfNetworkIsAvailable<Long, Article>()?.let {
                 onCompleted(0, RequestException(it.throwable.message.toString(), false))
                 return it
             }
@@ -33,19 +33,19 @@ class TeamNewsViewPagingSource(
 
             val response = newsRepository.getTeamNews(
                 teamID = teamID,
-                paginIndex = nextPageNumber,
-                offset = 20
+                before = nextPageNumber,
+                count = 20
             )
 
             if (response.requestFailed)
-                throw RequestException(response.error?.message ?: "", response.isServiceUnavailable)
+                throw RequestException(response.error?.message ?: "", response.isServiceUnavailable())
 
             result.addAll(response.articleList)
 
             // Insert an ad placeholder item into non-empty pages when ads are enabled
             if (adsDisplayConfig.mustShowAds() && result.isNotEmpty()) {
                 val item = Article().apply {
-                    ads = true
+                    isAds = true
                     id = UUID.randomUUID().toString()
                 }
                 result.add(adIndexPosition, item)

@@ -67,7 +67,7 @@ fun TeamDetailNewsView(
                         // Paging this position is visible and may load the next page.
                         val item = pagingItems[index]
                         item?.let { article ->
-                            if (article.isAds()) {
+                            if (article.isAds) {
                                 // Without an AdsHolder an ad position becomes an empty item.
                                 adsHolder?.let {
                                     // The list index goes into the ad item along with the
@@ -83,7 +83,7 @@ fun TeamDetailNewsView(
                             } else {
                                 DetailNewsArticleListItem(
                                     article = article,
-                                    onClickEvent = { action ->
+                                    onClick = { action ->
                                         onClick(action)
                                     }
                                 )

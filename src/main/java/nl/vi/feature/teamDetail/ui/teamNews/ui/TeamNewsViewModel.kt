@@ -55,7 +55,7 @@ class TeamNewsViewModel(private val teamID: String) : ViewModel() {
 
             // An offline failure after items have loaded is dropped, so the list already shown
             // stays instead of being replaced by an error.
-            if (e.isOffline && totalItems != 0) {
+            if (e.isOffline() && totalItems != 0) {
                 return@getTeamNewsArticles
             }
 

@@ -40,7 +40,7 @@ fun TeamSelectionListItem(
     // The whole row is the click target, and its background follows isAlternate so that
     // neighbouring rows can differ.
     val modifier = Modifier
-        .alternativeBackground(alternate = selectionPlayer.isAlternate())
+        .alternativeBackground(alternate = selectionPlayer.isAlternate)
         .clickableWithBlueRipple {
             // When the player has no detail route, the elvis returns from the click lambda, so the
             // tap does nothing and no event is sent.

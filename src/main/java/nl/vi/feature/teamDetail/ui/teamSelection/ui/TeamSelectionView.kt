@@ -27,7 +27,7 @@ import nl.vi.feature.teamDetail.ui.teamSelection.data.TeamSelectionViewState
 fun TeamSelectionView(
     viewState: State<TeamSelectionViewState>,
     onRetry: () -> Unit,
-    onClickEvent: (OnViEventClick?) -> Unit
+    onClickEvent: (OnViEventClick) -> Unit
 ) {
     Box(modifier = Modifier.fillMaxSize()) {
         val listState = rememberLazyListState()

@@ -45,7 +45,7 @@ fun CompetitionStandingListItem(
 ) {
     Row(
         modifier = Modifier
-            .alternativeBackground(standing.alternateBackground)
+            .alternativeBackground(standing.getAlternateBackground())
             .clickableWithBlueRipple {
                 // A team without an id gets no navigation, so tapping the row does nothing.
                 standing.team.id?.let {
@@ -94,7 +94,7 @@ fun CompetitionStandingListItem(
                     LoadImageProperty(
                         customPlaceHolder = R.drawable.ph_team_52,
                         modifier = padding,
-                        imageSize = 24.dp
+                        iconSize = 24.dp
                     )
                 )
                 Text(
@@ -125,9 +125,9 @@ fun CompetitionStandingListItem(
                     horizontalArrangement = Arrangement.spacedBy(padding_3),
                     verticalAlignment = Alignment.Top
                 ) {
-                    CompetitionListStatsItem(value = standing.statistics.matchesPlayed.toString())
-                    CompetitionListStatsItem(value = standing.statistics.goalsDiff)
-                    CompetitionListStatsPointItem(value = standing.statistics.points.toString())
+                    CompetitionListStatsItem(stats = standing.statistics.matchesPlayed.toString())
+                    CompetitionListStatsItem(stats = standing.statistics.goalsDiff)
+                    CompetitionListStatsPointItem(point = standing.statistics.points.toString())
                 }
             }
         }
@@ -151,25 +151,23 @@ fun TestCompetitionStandingListItem() {
     // This item sets the alternate background and uses outcome false; the second item uses the
     // default background and outcome true.
     val nonLiveItem = Standing(
-        team = Team(
-            name = "Bayern München", shortCode = "FCB", country = "Duitsland", type = "club"
+        _team = Team(
+            _name = "Bayern München", _shortName = "FCB", _countryName = "Duitsland", _teamType = "club"
         ).also {
             it.id = "apoawtpvac4zqlancmvw4nk4o"
-        }, rank = 1, prevRank = 1, statistics = StandingStatistics(
-            points = 6, matchesPlayed = 6, goalsDiff = 16
-        ), outcome = false
-    ).also {
-        it.alternateBackground = true
+        }, _rank = 1, _lastRank = 1, _statistics = StandingStatistics(
+            _points = 6, _matchesPlayed = 6, _goalsDiff = 16
+        )).also {
+        it.setAlternateBackground(true)
     }
     val liveItem = Standing(
-        team = Team(
-            name = "Bayern München", shortCode = "FCB", country = "Duitsland", type = "club"
+        _team = Team(
+            _name = "Bayern München", _shortName = "FCB", _countryName = "Duitsland", _teamType = "club"
         ).also {
             it.id = "apoawtpvac4zqlancmvw4nk4o"
-        }, rank = 1, prevRank = 1, statistics = StandingStatistics(
-            points = 6, matchesPlayed = 6, goalsDiff = 16
-        ), outcome = true
-    )
+        }, _rank = 1, _lastRank = 1, _statistics = StandingStatistics(
+            _points = 6, _matchesPlayed = 6, _goalsDiff = 16
+        ))
 
     Column(
         modifier = Modifier

@@ -95,15 +95,15 @@ fun TestLineUpAwayTeam() {
     // The context is read here, in composition, because the click lambdas need it for the Toast.
     val context = LocalContext.current
     val lineUp : LineupV2 = LineupV2(
-        playerId = "3zl1q2gk6tdmzirsyfgm38no5",
-        playerName = "E. Martínez",
-        shirtNumber = 23
+        _playerId = "3zl1q2gk6tdmzirsyfgm38no5",
+        _playerName = "E. Martínez",
+        _shirtNumber = 23
     )
     // Shirt number 3 next to 23 above shows the one- and two-digit alignment in the preview.
     val secondLineUp : LineupV2 = LineupV2(
-        playerId = "3zl1q2gk6tdmzirsyfgm38no5",
-        playerName = "E. Martínez",
-        shirtNumber = 3
+        _playerId = "3zl1q2gk6tdmzirsyfgm38no5",
+        _playerName = "E. Martínez",
+        _shirtNumber = 3
     )
     Column(
         modifier = Modifier

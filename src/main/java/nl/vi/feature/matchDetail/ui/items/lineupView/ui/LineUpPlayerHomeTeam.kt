@@ -107,9 +107,9 @@ fun LineUpPlayerHomeTeam(
 fun TestLineUpHomeTeam() {
     val context = LocalContext.current
     val lineUpHomeTeam = LineupV2(
-        playerId = "3zl1q2gk6tdmzirsyfgm38no5",
-        playerName = "E. Martínez",
-        shirtNumber = 23
+        _playerId = "3zl1q2gk6tdmzirsyfgm38no5",
+        _playerName = "E. Martínez",
+        _shirtNumber = 23
     )
     Column(
         modifier = Modifier

@@ -63,7 +63,7 @@ fun CardAwayItem(
                 val (nameRef, eventRef, assistRef) = createRefs()
 
                 AutoResizeText(
-                    text = event.playerName,
+                    text = event.playerName(),
                     modifier = Modifier
                         .constrainAs(ref = nameRef) {
                             start.linkTo(parent.start)
@@ -115,65 +115,65 @@ fun TestCardAwayItem() {
     // between rows.
     val event = Event(
         4,
-        playerId = "9l4imoomrnyceg5u3kdxf5l5r",
-        playerOff = "b17tkj4ea4jld8yupekcolall",
-        minute = 59,
-        period = 2,
-        cardType = 0
+        _playerId = "9l4imoomrnyceg5u3kdxf5l5r",
+        _outgoingPlayerId = "b17tkj4ea4jld8yupekcolall",
+        _minute = 59,
+        _stageType = 2,
+        _severity = 0
     )
     // Set after construction. All six preview events carry this same id.
     event.id = "412654D7A46899079695574A132F9051"
 
     val doubleYellowCardEvent = Event(
         4,
-        playerId = "9l4imoomrnyceg5u3kdxf5l5r",
-        playerOff = "b17tkj4ea4jld8yupekcolall",
-        minute = 59,
-        period = 2,
-        cardType = 1
+        _playerId = "9l4imoomrnyceg5u3kdxf5l5r",
+        _outgoingPlayerId = "b17tkj4ea4jld8yupekcolall",
+        _minute = 59,
+        _stageType = 2,
+        _severity = 1
     )
     doubleYellowCardEvent.id = "412654D7A46899079695574A132F9051"
 
     val doubleYellowCardDisapprovedEvent = Event(
         4,
-        playerId = "9l4imoomrnyceg5u3kdxf5l5r",
-        playerOff = "b17tkj4ea4jld8yupekcolall",
-        minute = 59,
-        period = 2,
-        disapproved = true,
-        cardType = 1
+        _playerId = "9l4imoomrnyceg5u3kdxf5l5r",
+        _outgoingPlayerId = "b17tkj4ea4jld8yupekcolall",
+        _minute = 59,
+        _stageType = 2,
+        _disapproved = true,
+        _severity = 1
     )
     doubleYellowCardDisapprovedEvent.id = "412654D7A46899079695574A132F9051"
 
     val redCardEvent = Event(
         4,
-        playerId = "9l4imoomrnyceg5u3kdxf5l5r",
-        playerOff = "b17tkj4ea4jld8yupekcolall",
-        minute = 59,
-        period = 2,
-        cardType = 2
+        _playerId = "9l4imoomrnyceg5u3kdxf5l5r",
+        _outgoingPlayerId = "b17tkj4ea4jld8yupekcolall",
+        _minute = 59,
+        _stageType = 2,
+        _severity = 2
     )
     redCardEvent.id = "412654D7A46899079695574A132F9051"
 
     val redCardDisapprovedEvent = Event(
         4,
-        playerId = "9l4imoomrnyceg5u3kdxf5l5r",
-        playerOff = "b17tkj4ea4jld8yupekcolall",
-        minute = 59,
-        period = 2,
-        disapproved = true,
-        cardType = 2
+        _playerId = "9l4imoomrnyceg5u3kdxf5l5r",
+        _outgoingPlayerId = "b17tkj4ea4jld8yupekcolall",
+        _minute = 59,
+        _stageType = 2,
+        _disapproved = true,
+        _severity = 2
     )
     redCardDisapprovedEvent.id = "412654D7A46899079695574A132F9051"
 
     val yellowCardDisapprovedEvent = Event(
         4,
-        playerId = "9l4imoomrnyceg5u3kdxf5l5r",
-        playerOff = "b17tkj4ea4jld8yupekcolall",
-        minute = 59,
-        period = 2,
-        disapproved = true,
-        cardType = 0
+        _playerId = "9l4imoomrnyceg5u3kdxf5l5r",
+        _outgoingPlayerId = "b17tkj4ea4jld8yupekcolall",
+        _minute = 59,
+        _stageType = 2,
+        _disapproved = true,
+        _severity = 0
     )
     yellowCardDisapprovedEvent.id = "412654D7A46899079695574A132F9051"
 

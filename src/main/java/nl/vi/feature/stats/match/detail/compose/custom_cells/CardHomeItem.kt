@@ -59,7 +59,7 @@ fun CardHomeItem(
                     onClicked(
                         MatchDetailClickEvent.PlayerDetail(
                             event.playerId,
-                            event.playerName
+                            event.playerName()
                         )
                     )
                 },
@@ -69,14 +69,14 @@ fun CardHomeItem(
             // The icon resource is chosen from the event by retrieveCardIcon. The
             // contentDescription is the same for every card type.
             Image(
-                painter = painterResource(id = retrieveCardIcon(event)),
+                painter = painterResource(id = event.retrieveCardIcon()),
                 contentDescription = "penalty icon",
                 modifier = Modifier.padding(start = padding_5, end = padding_8)
             )
             // This is kept to a single unwrapped line with an ellipsis, so a long name never grows
             // the row's height.
             Text(
-                text = playerName(event),
+                text = event.playerName(),
                 color = black_alt,
                 overflow = TextOverflow.Ellipsis,
                 softWrap = false,
@@ -107,71 +107,59 @@ fun TestCardItem() {
     // eventInfo and disapproved vary, and the label above each cell names the variant it is meant
     // to show.
     val event = Event(
-        playerId = "9l4imoomrnyceg5u3kdxf5l5r",
-        seasonStatisticId = "b17tkj4ea4jld8yupekcolall",
-        cardId = 2,
-        minute = 59,
-        eventTypeId = 4,
-        eventInfo = 0,
+        _playerId = "9l4imoomrnyceg5u3kdxf5l5r",
+        _severity = 2,
+        _minute = 59,
+        _eventType = 4,
     ).apply {
         id = "412654D7A46899079695574A132F9051"
     }
 
     val event1 = Event(
-        playerId = "9l4imoomrnyceg5u3kdxf5l5r",
-        seasonStatisticId = "b17tkj4ea4jld8yupekcolall",
-        cardId = 2,
-        minute = 59,
-        eventTypeId = 4,
-        eventInfo = 1,
+        _playerId = "9l4imoomrnyceg5u3kdxf5l5r",
+        _severity = 2,
+        _minute = 59,
+        _eventType = 4,
     ).apply {
         id = "412654D7A46899079695574A132F9051"
     }
 
     val event2 = Event(
-        playerId = "9l4imoomrnyceg5u3kdxf5l5r",
-        seasonStatisticId = "b17tkj4ea4jld8yupekcolall",
-        cardId = 2,
-        minute = 59,
-        eventTypeId = 4,
-        eventInfo = 1,
-        disapproved = true
+        _playerId = "9l4imoomrnyceg5u3kdxf5l5r",
+        _severity = 2,
+        _minute = 59,
+        _eventType = 4,
+        _disapproved = true
     ).apply {
         id = "412654D7A46899079695574A132F9051"
     }
 
     val event3 = Event(
-        playerId = "9l4imoomrnyceg5u3kdxf5l5r",
-        seasonStatisticId = "b17tkj4ea4jld8yupekcolall",
-        cardId = 2,
-        minute = 59,
-        eventTypeId = 4,
-        eventInfo = 2,
+        _playerId = "9l4imoomrnyceg5u3kdxf5l5r",
+        _severity = 2,
+        _minute = 59,
+        _eventType = 4,
 
     ).apply {
         id = "412654D7A46899079695574A132F9051"
     }
 
     val event4 = Event(
-        playerId = "9l4imoomrnyceg5u3kdxf5l5r",
-        seasonStatisticId = "b17tkj4ea4jld8yupekcolall",
-        cardId = 2,
-        minute = 59,
-        eventTypeId = 4,
-        eventInfo = 2,
-        disapproved = true
+        _playerId = "9l4imoomrnyceg5u3kdxf5l5r",
+        _severity = 2,
+        _minute = 59,
+        _eventType = 4,
+        _disapproved = true
     ).apply {
         id = "412654D7A46899079695574A132F9051"
     }
 
     val event5 = Event(
-        playerId = "9l4imoomrnyceg5u3kdxf5l5r",
-        seasonStatisticId = "b17tkj4ea4jld8yupekcolall",
-        cardId = 2,
-        minute = 59,
-        eventTypeId = 4,
-        eventInfo = 0,
-        disapproved = true
+        _playerId = "9l4imoomrnyceg5u3kdxf5l5r",
+        _severity = 2,
+        _minute = 59,
+        _eventType = 4,
+        _disapproved = true
     ).apply {
         id = "412654D7A46899079695574A132F9051"
     }

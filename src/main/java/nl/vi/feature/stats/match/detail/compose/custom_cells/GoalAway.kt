@@ -60,14 +60,14 @@ fun GoalAway(
                 .clickable(
                     interactionSource = interactionSource,
                     indication = null,
-                    onClick = { onClicked(MatchDetailClickEvent.PlayerDetail(event.playerId, event.playerName)) },
+                    onClick = { onClicked(MatchDetailClickEvent.PlayerDetail(event.playerId, event.playerName())) },
                 ),
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.End,
     ) {
         // Kept to one line with an ellipsis so a long name cannot wrap past the fixed row height.
         Text(
-            text = event.playerName,
+            text = event.playerName(),
             color = black_alt,
             style = openSansRegular_14,
             maxLines = 1,
@@ -96,31 +96,31 @@ fun GoalAway(
 @Composable
 fun TestGoalAway() {
 
-    val event1 = Event(period = 1,
-        type = 10,
-        playerId = "ak48fkypnql8y4n69cvcq5ghc",
-        assistId = "c5ryhn04g9goikd0blmh83aol"
+    val event1 = Event(_stageType = 1,
+        _type = 10,
+        _playerId = "ak48fkypnql8y4n69cvcq5ghc",
+        _assistId = "c5ryhn04g9goikd0blmh83aol"
     ).apply {
         this.id = "74A0B7C03DC6A862AEF1B293F8E9CCBF"
     }
 
 
     // Differs from event5 only in isPenalty, 2 here against 1 there.
-    val event4 = Event(period = 1,
-        type = 10,
-        playerId = "ak48fkypnql8y4n69cvcq5ghc",
-        assistId = "c5ryhn04g9goikd0blmh83aol",
-        isPenalty = 2
+    val event4 = Event(_stageType = 1,
+        _type = 10,
+        _playerId = "ak48fkypnql8y4n69cvcq5ghc",
+        _assistId = "c5ryhn04g9goikd0blmh83aol",
+        _goalType = 2
     ).apply {
         this.id = "74A0B7C03DC6A862AEF1B293F8E9CCBF"
     }
 
 
-    val event5 = Event(period = 1,
-        type = 10,
-        playerId = "ak48fkypnql8y4n69cvcq5ghc",
-        assistId = "c5ryhn04g9goikd0blmh83aol",
-        isPenalty = 1
+    val event5 = Event(_stageType = 1,
+        _type = 10,
+        _playerId = "ak48fkypnql8y4n69cvcq5ghc",
+        _assistId = "c5ryhn04g9goikd0blmh83aol",
+        _goalType = 1
     ).apply {
         this.id = "74A0B7C03DC6A862AEF1B293F8E9CCBF"
     }

@@ -95,81 +95,73 @@ fun TestGoalAwayItem() {
     // The eight sample events share period, type, subtype, team, player and id. They differ only
     // in assistantID, isOwnGoal and isGoalCanceled, covering each combination of those three.
     val goal = Event(
-        period = 1,
-        type = 1,
-        subtype = 35,
-        teamID = "9l4imoomrnyceg5u3kdxf5l5r",
-        playerID = "3zl1q2gk6tdmzirsyfgm38no5",
-        isOwnGoal = 0
+        _stageType = 1,
+        _type = 1,
+        _teamId = "9l4imoomrnyceg5u3kdxf5l5r",
+        _playerId = "3zl1q2gk6tdmzirsyfgm38no5",
+        _goalType = 0
     ).apply { id = "412654D7A46899079695574A132F9051" }
 
     val goalWithAssistant = Event(
-        period = 1,
-        type = 1,
-        subtype = 35,
-        teamID = "9l4imoomrnyceg5u3kdxf5l5r",
-        playerID = "3zl1q2gk6tdmzirsyfgm38no5",
-        assistantID = "1zxwich342p8fholev7ddkwh6",
-        isOwnGoal = 0
+        _stageType = 1,
+        _type = 1,
+        _teamId = "9l4imoomrnyceg5u3kdxf5l5r",
+        _playerId = "3zl1q2gk6tdmzirsyfgm38no5",
+        _assistId = "1zxwich342p8fholev7ddkwh6",
+        _goalType = 0
     ).apply { id = "412654D7A46899079695574A132F9051" }
 
     val ownGoal = Event(
-        period = 1,
-        type = 1,
-        subtype = 35,
-        teamID = "9l4imoomrnyceg5u3kdxf5l5r",
-        playerID = "3zl1q2gk6tdmzirsyfgm38no5",
-        isOwnGoal = 1
+        _stageType = 1,
+        _type = 1,
+        _teamId = "9l4imoomrnyceg5u3kdxf5l5r",
+        _playerId = "3zl1q2gk6tdmzirsyfgm38no5",
+        _goalType = 1
     ).apply { id = "412654D7A46899079695574A132F9051" }
 
     val ownGoalWithAssistant = Event(
-        period = 1,
-        type = 1,
-        subtype = 35,
-        teamID = "9l4imoomrnyceg5u3kdxf5l5r",
-        playerID = "3zl1q2gk6tdmzirsyfgm38no5",
-        assistantID = "1zxwich342p8fholev7ddkwh6",
-        isOwnGoal = 1
+        _stageType = 1,
+        _type = 1,
+        _teamId = "9l4imoomrnyceg5u3kdxf5l5r",
+        _playerId = "3zl1q2gk6tdmzirsyfgm38no5",
+        _assistId = "1zxwich342p8fholev7ddkwh6",
+        _goalType = 1
     ).apply { id = "412654D7A46899079695574A132F9051" }
 
     val ownGoalDisapproved = Event(
-        period = 1,
-        type = 1,
-        subtype = 35,
-        teamID = "9l4imoomrnyceg5u3kdxf5l5r",
-        playerID = "3zl1q2gk6tdmzirsyfgm38no5",
-        isGoalCanceled = true,
-        isOwnGoal = 1
+        _stageType = 1,
+        _type = 1,
+        _teamId = "9l4imoomrnyceg5u3kdxf5l5r",
+        _playerId = "3zl1q2gk6tdmzirsyfgm38no5",
+        _disapproved = true,
+        _goalType = 1
     ).apply { id = "412654D7A46899079695574A132F9051" }
 
     val ownGoalDisapprovedWithAssistant = Event(
-        period = 1,
-        type = 1,
-        subtype = 35,
-        teamID = "9l4imoomrnyceg5u3kdxf5l5r",
-        playerID = "3zl1q2gk6tdmzirsyfgm38no5",
-        assistantID = "1zxwich342p8fholev7ddkwh6",
-        isGoalCanceled = true,
-        isOwnGoal = 1
+        _stageType = 1,
+        _type = 1,
+        _teamId = "9l4imoomrnyceg5u3kdxf5l5r",
+        _playerId = "3zl1q2gk6tdmzirsyfgm38no5",
+        _assistId = "1zxwich342p8fholev7ddkwh6",
+        _disapproved = true,
+        _goalType = 1
     ).apply { id = "412654D7A46899079695574A132F9051" }
 
     val goalDisapproved = Event(
-        period = 1,
-        type = 1,
-        subtype = 35,
-        teamID = "9l4imoomrnyceg5u3kdxf5l5r",
-        playerID = "3zl1q2gk6tdmzirsyfgm38no5",
-        isGoalCanceled = true
+        _stageType = 1,
+        _type = 1,
+        _teamId = "9l4imoomrnyceg5u3kdxf5l5r",
+        _playerId = "3zl1q2gk6tdmzirsyfgm38no5",
+        _disapproved = true
     ).apply { id = "412654D7A46899079695574A132F9051" }
 
     val goalDisapprovedWithAssistant = Event(
-        period = 1,
-        type = 1,
-        subtype = 35,
-        teamID = "9l4imoomrnyceg5u3kdxf5l5r",
-        playerID = "3zl1q2gk6tdmzirsyfgm38no5",
-        assistantID = "1zxwich342p8fholev7ddkwh6",
-        isGoalCanceled = true
+        _stageType = 1,
+        _type = 1,
+        _teamId = "9l4imoomrnyceg5u3kdxf5l5r",
+        _playerId = "3zl1q2gk6tdmzirsyfgm38no5",
+        _assistId = "1zxwich342p8fholev7ddkwh6",
+        _disapproved = true
     ).apply { id = "412654D7A46899079695574A132F9051" }
 
     // Read here because a CompositionLocal can only be read in composable scope, not inside the

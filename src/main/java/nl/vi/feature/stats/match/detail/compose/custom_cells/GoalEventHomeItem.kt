@@ -74,15 +74,15 @@ fun GoalEventHomeItem(
                     .clickable(
                     interactionSource = interactionSource, indication = null,
                     onClick = {
-                        onClicked(MatchDetailClickEvent.PlayerDetail(event.playerId, event.playerName))
+                        onClicked(MatchDetailClickEvent.PlayerDetail(event.playerId, event.playerName()))
                     }
                 ), horizontalArrangement = Arrangement.Center, verticalAlignment = Alignment.CenterVertically
             ) {
-                // Screen readers announce the same name that playerName(event) shows in the text
+                // Screen readers announce the same name that event.playerName() shows in the text
                 // below.
                 Image(
-                    painter = painterResource(retrieveGoalIcon(event = event)),
-                    contentDescription = "${playerName(event)} scored goal",
+                    painter = painterResource(event.retrieveGoalIcon()),
+                    contentDescription = "${event.playerName()} scored goal",
                     modifier = Modifier.padding(end = padding_8)
                 )
                 Row(
@@ -93,7 +93,7 @@ fun GoalEventHomeItem(
                     // whitespace becomes "", which leaves "Name " with a trailing space. Long
                     // names are cut to one line with an ellipsis.
                     Text(
-                        text = "${playerName(event)} ${getSpecialText(event).let { if (it.isNotBlank()) it else "" }}",
+                        text = "${event.playerName()} ${event.getSpecialText().let { if (it.isNotBlank()) it else "" }}",
                         color = black_alt,
                         style = openSansBold_14,
                         overflow = TextOverflow.Ellipsis,
@@ -101,9 +101,9 @@ fun GoalEventHomeItem(
                     )
                 }
             }
-            // The assist line is only composed when mustDisplayAssistPLayer(event) is true.
+            // The assist line is only composed when event.mustDisplayAssistPLayer() is true.
             // Otherwise the cell holds just the scorer row.
-            if (mustDisplayAssistPLayer(event)) {
+            if (event.mustDisplayAssistPLayer()) {
                 // start = padding_29 indents the assist line relative to the scorer row. It also
                 // has its own small top gap and the same end inset.
                 Row(
@@ -114,10 +114,10 @@ fun GoalEventHomeItem(
                         onClick = {
                             // Both branches open the scorer's detail
                             if (!FormationPlayers.getPlayer(event.assistId).isBlank()) {
-                                onClicked(MatchDetailClickEvent.PlayerDetail(event.playerId, event.playerName))
+                                onClicked(MatchDetailClickEvent.PlayerDetail(event.playerId, event.playerName()))
                             }
                             else {
-                                onClicked(MatchDetailClickEvent.PlayerDetail(event.playerId, event.playerName))
+                                onClicked(MatchDetailClickEvent.PlayerDetail(event.playerId, event.playerName()))
                             }
                         }
                     ), horizontalArrangement = Arrangement.Center, verticalAlignment = Alignment.CenterVertically
@@ -125,7 +125,7 @@ fun GoalEventHomeItem(
 
                     // The assist name is limited to one line and ellipsized, like the scorer name.
                     Text(
-                        text = getAssistPlayerName(event),
+                        text = event.getAssistPlayerName(),
                         color = warm_gray,
                         style = openSansRegular_14,
                         overflow = TextOverflow.Ellipsis,
@@ -149,14 +149,14 @@ fun TestGoalHomeItem() {
     val scrollState = rememberScrollState()
     // The eight events share the same id and fields. They differ only in assistId, cardId (0, 1 or
     // the default) and isDisApproved, giving one variant per label below.
-    val event = Event(periodId = 1, minute = 1, plusMinute = 35, eventType = "9l4imoomrnyceg5u3kdxf5l5r", teamId = "b17tkj4ea4jld8yupekcolall", cardId = 0).apply { id = "412654D7A46899079695574A132F9051" }
-    val eventAssistant = Event(periodId = 1, minute = 1, plusMinute = 35, eventType = "9l4imoomrnyceg5u3kdxf5l5r", teamId = "b17tkj4ea4jld8yupekcolall", assistId = "1zxwich342p8fholev7ddkwh6", cardId = 0).apply { id = "412654D7A46899079695574A132F9051" }
-    val ownGoal = Event(periodId = 1, minute = 1, plusMinute = 35, eventType = "9l4imoomrnyceg5u3kdxf5l5r", teamId = "b17tkj4ea4jld8yupekcolall", cardId = 1).apply { id = "412654D7A46899079695574A132F9051" }
-    val ownGoalAssistant = Event(periodId = 1, minute = 1, plusMinute = 35, eventType = "9l4imoomrnyceg5u3kdxf5l5r", teamId = "b17tkj4ea4jld8yupekcolall", assistId = "1zxwich342p8fholev7ddkwh6", cardId = 1).apply { id = "412654D7A46899079695574A132F9051" }
-    val ownGoalDisapproved = Event(periodId = 1, minute = 1, plusMinute = 35, eventType = "9l4imoomrnyceg5u3kdxf5l5r", teamId = "b17tkj4ea4jld8yupekcolall", isDisApproved = true, cardId = 1).apply { id = "412654D7A46899079695574A132F9051" }
-    val ownGoalAssistantDisapproved = Event(periodId = 1, minute = 1, plusMinute = 35, eventType = "9l4imoomrnyceg5u3kdxf5l5r", teamId = "b17tkj4ea4jld8yupekcolall", assistId = "1zxwich342p8fholev7ddkwh6", isDisApproved = true, cardId = 1).apply { id = "412654D7A46899079695574A132F9051" }
-    val goalDisapproved = Event(periodId = 1, minute = 1, plusMinute = 35, eventType = "9l4imoomrnyceg5u3kdxf5l5r", teamId = "b17tkj4ea4jld8yupekcolall", isDisApproved = true).apply { id = "412654D7A46899079695574A132F9051" }
-    val goalAssistantDisapproved = Event(periodId = 1, minute = 1, plusMinute = 35, eventType = "9l4imoomrnyceg5u3kdxf5l5r", teamId = "b17tkj4ea4jld8yupekcolall", assistId = "1zxwich342p8fholev7ddkwh6", isDisApproved = true).apply { id = "412654D7A46899079695574A132F9051" }
+    val event = Event(_stageType = 1, _minute = 1, _teamId = "b17tkj4ea4jld8yupekcolall", _severity = 0).apply { id = "412654D7A46899079695574A132F9051" }
+    val eventAssistant = Event(_stageType = 1, _minute = 1, _teamId = "b17tkj4ea4jld8yupekcolall", _assistId = "1zxwich342p8fholev7ddkwh6", _severity = 0).apply { id = "412654D7A46899079695574A132F9051" }
+    val ownGoal = Event(_stageType = 1, _minute = 1, _teamId = "b17tkj4ea4jld8yupekcolall", _severity = 1).apply { id = "412654D7A46899079695574A132F9051" }
+    val ownGoalAssistant = Event(_stageType = 1, _minute = 1, _teamId = "b17tkj4ea4jld8yupekcolall", _assistId = "1zxwich342p8fholev7ddkwh6", _severity = 1).apply { id = "412654D7A46899079695574A132F9051" }
+    val ownGoalDisapproved = Event(_stageType = 1, _minute = 1, _teamId = "b17tkj4ea4jld8yupekcolall", _disapproved = true, _severity = 1).apply { id = "412654D7A46899079695574A132F9051" }
+    val ownGoalAssistantDisapproved = Event(_stageType = 1, _minute = 1, _teamId = "b17tkj4ea4jld8yupekcolall", _assistId = "1zxwich342p8fholev7ddkwh6", _disapproved = true, _severity = 1).apply { id = "412654D7A46899079695574A132F9051" }
+    val goalDisapproved = Event(_stageType = 1, _minute = 1, _teamId = "b17tkj4ea4jld8yupekcolall", _disapproved = true).apply { id = "412654D7A46899079695574A132F9051" }
+    val goalAssistantDisapproved = Event(_stageType = 1, _minute = 1, _teamId = "b17tkj4ea4jld8yupekcolall", _assistId = "1zxwich342p8fholev7ddkwh6", _disapproved = true).apply { id = "412654D7A46899079695574A132F9051" }
     // The context is read once here and captured by every onClicked lambda so it can show the
     // Toast.
     val context = LocalContext.current

@@ -64,7 +64,7 @@ internal fun GoalHome(
                 onClicked(
                     PlayerDetail(
                         playerID = event.playerId,
-                        playerName = event.playerName
+                        playerName = event.playerName()
                     )
                 )
             },
@@ -81,7 +81,7 @@ internal fun GoalHome(
         // Limited to one line, so a long name is cut off rather than wrapping, which keeps it
         // inside the fixed row height.
         Text(
-            text = event.playerName,
+            text = event.playerName(),
             style = openSansRegular_14,
             color = black_alt,
             maxLines = 1,
@@ -113,25 +113,18 @@ fun TestGoalHome() {
     // specialText variant and with none.
     val event1 = Event(
         1,
-        matchId = "ak48fkypnql8y4n69cvcq5ghc",
-        teamId = "c5ryhn04g9goikd0blmh83aol",
-        minute = 10,
-        specialType = 2
-    ).apply { id = "74A0B7C03DC6A862AEF1B293F8E9CCBF" }
+        _teamId = "c5ryhn04g9goikd0blmh83aol",
+        _minute = 10).apply { id = "74A0B7C03DC6A862AEF1B293F8E9CCBF" }
 
     val event2 = Event(
         1,
-        matchId = "ak48fkypnql8y4n69cvcq5ghc",
-        teamId = "c5ryhn04g9goikd0blmh83aol",
-        minute = 10,
-        specialType = 1
-    ).apply { id = "74A0B7C03DC6A862AEF1B293F8E9CCBF" }
+        _teamId = "c5ryhn04g9goikd0blmh83aol",
+        _minute = 10).apply { id = "74A0B7C03DC6A862AEF1B293F8E9CCBF" }
 
     val event3 = Event(
         1,
-        matchId = "ak48fkypnql8y4n69cvcq5ghc",
-        teamId = "c5ryhn04g9goikd0blmh83aol",
-        minute = 10,
+        _teamId = "c5ryhn04g9goikd0blmh83aol",
+        _minute = 10,
     ).apply { id = "74A0B7C03DC6A862AEF1B293F8E9CCBF" }
 
     // Read during composition because the click lambdas below are not composable and cannot read

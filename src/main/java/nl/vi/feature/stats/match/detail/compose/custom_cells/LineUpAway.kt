@@ -118,16 +118,16 @@ fun LineUpAway(
 fun TestLineUpAway() {
     val context = LocalContext.current
     val lineUp = LineupV2(
-        playerId = "3zl1q2gk6tdmzirsyfgm38no5",
-        playerName = "E. Martínez",
-        shirtNumber = 23
+        _playerId = "3zl1q2gk6tdmzirsyfgm38no5",
+        _playerName = "E. Martínez",
+        _shirtNumber = 23
     )
     // Uses a single-digit number next to the two-digit one above to show that the numbers stay
     // right-aligned.
     val lineUp1 = LineupV2(
-        playerId = "3zl1q2gk6tdmzirsyfgm38no5",
-        playerName = "E. Martínez",
-        shirtNumber = 3
+        _playerId = "3zl1q2gk6tdmzirsyfgm38no5",
+        _playerName = "E. Martínez",
+        _shirtNumber = 3
     )
     Column(
         modifier = Modifier

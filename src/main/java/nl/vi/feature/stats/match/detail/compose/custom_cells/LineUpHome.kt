@@ -101,9 +101,9 @@ fun TestLineUpHome() {
     // non-composable click lambda.
     val context = LocalContext.current
     val lineup = LineupV2(
-        playerId = "3zl1q2gk6tdmzirsyfgm38no5",
-        playerName = "E. Martínez",
-        shirtNumber = 23
+        _playerId = "3zl1q2gk6tdmzirsyfgm38no5",
+        _playerName = "E. Martínez",
+        _shirtNumber = 23
     )
     Column(
         modifier = Modifier

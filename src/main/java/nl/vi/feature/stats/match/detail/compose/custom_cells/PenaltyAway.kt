@@ -58,7 +58,7 @@ fun PenaltyAwayItem(
                 // The click passes the event's playerName value, while the label below uses the
                 // playerName() extension.
                 onClicked.invoke(
-                    MatchDetailClickEvent.PlayerDetail(event.playerId, event.playerName)
+                    MatchDetailClickEvent.PlayerDetail(event.playerId, event.playerName())
                 )
             }
 
@@ -103,55 +103,50 @@ fun TestPenaltyAwayItem() {
     // All sample events share one player, team and id. They differ only in typeMatchEvent, partId,
     // isNotGoal, penaltyMissed and teamSide.
     val goalEvent = Event(
-        typeMatchEvent = 1,
-        partId = 2,
-        minutes = 59,
-        playerId = "9l4imoomrnyceg5u3kdxf5l5r",
-        onFieldTeamId = "b17tkj4ea4jld8yupekcolall",
-        teamSide = 2,
+        _eventType = 1,
+        _stageType = 2,
+        _minute = 59,
+        _playerId = "9l4imoomrnyceg5u3kdxf5l5r",
+        _teamId = "b17tkj4ea4jld8yupekcolall",
     ).also {
         // id is assigned after construction rather than passed to the constructor.
         it.id = "412654D7A46899079695574A132F9051"
     }
     val penaltyDisallowedEvent = Event(
-        typeMatchEvent = 1,
-        partId = 2,
-        minutes = 59,
-        playerId = "9l4imoomrnyceg5u3kdxf5l5r",
-        onFieldTeamId = "b17tkj4ea4jld8yupekcolall",
-        isNotGoal = true,
-        teamSide = 2,
+        _eventType = 1,
+        _stageType = 2,
+        _minute = 59,
+        _playerId = "9l4imoomrnyceg5u3kdxf5l5r",
+        _teamId = "b17tkj4ea4jld8yupekcolall",
     ).also {
         it.id = "412654D7A46899079695574A132F9051"
     }
     val penaltyFailedEvent = Event(
-        typeMatchEvent = 3,
-        partId = 2,
-        minutes = 59,
-        playerId = "9l4imoomrnyceg5u3kdxf5l5r",
-        onFieldTeamId = "b17tkj4ea4jld8yupekcolall",
-        teamSide = 2,
+        _eventType = 3,
+        _stageType = 2,
+        _minute = 59,
+        _playerId = "9l4imoomrnyceg5u3kdxf5l5r",
+        _teamId = "b17tkj4ea4jld8yupekcolall",
     ).also {
         it.id = "412654D7A46899079695574A132F9051"
     }
     // These shootout samples pass no minutes or teamSide, so those fields keep the constructor
     // defaults.
     val penaltyShootOutSucceededEvent = Event(
-        typeMatchEvent = 6,
-        partId = 5,
-        penaltyMissed = true,
-        playerId = "9l4imoomrnyceg5u3kdxf5l5r",
-        onFieldTeamId = "b17tkj4ea4jld8yupekcolall",
+        _eventType = 6,
+        _stageType = 5,
+        _playerId = "9l4imoomrnyceg5u3kdxf5l5r",
+        _teamId = "b17tkj4ea4jld8yupekcolall",
     ).also {
         it.id = "412654D7A46899079695574A132F9051"
         // Only the two shootout samples carry a shootout score text.
         it.penaltyShootoutScoreText = "1-0"
     }
     val penaltyShootOutMissedEvent = Event(
-        typeMatchEvent = 6,
-        partId = 5,
-        playerId = "9l4imoomrnyceg5u3kdxf5l5r",
-        onFieldTeamId = "b17tkj4ea4jld8yupekcolall",
+        _eventType = 6,
+        _stageType = 5,
+        _playerId = "9l4imoomrnyceg5u3kdxf5l5r",
+        _teamId = "b17tkj4ea4jld8yupekcolall",
     ).also {
         it.id = "412654D7A46899079695574A132F9051"
         it.penaltyShootoutScoreText = "1-0"

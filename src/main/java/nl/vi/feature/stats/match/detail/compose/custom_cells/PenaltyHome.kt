@@ -62,7 +62,7 @@ fun PenaltyHomeItem(
                     onClicked(
                         MatchDetailClickEvent.PlayerDetail(
                             playerID = event.playerId,
-                            event.playerName,
+                            event.playerName(),
                         )
                     )
                 },
@@ -70,7 +70,7 @@ fun PenaltyHomeItem(
             verticalAlignment = Alignment.Top,
         ) {
             Image(
-                painterResource(retrievePenaltyIcon(event)),
+                painterResource(event.retrievePenaltyIcon()),
                 contentDescription = "penalty icon",
                 modifier = Modifier.padding(
                     start = padding_5,
@@ -79,7 +79,7 @@ fun PenaltyHomeItem(
             )
             // Kept to one line with an ellipsis so a long name cannot make the row taller.
             Text(
-                playerName(event),
+                event.playerName(),
                 color = black_alt,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
@@ -109,53 +109,41 @@ fun TestPenaltyHomeItem() {
     // Each test event differs only in the fields that pick its case, and it is drawn under the
     // matching label below.
     val event = Event(
-        type = 1,
-        period = 2,
-        counter = 59,
-        matchId = "9l4imoomrnyceg5u3kdxf5l5r",
-        playerId = "b17tkj4ea4jld8yupekcolall",
-        team = 2,
+        _type = 1,
+        _stageType = 2,
+        _playerId = "b17tkj4ea4jld8yupekcolall",
     ).apply {
         // The id is set through apply because it is not a constructor parameter.
         id = "412654D7A46899079695574A132F9051"
     }
     val event1 = Event(
-        type = 1,
-        period = 2,
-        counter = 59,
-        matchId = "9l4imoomrnyceg5u3kdxf5l5r",
-        playerId = "b17tkj4ea4jld8yupekcolall",
-        team = 2,
-        isGoalDisapproved = true,
+        _type = 1,
+        _stageType = 2,
+        _playerId = "b17tkj4ea4jld8yupekcolall",
+        _disapproved = true,
     ).apply {
         id = "412654D7A46899079695574A132F9051"
     }
     val event2 = Event(
-        type = 3,
-        period = 2,
-        counter = 59,
-        matchId = "9l4imoomrnyceg5u3kdxf5l5r",
-        playerId = "b17tkj4ea4jld8yupekcolall",
-        team = 2,
+        _type = 3,
+        _stageType = 2,
+        _playerId = "b17tkj4ea4jld8yupekcolall",
     ).apply {
         id = "412654D7A46899079695574A132F9051"
     }
     val event3 = Event(
-        type = 6,
-        period = 5,
-        matchId = "9l4imoomrnyceg5u3kdxf5l5r",
-        playerId = "b17tkj4ea4jld8yupekcolall",
-        isCorner = true,
+        _type = 6,
+        _stageType = 5,
+        _playerId = "b17tkj4ea4jld8yupekcolall",
     ).apply {
         id = "412654D7A46899079695574A132F9051"
         // Only the two period 5 events carry a shootout score text.
         penaltyShootoutScoreText = "1-0"
     }
     val event4 = Event(
-        type = 6,
-        period = 5,
-        matchId = "9l4imoomrnyceg5u3kdxf5l5r",
-        playerId = "b17tkj4ea4jld8yupekcolall",
+        _type = 6,
+        _stageType = 5,
+        _playerId = "b17tkj4ea4jld8yupekcolall",
     ).apply {
         id = "412654D7A46899079695574A132F9051"
         penaltyShootoutScoreText = "1-0"

@@ -48,7 +48,7 @@ fun SubHomeItem(
     // The lambda's parameter is applied as end padding to both rows.
     MatchEventHomeCell(event, backgroundColor) {
         // Tapping the incoming row reports the ingoing player's id. Both rows pass
-        // event.playerName, so only the id tells them apart.
+        // event.playerName(), so only the id tells them apart.
         Row(
             modifier = Modifier
                 .padding(end = it)
@@ -59,7 +59,7 @@ fun SubHomeItem(
                         onClicked(
                             MatchDetailClickEvent.PlayerDetail(
                                 event.ingoingPlayerId,
-                                event.playerName
+                                event.playerName()
                             )
                         )
                     }
@@ -98,7 +98,7 @@ fun SubHomeItem(
                         onClicked(
                             MatchDetailClickEvent.PlayerDetail(
                                 event.outgoingPlayerId,
-                                event.playerName
+                                event.playerName()
                             )
                         )
                     }
@@ -145,12 +145,7 @@ fun TestSubHomeItem() {
     )
 
     val item = Event(
-        eventId = 2,
-        team = 1,
-        minute = 59,
-        playerInName = "b17tkj4ea4jld8yupekcolall",
-        playerOutName = "2w7i4jfw5wgh3j2wuworoumeh"
-    )
+        _minute = 59,
     // id is assigned after construction because it is not passed to the constructor.
     item.id = "B58235B44D5E0A6FBA27DBBD57F58DE1"
 

@@ -174,9 +174,8 @@ fun MatchStatProgressBarElement(matchStatistic: MatchStatistic) {
 @Preview(widthDp = 320)
 fun TestMatchStatProgressBarElement() {
     val stats = MatchStatistic(
-        statisticId = 5,
-        homeValue = 6f,
-        awayValue = 4f
+        _homeValue = 6f,
+        _awayValue = 4f
     )
     Column(
         modifier = Modifier

@@ -100,60 +100,42 @@ fun TestCardHomeTeam() {
     // differ, so any visual difference comes from those two fields. The labels pair action 0, 1
     // and 2 with yellow, double yellow and red.
     val yellowCard = Event(
-        eventGroupSourceId = 4,
-        periodsId = 2,
-        minute = 59,
-        players = "9l4imoomrnyceg5u3kdxf5l5r",
-        matchId = "b17tkj4ea4jld8yupekcolall",
-        action = 0
+        _stageType = 2,
+        _minute = 59,
+        _eventType = 0
     ).apply { id = "412654D7A46899079695574A132F9051" }
 
     val doubleYellowCard = Event(
-        eventGroupSourceId = 4,
-        periodsId = 2,
-        minute = 59,
-        players = "9l4imoomrnyceg5u3kdxf5l5r",
-        matchId = "b17tkj4ea4jld8yupekcolall",
-        action = 1
+        _stageType = 2,
+        _minute = 59,
+        _eventType = 1
     ).apply { id = "412654D7A46899079695574A132F9051" }
 
     val doubleYellowCardDisapproved = Event(
-        eventGroupSourceId = 4,
-        periodsId = 2,
-        minute = 59,
-        players = "9l4imoomrnyceg5u3kdxf5l5r",
-        matchId = "b17tkj4ea4jld8yupekcolall",
-        disapproved = true,
-        action = 1
+        _stageType = 2,
+        _minute = 59,
+        _disapproved = true,
+        _eventType = 1
     ).apply { id = "412654D7A46899079695574A132F9051" }
 
     val redCard = Event(
-        eventGroupSourceId = 4,
-        periodsId = 2,
-        minute = 59,
-        players = "9l4imoomrnyceg5u3kdxf5l5r",
-        matchId = "b17tkj4ea4jld8yupekcolall",
-        action = 2
+        _stageType = 2,
+        _minute = 59,
+        _eventType = 2
     ).apply { id = "412654D7A46899079695574A132F9051" }
 
     val redCardDisapproved = Event(
-        eventGroupSourceId = 4,
-        periodsId = 2,
-        minute = 59,
-        players = "9l4imoomrnyceg5u3kdxf5l5r",
-        matchId = "b17tkj4ea4jld8yupekcolall",
-        disapproved = true,
-        action = 2
+        _stageType = 2,
+        _minute = 59,
+        _disapproved = true,
+        _eventType = 2
     ).apply { id = "412654D7A46899079695574A132F9051" }
 
     val yellowCardDisapproved = Event(
-        eventGroupSourceId = 4,
-        periodsId = 2,
-        minute = 59,
-        players = "9l4imoomrnyceg5u3kdxf5l5r",
-        matchId = "b17tkj4ea4jld8yupekcolall",
-        disapproved = true,
-        action = 0
+        _stageType = 2,
+        _minute = 59,
+        _disapproved = true,
+        _eventType = 0
     ).apply { id = "412654D7A46899079695574A132F9051" }
 
     // Read here in composable scope because the click lambdas are not composable and cannot read

@@ -84,89 +84,89 @@ fun TestGoalAwayTeam() {
     // All sample events share period, minute, player, team and id. They differ only in
     // assistPlayerId, ownGoal and disapproved, so each row shows the effect of those fields alone.
     val goalEvent = Event(
-        periodId = 1,
-        typeId = 1,
-        timeMin = 35,
-        playerId = "9l4imoomrnyceg5u3kdxf5l5r",
-        contestantId = "3zl1q2gk6tdmzirsyfgm38no5",
-        ownGoal = 0
+        _stageType = 1,
+        _eventType = 1,
+        _minute = 35,
+        _playerId = "9l4imoomrnyceg5u3kdxf5l5r",
+        _teamId = "3zl1q2gk6tdmzirsyfgm38no5",
+        _goalType = 0
     ).apply {
         id = "412654D7A46899079695574A132F9051"
     }
     val ownGoalEvent = Event(
-        periodId = 1,
-        typeId = 1,
-        timeMin = 35,
-        playerId = "9l4imoomrnyceg5u3kdxf5l5r",
-        contestantId = "3zl1q2gk6tdmzirsyfgm38no5",
-        ownGoal = 1
+        _stageType = 1,
+        _eventType = 1,
+        _minute = 35,
+        _playerId = "9l4imoomrnyceg5u3kdxf5l5r",
+        _teamId = "3zl1q2gk6tdmzirsyfgm38no5",
+        _goalType = 1
     ).apply {
         id = "412654D7A46899079695574A132F9051"
     }
 
     val goalEventAssignedByVar = Event(
-        periodId = 1,
-        typeId = 1,
-        timeMin = 35,
-        playerId = "9l4imoomrnyceg5u3kdxf5l5r",
-        contestantId = "3zl1q2gk6tdmzirsyfgm38no5",
-        assistPlayerId = "1zxwich342p8fholev7ddkwh6",
-        ownGoal = 0
+        _stageType = 1,
+        _eventType = 1,
+        _minute = 35,
+        _playerId = "9l4imoomrnyceg5u3kdxf5l5r",
+        _teamId = "3zl1q2gk6tdmzirsyfgm38no5",
+        _assistId = "1zxwich342p8fholev7ddkwh6",
+        _goalType = 0
     ).apply {
         id = "412654D7A46899079695574A132F9051"
     }
     val ownGoalEventAssignedByVar = Event(
-        periodId = 1,
-        typeId = 1,
-        timeMin = 35,
-        playerId = "9l4imoomrnyceg5u3kdxf5l5r",
-        contestantId = "3zl1q2gk6tdmzirsyfgm38no5",
-        assistPlayerId = "1zxwich342p8fholev7ddkwh6",
-        ownGoal = 1
+        _stageType = 1,
+        _eventType = 1,
+        _minute = 35,
+        _playerId = "9l4imoomrnyceg5u3kdxf5l5r",
+        _teamId = "3zl1q2gk6tdmzirsyfgm38no5",
+        _assistId = "1zxwich342p8fholev7ddkwh6",
+        _goalType = 1
     ).apply {
         id = "412654D7A46899079695574A132F9051"
     }
     val goalEventRegisteredDueToOffside = Event(
-        periodId = 1,
-        typeId = 1,
-        timeMin = 35,
-        playerId = "9l4imoomrnyceg5u3kdxf5l5r",
-        contestantId = "3zl1q2gk6tdmzirsyfgm38no5",
-        disapproved = true
+        _stageType = 1,
+        _eventType = 1,
+        _minute = 35,
+        _playerId = "9l4imoomrnyceg5u3kdxf5l5r",
+        _teamId = "3zl1q2gk6tdmzirsyfgm38no5",
+        _disapproved = true
     ).apply {
         id = "412654D7A46899079695574A132F9051"
     }
     val ownGoalRegisteredDueToOffside = Event(
-        periodId = 1,
-        typeId = 1,
-        timeMin = 35,
-        playerId = "9l4imoomrnyceg5u3kdxf5l5r",
-        contestantId = "3zl1q2gk6tdmzirsyfgm38no5",
-        disapproved = true,
-        ownGoal = 1
+        _stageType = 1,
+        _eventType = 1,
+        _minute = 35,
+        _playerId = "9l4imoomrnyceg5u3kdxf5l5r",
+        _teamId = "3zl1q2gk6tdmzirsyfgm38no5",
+        _disapproved = true,
+        _goalType = 1
     ).apply {
         id = "412654D7A46899079695574A132F9051"
     }
     val goalEventAssignedByVARRegisteredDueToOffside = Event(
-        periodId = 1,
-        typeId = 1,
-        timeMin = 35,
-        playerId = "9l4imoomrnyceg5u3kdxf5l5r",
-        contestantId = "3zl1q2gk6tdmzirsyfgm38no5",
-        assistPlayerId = "1zxwich342p8fholev7ddkwh6",
-        disapproved = true
+        _stageType = 1,
+        _eventType = 1,
+        _minute = 35,
+        _playerId = "9l4imoomrnyceg5u3kdxf5l5r",
+        _teamId = "3zl1q2gk6tdmzirsyfgm38no5",
+        _assistId = "1zxwich342p8fholev7ddkwh6",
+        _disapproved = true
     ).apply {
         id = "412654D7A46899079695574A132F9051"
     }
     val ownGoalEventAssignedByVARRegisteredDueToOffside = Event(
-        periodId = 1,
-        typeId = 1,
-        timeMin = 35,
-        playerId = "9l4imoomrnyceg5u3kdxf5l5r",
-        contestantId = "3zl1q2gk6tdmzirsyfgm38no5",
-        assistPlayerId = "1zxwich342p8fholev7ddkwh6",
-        disapproved = true,
-        ownGoal = 1
+        _stageType = 1,
+        _eventType = 1,
+        _minute = 35,
+        _playerId = "9l4imoomrnyceg5u3kdxf5l5r",
+        _teamId = "3zl1q2gk6tdmzirsyfgm38no5",
+        _assistId = "1zxwich342p8fholev7ddkwh6",
+        _disapproved = true,
+        _goalType = 1
     ).apply {
         id = "412654D7A46899079695574A132F9051"
     }

@@ -68,8 +68,8 @@ fun GoalEventHomeTeam(
                 // The icon depends on the event, and its content description joins the player name
                 // with the goal-scored text, so a screen reader announces both.
                 Image(
-                    painter = painterResource(id = retrieveGoalIcon(event)),
-                    contentDescription = playerName(event)
+                    painter = painterResource(id = event.retrieveGoalIcon()),
+                    contentDescription = event.playerName()
                             + " " + stringResource(id = R.string.goal_scored_content_description),
                     modifier = Modifier.padding(end = padding_8)
                 )
@@ -79,7 +79,7 @@ fun GoalEventHomeTeam(
                     // space after the name. The text is held to one ellipsized line so a long name
                     // cannot push the row taller.
                     Text(
-                        text = playerName(event) + " " + getSpecialText(event).ifBlank { "" },
+                        text = event.playerName() + " " + event.getSpecialText().ifBlank { "" },
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
                         style = openSansBold_14.copy(color = colorResource(id = R.color.black_alt))
@@ -87,16 +87,16 @@ fun GoalEventHomeTeam(
                 }
             }
 
-            // The assist row is drawn only when mustDisplayAssistPLayer(event) is true; otherwise
+            // The assist row is drawn only when event.mustDisplayAssistPLayer() is true; otherwise
             // the cell holds just the scorer row.
-            if (mustDisplayAssistPLayer(event)) {
+            if (event.mustDisplayAssistPLayer()) {
                 // The start padding indents the assist line relative to the scorer row above it.
                 Row(modifier = Modifier
                     .padding(start = padding_29, top = padding_4, end = endPadding)
                     .then(
                         // Rejected and own goal labels are not players, so they get no player link
-                        if (getAssistPlayerName(event) != stringResource(id = R.string.text_match_timeline_rejected) &&
-                            getAssistPlayerName(event) != stringResource(id = R.string.text_match_timelime_own_goal)
+                        if (event.getAssistPlayerName() != stringResource(id = R.string.text_match_timeline_rejected) &&
+                            event.getAssistPlayerName() != stringResource(id = R.string.text_match_timelime_own_goal)
                         ) {
                             // This link uses event.assistId, not playerId, so it opens the
                             // assisting player.
@@ -111,7 +111,7 @@ fun GoalEventHomeTeam(
                     // Changing what getAssistPlayerName returns for rejected or own goals changes
                     // which rows link.
                     Text(
-                        text = getAssistPlayerName(event),
+                        text = event.getAssistPlayerName(),
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
                         style = openSansRegular_14.copy(color = colorResource(id = R.color.warm_gray))
@@ -147,82 +147,70 @@ fun TestGoalHomeTeam() {
     // The samples cover normal, own and disapproved goals, each with and without an assist. They
     // share minute, period, player, team and id, so only goal-related flags and assistId differ.
     val goalEvent = Event(
-        goal = 1,
-        period = 1,
-        minute = 35,
-        playerId = "9l4imoomrnyceg5u3kdxf5l5r",
-        teamId = "b17tkj4ea4jld8yupekcolall",
-        ownGoal = 0
-    )
+        _goalType = 1,
+        _stageType = 1,
+        _minute = 35,
+        _playerId = "9l4imoomrnyceg5u3kdxf5l5r",
+        _teamId = "b17tkj4ea4jld8yupekcolall")
     // The id is set after construction. Every sample gets the same id.
     goalEvent.id = "412654D7A46899079695574A132F9051"
     val goalWithAssistEvent = Event(
-        goal = 1,
-        period = 1,
-        minute = 35,
-        playerId = "9l4imoomrnyceg5u3kdxf5l5r",
-        teamId = "b17tkj4ea4jld8yupekcolall",
-        assistId = "1zxwich342p8fholev7ddkwh6",
-        ownGoal = 0
-    )
+        _goalType = 1,
+        _stageType = 1,
+        _minute = 35,
+        _playerId = "9l4imoomrnyceg5u3kdxf5l5r",
+        _teamId = "b17tkj4ea4jld8yupekcolall",
+        _assistId = "1zxwich342p8fholev7ddkwh6")
     goalWithAssistEvent.id = "412654D7A46899079695574A132F9051"
     val ownGoalEvent = Event(
-        goal = 1,
-        period = 1,
-        minute = 35,
-        playerId = "9l4imoomrnyceg5u3kdxf5l5r",
-        teamId = "b17tkj4ea4jld8yupekcolall",
-        ownGoal = 1
-    )
+        _goalType = 1,
+        _stageType = 1,
+        _minute = 35,
+        _playerId = "9l4imoomrnyceg5u3kdxf5l5r",
+        _teamId = "b17tkj4ea4jld8yupekcolall")
     ownGoalEvent.id = "412654D7A46899079695574A132F9051"
     val ownGoalWithAssistEvent = Event(
-        goal = 1,
-        period = 1,
-        minute = 35,
-        playerId = "9l4imoomrnyceg5u3kdxf5l5r",
-        teamId = "b17tkj4ea4jld8yupekcolall",
-        assistId = "1zxwich342p8fholev7ddkwh6",
-        ownGoal = 1
-    )
+        _goalType = 1,
+        _stageType = 1,
+        _minute = 35,
+        _playerId = "9l4imoomrnyceg5u3kdxf5l5r",
+        _teamId = "b17tkj4ea4jld8yupekcolall",
+        _assistId = "1zxwich342p8fholev7ddkwh6")
     ownGoalWithAssistEvent.id = "412654D7A46899079695574A132F9051"
     val disapprovedOwnGoalEvent = Event(
-        goal = 1,
-        period = 1,
-        minute = 35,
-        playerId = "9l4imoomrnyceg5u3kdxf5l5r",
-        teamId = "b17tkj4ea4jld8yupekcolall",
-        disapproved = true,
-        ownGoal = 1
-    )
+        _goalType = 1,
+        _stageType = 1,
+        _minute = 35,
+        _playerId = "9l4imoomrnyceg5u3kdxf5l5r",
+        _teamId = "b17tkj4ea4jld8yupekcolall",
+        _disapproved = true)
     disapprovedOwnGoalEvent.id = "412654D7A46899079695574A132F9051"
     val disapprovedOwnGoalWithAssistEvent = Event(
-        goal = 1,
-        period = 1,
-        minute = 35,
-        playerId = "9l4imoomrnyceg5u3kdxf5l5r",
-        teamId = "b17tkj4ea4jld8yupekcolall",
-        assistId = "1zxwich342p8fholev7ddkwh6",
-        disapproved = true,
-        ownGoal = 1
-    )
+        _goalType = 1,
+        _stageType = 1,
+        _minute = 35,
+        _playerId = "9l4imoomrnyceg5u3kdxf5l5r",
+        _teamId = "b17tkj4ea4jld8yupekcolall",
+        _assistId = "1zxwich342p8fholev7ddkwh6",
+        _disapproved = true)
     disapprovedOwnGoalWithAssistEvent.id = "412654D7A46899079695574A132F9051"
     val disapprovedGoalEvent = Event(
-        goal = 1,
-        period = 1,
-        minute = 35,
-        playerId = "9l4imoomrnyceg5u3kdxf5l5r",
-        teamId = "b17tkj4ea4jld8yupekcolall",
-        disapproved = true
+        _goalType = 1,
+        _stageType = 1,
+        _minute = 35,
+        _playerId = "9l4imoomrnyceg5u3kdxf5l5r",
+        _teamId = "b17tkj4ea4jld8yupekcolall",
+        _disapproved = true
     )
     disapprovedGoalEvent.id = "412654D7A46899079695574A132F9051"
     val disapprovedGoalWithAssistEvent = Event(
-        goal = 1,
-        period = 1,
-        minute = 35,
-        playerId = "9l4imoomrnyceg5u3kdxf5l5r",
-        teamId = "b17tkj4ea4jld8yupekcolall",
-        assistId = "1zxwich342p8fholev7ddkwh6",
-        disapproved = true
+        _goalType = 1,
+        _stageType = 1,
+        _minute = 35,
+        _playerId = "9l4imoomrnyceg5u3kdxf5l5r",
+        _teamId = "b17tkj4ea4jld8yupekcolall",
+        _assistId = "1zxwich342p8fholev7ddkwh6",
+        _disapproved = true
     )
     disapprovedGoalWithAssistEvent.id = "412654D7A46899079695574A132F9051"
 

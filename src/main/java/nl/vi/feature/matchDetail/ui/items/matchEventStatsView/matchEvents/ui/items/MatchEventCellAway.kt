@@ -53,7 +53,7 @@ fun MatchEventAwayCell(
         // The box links to column, which is declared later. ConstraintLayout refs are created up
         // front, so the forward reference resolves.
         val (divider, column, box, time) = createRefs()
-        val eventTime = formatMatchEventTime(event)
+        val eventTime = event.formatMatchEventTime()
 
         // Top padding handed to the content, depending on the length of the formatted event time
         val paddingTop = when (eventTime.length) {

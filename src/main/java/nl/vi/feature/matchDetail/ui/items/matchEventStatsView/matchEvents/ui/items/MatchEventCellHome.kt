@@ -45,7 +45,7 @@ fun MatchEventHomeCell(event: Event, backgroundColor: Color = Color.White, conte
         .height(cellHeight)
     ) {
         val (divider, contentRef, boxRef, timeRef) = createRefs()
-            val time = formatMatchEventTime(event)
+            val time = event.formatMatchEventTime()
         // The offset is chosen by the length of the formatted time string, so longer times get
         // more room. For example, length 2 or 3 gives padding_7 and length 6 gives padding_16.
         // Length 4 and any length outside 2..7 fall back to padding_0.

@@ -114,36 +114,29 @@ fun TestPenaltyAwayTeam() {
     // The five sample events share one id and one player id. They differ only in periodId, type,
     // teamSide, isApproved, isScored and penaltyShootoutScoreText.
     val event: Event = Event(
-        periodId = 1,
-        type = 2,
-        timeElapsed = 59,
-        playerId = "9l4imoomrnyceg5u3kdxf5l5r",
-        teamId = "b17tkj4ea4jld8yupekcolall",
-        teamSide = 2,
+        _stageType = 1,
+        _type = 2,
+        _playerId = "9l4imoomrnyceg5u3kdxf5l5r",
+        _teamId = "b17tkj4ea4jld8yupekcolall",
     ).apply {
         id = "412654D7A46899079695574A132F9051"
     }
 
     // This is the only sample that sets isApproved, here to true.
     val disapprovedGoal: Event = Event(
-        periodId = 1,
-        type = 2,
-        timeElapsed = 59,
-        playerId = "9l4imoomrnyceg5u3kdxf5l5r",
-        teamId = "b17tkj4ea4jld8yupekcolall",
-        isApproved = true,
-        teamSide = 2,
+        _stageType = 1,
+        _type = 2,
+        _playerId = "9l4imoomrnyceg5u3kdxf5l5r",
+        _teamId = "b17tkj4ea4jld8yupekcolall",
     ).apply {
         id = "412654D7A46899079695574A132F9051"
     }
 
     val disapprovedGoalShootout: Event = Event(
-        periodId = 3,
-        type = 2,
-        timeElapsed = 59,
-        playerId = "9l4imoomrnyceg5u3kdxf5l5r",
-        teamId = "b17tkj4ea4jld8yupekcolall",
-        teamSide = 2,
+        _stageType = 3,
+        _type = 2,
+        _playerId = "9l4imoomrnyceg5u3kdxf5l5r",
+        _teamId = "b17tkj4ea4jld8yupekcolall",
     ).apply {
         id = "412654D7A46899079695574A132F9051"
     }
@@ -151,11 +144,11 @@ fun TestPenaltyAwayTeam() {
     // This event sets isScored to true, while the next one leaves it unset. Otherwise the two are
     // identical.
     val missedGoalShootout: Event = Event(
-        periodId = 6,
-        type = 5,
-        isScored = true,
-        playerId = "9l4imoomrnyceg5u3kdxf5l5r",
-        teamId = "b17tkj4ea4jld8yupekcolall",
+        _stageType = 6,
+        _type = 5,
+        _scored = true,
+        _playerId = "9l4imoomrnyceg5u3kdxf5l5r",
+        _teamId = "b17tkj4ea4jld8yupekcolall",
     ).apply {
         id = "412654D7A46899079695574A132F9051"
         // Only the two periodId 6 samples carry a shootout score text.
@@ -163,10 +156,10 @@ fun TestPenaltyAwayTeam() {
     }
 
     val missedGoal: Event = Event(
-        periodId = 6,
-        type = 5,
-        playerId = "9l4imoomrnyceg5u3kdxf5l5r",
-        teamId = "b17tkj4ea4jld8yupekcolall",
+        _stageType = 6,
+        _type = 5,
+        _playerId = "9l4imoomrnyceg5u3kdxf5l5r",
+        _teamId = "b17tkj4ea4jld8yupekcolall",
     ).apply {
         id = "412654D7A46899079695574A132F9051"
         penaltyShootoutScoreText = "1-0"

@@ -85,9 +85,7 @@ fun TestPeriodStart() {
     val event = Event(
         5,
         1,
-        1,
-        createdAt = 1669111268L
-    ).apply {
+        1).apply {
         this.id = "0ECBD6E4D0BE02F6751398A11B1F632B"
     }
 

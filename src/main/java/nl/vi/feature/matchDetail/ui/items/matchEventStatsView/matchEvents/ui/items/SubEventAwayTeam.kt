@@ -41,7 +41,7 @@ fun SubEventAwayTeam(
             modifier = Modifier
                 .padding(end = sideStartPadding)
                 .then(
-                    if (substitutionInName(event) != stringResource(id = R.string.unknown_player))
+                    if (event.substitutionInName() != stringResource(id = R.string.unknown_player))
                         Modifier.clickableWithBlueRipple {
                             // The route is the player-detail route, a slash, then the ingoing
                             // player's id.
@@ -54,13 +54,13 @@ fun SubEventAwayTeam(
             // came on.
             Image(
                 painter = painterResource(id = R.drawable.icn_matchevent_sub_in),
-                contentDescription = "${substitutionInName(event)} in",
+                contentDescription = "${event.substitutionInName()} in",
                 modifier = Modifier.padding(end = padding_8)
             )
 
             // One line only, with an ellipsis, so long names never make this row taller.
             Text(
-                text = substitutionInName(event),
+                text = event.substitutionInName(),
                 style = openSansRegular_14.copy(color = Color.Black),
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis,
@@ -77,7 +77,7 @@ fun SubEventAwayTeam(
             modifier = Modifier
                 .padding(top = padding_4, end = sideStartPadding)
                 .then(
-                    if (substitutionOutName(event) != stringResource(id = R.string.unknown_player))
+                    if (event.substitutionOutName() != stringResource(id = R.string.unknown_player))
                         Modifier.clickableWithBlueRipple {
                             // Same route shape as above, but with the outgoing player's id.
                             onClicked.invoke(OnViEventClick.Deeplink(AppNavigationRoute.PlayerDetail.route + "/" + event.outgoingPlayerId))
@@ -87,12 +87,12 @@ fun SubEventAwayTeam(
         ) {
             Image(
                 painter = painterResource(id = R.drawable.icn_matchevent_sub_out),
-                contentDescription = "${substitutionOutName(event)} out",
+                contentDescription = "${event.substitutionOutName()} out",
                 modifier = Modifier.padding(start = padding_5, end = padding_8)
 
             )
             Text(
-                text = substitutionOutName(event),
+                text = event.substitutionOutName(),
                 style = openSansRegular_14.copy(color = colorResource(id = R.color.warm_gray)),
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis,

@@ -50,7 +50,7 @@ fun SubEventHomeTeam(
             modifier = Modifier
                 .padding(end = sideStartPadding)
                 .then(
-                    if (substitutionInName(event) != stringResource(id = R.string.unknown_player))
+                    if (event.substitutionInName() != stringResource(id = R.string.unknown_player))
                         Modifier.clickableWithBlueRipple {
                             // The route is the player-detail route, a slash, then the ingoing
                             // player's id.
@@ -63,13 +63,13 @@ fun SubEventHomeTeam(
             // came on.
             Image(
                 painter = painterResource(id = R.drawable.icn_matchevent_sub_in),
-                contentDescription = "${substitutionInName(event)} in",
+                contentDescription = "${event.substitutionInName()} in",
                 modifier = Modifier.padding(end = padding_8)
             )
 
             // One line only, with an ellipsis, so long names never make this row taller.
             Text(
-                text = substitutionInName(event),
+                text = event.substitutionInName(),
                 style = openSansRegular_14.copy(color = Color.Black),
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis,
@@ -86,7 +86,7 @@ fun SubEventHomeTeam(
             modifier = Modifier
                 .padding(top = padding_4, end = sideStartPadding)
                 .then(
-                    if (substitutionOutName(event) != stringResource(id = R.string.unknown_player))
+                    if (event.substitutionOutName() != stringResource(id = R.string.unknown_player))
                         Modifier.clickableWithBlueRipple {
                             // Same route shape as above, but with the outgoing player's id.
                             onClicked.invoke(OnViEventClick.Deeplink(AppNavigationRoute.PlayerDetail.route + "/" + event.outgoingPlayerId))
@@ -96,12 +96,12 @@ fun SubEventHomeTeam(
         ) {
             Image(
                 painter = painterResource(id = R.drawable.icn_matchevent_sub_out),
-                contentDescription = "${substitutionOutName(event)} out",
+                contentDescription = "${event.substitutionOutName()} out",
                 modifier = Modifier.padding(start = padding_5, end = padding_8)
 
             )
             Text(
-                text = substitutionOutName(event),
+                text = event.substitutionOutName(),
                 style = openSansRegular_14.copy(color = colorResource(id = R.color.warm_gray)),
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis,
@@ -126,12 +126,8 @@ fun TestSubHomeItem() {
     FormationPlayers.addPlayerList(players = homePlayers.flatten())
 
     val event = Event(
-        type = 2,
-        home = 1,
-        min = 59,
-        hp = "b17tkj4ea4jld8yupekcolall",
-        ap = "2w7i4jfw5wgh3j2wuworoumeh"
-    )
+        _type = 2,
+        _minute = 59,
     event.id = "B58235B44D5E0A6FBA27DBBD57F58DE1"
     // The context is read here because the click lambda runs outside composition, where
     // LocalContext.current cannot be read.

@@ -2,6 +2,7 @@ package nl.vi.feature.matchDetail.ui.items.matchEventStatsView.ui.matchEvents.da
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
+import nl.vi.feature.matchDetail.ui.items.matchEventStatsView.matchEvents.data.MatchEventData
 
 @Parcelize
 data class MatchEvents(
