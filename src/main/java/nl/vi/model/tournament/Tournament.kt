@@ -14,23 +14,22 @@ data class Tournament(@SerializedName("name")private val _name: String? = "",
         return _active ?: false
     }
 
-    fun getAnalyticsName (): String {
-        // Analytics names use "-" for "/", so "A/B" becomes "A-B".
-        return if (getName().contains("/")) {
-            getName().replace("/", "-")
-        } else {
-            getName()
+    val analyticsName: String
+        get() {
+            // Analytics names use "-" for "/", so "A/B" becomes "A-B".
+            return if (name.contains("/")) {
+                name.replace("/", "-")
+            } else {
+                name
+            }
         }
-    }
 
-    fun getName (): String {
-        return _name ?: ""
-    }
+    val name: String
+        get() = _name ?: ""
 
 
-    fun getTournamentID (): String {
-        return _tournament_id
-    }
+    val tournamentID: String
+        get() = _tournament_id
 
     fun updateTournamentID (id: String): Tournament {
         _tournament_id = id

@@ -42,7 +42,7 @@ internal fun SeasonListItem(
         // is highlighted.
         if (viewState.value.selectSeason?.id == tournament.id) {
             Text(
-                text = tournament.getName(),
+                text = tournament.name,
                 style = openSansSemiBold_16.copy(
                     color = colorResource(R.color.light_blue)
                 ),
@@ -50,7 +50,7 @@ internal fun SeasonListItem(
             )
         } else {
             Text(
-                text = tournament.getName(),
+                text = tournament.name,
                 style = openSansSemiBold_16.copy(
                     color = Color.Black
                 )

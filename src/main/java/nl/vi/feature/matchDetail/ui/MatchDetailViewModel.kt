@@ -162,7 +162,7 @@ class MatchDetailViewModel(
 
     fun openMatchLiveDataStream() {
         // The stream opens only while the match status is Playing; otherwise nothing happens.
-        if (matchDetailViewState.value.matchDetailResponse?.matchDetailResponse?.match?.getMatchStatus()?.value is MatchStatus.Playing) {
+        if (matchDetailViewState.value.matchDetailResponse?.matchDetailResponse?.match?.matchStatus?.value is MatchStatus.Playing) {
             CoroutineScope(Dispatchers.IO).launch {
                 // collectLatest cancels handling of an event when the next one arrives;
                 // refreshDetailData only launches work, so handling a state 4 event returns at

@@ -38,8 +38,8 @@ fun MatchDetailOddsBlock(
         if (!matchDetailData.match.isFinished() && !matchDetailData.match.isLive()) {
             MatchListItemOddsList(
                 modifier = Modifier.fillMaxWidth(),
-                rowType = MatchOddsListType.MatchDetailHeader,
-                oddsList = matchDetailData.oddsList
+                type = MatchOddsListType.MatchDetailHeader,
+                oddSets = matchDetailData.oddsList
             )
         }
     }

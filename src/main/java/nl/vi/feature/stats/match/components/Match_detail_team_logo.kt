@@ -26,10 +26,10 @@ fun MatchDetailTeamLogo(
 ) {
     // The layout id is how the parent constraint layout finds this logo to place it.
     LoadTeamIcon(
-        data = team,
+        team = team,
         property = LoadImageProperty(
-            fallbackImage = R.drawable.ph_team_72,
-            size = 96.dp,
+            customPlaceHolder = R.drawable.ph_team_72,
+            iconSize = 96.dp,
             modifier = Modifier
                 .size(96.dp)
                 .clickable(

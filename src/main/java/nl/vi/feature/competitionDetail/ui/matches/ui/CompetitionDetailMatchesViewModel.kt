@@ -279,8 +279,8 @@ class CompetitionDetailMatchesViewModel(
         if (selectedSeason == null) return
         // Blank ids and the current season are ignored. Any other id triggers a reload through the
         // observable setter.
-        if (selectedSeason.getTournamentID().isNotBlank() && tournamentSeasonID != selectedSeason.getTournamentID()) {
-            tournamentSeasonID = selectedSeason.getTournamentID()
+        if (selectedSeason.tournamentID.isNotBlank() && tournamentSeasonID != selectedSeason.tournamentID) {
+            tournamentSeasonID = selectedSeason.tournamentID
         }
     }
 

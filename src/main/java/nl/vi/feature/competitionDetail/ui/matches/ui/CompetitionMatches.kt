@@ -54,10 +54,10 @@ internal fun CompetitionMatches(
             baseRoute = "competitie/{competition_name}/{season_name}/wedstrijden",
             arguments = arrayListOf(
                 "competition_name", competitionDetailViewState.value.competitionItem.name,
-                "season_name", selectSeason?.getAnalyticsName().orEmpty()
+                "season_name", selectSeason?.analyticsName.orEmpty()
             )
         ),
-        tag = "${selectSeason?.getName()} competition matches -"
+        tag = "${selectSeason?.name} competition matches -"
     ) {
         when (it) {
             Lifecycle.Event.ON_CREATE -> {

@@ -45,10 +45,10 @@ fun CompetitionDetailNews(
     val analyticsCompetitionPath =
         analytics.formatScreenView("competitie/{competition_name}/{season_name}/nieuws", arrayListOf(
             "competition_name", competitionDetailViewState.value.competitionItem.name,
-            "season_name", competitionDetailViewState.value.selectSeason?.getAnalyticsName().orEmpty()
+            "season_name", competitionDetailViewState.value.selectSeason?.analyticsName.orEmpty()
         ))
     ApplyViewLifecycle(analyticsCompetitionPath,
-        "${competitionDetailViewState.value.selectSeason?.getName()} competition news -") { event ->
+        "${competitionDetailViewState.value.selectSeason?.name} competition news -") { event ->
         val talsanoModule = surveyModule
         if (event == Lifecycle.Event.ON_CREATE) {
             talsanoModule.entersScreen(CompetitionDetail.TalsanoCompetitionDetailNews())

@@ -292,12 +292,12 @@ class CompetitionDetailNewsViewModel(
         // triggers the observer on tournamentSeasonID.
         selectedSeason?.let {
             if (tournamentSeasonID.isBlank()) {
-                tournamentSeasonID = it.getTournamentID()
+                tournamentSeasonID = it.tournamentID
             } else {
                 if (tournamentSeasonID.isNotBlank()) {
-                    if (tournamentSeasonID != it.getTournamentID()) {
+                    if (tournamentSeasonID != it.tournamentID) {
                         // Reload
-                        tournamentSeasonID = it.getTournamentID()
+                        tournamentSeasonID = it.tournamentID
                     }
                 }
             }

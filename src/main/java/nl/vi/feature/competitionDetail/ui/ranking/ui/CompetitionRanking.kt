@@ -53,13 +53,13 @@ fun CompetitionRanking(
             "competitie/{competition_name}/{season_name}/ranking",
             arrayListOf(
                     "competition_name", competitionDetailViewState.value.competitionItem.name,
-                    "season_name", competitionDetailViewState.value.selectSeason?.getAnalyticsName() ?: ""
+                    "season_name", competitionDetailViewState.value.selectSeason?.analyticsName ?: ""
             )
     )
 
     val competitionRankingFragmentName = "competition ranking -"
     // With no selected season, the string template inserts "null" before the fragment name.
-    ApplyViewLifecycle(screenName, "${competitionDetailViewState.value.selectSeason?.getName()} $competitionRankingFragmentName") { event ->
+    ApplyViewLifecycle(screenName, "${competitionDetailViewState.value.selectSeason?.name} $competitionRankingFragmentName") { event ->
         when (event) {
             Lifecycle.Event.ON_CREATE,
              -> {

@@ -127,8 +127,8 @@ class CompetitionRankingViewModel(
     fun loadCompetitionRanking(selectedSeason: Tournament?) {
         // A null season, a blank ID or the current season is ignored. Otherwise the setter resets
         // the state and reloads.
-        if (selectedSeason != null && selectedSeason.getTournamentID().isNotBlank() && tournamentSeasonID != selectedSeason.getTournamentID()) {
-            tournamentSeasonID = selectedSeason.getTournamentID()
+        if (selectedSeason != null && selectedSeason.tournamentID.isNotBlank() && tournamentSeasonID != selectedSeason.tournamentID) {
+            tournamentSeasonID = selectedSeason.tournamentID
         }
     }
 

@@ -55,14 +55,14 @@ fun CompetitionStanding(
         "competitie/{competition_name}/{season_name}/stand",
         arrayListOf(
             "competition_name", competitionDetailViewState.value.competitionItem.name,
-            "season_name", competitionDetailViewState.value.selectSeason?.getAnalyticsName().orEmpty()
+            "season_name", competitionDetailViewState.value.selectSeason?.analyticsName.orEmpty()
         )
     )
 
     // Only ON_CREATE and ON_ANY are acted on. Other lifecycle events reach this callback and are
     // ignored.
     ApplyViewLifecycle(screenName = competitionView,
-        tag = "${competitionDetailViewState.value.selectSeason?.getName()} competition standing -") { lifecycle ->
+        tag = "${competitionDetailViewState.value.selectSeason?.name} competition standing -") { lifecycle ->
         if (lifecycle == Lifecycle.Event.ON_CREATE) {
             surveyModule.entersScreen(
                 CompetitionDetail.TalsanoCompetitionDetailStanding()

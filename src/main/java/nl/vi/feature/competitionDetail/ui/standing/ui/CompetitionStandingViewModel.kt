@@ -139,9 +139,9 @@ class CompetitionStandingViewModel(
     }
 
     fun loadCompetitionStanding(selectedSeason: Tournament?) {
-        if (selectedSeason != null && selectedSeason.getTournamentID().isNotBlank() && tournamentSeasonID != selectedSeason.getTournamentID()) {
+        if (selectedSeason != null && selectedSeason.tournamentID.isNotBlank() && tournamentSeasonID != selectedSeason.tournamentID) {
             // Setting the property triggers its observer, which resets the state and reloads.
-            tournamentSeasonID = selectedSeason.getTournamentID()
+            tournamentSeasonID = selectedSeason.tournamentID
         }
     }
 

@@ -20,7 +20,7 @@ fun MatchDetailOddsView(match: MatchStateFlow, backgroundColor: Color) {
     // With no odds nothing is drawn, and the match status is never collected.
     if (match.odds.isEmpty()) return
 
-    val state by match.getMatchStatus().collectAsStateWithLifecycle()
+    val state by match.matchStatus.collectAsStateWithLifecycle()
 
     // Any status other than Played or Playing, including upcoming ones, falls through and shows
     // the odds.

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.tooling.preview.Preview
 import nl.vi.R
-import nl.vi.feature.matchDetail.ui.items.bettingOddsView.MatchListItemOddsList
+import nl.vi.compose.custom_cell.MatchListItemOddsList
 import nl.vi.compose.custom_cell.options.MatchOddsListType
 import nl.vi.model.betting.OddSet
 import nl.vi.model.betting.Odds
@@ -25,7 +25,7 @@ fun MatchDetailListItemOddsList(odds: List<OddSet>) {
     ) {
         // The shared odds list is reused here; MatchDetailHeader is the list type this screen
         // passes.
-        MatchListItemOddsList(matchType = MatchOddsListType.MatchDetailHeader, oddsList = odds)
+        MatchListItemOddsList(type = MatchOddsListType.MatchDetailHeader, oddSets = odds)
     }
 }
 

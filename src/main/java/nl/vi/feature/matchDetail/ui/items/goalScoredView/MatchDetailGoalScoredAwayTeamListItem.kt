@@ -27,10 +27,11 @@ import nl.vi.core.onViEventClick.OnViEventClick
 import nl.vi.core.viAppTheme.ui.typoGraphy.openSansBold_13
 import nl.vi.core.viAppTheme.ui.typoGraphy.openSansRegular_14
 import nl.vi.extensions.clickableWithBlack70Ripple
-import nl.vi.extensions.specialText
+import nl.vi.extensions.getSpecialText
 import nl.vi.extensions.toFormattedMinute
 import nl.vi.feature.main.mainV2.data.AppNavigationRoute
 import nl.vi.model.match_v2.event.Event
+import nl.vi.extensions.playerName
 
 /**
  * Away-team row: content is pushed to the end (right side) in the order name, optional special
@@ -76,11 +77,11 @@ fun MatchDetailGoalScoredAwayTeamListItem(
 
         // A blank special text is skipped entirely, so no empty padded gap sits between the name
         // and the minute.
-        if (event.specialText.isNotBlank()) {
+        if (event.getSpecialText().isNotBlank()) {
             Text(
                 modifier = Modifier
                     .padding(horizontal = padding_2),
-                text = event.specialText,
+                text = event.getSpecialText(),
                 style = openSansRegular_14.copy(color = textColor)
             )
         }
@@ -143,6 +144,7 @@ fun TestMatchDetailGoalScoredAwayTeamListItem() {
                     is OnViEventClick.Deeplink -> {
                         Toast.makeText(context, "Launch player detail with ID: ${it.url}", Toast.LENGTH_SHORT).show()
                     }
+                    else -> {}
                 }
             }
 
@@ -152,6 +154,7 @@ fun TestMatchDetailGoalScoredAwayTeamListItem() {
                     is OnViEventClick.Deeplink -> {
                         Toast.makeText(context, "Launch player detail with ID: ${it.url}", Toast.LENGTH_SHORT).show()
                     }
+                    else -> {}
                 }
             }
 
@@ -161,6 +164,7 @@ fun TestMatchDetailGoalScoredAwayTeamListItem() {
                     is OnViEventClick.Deeplink -> {
                         Toast.makeText(context, "Launch player detail with ID: ${it.url}", Toast.LENGTH_SHORT).show()
                     }
+                    else -> {}
                 }
             }
         }

@@ -31,6 +31,7 @@ import nl.vi.extensions.getSpecialText
 import nl.vi.extensions.toFormattedMinute
 import nl.vi.feature.main.mainV2.data.AppNavigationRoute
 import nl.vi.model.match_v2.event.Event
+import nl.vi.extensions.playerName
 
 @Composable
 fun MatchDetailGoalScoredHomeTeamListItem(

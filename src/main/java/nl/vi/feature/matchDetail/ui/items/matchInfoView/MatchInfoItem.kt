@@ -92,7 +92,7 @@ fun MatchInfoItem(matchInfo: MatchInfoDataSet,
                     // Padding comes after size, so the 4dp end gap is taken from the 25dp box,
                     // leaving the logo 21dp wide and 25dp tall.
                     LoadCompetitionLogoImage(
-                        model = LoadImageProperty(competitionID = matchInfo.competitionID,
+                        property = LoadImageProperty(competitionID = matchInfo.competitionID,
                             modifier = Modifier
                                 .size(25.dp)
                                 .padding(end = padding_4)

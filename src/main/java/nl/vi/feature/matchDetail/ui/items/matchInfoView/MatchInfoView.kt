@@ -54,7 +54,7 @@ fun MatchInfoView(
                 ListAdCell(
                     NewsAdsItem(
                         AdUnits.AD_PLACEMENT_WEDSTRIJD_DETAIL_1,
-                        items = arrayListOf(),
+                        tags = arrayListOf(),
                         position = 6
                     ),
                     adsHolder
@@ -70,11 +70,11 @@ fun MatchInfoView(
 @Composable
 fun TestMatchInfoView() {
     val set = MatchInfoDataSet(
-        competitionId = testMatchDetailResponse.competition.id.orEmpty(),
-        competitionDescription = testMatchDetailResponse.competition.name,
+        competitionID = testMatchDetailResponse.competition.id.orEmpty(),
+        competitionName = testMatchDetailResponse.competition.name,
         venueName = testMatchDetailResponse.matchDetail.venueName,
-        venueCapacity = testMatchDetailResponse.matchDetail.attendance,
-        venueCoach = testMatchDetailResponse.matchDetail.refereeName
+        attendance = testMatchDetailResponse.matchDetail.attendance,
+        refereeName = testMatchDetailResponse.matchDetail.refereeName
     )
     // LocalContext can only be read during composition, so it is captured here for use inside the
     // click callback.

@@ -47,7 +47,7 @@ fun MatchStatusCancelledView(match: MatchStateFlow, textColor: Color = Color.Whi
 @Preview
 @Composable
 fun TestMatchStatusCancelledView() {
-    val previewFlow = MatchStateFlow(statusCode = MutableStateFlow(4))
+    val previewFlow = MatchStateFlow(status = MutableStateFlow(4))
         .init()
 
     Column(Modifier.fillMaxSize().background(colorResource(R.color.black_alt)), verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally) {

@@ -16,7 +16,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
-import `j$`.time.LocalDateTime
+import java.time.LocalDateTime
 
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -53,10 +53,9 @@ fun MatchStatusFixtureView(
 fun TestMatchStatusFixtureView() {
     val time = LocalDateTime.now().plusDays(1).plusHours(2).asEpochSeconds()    // Tomorrow
     val matchFlow = MatchStateFlow(
-        dateTimeEpochSecond = time,
-        isHome = MutableStateFlow(1),
-        homeGoals = MutableStateFlow(0),
-        awayGoals = MutableStateFlow(0)
+        date = time,
+        homeScore = MutableStateFlow(0),
+        awayScore = MutableStateFlow(0)
     ).init()
 
     Column(

@@ -90,7 +90,7 @@ fun TestMatchStatusLive(
         status = MutableStateFlow(3),
         homeScore = MutableStateFlow(2),
         awayScore = MutableStateFlow(1),
-        kickOffTimestamp = MutableStateFlow(date.asEpochSeconds()),
+        date = date.asEpochSeconds(),
     ).init()
 
     Column(

@@ -32,7 +32,7 @@ import nl.vi.model.match_v2.match_state_flow.MatchStateFlow
 fun MatchStatusPlayedAfterExtraTimeView(match: MatchStateFlow, textColor: Color = Color.White) {
     // Nothing is emitted unless one of these checks passes, so the caller's slot stays empty. The
     // score flows are only collected inside this branch.
-    if(isPlayed(match) || endedAfterExtraTime(match)) {
+    if(match.isPlayed() || match.endedAfterExtraTime()) {
         // Collection pauses while the lifecycle is below STARTED, and each new score recomposes
         // the row.
         val homeScore by match.homeScore.collectAsStateWithLifecycle()
@@ -55,17 +55,16 @@ fun MatchStatusPlayedAfterExtraTimeView(match: MatchStateFlow, textColor: Color 
 @Composable
 fun TestMatchStatusPlayedAfterExtraTimeView() {
 
-    val homeScoreFlow = MutableStateFlow(0)
-    val awayScoreFlow = MutableStateFlow(0)
+    val homeScoreFlow = MutableStateFlow<Int?>(0)
+    val awayScoreFlow = MutableStateFlow<Int?>(0)
     val extraFlow: MutableStateFlow<Int?> = MutableStateFlow(7)
-    val statusFlow: MutableStateFlow<Int?> = MutableStateFlow(2)
+    val statusFlow: MutableStateFlow<Int> = MutableStateFlow(2)
 
 
     val matchState = MatchStateFlow(
-        matchStatus5Flow = statusFlow,
+        status = statusFlow,
         homeScore = homeScoreFlow,
         awayScore = awayScoreFlow,
-        matchStatusLevelsServer1xFlow = extraFlow
     ).init()
 
 

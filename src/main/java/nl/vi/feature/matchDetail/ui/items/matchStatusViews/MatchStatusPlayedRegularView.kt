@@ -73,8 +73,8 @@ fun MatchStatusPlayedRegularView(
 @Preview
 @Composable
 fun TestMatchStatusPlayedRegularView() {
-    val homeScore = MutableStateFlow(0)
-    val awayScore = MutableStateFlow(0)
+    val homeScore = MutableStateFlow<Int?>(0)
+    val awayScore = MutableStateFlow<Int?>(0)
     val matchStatus = MutableStateFlow(2)
     val match = MatchStateFlow(
         status = matchStatus,

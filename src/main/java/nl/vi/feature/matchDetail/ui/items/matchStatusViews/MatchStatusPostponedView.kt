@@ -45,7 +45,7 @@ fun TestMatchStatusPostponedView() {
     // The preview shows the label only if isPostponed() treats this final state as postponed;
     // otherwise it renders empty.
     val matchStatePostponed = MatchStateFlow(
-        finalStateFlow = MutableStateFlow(5)
+        status = MutableStateFlow(5)
     ).init()
 
     Column(

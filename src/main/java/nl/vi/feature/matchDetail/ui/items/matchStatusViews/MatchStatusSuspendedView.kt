@@ -69,15 +69,13 @@ fun MatchStatusSuspendedView(match: MatchStateFlow, textColor: Color = Color.Whi
 @Preview
 @Composable
 fun TestMatchStatusSuspendedView() {
-    // A score of 0–0 at minute 6 is sample data for the preview only.
-    val homeScore = MutableStateFlow(0)
-    val awayScore = MutableStateFlow(0)
-    val minute = MutableStateFlow(6)
+    // A score of 0–0 is sample data for the preview only.
+    val homeScore = MutableStateFlow<Int?>(0)
+    val awayScore = MutableStateFlow<Int?>(0)
 
     val testMatch = MatchStateFlow(
         homeScore = homeScore,
         awayScore = awayScore,
-        minute = minute
     ).init()
 
 

@@ -17,7 +17,7 @@ import nl.vi.model.match_v2.match_state_flow.MatchStateFlow
  */
 @Composable
 fun MatchStatusView(match: MatchStateFlow, textColor: Color = Color.White) {
-    if (match.isLive) {
+    if (match.isLive()) {
         MatchStatusLive(match, textColor)
     } else if (match.isFixture()) {
         MatchStatusFixtureView(match, textColor)

@@ -41,7 +41,7 @@ fun LineUpPlayerAwayTeam(
 ) {
     Row(
         modifier = modifier
-            .alternativeBackground(isAlt = alternativeBackground)
+            .alternativeBackground(alternate = alternativeBackground)
             .clickableWithBlueRipple {
                 // The whole row is the click target. A playerId of "abc" gives the url
                 // "${AppNavigationRoute.PlayerDetail.route}/abc".

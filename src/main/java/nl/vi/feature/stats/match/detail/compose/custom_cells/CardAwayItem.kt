@@ -27,6 +27,12 @@ import nl.vi.feature.stats.match.detail.compose.custom_cells.click_event.MatchDe
 import nl.vi.feature.stats.match.detail.compose.test_items.testMatchDetailResponse
 import nl.vi.model.match_v2.event.Event
 import nl.vi.shared.repositories.FormationPlayers
+import nl.vi.extensions.playerName
+import nl.vi.compose.text.AutoResizedText
+import androidx.compose.foundation.Image
+import androidx.compose.ui.res.painterResource
+import nl.vi.extensions.retrieveCardIcon
+import nl.vi.core.constant.padding_8
 
 @Composable
 fun CardAwayItem(
@@ -52,7 +58,7 @@ fun CardAwayItem(
                     // called.
                     val id = event.playerId ?: return@clickable
 
-                    onClicked.invoke(MatchDetailClickEvent.PlayerDetail(id))
+                    onClicked.invoke(MatchDetailClickEvent.PlayerDetail(id, event.playerName()))
                 }
 
         // Padding comes before clickable in the modifier chain, so the end padding supplied by the
@@ -62,31 +68,32 @@ fun CardAwayItem(
             content = {
                 val (nameRef, eventRef, assistRef) = createRefs()
 
-                AutoResizeText(
+                AutoResizedText(
                     text = event.playerName(),
                     modifier = Modifier
                         .constrainAs(ref = nameRef) {
                             start.linkTo(parent.start)
-                            // The same MediumSpace margin is set on the image's start link, so the
+                            // The same padding_8 margin is set on the image's start link, so the
                             // gap is declared from both sides.
-                            end.linkTo(eventRef.start, margin = MediumSpace)
+                            end.linkTo(eventRef.start, margin = padding_8)
                             // A weight of 6 against the image's 2 gives the name 6 of every 8
                             // parts of any weighted space in the chain, three times the image's
                             // share.
                             horizontalChainWeight = 6F
                         },
-                    alignment = Alignment.Start
+                    textAlign = TextAlign.Start
                 )
 
-                MatchEventImage(
+                Image(
+                    painter = painterResource(id = event.retrieveCardIcon()),
+                    contentDescription = null,
                     modifier = Modifier
                         .constrainAs(ref = eventRef) {
                             // Placed after the name, with its end tied to assistRef.
-                            start.linkTo(nameRef.end, margin = MediumSpace)
-                            end.linkTo(assistRef.start, margin = MediumSpace)
+                            start.linkTo(nameRef.end, margin = padding_8)
+                            end.linkTo(assistRef.start, margin = padding_8)
                             horizontalChainWeight = 2f
-                        },
-                    eventType = event.type
+                        }
                 )
             }
         )

@@ -28,10 +28,11 @@ import nl.vi.compose.custom_colors.lightest_grey
 import nl.vi.core.constant.padding_8
 import nl.vi.core.viAppTheme.ui.typoGraphy.openSansBold_13
 import nl.vi.core.viAppTheme.ui.typoGraphy.openSansRegular_14
-import nl.vi.extensions.specialText
+import nl.vi.extensions.getSpecialText
 import nl.vi.extensions.toFormattedMinute
 import nl.vi.feature.stats.match.detail.compose.custom_cells.click_event.MatchDetailClickEvent
 import nl.vi.model.match_v2.event.Event
+import nl.vi.extensions.playerName
 
 /**
  * Shows one away-side goal row: player name, optional special text, then the formatted minute. A
@@ -75,9 +76,9 @@ fun GoalAway(
         )
 
         // Skipped when blank, so no extra 2dp gap appears between name and minute.
-        if (event.specialText.isNotBlank()) {
+        if (event.getSpecialText().isNotBlank()) {
             Text(
-                text = event.specialText,
+                text = event.getSpecialText(),
                 color = black_alt,
                 style = openSansRegular_14,
                 modifier = Modifier.padding(horizontal = 2.dp)
@@ -155,6 +156,7 @@ fun TestGoalAway() {
                                 "Launch player detail with ID: ${it.playerID}",
                                 Toast.LENGTH_SHORT
                             ).show()
+                        else -> {}
                     }
                 }
             )
@@ -172,6 +174,7 @@ fun TestGoalAway() {
                                 "Launch player detail with ID: ${it.playerID}",
                                 Toast.LENGTH_SHORT
                             ).show()
+                        else -> {}
                     }
                 }
             )
@@ -190,6 +193,7 @@ fun TestGoalAway() {
                                 "Launch player detail with ID: ${it.playerID}",
                                 Toast.LENGTH_SHORT
                             ).show()
+                        else -> {}
                     }
                 }
             )

@@ -23,9 +23,10 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import nl.vi.compose.custom_colors.lightest_grey
 import nl.vi.feature.matchDetail.ui.items.matchEventStatsView.matchEvents.ui.items.MatchEventAwayCell
 import nl.vi.feature.stats.match.detail.compose.custom_cells.click_event.MatchDetailClickEvent
-import nl.vi.feature.stats.match.detail.compose.test_items.getTestMatchDetailResponse
+import nl.vi.feature.stats.match.detail.compose.test_items.testMatchDetailResponse
 import nl.vi.model.match_v2.event.Event
 import nl.vi.shared.repositories.FormationPlayers
+import nl.vi.extensions.playerName
 
 /**
  * Renders a goal event in the away-side cell. Tapping the player text reports
@@ -52,7 +53,7 @@ fun GoalEventAwayItem(
             // position does not depend on the constraint layout's size.
             val playerName = createRef()
             Text(
-                text = event.playerID.orEmpty(),
+                text = event.playerId.orEmpty(),
                 modifier = Modifier
                     .constrainAs(playerName) {
                         start.linkTo(parent.start)
@@ -62,9 +63,7 @@ fun GoalEventAwayItem(
                         interactionSource = interactionSource,
                         indication = null
                     ) {
-                        // A null playerID shows as empty text and sends no click event, so
-                        // onClicked only ever receives a non-null id.
-                        event.playerID?.let { onClicked(MatchDetailClickEvent.PlayerDetail(it)) }
+                        onClicked(MatchDetailClickEvent.PlayerDetail(event.playerId, event.playerName()))
                     }
             )
         }
@@ -77,7 +76,7 @@ fun GoalEventAwayItem(
  */
 @Composable
 fun TestGoalAwayItem() {
-    val testMatchDetail = getTestMatchDetailResponse()
+    val testMatchDetail = testMatchDetailResponse
 
     // This runs directly in the composable body, so the flattened starting and bench lists of both
     // teams are added again on every recomposition.

@@ -28,11 +28,12 @@ import nl.vi.core.constant.padding_16
 import nl.vi.core.constant.padding_8
 import nl.vi.core.viAppTheme.ui.typoGraphy.openSansBold_13
 import nl.vi.core.viAppTheme.ui.typoGraphy.openSansRegular_14
-import nl.vi.extensions.specialText
+import nl.vi.extensions.getSpecialText
 import nl.vi.extensions.toFormattedMinute
 import nl.vi.feature.stats.match.detail.compose.custom_cells.click_event.MatchDetailClickEvent
 import nl.vi.feature.stats.match.detail.compose.custom_cells.click_event.MatchDetailClickEvent.PlayerDetail
 import nl.vi.model.match_v2.event.Event
+import nl.vi.extensions.playerName
 
 /**
  * Row for a home-team goal. Tapping anywhere in the clickable area reports a PlayerDetail event
@@ -64,7 +65,7 @@ internal fun GoalHome(
                 onClicked(
                     PlayerDetail(
                         playerID = event.playerId,
-                        playerName = event.playerName()
+                        name = event.playerName()
                     )
                 )
             },
@@ -89,9 +90,9 @@ internal fun GoalHome(
         )
 
         // Skipped when blank, so no empty Text and its 2dp side padding get added to the row.
-        if (event.specialText.isNotBlank()) {
+        if (event.getSpecialText().isNotBlank()) {
             Text(
-                text = event.specialText,
+                text = event.getSpecialText(),
                 style = openSansRegular_14,
                 maxLines = 1,
                 color = black_alt,

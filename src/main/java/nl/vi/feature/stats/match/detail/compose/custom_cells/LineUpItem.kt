@@ -55,7 +55,7 @@ fun LineUpItem(
             horizontalAlignment = Alignment.Start) {
 
                 Text(
-                    text = getAppString(resId = R.string.text_match_lineup),
+                    text = getAppString(id = R.string.text_match_lineup),
                     modifier = Modifier
                         .padding(horizontal = padding_16, vertical = padding_4)
                         .fillMaxWidth(),
@@ -73,7 +73,7 @@ fun LineUpItem(
                     horizontalAlignment = Alignment.Start
                 ) {
                     LineUpListElement(
-                        headerType = FormationHeaderType.Basic,
+                        formationType = FormationHeaderType.Basic,
                         formationPlayerSet = formationPlayerSet,
                         onClicked = onClicked
                     )
@@ -81,7 +81,7 @@ fun LineUpItem(
                     // Same player set as the call above, with only the header type changed. The
                     // subs section always renders below the starting section.
                     LineUpListElement(
-                        headerType = FormationHeaderType.Subs,
+                        formationType = FormationHeaderType.Subs,
                         formationPlayerSet = formationPlayerSet,
                         onClicked = onClicked
                     )

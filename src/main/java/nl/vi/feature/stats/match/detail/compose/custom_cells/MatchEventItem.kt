@@ -26,8 +26,9 @@ import nl.vi.core.viAppTheme.ui.typoGraphy.openSansBold_17
 import nl.vi.extensions.asMatchEvents
 import nl.vi.feature.matchDetail.ui.items.matchEventStatsView.matchEvents.data.MatchEventData
 import nl.vi.feature.matchDetail.ui.items.matchEventStatsView.matchEvents.data.MatchEvents
+import nl.vi.feature.matchDetail.ui.items.matchEventStatsView.matchEvents.ui.items.MatchEndEvent
+import nl.vi.feature.matchDetail.ui.items.matchEventStatsView.matchEvents.ui.items.PeriodEndEvent
 import nl.vi.feature.stats.match.detail.compose.custom_cells.click_event.MatchDetailClickEvent
-import nl.vi.feature.stats.match.detail.compose.custom_cells.element.MatchEndItem
 import nl.vi.feature.stats.match.detail.compose.test_items.testMatchDetailMatch
 import nl.vi.feature.stats.match.detail.compose.test_items.testMatchDetailResponse
 import nl.vi.model.match_v2.Match
@@ -64,54 +65,54 @@ fun MatchEventItem(
             is MatchEventData.PeriodStart -> PeriodStart(match = match, event = eventData.event)
             is MatchEventData.SubstitutionHomeTeam -> SubHomeItem(
                 event = eventData.event,
-                eventCellBackgroundColor = eventCellBackgroundColor,
+                backgroundColor = eventCellBackgroundColor,
                 onClicked = onClicked
             )
 
             is MatchEventData.SubstitutionAwayTeam -> SubAwayItem(
                 event = eventData.event,
-                eventCellBackgroundColor = eventCellBackgroundColor,
+                backgroundColor = eventCellBackgroundColor,
                 onClicked = onClicked
             )
 
             is MatchEventData.PenaltyHome -> PenaltyHomeItem(
                 event = eventData.event,
-                eventCellBackgroundColor = eventCellBackgroundColor,
+                backgroundColor = eventCellBackgroundColor,
                 onClicked = onClicked
             )
 
             is MatchEventData.PenaltyAway -> PenaltyAwayItem(
                 event = eventData.event,
-                eventCellBackgroundColor = eventCellBackgroundColor,
+                backgroundColor = eventCellBackgroundColor,
                 onClicked = onClicked
             )
 
             is MatchEventData.GoalHome -> GoalEventHomeItem(
                 event = eventData.event,
-                eventCellBackgroundColor = eventCellBackgroundColor,
+                backgroundColor = eventCellBackgroundColor,
                 onClicked = onClicked
             )
 
             is MatchEventData.GoalAway -> GoalEventAwayItem(
                 event = eventData.event,
-                eventCellBackgroundColor = eventCellBackgroundColor,
+                backgroundColor = eventCellBackgroundColor,
                 onClicked = onClicked
             )
 
             is MatchEventData.CardHome -> CardHomeItem(
                 event = eventData.event,
-                eventCellBackgroundColor = eventCellBackgroundColor,
+                backgroundColor = eventCellBackgroundColor,
                 onClicked = onClicked
             )
 
             is MatchEventData.CardAway -> CardAwayItem(
                 event = eventData.event,
-                eventCellBackgroundColor = eventCellBackgroundColor,
+                backgroundColor = eventCellBackgroundColor,
                 onClicked = onClicked
             )
 
-            is MatchEventData.MatchEnd -> MatchEndItem()
-            is MatchEventData.PeriodEnd -> PeriodEnd()
+            is MatchEventData.MatchEnd -> MatchEndEvent()
+            is MatchEventData.PeriodEnd -> PeriodEndEvent()
             is MatchEventData.PeriodEmpty -> PeriodEmpty(backgroundColor = eventCellBackgroundColor)
             MatchEventData.Unknown -> PeriodEmpty(backgroundColor = eventCellBackgroundColor)
             else -> {}

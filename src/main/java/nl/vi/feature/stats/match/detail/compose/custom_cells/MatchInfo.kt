@@ -75,7 +75,7 @@ fun MatchInfo(matchInfoData: MatchInfoDataSet, onClicked: (MatchDetailClickEvent
                     // 21dp wide with a 4dp gap before the name.
                     LoadCompetitionLogoImage(
                         LoadImageProperty(
-                            id = matchInfoData.competitionID,
+                            competitionID = matchInfoData.competitionID,
                             modifier = Modifier
                                 .size(25.dp)
                                 .padding(end = padding_4)

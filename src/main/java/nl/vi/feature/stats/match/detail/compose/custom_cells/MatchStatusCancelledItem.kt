@@ -16,6 +16,7 @@ import nl.vi.compose.custom_colors.black_alt
 import nl.vi.compose.util.getAppString
 import nl.vi.core.viAppTheme.ui.typoGraphy.openSansBold_28
 import nl.vi.extensions.asMutableMatchDetailData
+import nl.vi.extensions.isCancelled
 import nl.vi.feature.stats.match.detail.compose.model.MatchDetailMutableData
 import nl.vi.feature.stats.match.detail.compose.test_items.testMatchDetailResponse
 
@@ -29,7 +30,7 @@ fun MatchStatusCancelledItem(
     textColor: Color = black_alt
 ) {
     //early return if we still have a valid status
-    if (!matchDetailData.match.isCancelled) {
+    if (!matchDetailData.match.isCancelled()) {
         return
     }
 

@@ -32,7 +32,7 @@ import nl.vi.extensions.playerName
 import nl.vi.extensions.retrievePenaltyIcon
 import nl.vi.feature.matchDetail.ui.items.matchEventStatsView.matchEvents.ui.items.MatchEventHomeCell
 import nl.vi.feature.stats.match.detail.compose.custom_cells.click_event.MatchDetailClickEvent
-import nl.vi.feature.stats.match.detail.compose.test_items.getTestMatchDetailResponse
+import nl.vi.feature.stats.match.detail.compose.test_items.testMatchDetailResponse
 import nl.vi.model.match_v2.event.Event
 import nl.vi.shared.repositories.FormationPlayers
 
@@ -93,7 +93,7 @@ fun PenaltyHomeItem(
 @Suppress("FunctionName")
 @Composable
 fun TestPenaltyHomeItem() {
-    val matchDetailResponse = getTestMatchDetailResponse().matchDetail
+    val matchDetailResponse = testMatchDetailResponse.matchDetail
     val player = listOf(
         matchDetailResponse.homeStartingPlayers,
         matchDetailResponse.awayStartingPlayers,
@@ -138,7 +138,7 @@ fun TestPenaltyHomeItem() {
     ).apply {
         id = "412654D7A46899079695574A132F9051"
         // Only the two period 5 events carry a shootout score text.
-        penaltyShootoutScoreText = "1-0"
+        setPenaltyShootoutScoreText("1-0")
     }
     val event4 = Event(
         _type = 6,
@@ -146,7 +146,7 @@ fun TestPenaltyHomeItem() {
         _playerId = "b17tkj4ea4jld8yupekcolall",
     ).apply {
         id = "412654D7A46899079695574A132F9051"
-        penaltyShootoutScoreText = "1-0"
+        setPenaltyShootoutScoreText("1-0")
     }
 
     // LocalContext.current can only be read during composition, so the context is captured here;

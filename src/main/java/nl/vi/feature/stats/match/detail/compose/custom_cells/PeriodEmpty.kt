@@ -41,7 +41,7 @@ import nl.vi.extensions.roundedCornerWithBlueStroke
             color = curious_blue,
         )
 
-        Box(modifier = Modifier.roundedCornerWithBlueStroke(radius = 20.dp, color = backgroundColor),
+        Box(modifier = Modifier.roundedCornerWithBlueStroke(size = 20.dp, backgroundColor = backgroundColor),
             contentAlignment = Alignment.Center) {
             Text(
                 text = getAppString(R.string.no_events),

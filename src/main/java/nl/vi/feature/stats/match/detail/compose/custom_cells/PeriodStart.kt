@@ -56,7 +56,7 @@ fun PeriodStart(match: Match, event: Event) {
             // Otherwise the divider's place depends on live state. A match that is not live gets
             // the divider above the title, and a live one gets it below. The two checks are
             // opposite conditions, so one divider is drawn here.
-            if (!isLive(match = match)) {
+            if (!match.isLive()) {
                 Spacer(
                     modifier = Modifier
                         .width(32.dp)
@@ -72,7 +72,7 @@ fun PeriodStart(match: Match, event: Event) {
                 style = openSansBold_16
             )
 
-            if (isLive(match = match)) {
+            if (match.isLive()) {
                 Spacer(
                     modifier = Modifier
                         .width(32.dp)

@@ -34,6 +34,7 @@ import nl.vi.feature.stats.match.detail.compose.custom_cells.click_event.MatchDe
 import nl.vi.feature.stats.match.detail.compose.test_items.testMatchDetailResponse
 import nl.vi.model.match_v2.event.Event
 import nl.vi.shared.repositories.FormationPlayers
+import nl.vi.extensions.playerName
 
 @Composable
 fun SubHomeItem(
@@ -70,13 +71,13 @@ fun SubHomeItem(
             // The content description is the incoming name followed by " in".
             Image(
                 painter = painterResource(R.drawable.icn_matchevent_sub_in),
-                contentDescription = "${event.substitutionInName} in",
+                contentDescription = "${event.substitutionInName()} in",
                 modifier = Modifier.padding(
                     end = padding_8
                 )
             )
             Text(
-                text = event.substitutionInName,
+                text = event.substitutionInName(),
                 modifier = Modifier.padding(start = padding_3),
                 color = Color.Black,
                 overflow = TextOverflow.Ellipsis,
@@ -110,7 +111,7 @@ fun SubHomeItem(
             // a padding_3 start instead.
             Image(
                 painter = painterResource(R.drawable.icn_matchevent_sub_out),
-                contentDescription = "${event.substitutionOutName} out",
+                contentDescription = "${event.substitutionOutName()} out",
                 modifier = Modifier.padding(
                     start = padding_5,
                     end = padding_8
@@ -118,7 +119,7 @@ fun SubHomeItem(
             )
             // warm_gray marks the outgoing player, against black for the incoming one.
             Text(
-                text = event.substitutionOutName,
+                text = event.substitutionOutName(),
                 color = warm_gray,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
@@ -146,6 +147,9 @@ fun TestSubHomeItem() {
 
     val item = Event(
         _minute = 59,
+        _ingoingPlayerId = "b17tkj4ea4jld8yupekcolall",
+        _outgoingPlayerId = "2w7i4jfw5wgh3j2wuworoumeh"
+    )
     // id is assigned after construction because it is not passed to the constructor.
     item.id = "B58235B44D5E0A6FBA27DBBD57F58DE1"
 

@@ -58,7 +58,7 @@ fun LineUpListElement(
         horizontalAlignment = Alignment.Start,
     ) {
         /** Header */
-        FormationHeaderTitleItem(formationType = formationType)
+        FormationHeaderTitleItem(type = formationType)
 
         /** formation */
         for (cell in 0 until rowCount) {
@@ -78,14 +78,14 @@ fun LineUpListElement(
                             // onClicked is passed by position after named arguments, which only
                             // compiles while it stays in LineUpHome's fourth parameter slot.
                             LineUpHome(
-                                item = formationPlayerSet.startingPlayersHomeTeam[cell].asLineUpItem(),
+                                lineUp = formationPlayerSet.startingPlayersHomeTeam[cell].asLineUpItem(),
                                 modifier = Modifier.weight(0.50f),
-                                isEven = evenItem,
+                                alternativeBackground = evenItem,
                                 onClicked,
                             )
                         } else {
                             LineUpEmpty(
-                                isEven = evenItem,
+                                alternativeBackground = evenItem,
                                 modifier = Modifier.weight(0.50f),
                             )
                         }
@@ -93,14 +93,14 @@ fun LineUpListElement(
                         /** away-team */
                         if (formationPlayerSet.startingPlayersAwayTeam.size > cell) {
                             LineUpAway(
-                                item = formationPlayerSet.startingPlayersAwayTeam[cell].asLineUpItem(),
+                                lineUp = formationPlayerSet.startingPlayersAwayTeam[cell].asLineUpItem(),
                                 modifier = Modifier.weight(0.50f),
-                                isEven = evenItem,
+                                alternativeBackground = evenItem,
                                 onClicked,
                             )
                         } else {
                             LineUpEmpty(
-                                isEven = evenItem,
+                                alternativeBackground = evenItem,
                                 modifier = Modifier.weight(0.50f),
                             )
                         }
@@ -113,14 +113,14 @@ fun LineUpListElement(
                         /** home-team */
                         if (formationPlayerSet.benchPlayersHomeTeam.size > cell) {
                             LineUpHome(
-                                item = formationPlayerSet.benchPlayersHomeTeam[cell].asLineUpItem(),
+                                lineUp = formationPlayerSet.benchPlayersHomeTeam[cell].asLineUpItem(),
                                 modifier = Modifier.weight(0.50f),
-                                isEven = evenItem,
+                                alternativeBackground = evenItem,
                                 onClicked,
                             )
                         } else {
                             LineUpEmpty(
-                                isEven = evenItem,
+                                alternativeBackground = evenItem,
                                 modifier = Modifier.weight(0.50f),
                             )
                         }
@@ -128,14 +128,14 @@ fun LineUpListElement(
                         /** away-team */
                         if (formationPlayerSet.benchPlayersAwayTeam.size > cell) {
                             LineUpAway(
-                                item = formationPlayerSet.benchPlayersAwayTeam[cell].asLineUpItem(),
+                                lineUp = formationPlayerSet.benchPlayersAwayTeam[cell].asLineUpItem(),
                                 modifier = Modifier.weight(0.50f),
-                                isEven = evenItem,
+                                alternativeBackground = evenItem,
                                 onClicked,
                             )
                         } else {
                             LineUpEmpty(
-                                isEven = evenItem,
+                                alternativeBackground = evenItem,
                                 modifier = Modifier.weight(0.50f),
                             )
                         }
@@ -181,6 +181,7 @@ fun TestLineUpListElement() {
                     is MatchDetailClickEvent.PlayerDetail -> {
                         Toast.makeText(context, "Launch player detail with ID: ${it.playerID}", Toast.LENGTH_SHORT).show()
                     }
+                    else -> {}
                 }
             },
         )
@@ -193,6 +194,7 @@ fun TestLineUpListElement() {
                     is MatchDetailClickEvent.PlayerDetail -> {
                         Toast.makeText(context, "Launch player detail with ID: ${it.playerID}", Toast.LENGTH_SHORT).show()
                     }
+                    else -> {}
                 }
             },
         )

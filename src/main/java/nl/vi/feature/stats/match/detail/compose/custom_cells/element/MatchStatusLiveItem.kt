@@ -31,7 +31,7 @@ fun MatchStatusLiveItem(
     textColor: Color = black_alt
 ) {
     // Nothing is shown unless the match is currently live
-    if (!isLive(matchDetailData.match)) {
+    if (!matchDetailData.match.isLive()) {
         return
     }
     // SpaceEvenly puts the home score, the pulse with the minute, and the away score in that order

@@ -18,6 +18,7 @@ import nl.vi.compose.util.getAppString
 import nl.vi.core.viAppTheme.ui.typoGraphy.openSansBold_28
 import nl.vi.core.viAppTheme.ui.typoGraphy.openSansSemiBold_12
 import nl.vi.extensions.asMutableMatchDetailData
+import nl.vi.extensions.isSuspended
 import nl.vi.feature.stats.match.detail.compose.model.MatchDetailMutableData
 import nl.vi.feature.stats.match.detail.compose.test_items.testMatchDetailResponse
 
@@ -32,7 +33,7 @@ internal fun MatchStatusSuspendedItem(
 ) {
     // Emits nothing unless the match is suspended, so callers can place this item unconditionally
     // and it takes no space otherwise.
-    if (matchDetailData.match.isSuspended.not())
+    if (matchDetailData.match.isSuspended().not())
         return
     Row(
         modifier = Modifier.fillMaxWidth(),

@@ -24,16 +24,19 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import nl.vi.compose.custom_colors.lightest_grey
+import nl.vi.R
 import nl.vi.core.constant.padding_0
 import nl.vi.core.onViEventClick.OnViEventClick
 import nl.vi.extensions.clickableWithBlueRipple
-import nl.vi.feature.stats.match.detail.compose.test_items.getTestMatchDetailResponse
+import nl.vi.extensions.playerName
+import nl.vi.feature.main.mainV2.data.AppNavigationRoute
+import nl.vi.feature.stats.match.detail.compose.test_items.testMatchDetailResponse
 import nl.vi.model.match_v2.event.Event
 import nl.vi.shared.repositories.FormationPlayers
 
 /**
- * Renders one card event for the away team. Tapping the whole row sends PlayerClicked with this
- * event and nothing else.
+ * Renders one card event for the away team. Tapping the whole row sends a Deeplink to the
+ * player's detail and nothing else.
  */
 @Composable
 fun CardEventAwayTeam(
@@ -46,7 +49,7 @@ fun CardEventAwayTeam(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(55.dp)
-                .clickableWithBlueRipple { onClicked(OnViEventClick.PlayerClicked(event)) },
+                .clickableWithBlueRipple { onClicked(OnViEventClick.Deeplink("${AppNavigationRoute.PlayerDetail.route}/${event.playerId}")) },
         ) {
             val defaultPadding = padding_0
             // disapprovedText is only attached when the event is disapproved. Otherwise the ref
@@ -62,7 +65,7 @@ fun CardEventAwayTeam(
 
             PlayerText(
                 modifier = playerModifier,
-                text = event.formationPlayer?.player?.shortNameOrWesternName(),
+                text = event.playerName(),
             )
 
             val secondaryModifier = Modifier.constrainAs(meta) {
@@ -70,10 +73,10 @@ fun CardEventAwayTeam(
                 bottom.linkTo(parent.bottom, margin = defaultPadding)
             }
 
-            // Kotlin turns a null String? into "null" when concatenating, so a missing
-            // formationPlayer shows "null | null" here.
+            // An unknown player shows the unknown-player name with shirt number 0.
+            val formationPlayer = FormationPlayers.getPlayerInstance(event.playerId)
             val note: String =
-                event.formationPlayer?.squadAssignmentName + " | " + event.formationPlayer?.countryName
+                formationPlayer.name + " | " + formationPlayer.shirtNumber
             SecondaryPlayerText(
                 modifier = secondaryModifier,
                 text = note,
@@ -91,7 +94,7 @@ fun CardEventAwayTeam(
 
             // The yellow-red check comes first, so it wins over isRedCard. Any event that is
             // neither falls through to the plain yellow card.
-            if (event.isYellowRedCard) {
+            if (event.isSecondYellow) {
                 ViResIcon(
                     viRes = ViRes.DrawableRes(R.drawable.yellow_red_card),
                     modifier = imageCardModifier,
@@ -99,7 +102,7 @@ fun CardEventAwayTeam(
                 )
             } else {
                 ViResIcon(
-                    viRes = if (event.isRedCard) {
+                    viRes = if (event.isRed) {
                         ViRes.DrawableRes(R.drawable.red_card)
                     } else {
                         ViRes.DrawableRes(R.drawable.yellow_card)
@@ -109,8 +112,7 @@ fun CardEventAwayTeam(
                 )
             }
 
-            // Comparing with true means both null and false hide the disapproved label.
-            if (event.isDisapproved == true) {
+            if (event.disapproved) {
                 Text(
                     text = stringResource(id = R.string.match_detail_card_disapproved),
                     modifier = Modifier.constrainAs(disapprovedText) {
@@ -133,7 +135,7 @@ fun CardEventAwayTeam(
 @Preview(showBackground = true)
 fun TestCardEventAwayTeam() {
     //Mocks player data
-    val testMatchDetail = getTestMatchDetailResponse().matchDetail
+    val testMatchDetail = testMatchDetailResponse.matchDetail
 
     // These are the starting and bench players of both teams from the test match detail. They are
     // registered in FormationPlayers before any Event below is built.
@@ -204,8 +206,7 @@ fun TestCardEventAwayTeam() {
         horizontalAlignment = Alignment.Start
     ) {
         Text(text = "Yellow card example", modifier = Modifier.fillMaxWidth(), textAlign = TextAlign.Center)
-        // The row only ever emits PlayerClicked, so this Deeplink branch never shows a toast from
-        // these previews.
+        // The row only ever emits a Deeplink, so every tap in these previews shows a toast.
         CardEventAwayTeam(event = yellowCardEvent, onClicked = {
             if (it is OnViEventClick.Deeplink) {
                 Toast.makeText(context, "Deeplink with url: ${it.url}", Toast.LENGTH_SHORT).show()

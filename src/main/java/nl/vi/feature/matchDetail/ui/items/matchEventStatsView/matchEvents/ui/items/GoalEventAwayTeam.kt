@@ -18,7 +18,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
-import nl.vi.compose.custom_colors.Lightest_grey
+import nl.vi.compose.custom_colors.lightest_grey
 import nl.vi.core.onViEventClick.OnViEventClick
 import nl.vi.feature.stats.match.detail.compose.test_items.testMatchDetailResponse
 import nl.vi.model.match_v2.event.Event
@@ -180,7 +180,7 @@ fun TestGoalAwayTeam() {
             .verticalScroll(
                 scrollState
             )
-            .background(Lightest_grey)
+            .background(lightest_grey)
     ) {
         Text(
             text = "Goal example",

@@ -147,55 +147,67 @@ fun TestGoalHomeTeam() {
     // The samples cover normal, own and disapproved goals, each with and without an assist. They
     // share minute, period, player, team and id, so only goal-related flags and assistId differ.
     val goalEvent = Event(
-        _goalType = 1,
+        _eventType = 1,
         _stageType = 1,
         _minute = 35,
         _playerId = "9l4imoomrnyceg5u3kdxf5l5r",
-        _teamId = "b17tkj4ea4jld8yupekcolall")
+        _teamId = "b17tkj4ea4jld8yupekcolall",
+        _goalType = 0
+    )
     // The id is set after construction. Every sample gets the same id.
     goalEvent.id = "412654D7A46899079695574A132F9051"
     val goalWithAssistEvent = Event(
-        _goalType = 1,
-        _stageType = 1,
-        _minute = 35,
-        _playerId = "9l4imoomrnyceg5u3kdxf5l5r",
-        _teamId = "b17tkj4ea4jld8yupekcolall",
-        _assistId = "1zxwich342p8fholev7ddkwh6")
-    goalWithAssistEvent.id = "412654D7A46899079695574A132F9051"
-    val ownGoalEvent = Event(
-        _goalType = 1,
-        _stageType = 1,
-        _minute = 35,
-        _playerId = "9l4imoomrnyceg5u3kdxf5l5r",
-        _teamId = "b17tkj4ea4jld8yupekcolall")
-    ownGoalEvent.id = "412654D7A46899079695574A132F9051"
-    val ownGoalWithAssistEvent = Event(
-        _goalType = 1,
-        _stageType = 1,
-        _minute = 35,
-        _playerId = "9l4imoomrnyceg5u3kdxf5l5r",
-        _teamId = "b17tkj4ea4jld8yupekcolall",
-        _assistId = "1zxwich342p8fholev7ddkwh6")
-    ownGoalWithAssistEvent.id = "412654D7A46899079695574A132F9051"
-    val disapprovedOwnGoalEvent = Event(
-        _goalType = 1,
-        _stageType = 1,
-        _minute = 35,
-        _playerId = "9l4imoomrnyceg5u3kdxf5l5r",
-        _teamId = "b17tkj4ea4jld8yupekcolall",
-        _disapproved = true)
-    disapprovedOwnGoalEvent.id = "412654D7A46899079695574A132F9051"
-    val disapprovedOwnGoalWithAssistEvent = Event(
-        _goalType = 1,
+        _eventType = 1,
         _stageType = 1,
         _minute = 35,
         _playerId = "9l4imoomrnyceg5u3kdxf5l5r",
         _teamId = "b17tkj4ea4jld8yupekcolall",
         _assistId = "1zxwich342p8fholev7ddkwh6",
-        _disapproved = true)
+        _goalType = 0
+    )
+    goalWithAssistEvent.id = "412654D7A46899079695574A132F9051"
+    val ownGoalEvent = Event(
+        _eventType = 1,
+        _stageType = 1,
+        _minute = 35,
+        _playerId = "9l4imoomrnyceg5u3kdxf5l5r",
+        _teamId = "b17tkj4ea4jld8yupekcolall",
+        _goalType = 1
+    )
+    ownGoalEvent.id = "412654D7A46899079695574A132F9051"
+    val ownGoalWithAssistEvent = Event(
+        _eventType = 1,
+        _stageType = 1,
+        _minute = 35,
+        _playerId = "9l4imoomrnyceg5u3kdxf5l5r",
+        _teamId = "b17tkj4ea4jld8yupekcolall",
+        _assistId = "1zxwich342p8fholev7ddkwh6",
+        _goalType = 1
+    )
+    ownGoalWithAssistEvent.id = "412654D7A46899079695574A132F9051"
+    val disapprovedOwnGoalEvent = Event(
+        _eventType = 1,
+        _stageType = 1,
+        _minute = 35,
+        _playerId = "9l4imoomrnyceg5u3kdxf5l5r",
+        _teamId = "b17tkj4ea4jld8yupekcolall",
+        _disapproved = true,
+        _goalType = 1
+    )
+    disapprovedOwnGoalEvent.id = "412654D7A46899079695574A132F9051"
+    val disapprovedOwnGoalWithAssistEvent = Event(
+        _eventType = 1,
+        _stageType = 1,
+        _minute = 35,
+        _playerId = "9l4imoomrnyceg5u3kdxf5l5r",
+        _teamId = "b17tkj4ea4jld8yupekcolall",
+        _assistId = "1zxwich342p8fholev7ddkwh6",
+        _disapproved = true,
+        _goalType = 1
+    )
     disapprovedOwnGoalWithAssistEvent.id = "412654D7A46899079695574A132F9051"
     val disapprovedGoalEvent = Event(
-        _goalType = 1,
+        _eventType = 1,
         _stageType = 1,
         _minute = 35,
         _playerId = "9l4imoomrnyceg5u3kdxf5l5r",
@@ -204,7 +216,7 @@ fun TestGoalHomeTeam() {
     )
     disapprovedGoalEvent.id = "412654D7A46899079695574A132F9051"
     val disapprovedGoalWithAssistEvent = Event(
-        _goalType = 1,
+        _eventType = 1,
         _stageType = 1,
         _minute = 35,
         _playerId = "9l4imoomrnyceg5u3kdxf5l5r",

@@ -95,11 +95,11 @@ fun MatchEventHomeCell(event: Event, backgroundColor: Color = Color.White, conte
                 .padding(start = padding_0, end = padding_16)
                 .padding(vertical = padding_16)
                 .roundedCornerWithBlueStroke(
-                 topStartPercent = padding_0,
-                    bottomStartPercent = padding_25,
-                    bottomEndPercent = padding_25,
-                    topEndPercent = padding_0,
-                    background = backgroundColor
+                 topStart = padding_0,
+                    bottomStart = padding_25,
+                    bottomEnd = padding_25,
+                    topEnd = padding_0,
+                    backgroundColor = backgroundColor
                 )
                 .fillMaxHeight()
                 .width(45.dp),

@@ -100,7 +100,7 @@ fun TestPenaltyHomeTeam() {
     // Registers every player of the test match, both teams with starters and bench, in
     // FormationPlayers before any cell below is composed.
     FormationPlayers.addPlayerList(
-        players = testMatchDetailResponse.matchDetail.run {
+        formationPlayers = testMatchDetailResponse.matchDetail.run {
             return@run listOf(
                 homeStartingPlayers,
                 awayStartingPlayers,
@@ -146,7 +146,7 @@ fun TestPenaltyHomeTeam() {
     ).also { event ->
         event.id = "412654D7A46899079695574A132F9051"
         // The shootout score text is set after construction, not passed to the constructor.
-        event.penaltyShootoutScoreText = "1-0"
+        event.setPenaltyShootoutScoreText("1-0")
     }
 
     val shootoutMissedEvent = Event(
@@ -154,7 +154,7 @@ fun TestPenaltyHomeTeam() {
         "9l4imoomrnyceg5u3kdxf5l5r", null, "b17tkj4ea4jld8yupekcolall"
     ).also { event ->
         event.id = "412654D7A46899079695574A132F9051"
-        event.penaltyShootoutScoreText = "1-0"
+        event.setPenaltyShootoutScoreText("1-0")
     }
 
     // Read once here so every Toast callback below can use it.
@@ -182,6 +182,7 @@ fun TestPenaltyHomeTeam() {
                     Toast.makeText(context, "Deeplink with url: ${action.url}", Toast.LENGTH_SHORT)
                         .show()
                 }
+                else -> {}
             }
         }
 
@@ -194,6 +195,7 @@ fun TestPenaltyHomeTeam() {
                     Toast.makeText(context, "Deeplink with url: ${action.url}", Toast.LENGTH_SHORT)
                         .show()
                 }
+                else -> {}
             }
         }
 
@@ -206,6 +208,7 @@ fun TestPenaltyHomeTeam() {
                     Toast.makeText(context, "Deeplink with url: ${action.url}", Toast.LENGTH_SHORT)
                         .show()
                 }
+                else -> {}
             }
         }
 
@@ -218,6 +221,7 @@ fun TestPenaltyHomeTeam() {
                     Toast.makeText(context, "Deeplink with url: ${action.url}", Toast.LENGTH_SHORT)
                         .show()
                 }
+                else -> {}
             }
         }
 
@@ -230,6 +234,7 @@ fun TestPenaltyHomeTeam() {
                     Toast.makeText(context, "Deeplink with url: ${action.url}", Toast.LENGTH_SHORT)
                         .show()
                 }
+                else -> {}
             }
         }
     }

@@ -123,11 +123,14 @@ fun TestSubHomeItem() {
         matchDetail.homeBenchPlayers,
         matchDetail.awayBenchPlayers
     )
-    FormationPlayers.addPlayerList(players = homePlayers.flatten())
+    FormationPlayers.addPlayerList(formationPlayers = homePlayers.flatten())
 
     val event = Event(
-        _type = 2,
+        _eventType = 2,
         _minute = 59,
+        _ingoingPlayerId = "b17tkj4ea4jld8yupekcolall",
+        _outgoingPlayerId = "2w7i4jfw5wgh3j2wuworoumeh"
+    )
     event.id = "B58235B44D5E0A6FBA27DBBD57F58DE1"
     // The context is read here because the click lambda runs outside composition, where
     // LocalContext.current cannot be read.
