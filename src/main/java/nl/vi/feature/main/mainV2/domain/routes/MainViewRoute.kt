@@ -152,7 +152,9 @@ fun NavGraphBuilder.addMainViewRoutes(
                             aux
                         )
                     } else {
-                        navController.navigateToView(mainViewState.value.deeplinkUri)
+                        // Same router as in-app links: a competition link gets its {viewID}
+                        // segment, a page link becomes a valid route.
+                        onViEventClick(OnViEventClick.Deeplink(mainViewState.value.deeplinkUri))
                     }
                 }
                 // Clears every non-blank deeplink, whether it was handled or not. This keeps it
