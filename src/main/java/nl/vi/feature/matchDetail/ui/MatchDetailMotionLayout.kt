@@ -124,9 +124,7 @@ fun MatchDetailMotionLayout(
                     .layoutId("backButton")
                     .size(22.dp)
                     .clickableWithNoIndication {
-                        // The back button sends a deeplink with an empty route; it has no route of
-                        // its own.
-                        onClick(OnViEventClick.Deeplink(""))
+                        onClick(OnViEventClick.GoBack)
                     },
                 colorFilter = ColorFilter.tint(colorResource(id = R.color.light_blue))
             )
