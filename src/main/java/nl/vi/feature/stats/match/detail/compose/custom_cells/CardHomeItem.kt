@@ -108,27 +108,27 @@ fun TestCardItem() {
     // to show.
     val event = Event(
         _playerId = "9l4imoomrnyceg5u3kdxf5l5r",
-        _severity = 2,
         _minute = 59,
         _eventType = 4,
+        _severity = 0,
     ).apply {
         id = "412654D7A46899079695574A132F9051"
     }
 
     val event1 = Event(
         _playerId = "9l4imoomrnyceg5u3kdxf5l5r",
-        _severity = 2,
         _minute = 59,
         _eventType = 4,
+        _severity = 1,
     ).apply {
         id = "412654D7A46899079695574A132F9051"
     }
 
     val event2 = Event(
         _playerId = "9l4imoomrnyceg5u3kdxf5l5r",
-        _severity = 2,
         _minute = 59,
         _eventType = 4,
+        _severity = 1,
         _disapproved = true
     ).apply {
         id = "412654D7A46899079695574A132F9051"
@@ -136,9 +136,9 @@ fun TestCardItem() {
 
     val event3 = Event(
         _playerId = "9l4imoomrnyceg5u3kdxf5l5r",
-        _severity = 2,
         _minute = 59,
         _eventType = 4,
+        _severity = 2,
 
     ).apply {
         id = "412654D7A46899079695574A132F9051"
@@ -146,9 +146,9 @@ fun TestCardItem() {
 
     val event4 = Event(
         _playerId = "9l4imoomrnyceg5u3kdxf5l5r",
-        _severity = 2,
         _minute = 59,
         _eventType = 4,
+        _severity = 2,
         _disapproved = true
     ).apply {
         id = "412654D7A46899079695574A132F9051"
@@ -156,9 +156,9 @@ fun TestCardItem() {
 
     val event5 = Event(
         _playerId = "9l4imoomrnyceg5u3kdxf5l5r",
-        _severity = 2,
         _minute = 59,
         _eventType = 4,
+        _severity = 0,
         _disapproved = true
     ).apply {
         id = "412654D7A46899079695574A132F9051"

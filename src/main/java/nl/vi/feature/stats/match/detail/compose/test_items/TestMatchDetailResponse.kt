@@ -15,7 +15,7 @@ import nl.vi.model.team.Team
 
 /**
  * Home side of the fixture. Events in testMatchDetailResponse refer to this team only through the
- * id string set below. If the id changes, every offendingTeamId that points at it must change with
+ * id string set below. If the id changes, every _teamId that points at it must change with
  * it.
  */
 val matchDetailTestItemHomeTeam = Team(
@@ -29,7 +29,7 @@ val matchDetailTestItemHomeTeam = Team(
 }
 /**
  * Away side. Same rule as the home team: its id string is repeated word for word as
- * offendingTeamId in the away events.
+ * _teamId in the away events.
  */
 val matchDetailTestItemAwayTeam = Team(
     _name = "Saoedi-Arabië",
@@ -37,7 +37,7 @@ val matchDetailTestItemAwayTeam = Team(
     _teamType = "national",
 ).apply {
     // This must stay different from the home team id, because an event's side is known only by
-    // comparing offendingTeamId with these two strings.
+    // comparing _teamId with these two strings.
     this.id = "9l4imoomrnyceg5u3kdxf5l5r"
 }
 /**
@@ -51,10 +51,9 @@ val matchDetailTestItemMatchCompetition = MatchCompetition(
     this.id = "70excpe1synn9kadnbppahdn7"
 }
 /**
- * Summary form of the match that testMatchDetailResponse describes in full. The same values appear
- * under different names: kickOff is kickoff, status is matchStatus, homeGoals is homeTeamGoals and
- * awayGoals is awayTeamGoals. matchLevel and period keep their names. Keep these equal, or the two
- * fixtures describe different matches.
+ * Summary form of the match that testMatchDetailResponse describes in full. Date, status, scores
+ * and period carry the same values in both. Keep these equal, or the two fixtures describe
+ * different matches.
  */
 val testMatchDetailMatch = Match(
     _away = matchDetailTestItemAwayTeam,
@@ -340,17 +339,20 @@ val testMatchDetailResponse = MatchDetailResponse(
 )
 
 /**
- * Article fixtures shown beside the match detail. last_modified falls from the first entry to the
- * last (1669449654 down to 1669188647), so the list is already newest first. Together the entries
- * cover the variants the model allows: a pro article with sponsor_data, plain news, a video with
- * media_metadata, and entries that leave out pro_label or www_url and so fall back to the
- * constructor defaults. Every image URL keeps the {size} token as literal text. Nothing in this
+ * Article fixtures shown beside the match detail. _date falls from the first entry to the last
+ * (1669449654 down to 1669188647), so the list is already newest first. Together the entries cover
+ * the variants the model allows: a pro article with _proMeta, plain news, a video with _media_meta, and an entry
+ * that leaves out _label_type and so falls back to the constructor default. Every image URL keeps the {size} token as literal text. Nothing in this
  * file fills it in.
  */
 val testMatchDetailArticleList = arrayListOf(
     Article(
         _pro = true,
         _date = 1669449654,
+        _proMeta = ProMetaData(
+            arrayListOf(Category("Overig","pro").apply { this.id = "d0d758fc-5d97-4ab7-9170-6fdfd02ba85a" }),
+            _full_image = "https://cdn.site.example/.app-imaging/app/website-theme/{size}/dam/articles/2022/11/24/copyright-proshots-19309165.jpg/jcr:content/copyright-proshots-19309165.jpg"
+        ),
       _metaDescription = "Miljoenen keren zijn de beelden van dé speech van de Saoedische bondscoach al bekeken. Dat roept de vraag op: wie is die Hervé Renard nu eigenlijk? In dit profiel leer je hem wat beter kennen.",
         _title = "Iedere underdog wens je Hervé Renard toe",
         _type = "news",
@@ -358,8 +360,8 @@ val testMatchDetailArticleList = arrayListOf(
         _image = "https://cdn.site.example/.app-imaging/app/website-theme/{size}/dam/articles/2022/11/24/copyright-proshots-19309165.jpg/jcr:content/copyright-proshots-19309165.jpg",
         _label_type = "proLabel",
     ).apply {
-        // The only pro = true entry, and the only one with sponsor_data. Its pro_image_url is the
-        // same string as preview_image_url. Article ids are UUID-form strings, unlike the model
+        // The only _pro = true entry, and the only one with _proMeta. Its _full_image is the
+        // same string as _image. Article ids are UUID-form strings, unlike the model
         // ids above.
         this.id = "af65ca47-0da1-42ba-bc23-df83a936db77"
     },
@@ -373,7 +375,7 @@ val testMatchDetailArticleList = arrayListOf(
         _image = "https://cdn.site.example/.app-imaging/app/website-theme/{size}/dam/articles/2022/11/25/saoedi.jpg/jcr:content/saoedi.jpg",
         _label_type = "none",
     ).apply {
-        // This is a non-pro entry whose pro_label is the literal string "none", not an omitted
+        // This is a non-pro entry whose _label_type is the literal string "none", not an omitted
         // value.
         this.id = "22b17fc8-09fc-4506-b6fa-70370a3ee8d1"
     },
@@ -387,7 +389,7 @@ val testMatchDetailArticleList = arrayListOf(
         _image = "https://cdn.site.example/.app-imaging/app/website-theme/{size}/dam/articles/2022/11/25/schermafbeelding-2022-11-25-om-085503.jpg/jcr:content/schermafbeelding-2022-11-25-om-085503.jpg",
         _label_type = "transparent",
     ).apply {
-        // pro_label is "transparent" while pro stays false, so the label string and the pro flag
+        // _label_type is "transparent" while _pro stays false, so the label string and the pro flag
         // are set independently in these fixtures.
         this.id = "161bbcf2-bf73-4296-9434-4a8cf2d0c4d7"
     },
@@ -402,8 +404,8 @@ val testMatchDetailArticleList = arrayListOf(
         _media_meta = MediaMetadata(969),
 
     ).apply {
-        // The only video entry. It passes neither pro_label nor www_url, so both take their
-        // defaults. Its summary is raw HTML with character entities, and it ends in the Kotlin
+        // The only video entry. It passes no _label_type, so it takes its
+        // default. Its summary is raw HTML with character entities, and it ends in the Kotlin
         // escape \\n. That escape produces two characters, a backslash and an n, not a line break,
         // so any display code sees the text exactly as typed.
         this.id = "956a7643-8a3f-4fa1-8529-3c5456be2f22"
@@ -418,8 +420,7 @@ val testMatchDetailArticleList = arrayListOf(
         _image = "https://cdn.site.example/.app-imaging/app/website-theme/{size}/dam/articles/2022/11/23/copyright-proshots-19309406.jpg/jcr:content/copyright-proshots-19309406.jpg",
         _label_type = "none",
     ).apply {
-        // www_url is omitted here, unlike the first three news entries, so this entry shows the
-        // default value next to an explicit pro_label of "none".
+        // An explicit _label_type of "none".
         this.id = "cbae2be7-19a7-4991-87ac-ca449cbaa2f6"
     }
 )
