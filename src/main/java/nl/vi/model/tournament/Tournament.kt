@@ -10,27 +10,26 @@ data class Tournament(@SerializedName("name")private val _name: String? = "",
     @JvmField
     var isFavorite = false
 
-    val isActive: Boolean get() {
+    fun isActive() : Boolean {
         return _active ?: false
     }
 
-    val analyticsName: String get() {
-        // Analytics names use "-" for "/", so "A/B" becomes "A-B".
-        return if (name.contains("/")) {
-            name.replace("/", "-")
-        } else {
-            name
+    val analyticsName: String
+        get() {
+            // Analytics names use "-" for "/", so "A/B" becomes "A-B".
+            return if (name.contains("/")) {
+                name.replace("/", "-")
+            } else {
+                name
+            }
         }
-    }
 
-    val name: String get() {
-        return _name ?: ""
-    }
+    val name: String
+        get() = _name ?: ""
 
 
-    val tournamentID: String get() {
-        return _tournament_id
-    }
+    val tournamentID: String
+        get() = _tournament_id
 
     fun updateTournamentID (id: String): Tournament {
         _tournament_id = id

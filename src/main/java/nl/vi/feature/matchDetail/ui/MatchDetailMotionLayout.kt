@@ -124,9 +124,7 @@ fun MatchDetailMotionLayout(
                     .layoutId("backButton")
                     .size(22.dp)
                     .clickableWithNoIndication {
-                        // The back button sends a deeplink with an empty route; it has no route of
-                        // its own.
-                        onClick(OnViEventClick.Deeplink(""))
+                        onClick(OnViEventClick.GoBack)
                     },
                 colorFilter = ColorFilter.tint(colorResource(id = R.color.light_blue))
             )
@@ -345,15 +343,14 @@ private fun MatchDetailFavoriteButton(
     if (shouldShowFavoriteButton) {
         FavoriteButton(
             id = match.id,
-            buttonType = FavoriteButtonType.MATCH,
-            circleMode = true,
-            onClick = { added ->
+            type = FavoriteButtonType.MATCH,
+            onButtonClicked = { added ->
                 if (match.id.isNotBlank()) {
                     // A blank match id never reports a favorite change to the caller.
                     onClick(
                         OnViEventClick.MatchFavorite(
-                            matchStateFlow = match,
-                            added = added
+                            match = match,
+                            favorite = added
                         )
                     )
                 }

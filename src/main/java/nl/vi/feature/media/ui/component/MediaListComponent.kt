@@ -98,8 +98,8 @@ fun MediaListComponent(
                             } else if (item.isAds) {
                                 item {
                                     ListAdCell(
-                                        newsAdsItem = NewsAdsItem(AdUnits.AD_PLACEMENT_MEDIA_AUDIO_VIDEO, false, ArrayList(), index),
-                                        holder = adLoader
+                                        newsCustomCellObject = NewsAdsItem(AdUnits.AD_PLACEMENT_MEDIA_AUDIO_VIDEO, false, ArrayList(), index),
+                                        adsHolder = adLoader
                                     )
                                 }
                             } else {

@@ -97,8 +97,8 @@ class CompetitionDetailNewsViewModel(
                         newsRepository.getTournamentNews(
                             tournamentID = tournamentID,
                             before = before,
-                            limit = 20,
-                            onComplete = { viArticleListResponse ->
+                            count = 20,
+                            requestResponse = { viArticleListResponse ->
                                 CoroutineScope(Dispatchers.Main).launch {
                                     if (!viArticleListResponse.requestFailed) {
                                         // An empty list is replaced by the response. Otherwise the
@@ -247,7 +247,7 @@ class CompetitionDetailNewsViewModel(
                     _competitionDetailNewsViewState.update {
                         CompetitionDetailNewsViewState(
                             showLoadingView = false,
-                            showRefreshingBar = false,
+                            isRefreshingData = false,
                             requestError = invalidTournamentIDError
                         )
                     }

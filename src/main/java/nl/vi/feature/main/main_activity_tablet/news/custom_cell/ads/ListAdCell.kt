@@ -1,11 +1,10 @@
 package nl.vi.feature.main.main_activity_tablet.news.custom_cell.ads
 
 import android.view.ViewGroup
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Alignment
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
 import nl.vi.compose.ads.AdsHolder
@@ -15,26 +14,25 @@ import nl.vi.core.constant.padding_16
 import nl.vi.shared.module.ads.prebid.PreBidAds
 
 /**
- * Shows the ad of the item's position, taken from the holder or requested and kept there, so a
- * list that scrolls back shows the same ad again.
+ * One ad slot in a list. The holder keeps one ad view per position, so scrolling back shows the
+ * ad already loaded there instead of requesting a new one.
  */
 @Composable
 fun ListAdCell(newsCustomCellObject: NewsAdsItem, adsHolder: AdsHolder) {
-    Box(
-        modifier = Modifier
-            .fillMaxWidth()
-            .padding(horizontal = if (newsCustomCellObject.applyHorizontalMargin) padding_16 else padding_0),
-        contentAlignment = Alignment.Center
-    ) {
-        AndroidView(factory = {
-            val adView = adsHolder.getAdView(newsCustomCellObject.position)
-                ?: PreBidAds.createNewAdView(
-                    newsCustomCellObject.adUnit,
-                    newsCustomCellObject.contentURL,
-                    tags = newsCustomCellObject.tags
-                ).also { adsHolder.putAd(newsCustomCellObject.position, it) }
+    val adView = remember(adsHolder, newsCustomCellObject.position) {
+        adsHolder.getAdView(newsCustomCellObject.position) ?: PreBidAds.createNewAdView(
+            addUnitId = newsCustomCellObject.adUnit,
+            contentURL = newsCustomCellObject.contentURL,
+            tags = newsCustomCellObject.tags
+        ).also { adsHolder.putAd(newsCustomCellObject.position, it) }
+    }
+    AndroidView(
+        factory = {
             (adView.parent as? ViewGroup)?.removeView(adView)
             adView
-        })
-    }
+        },
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(horizontal = if (newsCustomCellObject.applyHorizontalMargin) padding_16 else padding_0)
+    )
 }

@@ -45,7 +45,7 @@ fun MatchEventHomeCell(event: Event, backgroundColor: Color = Color.White, conte
         .height(cellHeight)
     ) {
         val (divider, contentRef, boxRef, timeRef) = createRefs()
-            val time = formatMatchEventTime(event)
+            val time = event.formatMatchEventTime()
         // The offset is chosen by the length of the formatted time string, so longer times get
         // more room. For example, length 2 or 3 gives padding_7 and length 6 gives padding_16.
         // Length 4 and any length outside 2..7 fall back to padding_0.
@@ -95,11 +95,11 @@ fun MatchEventHomeCell(event: Event, backgroundColor: Color = Color.White, conte
                 .padding(start = padding_0, end = padding_16)
                 .padding(vertical = padding_16)
                 .roundedCornerWithBlueStroke(
-                 topStartPercent = padding_0,
-                    bottomStartPercent = padding_25,
-                    bottomEndPercent = padding_25,
-                    topEndPercent = padding_0,
-                    background = backgroundColor
+                 topStart = padding_0,
+                    bottomStart = padding_25,
+                    bottomEnd = padding_25,
+                    topEnd = padding_0,
+                    backgroundColor = backgroundColor
                 )
                 .fillMaxHeight()
                 .width(45.dp),
