@@ -8,16 +8,16 @@ import nl.vi.model.match_v2.detail.MatchDetailResponse
  */
 fun MatchDetailResponse.toMatch() =
     Match(
-        stage = stageName,
-        date = date,
-        home = home,
-        away = away,
-        homeScore = homeScore,
-        awayScore = awayScore,
-        competition = competition,
-        odds = odds,
-        status = status,
-        periodId = periodId,
-        startOfCurrentStage = startOfCurrentStage,
-        matchPhase = matchPhase,
+        _stageName = stageName,
+        _date = date,
+        _home = home,
+        _away = away,
+        _homeScore = homeScore,
+        _awayScore = awayScore,
+        _match_competition = competition,
+        _odds = odds,
+        _status = status,
+        _periodId = periodId,
+        _startOfCurrentStage = startOfCurrentStage,
+        _matchPhase = matchPhase,
     ).also { it.id = id }

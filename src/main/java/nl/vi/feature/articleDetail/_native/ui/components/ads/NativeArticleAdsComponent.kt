@@ -15,8 +15,8 @@ fun NativeArticleAdsComponent(
     item: NewsAdsItem,
     adsHolder: AdsHolder
 ) =
-    if (adsDisplayConfig.mustShowAds() && !item.isPro) {
-        ListAdCell(viewItem = item, adsHolder = adsHolder)
+    if (adsDisplayConfig.mustShowAds() && !item.pro) {
+        ListAdCell(newsCustomCellObject = item, adsHolder = adsHolder)
     } else {
         // No ads should be shown
     }

@@ -17,6 +17,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import nl.vi.compose.custom_colors.black_alt
+import nl.vi.compose.news_detail.model.Deeplink
 import nl.vi.compose.news_detail.model.Tag
 import nl.vi.compose.news_detail.model.view_list_item.MoreAboutItem
 import nl.vi.core.constant.padding_4
@@ -74,28 +75,28 @@ fun TestMoreAboutComponent(){
     val item = MoreAboutItem(
         tags = arrayListOf(
             Tag(
-                labelTag = "V. Pavlidis",
-                deeplink = "vi://player/7sd87ylfbtgwgpb70hf68cel1"
+                _label = "V. Pavlidis",
+                _deeplink = Deeplink("player", "7sd87ylfbtgwgpb70hf68cel1")
             ),
             Tag(
-                labelTag = "Eredivisie",
-                deeplink = "vi://competition/akmkihra9ruad09ljapsm84b3/d1k1pqdg2yvw8e8my74yvrdw4"
+                _label = "Eredivisie",
+                _deeplink = Deeplink("competition", "akmkihra9ruad09ljapsm84b3/d1k1pqdg2yvw8e8my74yvrdw4")
             ),
             Tag(
-                labelTag = "AZ",
-                deeplink = "vi://team/3kfktv64h7kg7zryax1wktr5r"
+                _label = "AZ",
+                _deeplink = Deeplink("team", "3kfktv64h7kg7zryax1wktr5r")
             ),
             Tag(
-                labelTag = "Eredivisie",
-                deeplink = "vi://competition/akmkihra9ruad09ljapsm84b3/d1k1pqdg2yvw8e8my74yvrdw4"
+                _label = "Eredivisie",
+                _deeplink = Deeplink("competition", "akmkihra9ruad09ljapsm84b3/d1k1pqdg2yvw8e8my74yvrdw4")
             ),
             Tag(
-                labelTag = "AZ",
-                deeplink = "vi://team/3kfktv64h7kg7zryax1wktr5r"
+                _label = "AZ",
+                _deeplink = Deeplink("team", "3kfktv64h7kg7zryax1wktr5r")
             ),
             Tag(
-                labelTag = "V. Pavlidis",
-                deeplink = "vi://player/7sd87ylfbtgwgpb70hf68cel1"
+                _label = "V. Pavlidis",
+                _deeplink = Deeplink("player", "7sd87ylfbtgwgpb70hf68cel1")
             )
         )
     )
@@ -124,28 +125,28 @@ fun TestMoreAboutComponent(){
             darkMode = true,
             tags = arrayListOf(
                 Tag(
-                    labelTag = "V. Pavlidis",
-                    deeplink = "vi://player/7sd87ylfbtgwgpb70hf68cel1"
+                    _label = "V. Pavlidis",
+                    _deeplink = Deeplink("player", "7sd87ylfbtgwgpb70hf68cel1")
                 ),
                 Tag(
-                    labelTag = "Eredivisie",
-                    deeplink = "vi://competition/akmkihra9ruad09ljapsm84b3/d1k1pqdg2yvw8e8my74yvrdw4"
+                    _label = "Eredivisie",
+                    _deeplink = Deeplink("competition", "akmkihra9ruad09ljapsm84b3/d1k1pqdg2yvw8e8my74yvrdw4")
                 ),
                 Tag(
-                    labelTag = "AZ",
-                    deeplink = "vi://team/3kfktv64h7kg7zryax1wktr5r"
+                    _label = "AZ",
+                    _deeplink = Deeplink("team", "3kfktv64h7kg7zryax1wktr5r")
                 ),
                 Tag(
-                    labelTag = "Eredivisie",
-                    deeplink = "vi://competition/akmkihra9ruad09ljapsm84b3/d1k1pqdg2yvw8e8my74yvrdw4"
+                    _label = "Eredivisie",
+                    _deeplink = Deeplink("competition", "akmkihra9ruad09ljapsm84b3/d1k1pqdg2yvw8e8my74yvrdw4")
                 ),
                 Tag(
-                    labelTag = "AZ",
-                    deeplink = "vi://team/3kfktv64h7kg7zryax1wktr5r"
+                    _label = "AZ",
+                    _deeplink = Deeplink("team", "3kfktv64h7kg7zryax1wktr5r")
                 ),
                 Tag(
-                    labelTag = "V. Pavlidis",
-                    deeplink = "vi://player/7sd87ylfbtgwgpb70hf68cel1"
+                    _label = "V. Pavlidis",
+                    _deeplink = Deeplink("player", "7sd87ylfbtgwgpb70hf68cel1")
                 )
             )
         )

@@ -23,9 +23,10 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import nl.vi.compose.custom_colors.lightest_grey
 import nl.vi.feature.matchDetail.ui.items.matchEventStatsView.matchEvents.ui.items.MatchEventAwayCell
 import nl.vi.feature.stats.match.detail.compose.custom_cells.click_event.MatchDetailClickEvent
-import nl.vi.feature.stats.match.detail.compose.test_items.getTestMatchDetailResponse
+import nl.vi.feature.stats.match.detail.compose.test_items.testMatchDetailResponse
 import nl.vi.model.match_v2.event.Event
 import nl.vi.shared.repositories.FormationPlayers
+import nl.vi.extensions.playerName
 
 /**
  * Renders a goal event in the away-side cell. Tapping the player text reports
@@ -52,7 +53,7 @@ fun GoalEventAwayItem(
             // position does not depend on the constraint layout's size.
             val playerName = createRef()
             Text(
-                text = event.playerID.orEmpty(),
+                text = event.playerId.orEmpty(),
                 modifier = Modifier
                     .constrainAs(playerName) {
                         start.linkTo(parent.start)
@@ -62,9 +63,7 @@ fun GoalEventAwayItem(
                         interactionSource = interactionSource,
                         indication = null
                     ) {
-                        // A null playerID shows as empty text and sends no click event, so
-                        // onClicked only ever receives a non-null id.
-                        event.playerID?.let { onClicked(MatchDetailClickEvent.PlayerDetail(it)) }
+                        onClicked(MatchDetailClickEvent.PlayerDetail(event.playerId, event.playerName()))
                     }
             )
         }
@@ -77,7 +76,7 @@ fun GoalEventAwayItem(
  */
 @Composable
 fun TestGoalAwayItem() {
-    val testMatchDetail = getTestMatchDetailResponse()
+    val testMatchDetail = testMatchDetailResponse
 
     // This runs directly in the composable body, so the flattened starting and bench lists of both
     // teams are added again on every recomposition.
@@ -95,81 +94,73 @@ fun TestGoalAwayItem() {
     // The eight sample events share period, type, subtype, team, player and id. They differ only
     // in assistantID, isOwnGoal and isGoalCanceled, covering each combination of those three.
     val goal = Event(
-        period = 1,
-        type = 1,
-        subtype = 35,
-        teamID = "9l4imoomrnyceg5u3kdxf5l5r",
-        playerID = "3zl1q2gk6tdmzirsyfgm38no5",
-        isOwnGoal = 0
+        _stageType = 1,
+        _type = 1,
+        _teamId = "9l4imoomrnyceg5u3kdxf5l5r",
+        _playerId = "3zl1q2gk6tdmzirsyfgm38no5",
+        _goalType = 0
     ).apply { id = "412654D7A46899079695574A132F9051" }
 
     val goalWithAssistant = Event(
-        period = 1,
-        type = 1,
-        subtype = 35,
-        teamID = "9l4imoomrnyceg5u3kdxf5l5r",
-        playerID = "3zl1q2gk6tdmzirsyfgm38no5",
-        assistantID = "1zxwich342p8fholev7ddkwh6",
-        isOwnGoal = 0
+        _stageType = 1,
+        _type = 1,
+        _teamId = "9l4imoomrnyceg5u3kdxf5l5r",
+        _playerId = "3zl1q2gk6tdmzirsyfgm38no5",
+        _assistId = "1zxwich342p8fholev7ddkwh6",
+        _goalType = 0
     ).apply { id = "412654D7A46899079695574A132F9051" }
 
     val ownGoal = Event(
-        period = 1,
-        type = 1,
-        subtype = 35,
-        teamID = "9l4imoomrnyceg5u3kdxf5l5r",
-        playerID = "3zl1q2gk6tdmzirsyfgm38no5",
-        isOwnGoal = 1
+        _stageType = 1,
+        _type = 1,
+        _teamId = "9l4imoomrnyceg5u3kdxf5l5r",
+        _playerId = "3zl1q2gk6tdmzirsyfgm38no5",
+        _goalType = 1
     ).apply { id = "412654D7A46899079695574A132F9051" }
 
     val ownGoalWithAssistant = Event(
-        period = 1,
-        type = 1,
-        subtype = 35,
-        teamID = "9l4imoomrnyceg5u3kdxf5l5r",
-        playerID = "3zl1q2gk6tdmzirsyfgm38no5",
-        assistantID = "1zxwich342p8fholev7ddkwh6",
-        isOwnGoal = 1
+        _stageType = 1,
+        _type = 1,
+        _teamId = "9l4imoomrnyceg5u3kdxf5l5r",
+        _playerId = "3zl1q2gk6tdmzirsyfgm38no5",
+        _assistId = "1zxwich342p8fholev7ddkwh6",
+        _goalType = 1
     ).apply { id = "412654D7A46899079695574A132F9051" }
 
     val ownGoalDisapproved = Event(
-        period = 1,
-        type = 1,
-        subtype = 35,
-        teamID = "9l4imoomrnyceg5u3kdxf5l5r",
-        playerID = "3zl1q2gk6tdmzirsyfgm38no5",
-        isGoalCanceled = true,
-        isOwnGoal = 1
+        _stageType = 1,
+        _type = 1,
+        _teamId = "9l4imoomrnyceg5u3kdxf5l5r",
+        _playerId = "3zl1q2gk6tdmzirsyfgm38no5",
+        _disapproved = true,
+        _goalType = 1
     ).apply { id = "412654D7A46899079695574A132F9051" }
 
     val ownGoalDisapprovedWithAssistant = Event(
-        period = 1,
-        type = 1,
-        subtype = 35,
-        teamID = "9l4imoomrnyceg5u3kdxf5l5r",
-        playerID = "3zl1q2gk6tdmzirsyfgm38no5",
-        assistantID = "1zxwich342p8fholev7ddkwh6",
-        isGoalCanceled = true,
-        isOwnGoal = 1
+        _stageType = 1,
+        _type = 1,
+        _teamId = "9l4imoomrnyceg5u3kdxf5l5r",
+        _playerId = "3zl1q2gk6tdmzirsyfgm38no5",
+        _assistId = "1zxwich342p8fholev7ddkwh6",
+        _disapproved = true,
+        _goalType = 1
     ).apply { id = "412654D7A46899079695574A132F9051" }
 
     val goalDisapproved = Event(
-        period = 1,
-        type = 1,
-        subtype = 35,
-        teamID = "9l4imoomrnyceg5u3kdxf5l5r",
-        playerID = "3zl1q2gk6tdmzirsyfgm38no5",
-        isGoalCanceled = true
+        _stageType = 1,
+        _type = 1,
+        _teamId = "9l4imoomrnyceg5u3kdxf5l5r",
+        _playerId = "3zl1q2gk6tdmzirsyfgm38no5",
+        _disapproved = true
     ).apply { id = "412654D7A46899079695574A132F9051" }
 
     val goalDisapprovedWithAssistant = Event(
-        period = 1,
-        type = 1,
-        subtype = 35,
-        teamID = "9l4imoomrnyceg5u3kdxf5l5r",
-        playerID = "3zl1q2gk6tdmzirsyfgm38no5",
-        assistantID = "1zxwich342p8fholev7ddkwh6",
-        isGoalCanceled = true
+        _stageType = 1,
+        _type = 1,
+        _teamId = "9l4imoomrnyceg5u3kdxf5l5r",
+        _playerId = "3zl1q2gk6tdmzirsyfgm38no5",
+        _assistId = "1zxwich342p8fholev7ddkwh6",
+        _disapproved = true
     ).apply { id = "412654D7A46899079695574A132F9051" }
 
     // Read here because a CompositionLocal can only be read in composable scope, not inside the

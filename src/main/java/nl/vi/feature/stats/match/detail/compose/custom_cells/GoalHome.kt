@@ -28,11 +28,12 @@ import nl.vi.core.constant.padding_16
 import nl.vi.core.constant.padding_8
 import nl.vi.core.viAppTheme.ui.typoGraphy.openSansBold_13
 import nl.vi.core.viAppTheme.ui.typoGraphy.openSansRegular_14
-import nl.vi.extensions.specialText
+import nl.vi.extensions.getSpecialText
 import nl.vi.extensions.toFormattedMinute
 import nl.vi.feature.stats.match.detail.compose.custom_cells.click_event.MatchDetailClickEvent
 import nl.vi.feature.stats.match.detail.compose.custom_cells.click_event.MatchDetailClickEvent.PlayerDetail
 import nl.vi.model.match_v2.event.Event
+import nl.vi.extensions.playerName
 
 /**
  * Row for a home-team goal. Tapping anywhere in the clickable area reports a PlayerDetail event
@@ -64,7 +65,7 @@ internal fun GoalHome(
                 onClicked(
                     PlayerDetail(
                         playerID = event.playerId,
-                        playerName = event.playerName
+                        name = event.playerName()
                     )
                 )
             },
@@ -81,7 +82,7 @@ internal fun GoalHome(
         // Limited to one line, so a long name is cut off rather than wrapping, which keeps it
         // inside the fixed row height.
         Text(
-            text = event.playerName,
+            text = event.playerName(),
             style = openSansRegular_14,
             color = black_alt,
             maxLines = 1,
@@ -89,9 +90,9 @@ internal fun GoalHome(
         )
 
         // Skipped when blank, so no empty Text and its 2dp side padding get added to the row.
-        if (event.specialText.isNotBlank()) {
+        if (event.getSpecialText().isNotBlank()) {
             Text(
-                text = event.specialText,
+                text = event.getSpecialText(),
                 style = openSansRegular_14,
                 maxLines = 1,
                 color = black_alt,
@@ -113,25 +114,18 @@ fun TestGoalHome() {
     // specialText variant and with none.
     val event1 = Event(
         1,
-        matchId = "ak48fkypnql8y4n69cvcq5ghc",
-        teamId = "c5ryhn04g9goikd0blmh83aol",
-        minute = 10,
-        specialType = 2
-    ).apply { id = "74A0B7C03DC6A862AEF1B293F8E9CCBF" }
+        _teamId = "c5ryhn04g9goikd0blmh83aol",
+        _minute = 10).apply { id = "74A0B7C03DC6A862AEF1B293F8E9CCBF" }
 
     val event2 = Event(
         1,
-        matchId = "ak48fkypnql8y4n69cvcq5ghc",
-        teamId = "c5ryhn04g9goikd0blmh83aol",
-        minute = 10,
-        specialType = 1
-    ).apply { id = "74A0B7C03DC6A862AEF1B293F8E9CCBF" }
+        _teamId = "c5ryhn04g9goikd0blmh83aol",
+        _minute = 10).apply { id = "74A0B7C03DC6A862AEF1B293F8E9CCBF" }
 
     val event3 = Event(
         1,
-        matchId = "ak48fkypnql8y4n69cvcq5ghc",
-        teamId = "c5ryhn04g9goikd0blmh83aol",
-        minute = 10,
+        _teamId = "c5ryhn04g9goikd0blmh83aol",
+        _minute = 10,
     ).apply { id = "74A0B7C03DC6A862AEF1B293F8E9CCBF" }
 
     // Read during composition because the click lambdas below are not composable and cannot read
