@@ -2,8 +2,19 @@ package nl.vi.application
 
 import android.content.Context
 import android.os.Build
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import nl.vi.core.billing.domain.GoogleBillingManager
+import nl.vi.core.favorites.domain.FavoriteModule
+import nl.vi.shared.db.handler.ViDatabaseHandler
 import nl.vi.shared.db.logger_v2.domain.LoggerDatabaseAccessor
+import nl.vi.shared.db.my_vi_matches.domain.MyViMatchesRoomDatabaseHandler
+import nl.vi.shared.module.ads.age_gate.AgeGateModule
+import nl.vi.shared.module.ads.prebid.PreBidAds
+import nl.vi.shared.module.analytics.talsano.SurveyModule
 import nl.vi.shared.module.preference.Preference
+import nl.vi.shared.util.InternetConnectionListener
 
 /**
  * The manifest's Application. It extends the older generation's nl.vi.App, so one instance serves
@@ -16,6 +27,14 @@ class App : nl.vi.App() {
         super.onCreate()
         Preference.init(this)
         LoggerDatabaseAccessor.init()
+        MyViMatchesRoomDatabaseHandler.init()
+        ViDatabaseHandler.loadInitialData()
+        FavoriteModule.init()
+        CoroutineScope(Dispatchers.IO).launch { AgeGateModule.initializeAgeGateMap() }
+        GoogleBillingManager.initializeClient(this)
+        PreBidAds.initialize()
+        SurveyModule.init(this)
+        InternetConnectionListener.init(this)
     }
 
     companion object {

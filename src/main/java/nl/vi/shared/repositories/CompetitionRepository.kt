@@ -191,7 +191,7 @@ object CompetitionRepository : ObjectLogger(), ApiClients, ViRepositories,
                     code,
                     message
                 )
-            callback.onRequestResponse(response)
+            callback.onFailed(response)
         }
         CoroutineScope(Dispatchers.IO).launch(handler) {
             try {
@@ -202,7 +202,7 @@ object CompetitionRepository : ObjectLogger(), ApiClients, ViRepositories,
                 // The callback gets the cached data first. The database is then brought up to date
                 // from that same cached list.
                 if (!hasDayReached) {
-                    var favCompetitionsList = listOf<CompetitionSection>()
+                    var favCompetitionsList = arrayListOf<CompetitionSection>()
                     //Applying user-favourites
                     dataStoreItems.cacheResponse.response?.let {
                         favCompetitionsList = favoriteRepository.refineCompetitionList(it)
@@ -211,7 +211,7 @@ object CompetitionRepository : ObjectLogger(), ApiClients, ViRepositories,
                         favCompetitionsList
                     )
                     //Apply first then fix
-                    callback.onRequestResponse(response)
+                    callback.onResponse(response)
                     //Fixing cache
                     verifyAndUpdateCompetitions(dataStoreItems.cacheResponse.response)
                     // Leaves the block here, so the final callback at the end runs only for the
@@ -227,7 +227,7 @@ object CompetitionRepository : ObjectLogger(), ApiClients, ViRepositories,
                     )
                 )
                 log("$provider call succeed!")
-                callback.onRequestResponse(response)
+                callback.onResponse(response)
                 CoroutineScope(Dispatchers.IO).launch {
                     verifyAndUpdateCompetitions(competitionsList)
                     val fixedList = competitionsList
@@ -250,7 +250,7 @@ object CompetitionRepository : ObjectLogger(), ApiClients, ViRepositories,
 
             // Reached after the network path, whether it succeeded or was caught as a failure. The
             // cache path returned earlier.
-            callback.onRequestResponse(response)
+            callback.onResponse(response)
         }
 
     }
@@ -486,7 +486,7 @@ object CompetitionRepository : ObjectLogger(), ApiClients, ViRepositories,
      */
     private val competitionItems: CompetitionListItems
         get() {
-            var competitionListItems = PrefUtils.getObjectPref(
+            var competitionListItems = PrefUtils.getObjectPref<CompetitionListItems>(
                 competitionKey,
                 CompetitionListItems::class.java
             )
@@ -540,7 +540,7 @@ object CompetitionRepository : ObjectLogger(), ApiClients, ViRepositories,
     private val cacheCompetitionResponse: CompetitionCacheModel
         get() {
             var comp =
-                PrefUtils.getObjectPref(
+                PrefUtils.getObjectPref<CompetitionCacheModel>(
                     competitionResponseKey,
                     CompetitionCacheModel::class.java
                 )

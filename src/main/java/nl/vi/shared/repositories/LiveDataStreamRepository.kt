@@ -37,7 +37,7 @@ object LiveDataStreamRepository : ViRepositories {
                 matchesWebSocketLiveData?.collectLatest {
                     // Events whose match list is empty are dropped, so subscribers keep the last
                     // non-empty event instead of being cleared.
-                    if (it.match.isNotEmpty()) {
+                    if (!it.match.isEmpty()) {
                         _liveMatchesSocketData.value = it
                     }
                 }

@@ -82,7 +82,7 @@ object SelectionRepository : ObjectLogger(), ApiClients, AppUtilities {
             // Sets alternateBackground on the players themselves. Each list restarts at true, so
             // three keepers get true, false, true.
             list.forEach { selectionPlayer ->
-                selectionPlayer.alternateBackground = alternateBackground
+                selectionPlayer.setAlternateBackground(alternateBackground)
                 alternateBackground = !alternateBackground
             }
             key to list
