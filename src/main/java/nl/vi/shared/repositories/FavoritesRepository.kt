@@ -24,7 +24,7 @@ import repositories.ViRepositories
 object FavoritesRepository : ObjectLogger(),ViRepositories,AppUtilities,AppDatabases {
     private const val favoriteTeamKey = "favorite_team"
     private const val favoriteCompetitionKey = "favorite_tournament"
-    private const val favoriteMatchNotificationKey = "match_notification"
+    internal const val favoriteMatchNotificationKey = "match_notification"
 
     private var favoriteTeams : TeamFavorite? = null
     internal var isUpdatingLiveData = false

@@ -44,8 +44,8 @@ class AlertItemsListCreatorDelegate : ReadOnlyProperty<Any?, List<SettingsSwitch
 
         // Shown only when the age gate answer is anything but NO and the handler asks for the
         // toggle; otherwise neither header nor switch is added.
-        return if (ageGateModule.getAgeGateSelectionState() != AgeGateSelection.NO && getBettingHandler().mustShowBettingEnableToggle()) {
-            val isEnabled = getBettingHandler().getBettingCurrentState()
+        return if (ageGateModule.getAgeGateSelectionState() != AgeGateSelection.NO && bettingHandler.mustShowBettingEnableToggle()) {
+            val isEnabled = bettingHandler.getBettingCurrentState()
 
             buildList {
                 add(SettingsSwitchItem.Header(getAppString(nl.vi.R.string.bets)))

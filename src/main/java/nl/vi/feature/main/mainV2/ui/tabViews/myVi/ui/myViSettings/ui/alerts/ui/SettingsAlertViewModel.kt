@@ -119,7 +119,7 @@ class SettingsAlertViewModel : ViewModel(), ViNotification, AppUtilities {
 
             if (menuItem.isChecked()) {
                 // Enable betting notifications
-                getBettingHandler().enableBettingFeature { errorCode ->
+                bettingHandler.enableBettingFeature { errorCode ->
                     CoroutineScope(Dispatchers.Main).launch {
                         // A blank error code counts as success, and any non-blank code as failure.
                         // The result is handled on Main so the state update and listener calls run
@@ -136,7 +136,7 @@ class SettingsAlertViewModel : ViewModel(), ViNotification, AppUtilities {
                 }
             } else {
                 // Disable betting notifications
-                getBettingHandler().disableBettingFeature { errorCode ->
+                bettingHandler.disableBettingFeature { errorCode ->
                     CoroutineScope(Dispatchers.Main).launch {
                         if (errorCode.isNotBlank()) {
                             // Show error dialog when request fails
