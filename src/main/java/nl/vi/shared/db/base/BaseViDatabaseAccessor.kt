@@ -57,6 +57,7 @@ abstract class BaseViDatabaseAccessor<Entity>: ObjectLogger(), AppLoggerModule {
     abstract fun delete(item: Entity)
     open fun update(item: Entity) {}
 
+    @JvmName("logText")
     protected fun String.log() = log(this)
 
 }
