@@ -34,7 +34,7 @@ fun ArrayList<Event>.containsSecondHalfEvent(): Boolean {
   return this.firstOrNull { it.matchPeriod == 2 && it.eventType != 5 } != null
 }
 
-fun ArrayList<GridBlockItem>.asBookmarkEntityList() = flatMap { it.items }.filter { it.id != null }.map { BookmarkDataEntity(id = it.id ?: "") }
+fun ArrayList<GridBlockItem>.asBookmarkEntityList() = flatMap { it.items }.filter { it.id != null }.map { BookmarkDataEntity(uuid = it.id ?: "") }
 
 /**
  * False as soon as any type is unsupported; an empty list gives true.

@@ -67,7 +67,7 @@ fun List<Event>.listSizeIsGreaterThen(value: Int): Boolean {
     return this.size > value
 }
 
-fun Event?.getSpecialText(): String {
+val Event?.specialText: String get() {
     if (this == null) return ""
     return when {
         isOwnGoal -> getAppString(R.string.match_timeline_own_goal_label_standalone)

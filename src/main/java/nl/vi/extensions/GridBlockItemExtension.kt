@@ -63,7 +63,7 @@ fun GridBlockItem?.isBettingTopic(): Boolean {
  * The match is case-sensitive, so "White" is not matched. Unknown values and a null item both fall
  * back to Black.
  */
-fun GridBlockItem?.getBettingTopicListColor(): BettingTopicListColor {
+val GridBlockItem?.bettingTopicListColor: BettingTopicListColor get() {
     return if (this != null) {
         when (this.bettingBackgroundColor) {
             "white" -> BettingTopicListColor.White

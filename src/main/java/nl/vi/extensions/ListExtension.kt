@@ -50,7 +50,7 @@ fun List<MatchListDisplayItem>.initialScrollPosition(): Int {
         // is never picked, because the running maximum starts at 0.
         forEachIndexed { index, item ->
             if (item is MatchListDisplayItem.MatchItem) {
-                if (!isLive(item.match) && !isFixture(item.match)) {
+                if (!item.match.isLive() && !item.match.isFixture()) {
                     if (item.match.date > mostRecentResultPosition) {
                         mostRecentResultPosition = item.match.date
                         mostRecentResultIndex = index

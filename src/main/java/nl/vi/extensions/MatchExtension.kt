@@ -138,8 +138,8 @@ fun Match.toMyViMatchDBObject(): MyViMatch {
         it.aggregateWinnerId = this.aggregateWinnerId
         it.matchPhase = this.matchPhase
 
-        it.favorite = this.isFavorite
-        it.notificationsEnabled = this.isNotificationsEnabled
+        it.isFavorite = this.isFavorite
+        it.isNotificationsEnabled = this.isNotificationsEnabled
     }
 }
 

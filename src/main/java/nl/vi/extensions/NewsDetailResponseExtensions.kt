@@ -39,7 +39,7 @@ import nl.vi.shared.module.ads.prebid.AdUnits
  * This mutates and returns the same instance; a null id is looked up as an empty string.
  */
 fun NewsDetailResponse.setBookmarkIfPresent(): NewsDetailResponse {
-    bookmarked = viDatabaseHandler.isArticleBookmark(id ?: "")
+    setBookmarkState(viDatabaseHandler.isArticleBookmark(id ?: ""))
     return this
 }
 

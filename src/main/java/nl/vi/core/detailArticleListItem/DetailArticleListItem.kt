@@ -70,8 +70,8 @@ fun DetailNewsArticleListItem(
                 LoadImage(
                     LoadImageProperty(
                         article.image,
-                        null,
-                        null,
+                        "",
+                        "",
                         0,
                         0,
                         true,
@@ -79,7 +79,7 @@ fun DetailNewsArticleListItem(
                         false,
                         modifier = Modifier.fillMaxSize(),
                         scaleType = ImageScaleType.CenterCrop,
-                        imageSizeOption = ImageSizeOption.List
+                        imageSize = ImageSizeOption.List
                     ), modifier = Modifier.fillMaxSize()
                 )
 
@@ -128,8 +128,7 @@ fun DetailNewsArticleListItem(
                             // audio shows the video badge.
                             if (article.isVideo) {
                                 CustomVideoDurationView(
-                                    durationInSec = article.mediaMetaData.duration,
-                                    padding = padding_8
+                                    duration = article.mediaMetaData.duration
                                 )
                             } else if (article.isAudio) {
                                 CustomAudioDurationView(duration = article.mediaMetaData.duration)
@@ -140,8 +139,8 @@ fun DetailNewsArticleListItem(
                 //  Display advertorial text
                 ArticleAdvertorialView(
                     advertorialText = article.advertorialText,
-                    advertorialLogo = article.advertorialLogo,
-                    bottomPadding = 18.dp
+                    advertorialLogoUrl = article.advertorialLogo,
+                    modifier = Modifier.padding(bottom = 18.dp)
                 )
             }
         }

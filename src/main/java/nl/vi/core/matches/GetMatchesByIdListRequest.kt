@@ -28,5 +28,5 @@ internal suspend fun getMatchesByIdListRequest(
     // Stored in the repository before the success log and the callback.
     MatchRepositoryV2.addToMatchesStateFlowList(list)
     MatchRepositoryV2.log("$apiEndpoint call succeed!")
-    response(MatchStateListResponse(data = list.asMatchWithStateFlowList()))
+    response(MatchStateListResponse(matchList = list.asMatchWithStateFlowList()))
 }

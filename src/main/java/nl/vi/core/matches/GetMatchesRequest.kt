@@ -26,5 +26,5 @@ internal suspend fun getMatchesRequest(
     MatchRepositoryV2.log("$apiEndpoint with start date: $selectedDate and end date: $selectedDate succeed!")
     // Stores the fetched matches in the repository before the callback runs.
     MatchRepositoryV2.addToMatchesStateFlowList(map)
-    requestResponse(MatchStateResponse(data = map.asMatchStateFlowMap()))
+    requestResponse(MatchStateResponse(matchMap = map.asMatchStateFlowMap()))
 }

@@ -14,7 +14,7 @@ import nl.vi.shared.module.api.models.ErrorResponseDetail
  */
 internal class GetTeamMatchesErrorHandler(
     private val apiEndpoint: String,
-    private val response: (Map<String, List<MatchStateFlow>>?, ErrorResponseDetail?) -> Unit
+    private val response: (Map<String, List<MatchStateFlow>>, ErrorResponseDetail?) -> Unit
 ) : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         // A null message becomes the text "null", so message is never null below.

@@ -15,7 +15,7 @@ import nl.vi.shared.network.ConnectionAvailabilityManager
 public suspend fun getTeamMatchesRequest(
     teamID: String,
     tournamentID: String,
-    response: (Map<String, List<MatchStateFlow>>?, ErrorResponseDetail?) -> Unit, apiEndpoint: String
+    response: (Map<String, List<MatchStateFlow>>, ErrorResponseDetail?) -> Unit, apiEndpoint: String
 ) {
     // Runs before the request is sent.
     ConnectionAvailabilityManager.checkIfDeviceIsConnected()

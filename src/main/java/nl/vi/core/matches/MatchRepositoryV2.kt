@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 import nl.vi.application.ApiClients
 import nl.vi.application.AppDatabases
 import nl.vi.application.AppLoggerModule
@@ -76,7 +77,7 @@ object MatchRepositoryV2 : ObjectLogger(), ApiClients,
         }
     }
 
-    private val _minutesUpdate = MutableStateFlow(0f)
+    internal val _minutesUpdate = MutableStateFlow(0f)
     val minutesUpdate: StateFlow<Float> get() = _minutesUpdate
 
     fun updateMinute() {
@@ -84,9 +85,7 @@ object MatchRepositoryV2 : ObjectLogger(), ApiClients,
     }
 
     fun updateMatch(matchUpdateEvent: MatchLiveEvent) {
-        allMatches.asSequence().filter {
-            it.id == matchUpdateEvent.match.id
-        }.firstOrNull()
+        allMatches.asSequence().filter(UpdateMatchFilter(matchUpdateEvent)).firstOrNull()
             ?.updateData(matchUpdateEvent)
 
         // Forwarded even when no tracked match has this id.
@@ -98,20 +97,20 @@ object MatchRepositoryV2 : ObjectLogger(), ApiClients,
     }
 
     suspend fun getMatch(matchID: String, result: (MatchDetailResponse) -> Unit) {
-        val response = MatchDetailResponse()
+        val response = Ref.ObjectRef<MatchDetailResponse>().apply { element = MatchDetailResponse() }
         val apiName = "/.rest/sportdata/v1/match/$matchID/detail"
 
         // A blank id launches nothing, and the error result is delivered straight away on the
         // caller's coroutine.
         if (matchID.isNotBlank()) {
-            val handler = getMatchHandler(response, apiName, result)
+            val handler = MatchExceptionHandler(apiName, response, result)
             CoroutineScope(IO).launch(handler) {
-                getMatchBody(response, matchID, apiName, result)
+                fetchMatch(response, matchID, apiName, result)
             }
         } else {
             log("$apiName call failed cause: blank match ID provided")
-            response.error = ErrorResponseDetail("500", "Blank match ID provided")
-            result(response)
+            response.element.error = ErrorResponseDetail("500", "Blank match ID provided")
+            result(response.element)
         }
     }
 
@@ -120,21 +119,21 @@ object MatchRepositoryV2 : ObjectLogger(), ApiClients,
         response: (MatchDetailResponse) -> Unit,
     ) {
         val apiName = "/.rest/sportdata/v1/match/$matchID/detail"
-        val handler = getDetailsHandler(apiName, response)
+        val handler = DetailsExceptionHandler(apiName, response)
         CoroutineScope(IO).launch(handler) {
-            getDetailsBody(matchID, apiName, response)
+            fetchMatchDetails(matchID, apiName, response)
         }
     }
 
     suspend fun getTeamMatches(
         teamID: String,
         tournamentID: String = "",
-        response: (Map<String, List<MatchStateFlow>>, ErrorResponseDetail) -> Unit,
+        response: (Map<String, List<MatchStateFlow>>, ErrorResponseDetail?) -> Unit,
     ) {
         val apiName = "/.rest/sportdata/v1/matches/team/$teamID"
-        val handler = getTeamMatchesHandler(apiName, response)
+        val handler = GetTeamMatchesErrorHandler(apiName, response)
         CoroutineScope(IO).launch(handler) {
-            getTeamMatchesBody(teamID, tournamentID, response, apiName)
+            getTeamMatchesRequest(teamID, tournamentID, response, apiName)
         }
     }
 
@@ -145,18 +144,14 @@ object MatchRepositoryV2 : ObjectLogger(), ApiClients,
         return matchList
             .asSequence()
             .map {
-                it.asMatchWithStateFlow().apply {
-                    val matchHeaderDate = it.startOfCurrentStage.asDateTime()
-                    matchHeaderDateLabel = matchHeaderDate.getDisplayDateLabel()
-                    matchHeaderDateLabelAlternateColorHeader =
-                        matchHeaderDate.createAlternateHeaderColorsMap()
-                }
+                // The header label is derived by MatchStateFlow itself from the match date.
+                it.asMatchWithStateFlow()
             }.groupBy {
                 it.matchHeaderDateLabel
             }.mapValues { (_, matches) ->
                 var useAlternateBackground = true
                 matches.forEach { match ->
-                    match.setAlternateBackground(useAlternateBackground)
+                    match.alternateBackground = useAlternateBackground
                     useAlternateBackground = !useAlternateBackground
                 }
                 matches
@@ -169,9 +164,9 @@ object MatchRepositoryV2 : ObjectLogger(), ApiClients,
     ) {
         val apiName = "/.rest/sportdata/v1/matches"
         if (selectedDate.isNotBlank()) {
-            val handler = getMatchesHandler(apiName, selectedDate, requestResponse)
+            val handler = MatchesExceptionHandler(apiName, selectedDate, requestResponse)
             CoroutineScope(IO).launch(handler) {
-                getMatchesBody(apiName, selectedDate, requestResponse)
+                getMatchesRequest(apiName, selectedDate, requestResponse)
             }
         } else {
             val response = MatchStateResponse().apply {
@@ -181,7 +176,7 @@ object MatchRepositoryV2 : ObjectLogger(), ApiClients,
             // The failure is delivered on Main, so the callback sees the same thread as in other
             // UI paths.
             CoroutineScope(Main).launch {
-                getMatchesFailure(requestResponse, response)
+                deliverMatchesResponse(requestResponse, response)
             }
         }
     }
@@ -198,9 +193,9 @@ object MatchRepositoryV2 : ObjectLogger(), ApiClients,
         val key = encryption.hashMD5(uniqueList.joinToString(""))
 
         val apiName = "/.rest/sportdata/v1/matches/ids"
-        val handler = getMatchesIdsHandler(apiName, response)
+        val handler = GetMatchesErrorHandler(apiName, response)
         CoroutineScope(IO).launch(handler) {
-            getMatchesIdsBody(key, uniqueList, apiName, response)
+            getMatchesByIdListRequest(apiName, key, uniqueList, response)
         }
     }
 
@@ -226,17 +221,16 @@ object MatchRepositoryV2 : ObjectLogger(), ApiClients,
                     .firstOrNull()
                     ?.updateData(
                         MatchLiveEvent(
-                            matchStatus = received.status.value,
+                            status = received.status.value,
                             homeScore = received.homeScore.value,
                             awayScore = received.awayScore.value,
                             periodId = received.periodId,
                             startOfCurrentStage = received.startOfCurrentStage.value,
-                            aggregateHomeScore = received.relatedMatchHomeScore.value,
-                            aggregateAwayScore = received.relatedMatchAwayScore.value,
+                            relatedMatchHomeScore = received.relatedMatchHomeScore.value,
+                            relatedMatchAwayScore = received.relatedMatchAwayScore.value,
                             aggregateWinnerId = received.aggregateWinnerId.value,
-                            matchStatistics = received.staticData.value,
-                            matchPhase = received.matchPhase.value,
-                            isMatchList = true
+                            staticData = received.staticData.value,
+                            matchPhase = received.matchPhase.value
                         )
                     )
                     ?: run {

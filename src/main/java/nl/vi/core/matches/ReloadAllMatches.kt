@@ -4,11 +4,11 @@ import androidx.lifecycle.SavedStateHandle
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
-internal suspend fun reloadAllMatches(savedStateHandle: SavedStateHandle) {
+internal suspend fun reloadAllMatchesBody(savedStateHandle: SavedStateHandle) {
     // The same ISO string serves as the request date and the saved-state key suffix.
     val selectedDateString = DateTimeFormatter.ofPattern("yyyy-MM-dd").format(LocalDate.now())
     MatchRepositoryV2.getMatches(
-        date = selectedDateString,
+        selectedDate = selectedDateString,
         ReloadAllMatchesResponseHandler(savedStateHandle, selectedDateString)
     )
 }

@@ -21,10 +21,10 @@ internal class ReloadAllMatchesResponseHandler(
             val mappedData = response.matchMap.asMatchDisplayItemList()
             val headernData = mappedData.extractHeaderItems()
             savedStateHandle["matchList_" + selectedDateString] = MatchListViewState(
-                showLoadingIndicator = false,
-                showRetryButton = false,
-                headerData = headernData,
-                matchData = mappedData
+                showLoadingView = false,
+                showErrorView = false,
+                originalHeaderItems = headernData,
+                matchDisplayItemList = mappedData
             )
             // Both lists are emptied before refilling, so the flattened matches replace the old
             // ones, and the live check runs on the new data only.

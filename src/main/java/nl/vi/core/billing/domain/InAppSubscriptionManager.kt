@@ -93,7 +93,7 @@ object InAppSubscriptionManager: ProductDetailListener, AppPreference, ProductRe
         // can be called repeatedly without reloading products.
         if(this.billingClient == null) {
             this.billingClient = billingClient
-            billingClient.retrieveProductAndPurchases(this)
+            retrieveProductAndPurchases(billingClient, this)
         }
     }
 
@@ -180,7 +180,7 @@ object InAppSubscriptionManager: ProductDetailListener, AppPreference, ProductRe
         _activeSubscription.value?.let {
             appPrefDataStore.storeObject(
                 key = "purchased_subscription",
-                data =  it
+                value =  it
             )
         }
     }

@@ -108,14 +108,14 @@ fun SubscriptionListItem(
             ) {
                 AutoResizedTextByWidth(
                     text = subscriptionPricing.priceFormat.replace("€", "€ "),
-                    autoSizeTextStyle = openSansBold_18.copy(color = colorResource(id = R.color.black)),
-                    lines = 1,
+                    style = openSansBold_18.copy(color = colorResource(id = R.color.black)),
+                    maxLines = 1,
                     color = colorResource(id = R.color.black),
                 )
                 AutoResizedTextByWidth(
                     text = subscriptionPricing.billingPeriod.period,
-                    autoSizeTextStyle = openSansRegular_14.copy(color = colorResource(id = R.color.black)),
-                    lines = 1,
+                    style = openSansRegular_14.copy(color = colorResource(id = R.color.black)),
+                    maxLines = 1,
                     color = colorResource(id = R.color.black),
                 )
             }

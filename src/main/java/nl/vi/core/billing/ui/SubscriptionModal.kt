@@ -46,6 +46,7 @@ import nl.vi.compose.util.appLogger
 import nl.vi.compose.util.inAppSubscriptionManager
 import nl.vi.core.billing.data.ViSubscription
 import nl.vi.core.billing.domain.InAppSubscriptionManager
+import nl.vi.compose.custom_views.ViLoadingView
 import nl.vi.core.constant.padding_10
 import nl.vi.core.constant.padding_12
 import nl.vi.core.constant.padding_16
@@ -83,7 +84,7 @@ fun SubscriptionModal(
 				.padding(bottom = 56.dp),
 			sheetState = subscriptionModalBottomSheetState,
 			scrimColor = colorResource(id = R.color.black_70),
-			windowInsets = WindowInsets(top = 0.dp),
+			contentWindowInsets = { WindowInsets(top = 0.dp) },
 		) {
 			SubscriptionListView(
 				activeSubscription = activeSubscription,
@@ -177,15 +178,15 @@ private fun SubscriptionListView(
 						horizontalAlignment = Alignment.Start,
 					) {
 						BlueButton(
-							text = stringResource(
+							title = stringResource(
 								id = if (selectedSubscription.value != null) R.string.become_vi_pro_member_now
 								else R.string.choose_your_subscription,
 							),
-							paddingVertical = padding_25,
-							alpha = if (selectedSubscription.value != null) 1f else 0.2f,
-							height = 50.dp,
-							fontStyle = openSansBold_16.copy(color = Color.White),
-							verticalPadding = padding_12,
+							paddingTop = padding_25, paddingBottom = padding_25,
+							buttonColorAlpha = if (selectedSubscription.value != null) 1f else 0.2f,
+							buttonHeight = 50.dp,
+							textStyle = openSansBold_16.copy(color = Color.White),
+							textTopPadding = padding_12,
 						) {
 							// The button stays clickable without a selection but does nothing. Its
 							// 0.2 alpha marks that state.
@@ -240,7 +241,7 @@ private fun SubscriptionListView(
 				onDismissRequest = { },
 				confirmButton = {},
 				text = {
-					LoadingView()
+					ViLoadingView(modifier = Modifier)
 				},
 				properties = DialogProperties(
 					dismissOnBackPress = false,

@@ -70,7 +70,7 @@ object BrandingManager {
                 val brandingImg = competitionBranding[competitionID]
 
                 if (brandingImg != null)
-                    BrandingPartner(partnerLogo = brandingImg, webpage = getPartnerWebpageUrl(competitionID))
+                    BrandingPartner(logo = brandingImg, url = getPartnerWebpageUrl(competitionID))
                 else
                     null
             }
@@ -100,9 +100,9 @@ object BrandingManager {
 
                         if (logo != null || icon != null) {
                             BrandingPartner(
-                                logo = logo ?: 0,
-                                partnerLogo = icon ?: 0,
-                                webpage = webpageLink
+                                backgroundImage = logo ?: 0,
+                                logo = icon ?: 0,
+                                url = webpageLink
                             )
                         } else
                             null
@@ -116,9 +116,9 @@ object BrandingManager {
 
                         if (logo != null || icon != null) {
                             BrandingPartner(
-                                logo = logo ?: 0,
-                                partnerLogo = icon ?: 0,
-                                webpage = webpageLink
+                                backgroundImage = logo ?: 0,
+                                logo = icon ?: 0,
+                                url = webpageLink
                             )
                         } else
                             null

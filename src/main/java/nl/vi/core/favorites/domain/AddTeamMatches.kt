@@ -49,7 +49,7 @@ internal fun syncTeamMatches(matches: List<Match>,
                         val favoriteMatch = MatchFavoriteEntity(
                                 matchID = it,
                                 teamID = teamID,
-                                favoriteMatch = true,
+                                matchFavorite = true,
                                 notification = alertMatch)
 
                         /* Update MatchFavoriteEntity list */

@@ -11,5 +11,5 @@ package nl.vi.core.favorites.domain
 internal suspend fun addTeamMatchesToMyVi(teamID: String, alertMatch: Boolean) {
     // Results arrive through the handler, which carries teamID and alertMatch on to storage.
     FavoriteModule.teamRepository.getMatches(teamID = teamID,
-            onTeamMatchesResponse = TeamMatchesResponseHandler(teamID, alertMatch))
+            response = TeamMatchesResponseHandler(teamID, alertMatch))
 }

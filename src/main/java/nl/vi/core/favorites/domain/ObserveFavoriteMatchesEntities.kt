@@ -27,7 +27,7 @@ internal suspend fun observeFavoriteMatchesEntitiesJob() {
         FavoriteModule.favoriteMatchesListState.clear()
         FavoriteModule.favoriteMatchesListState.addAll(matchesToDisplay)
     } ?: run {
-        val matchesToDisplay = FavoriteModule.viDatabaseHandler.allFavoriteMatches
+        val matchesToDisplay = FavoriteModule.viDatabaseHandler.getAllFavoriteMatches()
             .asSequence()
             .filter { lMatch ->
                 lMatch.matchFavorite

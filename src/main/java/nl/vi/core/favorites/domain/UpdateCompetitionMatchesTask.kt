@@ -60,7 +60,7 @@ internal class UpdateCompetitionMatchesTask(
                                         MatchFavoriteEntity(
                                             matchID = flow.id,
                                             competitionID = competitionID,
-                                            isUserFavorite = true
+                                            matchFavorite = true
                                         )
                                     )
                                 }

@@ -130,15 +130,17 @@ fun FavoriteBottomSheet(
                 containerColor = Color.Transparent,
                 scrimColor = colorResource(id = R.color.black_70),
                 dragHandle = {},
-                windowInsets = WindowInsets(
-                    bottom = BottomSheetDefaults.windowInsets.getBottom(
-                        LocalDensity.current
+                contentWindowInsets = {
+                    WindowInsets(
+                        bottom = BottomSheetDefaults.windowInsets.getBottom(
+                            LocalDensity.current
+                        )
                     )
-                )
+                }
             ) {
                 //This bottom sheet can show three different content types. We also have only one button to save the event.
                 FavoriteBottomSheetBackground(
-                    onClick = {
+                    onConfirmButtonPressed = {
                         when (data) {
                             is OnViEventClick.MatchFavorite -> {
                                 // Match alerts are only switched on here; leaving the toggle off
@@ -247,10 +249,10 @@ fun FavoriteBottomSheet(
                             FavoriteTeamBottomSheetView(
                                 team = data.team,
                                 setMatchesInMyVi = setMatchesInMyVi,
-                                alertMatch = alertMatch,
-                                receiveNewsAlert = receiveNewsAlert,
+                                setMatchesAlert = alertMatch,
+                                receiveNewsAlerts = receiveNewsAlert,
                                 addToPersonalInterest = addToPersonalInterest,
-                                onClick = {
+                                onRequestNotificationPermission = {
                                     currentContext.isNotificationPermissionPermanentlyDeclined()
                                         ?.let { permanentNotificationDeclined ->
                                             if (permanentNotificationDeclined) {
@@ -275,7 +277,7 @@ fun FavoriteBottomSheet(
             // dismiss it.
             if (showPermissionPermanentNotificationDialog.value) {
                 NotificationPermissionPermanentDeclinedDialog(
-                    onDismiss = {
+                    onDismissPermissionDialog = {
                         showPermissionPermanentNotificationDialog.value = false
                     },
                     onClickEvent = onClickEvent

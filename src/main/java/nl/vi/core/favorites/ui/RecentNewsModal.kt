@@ -61,7 +61,7 @@ fun RecentNewsModal(
             modifier = Modifier.fillMaxHeight(0.95F),
             sheetState = state,
             scrimColor = colorResource(id = R.color.black_70),
-            windowInsets = WindowInsets(top = 0.dp)
+            contentWindowInsets = { WindowInsets(top = 0.dp) }
         ) {
             // The overlays below come after the list in this Box, so they draw on top of it. Each
             // flag is checked on its own, so several can show at once.
@@ -96,8 +96,8 @@ fun RecentNewsModal(
                 // flags say.
                 recentNewsViewState.value.requestError?.let { error ->
                     ErrorLoadingListView(
-                        isNetworkError = error.serverUnavailable,
-                        retry = { onRetry() }
+                        serviceUnavailable = error.serverUnavailable,
+                        onRetryButtonClicked = { onRetry() }
                     )
                 }
             }

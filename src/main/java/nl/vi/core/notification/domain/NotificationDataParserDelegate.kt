@@ -128,7 +128,7 @@ class NotificationDataParserDelegate(private val remoteMessage: RemoteMessage) :
             message,
             type,
             _deepLinkUrl,
-            channelID = channelID
+            notificationChannel = channelID
         )
     }
 
@@ -137,7 +137,7 @@ class NotificationDataParserDelegate(private val remoteMessage: RemoteMessage) :
      */
     private fun getGeneratedNotificationID(): Int {
         val generatedId = UUID.randomUUID().toString()
-        SnsHandler.setNotificationID(generatedId, snsHandler.notificationCounter)
+        SnsHandler.setNotificationID(generatedId, snsHandler.getNotificationCounter())
         return snsHandler.getNotificationID(generatedId)
     }
 }

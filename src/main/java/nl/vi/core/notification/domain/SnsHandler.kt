@@ -457,7 +457,7 @@ object SnsHandler : AppUtilities, AppGlobalContext,
 
     fun getMatchesNotificationsList(): MatchNotificationItem {
         return PrefUtils.getObjectPref(
-            FavoritesRepository.favoriteMatchNotificationKey, MatchNotificationItem::class.java
+            FavoritesRepository.getFavoriteMatchNotificationKey(), MatchNotificationItem::class.java
         ) as MatchNotificationItem
     }
 

@@ -63,7 +63,7 @@ class SnsSynchronizerService : Service(), ApiClients, AppGlobalContext, AppLogge
     private suspend fun copyTaskQueue() {
         // Every call appends the whole of SnsTaskQueue.taskQueue to the local queue; the source
         // queue is not cleared here.
-        notificationTask.addAll(SnsTaskQueue.taskQueue)
+        notificationTask.addAll(SnsTaskQueue.getTaskQueue())
 
         val existingEndpointArn = AppPrefDataStore.readString("sns_endpoint_arn_v2")
         // A blank endpoint arn means no endpoint has been registered yet. The flag stays true
@@ -77,7 +77,7 @@ class SnsSynchronizerService : Service(), ApiClients, AppGlobalContext, AppLogge
                 // With a null token no callback is registered, so the flag is never cleared on
                 // this path.
                 if (it != null) {
-                    SnsHandler.setFcmTokenOfBackgroundService(fcmToken = it) { isEndpointCreated ->
+                    SnsHandler.setFcmTokenOfBackgroundService(token = it) { isEndpointCreated ->
                         CoroutineScope(Dispatchers.Default).launch {
                             PrefUtils.setBooleanPref("SNS_MIGRATING_FROM_SERVICE", false)
                             if (isEndpointCreated) {
@@ -189,7 +189,7 @@ class SnsSynchronizerService : Service(), ApiClients, AppGlobalContext, AppLogge
                             viDatabaseHandler.updateMatchSnsState(
                                 MatchFavoriteEntity(
                                     matchID = matchId,
-                                    isSnsClaimed = true
+                                    sns_subscription = true
                                 )
                             )
                         }

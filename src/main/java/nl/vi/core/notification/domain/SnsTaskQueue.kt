@@ -47,20 +47,20 @@ object SnsTaskQueue : ObjectLogger(), AppGlobalContext, ViNotification, AppLogge
     }
 
     fun updateTeamArticlesSubscriptionRequest() {
-        var topics = SnsHandler.teamArticleNotificationList.asRequestStringArray()
+        var topics = SnsHandler.getTeamArticleNotificationList().asRequestStringArray()
         var data = hashMapOf("teams" to topics)
         addTaskToQueue(PushTask(3, data))
     }
 
     fun updateTeamMatchesSubscriptionRequest() {
-        var topics = SnsHandler.teamMatchesNotificationList.asRequestStringArray()
+        var topics = SnsHandler.getTeamMatchesNotificationList().asRequestStringArray()
         var data = hashMapOf("teams" to topics)
         addTaskToQueue(PushTask(6, data))
     }
 
     fun updateMatchesNotificationRequest() {
         // Each match ID gets a prefix, e.g. 42 becomes "match-42".
-        var topics = SnsHandler.matchesNotificationsList.matchIDs.map { "match-$it" }.toArrayList().asRequestStringArray()
+        var topics = SnsHandler.getMatchesNotificationsList().matchIDs.map { "match-$it" }.toArrayList().asRequestStringArray()
         var data = hashMapOf("topicName" to topics)
         addTaskToQueue(PushTask(8, data))
     }

@@ -65,8 +65,8 @@ class ViFirebaseMessagingService : FirebaseMessagingService(), AppUtilities {
                 appLogger.log("[$className] - is match event notification")
 
                 systemNotificationManager.createCustomChannelIfNeeded(
-                    channelID = NOTIFICATION_MATCH_EVENT_CHANNEL,
-                    channelName = getAppString(R.string.settings_header_match_updates)
+                    id = NOTIFICATION_MATCH_EVENT_CHANNEL,
+                    name = getAppString(R.string.settings_header_match_updates)
                 ) {
                     // The message's collapse key is copied in so notify can use it as the
                     // notification group.
@@ -76,8 +76,8 @@ class ViFirebaseMessagingService : FirebaseMessagingService(), AppUtilities {
 
             NOTIFICATION_NEWS_CHANNEL -> {
                 systemNotificationManager.createCustomChannelIfNeeded(
-                    channelID = NOTIFICATION_NEWS_CHANNEL,
-                    channelName = getAppString(R.string.news)
+                    id = NOTIFICATION_NEWS_CHANNEL,
+                    name = getAppString(R.string.news)
                 ) {
                     notify(actionPendingIntent, notificationData.copy(collapseKey = remoteMessage.collapseKey))
                 }

@@ -31,9 +31,9 @@ fun FavoriteAddedModalTitle(title: String) {
     ) {
         PlotHtmlText(
             htmlText = stringResource(id = R.string.added).replace("{string}", title),
-            modifier = Modifier.wrapContentWidth(),
+            frame_modifier = Modifier.wrapContentWidth(),
             text_modifier = Modifier.wrapContentWidth(),
-            textStyle = openSansRegular_15,
+            regularTextStyle = openSansRegular_15,
             boldTextStyle = openSansBold_15
         )
     }

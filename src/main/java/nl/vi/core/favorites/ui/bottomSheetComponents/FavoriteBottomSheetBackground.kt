@@ -68,13 +68,13 @@ fun FavoriteBottomSheetBackground(
                 HorizontalDivider(color = colorResource(id = R.color.white_alt), thickness = 1.dp)
 
                 BlueButton(
-                    buttonText = stringResource(id = R.string.confirm_btn),
+                    title = stringResource(id = R.string.confirm_btn),
                     paddingStart = padding_40,
                     paddingEnd = padding_40,
                     paddingTop = padding_20,
                     paddingBottom = padding_20,
                     textStyle = openSansBold_16,
-                    onBtnPressed = onConfirmButtonPressed
+                    onClick = onConfirmButtonPressed
                 )
             }
         }

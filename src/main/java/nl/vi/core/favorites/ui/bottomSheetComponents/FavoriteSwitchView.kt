@@ -49,9 +49,9 @@ fun FavoriteSwitchView(
                 .verticalScrollDisabled()) {
                 // The text is parsed as HTML, with links drawn in bold.
                 PlotHtmlText(
-                    html = text,
-                    style = openSansRegular_15,
-                    linkStyle = openSansBold_15,
+                    htmlText = text,
+                    regularTextStyle = openSansRegular_15,
+                    hyperlinkRegularTextStyle = openSansBold_15,
                 )
             }
             // The keys rebuild the click handler when the permission result, callback, type or
@@ -59,7 +59,7 @@ fun FavoriteSwitchView(
             CustomCheckBox(
                 checked = checkState.value,
                 // Without the required permission a click asks for it instead of toggling
-                onClicked = remember(requiredPermissionGranted, requiredPermission, type, checkState) {
+                onCheckedChange = remember(requiredPermissionGranted, requiredPermission, type, checkState) {
                     { if (!requiredPermissionGranted) requiredPermission(type) else checkState.value = !checkState.value }
                 },
             )

@@ -47,16 +47,16 @@ fun FavoriteCompetitionBottomSheetView(
         LoadCompetitionLogoImage(
             LoadImageProperty(
                 competitionID = competitionItem.id ?: "",
-                isDefaultPlaceHolder = R.drawable.ph_comp_72,
+                customPlaceHolder = R.drawable.ph_comp_72,
                 modifier = Modifier.size(80.dp),
             ),
         )
 
-        FavoriteAddedModalTitle(text = competitionItem.name)
+        FavoriteAddedModalTitle(title = competitionItem.name)
 
         FavoriteSwitchView(
-            title = stringResource(id = R.string.add_matches_my_vi_text),
-            toggle = setMatchesInMyVi,
+            text = stringResource(id = R.string.add_matches_my_vi_text),
+            checkState = setMatchesInMyVi,
         )
 
         // The protag switch appears only for a logged-in user and a competition the
@@ -64,8 +64,8 @@ fun FavoriteCompetitionBottomSheetView(
         // value the caller gave it.
         if (authentication.isLoggedIn() && personalisationRepository.isPersonalisationCompetition(competitionItem)) {
             FavoriteSwitchView(
-                title = stringResource(id = R.string.modal_add_protag_my_vi),
-                toggle = addToPersonalInterest,
+                text = stringResource(id = R.string.modal_add_protag_my_vi),
+                checkState = addToPersonalInterest,
             )
         }
     }

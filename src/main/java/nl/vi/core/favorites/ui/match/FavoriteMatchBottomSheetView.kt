@@ -69,8 +69,8 @@ fun FavoriteMatchBottomSheetView(
             val size = 80.dp
             LoadTeamIcon(
                 team = match.home, property = LoadImageProperty(
-                    placeholder = R.drawable.ph_team_72,
-                    size = size,
+                    customPlaceHolder = R.drawable.ph_team_72,
+                    iconSize = size,
                     modifier = Modifier
                         .constrainAs(hTeam) {
                             end.linkTo(aTeam.start, marginNegative)
@@ -81,8 +81,8 @@ fun FavoriteMatchBottomSheetView(
 
             LoadTeamIcon(
                 team = match.away, property = LoadImageProperty(
-                    placeholder = R.drawable.ph_team_72,
-                    size = size,
+                    customPlaceHolder = R.drawable.ph_team_72,
+                    iconSize = size,
                     modifier = Modifier
                         .constrainAs(aTeam) {
                             start.linkTo(hTeam.end, marginNegative)
@@ -96,11 +96,11 @@ fun FavoriteMatchBottomSheetView(
         // The MATCH_ALERT task is handed on with the permission flag so the callback knows which
         // alert triggered the permission request.
         FavoriteSwitchView(
-            title = stringResource(R.string.modal_match_alerts),
-            state = matchAlertState,
+            text = stringResource(R.string.modal_match_alerts),
+            checkState = matchAlertState,
             type = FavoriteRequestNotificationTask.MATCH_ALERT,
-            isPermission = isPermission,
-            onRequestNotificationPermission = onRequestNotificationPermission
+            requiredPermissionGranted = isPermission,
+            requiredPermission = onRequestNotificationPermission
         )
 
     }
@@ -118,24 +118,21 @@ fun TestFavoriteMatchBottomSheetView() {
     val away = Team("Club Brugge", null, "CLU", "België", null, "club").apply {
         id = "1oyb7oym5nwzny8vxf03szd2h"
     }
-    val score = MutableStateFlow(0)
-    val score2 = MutableStateFlow(0)
+    val score = MutableStateFlow<Int?>(0)
+    val score2 = MutableStateFlow<Int?>(0)
     val competition = MatchCompetition("UEFA Europa League", null, 4)
     val status = MutableStateFlow(2)
     val minute = MutableStateFlow(6)
     val match = MatchStateFlow(
-        period = 4,
-        kickOff = 1665593100,
+        periodId = 4,
+        date = 1665593100,
         home = home,
         away = away,
-        competition = competition,
+        matchCompetition = competition,
         status = status,
-        date = "2022-10-12Z",
-        isLive = false,
-        homeGoals = score,
-        awayGoals = score2,
-        matchday = 14,
-        minute = minute
+        homeScore = score,
+        awayScore = score2,
+        week = 14
     )
 
     // Kept in remember so the switch position survives recomposition.

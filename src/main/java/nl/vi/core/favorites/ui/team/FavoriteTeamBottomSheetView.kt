@@ -90,8 +90,8 @@ fun FavoriteTeamBottomSheetView(
         horizontalAlignment = Alignment.Start,
     ) {
         FavoriteSwitchView(
-            title = stringResource(id = R.string.add_matches_my_vi_text),
-            checked = setMatchesInMyVi,
+            text = stringResource(id = R.string.add_matches_my_vi_text),
+            checkState = setMatchesInMyVi,
         )
 
         // The match alert switch is only shown while matches in My VI is on. Hiding it does not
@@ -104,29 +104,29 @@ fun FavoriteTeamBottomSheetView(
             exit = shrinkVertically() + fadeOut(),
         ) {
             FavoriteSwitchView(
-                title = stringResource(id = R.string.modal_match_alerts),
-                checked = setMatchesAlert,
-                task = FavoriteRequestNotificationTask.MATCH_ALERT,
-                isNotificationApproved = notificationApproved,
-                onRequestNotificationPermission = onRequestNotificationPermission
+                text = stringResource(id = R.string.modal_match_alerts),
+                checkState = setMatchesAlert,
+                type = FavoriteRequestNotificationTask.MATCH_ALERT,
+                requiredPermissionGranted = notificationApproved,
+                requiredPermission = onRequestNotificationPermission
             )
         }
 
         // News alerts are shown regardless of the My VI matches switch.
         FavoriteSwitchView(
-            title = stringResource(id = R.string.modal_news_alerts),
-            checked = receiveNewsAlerts,
-            task = FavoriteRequestNotificationTask.NEWS_ALERT,
-            isNotificationApproved = notificationApproved,
-            onRequestNotificationPermission = onRequestNotificationPermission
+            text = stringResource(id = R.string.modal_news_alerts),
+            checkState = receiveNewsAlerts,
+            type = FavoriteRequestNotificationTask.NEWS_ALERT,
+            requiredPermissionGranted = notificationApproved,
+            requiredPermission = onRequestNotificationPermission
         )
 
         // Only logged-in users see this switch, and only for teams that are a personalisation
         // option. Otherwise addToPersonalInterest is left as the caller set it.
         if (authentication.isLoggedIn() && personalisationRepository.isPersonalisationOptionTeam(team)) {
             FavoriteSwitchView(
-                title = stringResource(id = R.string.modal_add_protag_my_vi),
-                checked = addToPersonalInterest,
+                text = stringResource(id = R.string.modal_add_protag_my_vi),
+                checkState = addToPersonalInterest,
             )
         }
     }

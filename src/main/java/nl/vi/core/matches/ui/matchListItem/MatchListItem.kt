@@ -111,7 +111,7 @@ fun MatchListItem(
                 ) {
                     LoadTeamIcon(
                         match.home, LoadImageProperty(
-                            placeholder = R.drawable.ph_team_72,
+                            customPlaceHolder = R.drawable.ph_team_72,
                         )
                     )
                     Text(
@@ -135,7 +135,7 @@ fun MatchListItem(
                 ) {
                     LoadTeamIcon(
                         match.away, LoadImageProperty(
-                            placeholder = R.drawable.ph_team_72,
+                            customPlaceHolder = R.drawable.ph_team_72,
                         )
                     )
                     Text(
@@ -220,13 +220,13 @@ fun MatchListItem(
                         // this 54dp column.
                         if (match.showMatchFavCheckbox(type)) {
                             FavoriteButton(
-                                matchId = match.id,
+                                id = match.id,
                                 type = FavoriteButtonType.MATCH,
                                 modifier = Modifier
                                     .fillMaxSize()
                                     .padding(horizontal = padding_14)
                                     .padding(top = padding_14, bottom = padding_20),
-                                onFavoriteChange = { checked ->
+                                onButtonClicked = { checked ->
                                     onClick.invoke(
                                         OnViEventClick.MatchFavorite(
                                             match,
@@ -238,7 +238,7 @@ fun MatchListItem(
                         }
                         if (match.showMatchNotificationBellIcon(type)) {
                             NotificationButton(
-                                matchId = match.id,
+                                id = match.id,
                                 modifier = Modifier
                                     .fillMaxSize()
                                     .padding(padding_18),
@@ -253,7 +253,7 @@ fun MatchListItem(
         // while the match is Playing.
         if (BettingHandler.canShowBettingOdds() && match.odds.isNotEmpty() && matchStatus !is MatchStatus.Playing) {
             MatchListItemOddsList(
-                odds = match.odds,
+                oddSets = match.odds,
                 type = type
             )
         }

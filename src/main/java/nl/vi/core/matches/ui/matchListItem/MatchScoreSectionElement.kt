@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.StateFlow
 
 @Composable
 fun MatchScoreSectionElement(
-    homeScore: StateFlow<Int>, awayScore: StateFlow<Int>, modifier: Modifier = Modifier, style: TextStyle
+    homeScore: StateFlow<Int?>, awayScore: StateFlow<Int?>, modifier: Modifier = Modifier, style: TextStyle
 ) {
     // These locals shadow the StateFlow parameters, so from here the names refer to State and are
     // read through value.

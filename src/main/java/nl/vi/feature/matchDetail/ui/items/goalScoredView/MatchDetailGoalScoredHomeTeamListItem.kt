@@ -27,7 +27,7 @@ import nl.vi.core.onViEventClick.OnViEventClick
 import nl.vi.core.viAppTheme.ui.typoGraphy.openSansBold_13
 import nl.vi.core.viAppTheme.ui.typoGraphy.openSansRegular_14
 import nl.vi.extensions.clickableWithBlack70Ripple
-import nl.vi.extensions.getSpecialText
+import nl.vi.extensions.specialText
 import nl.vi.extensions.toFormattedMinute
 import nl.vi.feature.main.mainV2.data.AppNavigationRoute
 import nl.vi.model.match_v2.event.Event
@@ -74,11 +74,11 @@ fun MatchDetailGoalScoredHomeTeamListItem(
         )
 
         // Display the special text of the event, if any
-        if (event.getSpecialText().isNotBlank()) {
+        if (event.specialText.isNotBlank()) {
             // Skipped when the special text is blank, so no empty Text adds its horizontal padding
             // to the row.
             Text(
-                text = event.getSpecialText(),
+                text = event.specialText,
                 style = openSansRegular_14.copy(color = textColor),
                 maxLines = 1,
                 modifier = Modifier.padding(horizontal = padding_2)

@@ -38,7 +38,7 @@ import nl.vi.core.constant.padding_8
 import nl.vi.core.viAppTheme.ui.typoGraphy.openSansBold_14
 import nl.vi.core.viAppTheme.ui.typoGraphy.openSansRegular_14
 import nl.vi.extensions.getAssistPlayerName
-import nl.vi.extensions.getSpecialText
+import nl.vi.extensions.specialText
 import nl.vi.extensions.mustDisplayAssistPLayer
 import nl.vi.extensions.playerName
 import nl.vi.extensions.retrieveGoalIcon
@@ -93,7 +93,7 @@ fun GoalEventHomeItem(
                     // whitespace becomes "", which leaves "Name " with a trailing space. Long
                     // names are cut to one line with an ellipsis.
                     Text(
-                        text = "${playerName(event)} ${getSpecialText(event).let { if (it.isNotBlank()) it else "" }}",
+                        text = "${playerName(event)} ${event.specialText.let { if (it.isNotBlank()) it else "" }}",
                         color = black_alt,
                         style = openSansBold_14,
                         overflow = TextOverflow.Ellipsis,

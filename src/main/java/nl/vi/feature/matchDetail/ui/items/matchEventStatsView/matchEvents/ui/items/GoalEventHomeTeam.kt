@@ -32,7 +32,7 @@ import nl.vi.core.viAppTheme.ui.typoGraphy.openSansBold_14
 import nl.vi.core.viAppTheme.ui.typoGraphy.openSansRegular_14
 import nl.vi.extensions.clickableWithBlueRipple
 import nl.vi.extensions.getAssistPlayerName
-import nl.vi.extensions.getSpecialText
+import nl.vi.extensions.specialText
 import nl.vi.extensions.mustDisplayAssistPLayer
 import nl.vi.extensions.playerName
 import nl.vi.extensions.retrieveGoalIcon
@@ -79,7 +79,7 @@ fun GoalEventHomeTeam(
                     // space after the name. The text is held to one ellipsized line so a long name
                     // cannot push the row taller.
                     Text(
-                        text = playerName(event) + " " + getSpecialText(event).ifBlank { "" },
+                        text = playerName(event) + " " + event.specialText.ifBlank { "" },
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
                         style = openSansBold_14.copy(color = colorResource(id = R.color.black_alt))
