@@ -40,7 +40,7 @@ import nl.vi.model.team.Team
 fun FavoriteMatchBottomSheetView(
     match: MatchStateFlow,
     matchAlertState: MutableState<Boolean>,
-    onRequestNotificationPermission: (FavoriteRequestNotificationTask) -> Unit,
+    onRequestNotificationPermission: (FavoriteRequestNotificationTask?) -> Unit,
 ) {
     // True while the notification permission still has to be requested
     val isPermission = if (App.isAndroidTiramisuOrNewer())

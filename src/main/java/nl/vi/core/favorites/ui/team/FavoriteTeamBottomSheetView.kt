@@ -49,7 +49,7 @@ fun FavoriteTeamBottomSheetView(
     setMatchesAlert: MutableState<Boolean>,
     receiveNewsAlerts: MutableState<Boolean>,
     addToPersonalInterest: MutableState<Boolean>,
-    onRequestNotificationPermission: (task: FavoriteRequestNotificationTask) -> Unit,
+    onRequestNotificationPermission: (task: FavoriteRequestNotificationTask?) -> Unit,
 ) {
     // The notification permission only has to be granted at runtime from Android 13 on
     val notificationApproved = if (App.isAndroidTiramisuOrNewer()) {
@@ -74,8 +74,8 @@ fun FavoriteTeamBottomSheetView(
     ) {
         LoadTeamIcon(
             team, LoadImageProperty(
-                drawableRes = R.drawable.ph_team_72,
-                width = 80.dp,
+                customPlaceHolder = R.drawable.ph_team_72,
+                iconSize = 80.dp,
                 modifier = Modifier
                     .size(80.dp)
             )
@@ -147,9 +147,9 @@ fun TestFavoriteTeamBottomSheetView() {
     ) {
         val team = Team(
             "Atlético Madrid",
-            abbreviation = "ATM",
-            country = "Spanje",
-            type = "club"
+            _shortName = "ATM",
+            _countryName = "Spanje",
+            _teamType = "club"
         ).also {
             it.id = "4ku8o6uf87yd8iecdalipo6wd"
         }
