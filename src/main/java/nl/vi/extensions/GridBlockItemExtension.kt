@@ -63,7 +63,7 @@ fun GridBlockItem?.isBettingTopic(): Boolean {
  * The match is case-sensitive, so "White" is not matched. Unknown values and a null item both fall
  * back to Black.
  */
-val GridBlockItem?.bettingTopicListColor: BettingTopicListColor get() {
+fun GridBlockItem?.getBettingTopicListColor(): BettingTopicListColor {
     return if (this != null) {
         when (this.bettingBackgroundColor) {
             "white" -> BettingTopicListColor.White

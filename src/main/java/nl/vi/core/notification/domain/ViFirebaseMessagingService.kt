@@ -99,7 +99,7 @@ class ViFirebaseMessagingService : FirebaseMessagingService(), AppUtilities {
             .setContentTitle(notificationData.title.ifBlank { getAppString(R.string.app_name) })
             .setContentText(notificationData.message)
             .setSmallIcon(R.drawable.status)
-            .setColor(getAppCustomColor().colorAccent)
+            .setColor(appCustomColor.colorAccent)
             .setAutoCancel(true)
             .setGroupSummary(true)
             .setDefaults(NotificationCompat.DEFAULT_SOUND or NotificationCompat.DEFAULT_VIBRATE or NotificationCompat.DEFAULT_LIGHTS)

@@ -101,11 +101,11 @@ data class MatchStateFlow(
 
     // Starts from the repository's copy of this match, if there is one
     private val _matchStatus: MutableStateFlow<MatchStatus> = MutableStateFlow(derivedStateOf {
-        matchRepositoryV2.getAllMatches().asSequence().filter { it.id == id }.firstOrNull()
+        matchRepositoryV2.allMatches.asSequence().filter { it.id == id }.firstOrNull()
             ?.matchStatus?.value ?: MatchStatus.Unknown
     }.value)
     private val _matchPeriod: MutableStateFlow<MatchStage> = MutableStateFlow(derivedStateOf {
-        matchRepositoryV2.getAllMatches().asSequence().filter { it.id == id }.firstOrNull()
+        matchRepositoryV2.allMatches.asSequence().filter { it.id == id }.firstOrNull()
             ?.matchPeriod?.value ?: MatchStage.Unknown
     }.value)
 
@@ -119,18 +119,15 @@ data class MatchStateFlow(
             displayTime
         }
 
-    var alternateBackground: Boolean
+    val alternateBackground: Boolean
         get() = _alternateBackground
-        set(alternate) {
-            _alternateBackground = alternate
-        }
 
     // An empty id marks the default, placeholder instance.
     fun isEmpty(): Boolean = id.isEmpty()
-    val matchStatus: StateFlow<MatchStatus> get() = _matchStatus.asStateFlow()
-    val matchPeriod: StateFlow<MatchStage> get() = _matchPeriod.asStateFlow()
+    fun getMatchStatus(): StateFlow<MatchStatus> = _matchStatus.asStateFlow()
+    fun getMatchPeriod(): StateFlow<MatchStage> = _matchPeriod.asStateFlow()
     // This is true only for Playing or Fixture. Unknown and every other status give false.
-    fun isFixturedOrLive(): Boolean = (matchStatus.value) is MatchStatus.Playing || (matchStatus.value) is MatchStatus.Fixture
+    fun isFixturedOrLive(): Boolean = (getMatchStatus().value) is MatchStatus.Playing || (getMatchStatus().value) is MatchStatus.Fixture
 
     fun updateMinute() {
         val min = displayTime
@@ -164,6 +161,11 @@ data class MatchStateFlow(
         matchLiveEvent.updateMinute?.let { _minute.value = displayTime }
         matchLiveEvent.isFavorite?.let { isFavorite.value = it }
         matchLiveEvent.notificationEnabled?.let { isNotificationsEnabled.value = it }
+    }
+
+    fun setAlternateBackground(alternate: Boolean): MatchStateFlow {
+        _alternateBackground = alternate
+        return this
     }
 
 }

@@ -76,7 +76,6 @@ fun NewsGridLiveStream(
                             // below with its own listener; leaving it on would clash with that
                             // call.
                             enableAutomaticInitialization = false
-                            playerUiController.enableLiveVideoUi(true)
                             this.initialize(object : AbstractYouTubePlayerListener() {
                                 override fun onReady(youTubePlayer: YouTubePlayer) {
                                     super.onReady(youTubePlayer)
@@ -133,8 +132,8 @@ fun NewsGridLiveStream(
 fun TestGridLiveStream() {
     val context = LocalContext.current
     val gridBlockItem58 = GridBlockItem(
-        title = "Test live Event 2",
-        videoId = "nDrdbFyFrUs"
+        _title = "Test live Event 2",
+        _video_id = "nDrdbFyFrUs"
     )
     Column(
         modifier = Modifier

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.tooling.preview.Preview
 import nl.vi.R
-import nl.vi.feature.matchDetail.ui.items.bettingOddsView.MatchListItemOddsList
+import nl.vi.compose.custom_cell.MatchListItemOddsList
 import nl.vi.compose.custom_cell.options.MatchOddsListType
 import nl.vi.model.betting.OddSet
 import nl.vi.model.betting.Odds
@@ -25,7 +25,7 @@ fun MatchDetailListItemOddsList(odds: List<OddSet>) {
     ) {
         // The shared odds list is reused here; MatchDetailHeader is the list type this screen
         // passes.
-        MatchListItemOddsList(matchType = MatchOddsListType.MatchDetailHeader, oddsList = odds)
+        MatchListItemOddsList(type = MatchOddsListType.MatchDetailHeader, oddSets = odds)
     }
 }
 
@@ -36,24 +36,24 @@ fun TestMatchDetailListItemOddsList() {
     // so the preview includes a repeated id.
     val odds = arrayListOf(
             OddSet(
-                Odds(fractionalValue = 1.26F, name = "1", imageUrl = "test url"),
-                Odds(fractionalValue = 1.35F, name = "x", imageUrl = "test url"),
-                Odds(fractionalValue = 2.5F, name = "2", imageUrl = "test url")
+                Odds(_value = 1.26F, _label = "1", _url = "test url"),
+                Odds(_value = 1.35F, _label = "x", _url = "test url"),
+                Odds(_value = 2.5F, _label = "2", _url = "test url")
             ).apply {
                 // id is set after construction because it is not a constructor argument.
                 id = "5000"
             },
             OddSet(
-                Odds(fractionalValue = 1.26F, name = "1", imageUrl = "test url"),
-                Odds(fractionalValue = 1.35F, name = "x", imageUrl = "test url"),
-                Odds(fractionalValue = 2.5F, name = "2", imageUrl = "test url")
+                Odds(_value = 1.26F, _label = "1", _url = "test url"),
+                Odds(_value = 1.35F, _label = "x", _url = "test url"),
+                Odds(_value = 2.5F, _label = "2", _url = "test url")
             ).apply {
                 id = "11"
             },
             OddSet(
-                Odds(fractionalValue = 1.26F, name = "1", imageUrl = "test url"),
-                Odds(fractionalValue = 1.35F, name = "x", imageUrl = "test url"),
-                Odds(fractionalValue = 2.5F, name = "2", imageUrl = "test url")
+                Odds(_value = 1.26F, _label = "1", _url = "test url"),
+                Odds(_value = 1.35F, _label = "x", _url = "test url"),
+                Odds(_value = 2.5F, _label = "2", _url = "test url")
             ).apply {
                 id = "5000"
             }

@@ -91,7 +91,7 @@ fun PlayerNewsView(
                                     // nothing.
                                     adsHolder?.let { adHolder ->
                                         ListAdCell(
-                                            newsAdsItem = NewsAdsItem(
+                                            newsCustomCellObject = NewsAdsItem(
                                                 adUnit = AdUnits.AD_PLACEMENT_TEAM_NIEUWS,
                                                 position = index,
                                             ),

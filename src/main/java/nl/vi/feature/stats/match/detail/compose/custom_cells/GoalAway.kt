@@ -28,10 +28,11 @@ import nl.vi.compose.custom_colors.lightest_grey
 import nl.vi.core.constant.padding_8
 import nl.vi.core.viAppTheme.ui.typoGraphy.openSansBold_13
 import nl.vi.core.viAppTheme.ui.typoGraphy.openSansRegular_14
-import nl.vi.extensions.specialText
+import nl.vi.extensions.getSpecialText
 import nl.vi.extensions.toFormattedMinute
 import nl.vi.feature.stats.match.detail.compose.custom_cells.click_event.MatchDetailClickEvent
 import nl.vi.model.match_v2.event.Event
+import nl.vi.extensions.playerName
 
 /**
  * Shows one away-side goal row: player name, optional special text, then the formatted minute. A
@@ -60,14 +61,14 @@ fun GoalAway(
                 .clickable(
                     interactionSource = interactionSource,
                     indication = null,
-                    onClick = { onClicked(MatchDetailClickEvent.PlayerDetail(event.playerId, event.playerName)) },
+                    onClick = { onClicked(MatchDetailClickEvent.PlayerDetail(event.playerId, event.playerName())) },
                 ),
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.End,
     ) {
         // Kept to one line with an ellipsis so a long name cannot wrap past the fixed row height.
         Text(
-            text = event.playerName,
+            text = event.playerName(),
             color = black_alt,
             style = openSansRegular_14,
             maxLines = 1,
@@ -75,9 +76,9 @@ fun GoalAway(
         )
 
         // Skipped when blank, so no extra 2dp gap appears between name and minute.
-        if (event.specialText.isNotBlank()) {
+        if (event.getSpecialText().isNotBlank()) {
             Text(
-                text = event.specialText,
+                text = event.getSpecialText(),
                 color = black_alt,
                 style = openSansRegular_14,
                 modifier = Modifier.padding(horizontal = 2.dp)
@@ -96,31 +97,31 @@ fun GoalAway(
 @Composable
 fun TestGoalAway() {
 
-    val event1 = Event(period = 1,
-        type = 10,
-        playerId = "ak48fkypnql8y4n69cvcq5ghc",
-        assistId = "c5ryhn04g9goikd0blmh83aol"
+    val event1 = Event(_stageType = 1,
+        _type = 10,
+        _playerId = "ak48fkypnql8y4n69cvcq5ghc",
+        _assistId = "c5ryhn04g9goikd0blmh83aol"
     ).apply {
         this.id = "74A0B7C03DC6A862AEF1B293F8E9CCBF"
     }
 
 
     // Differs from event5 only in isPenalty, 2 here against 1 there.
-    val event4 = Event(period = 1,
-        type = 10,
-        playerId = "ak48fkypnql8y4n69cvcq5ghc",
-        assistId = "c5ryhn04g9goikd0blmh83aol",
-        isPenalty = 2
+    val event4 = Event(_stageType = 1,
+        _type = 10,
+        _playerId = "ak48fkypnql8y4n69cvcq5ghc",
+        _assistId = "c5ryhn04g9goikd0blmh83aol",
+        _goalType = 2
     ).apply {
         this.id = "74A0B7C03DC6A862AEF1B293F8E9CCBF"
     }
 
 
-    val event5 = Event(period = 1,
-        type = 10,
-        playerId = "ak48fkypnql8y4n69cvcq5ghc",
-        assistId = "c5ryhn04g9goikd0blmh83aol",
-        isPenalty = 1
+    val event5 = Event(_stageType = 1,
+        _type = 10,
+        _playerId = "ak48fkypnql8y4n69cvcq5ghc",
+        _assistId = "c5ryhn04g9goikd0blmh83aol",
+        _goalType = 1
     ).apply {
         this.id = "74A0B7C03DC6A862AEF1B293F8E9CCBF"
     }
@@ -155,6 +156,7 @@ fun TestGoalAway() {
                                 "Launch player detail with ID: ${it.playerID}",
                                 Toast.LENGTH_SHORT
                             ).show()
+                        else -> {}
                     }
                 }
             )
@@ -172,6 +174,7 @@ fun TestGoalAway() {
                                 "Launch player detail with ID: ${it.playerID}",
                                 Toast.LENGTH_SHORT
                             ).show()
+                        else -> {}
                     }
                 }
             )
@@ -190,6 +193,7 @@ fun TestGoalAway() {
                                 "Launch player detail with ID: ${it.playerID}",
                                 Toast.LENGTH_SHORT
                             ).show()
+                        else -> {}
                     }
                 }
             )

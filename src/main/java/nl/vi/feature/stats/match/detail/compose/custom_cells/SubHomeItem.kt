@@ -34,6 +34,7 @@ import nl.vi.feature.stats.match.detail.compose.custom_cells.click_event.MatchDe
 import nl.vi.feature.stats.match.detail.compose.test_items.testMatchDetailResponse
 import nl.vi.model.match_v2.event.Event
 import nl.vi.shared.repositories.FormationPlayers
+import nl.vi.extensions.playerName
 
 @Composable
 fun SubHomeItem(
@@ -48,7 +49,7 @@ fun SubHomeItem(
     // The lambda's parameter is applied as end padding to both rows.
     MatchEventHomeCell(event, backgroundColor) {
         // Tapping the incoming row reports the ingoing player's id. Both rows pass
-        // event.playerName, so only the id tells them apart.
+        // event.playerName(), so only the id tells them apart.
         Row(
             modifier = Modifier
                 .padding(end = it)
@@ -59,7 +60,7 @@ fun SubHomeItem(
                         onClicked(
                             MatchDetailClickEvent.PlayerDetail(
                                 event.ingoingPlayerId,
-                                event.playerName
+                                event.playerName()
                             )
                         )
                     }
@@ -70,13 +71,13 @@ fun SubHomeItem(
             // The content description is the incoming name followed by " in".
             Image(
                 painter = painterResource(R.drawable.icn_matchevent_sub_in),
-                contentDescription = "${event.substitutionInName} in",
+                contentDescription = "${event.substitutionInName()} in",
                 modifier = Modifier.padding(
                     end = padding_8
                 )
             )
             Text(
-                text = event.substitutionInName,
+                text = event.substitutionInName(),
                 modifier = Modifier.padding(start = padding_3),
                 color = Color.Black,
                 overflow = TextOverflow.Ellipsis,
@@ -98,7 +99,7 @@ fun SubHomeItem(
                         onClicked(
                             MatchDetailClickEvent.PlayerDetail(
                                 event.outgoingPlayerId,
-                                event.playerName
+                                event.playerName()
                             )
                         )
                     }
@@ -110,7 +111,7 @@ fun SubHomeItem(
             // a padding_3 start instead.
             Image(
                 painter = painterResource(R.drawable.icn_matchevent_sub_out),
-                contentDescription = "${event.substitutionOutName} out",
+                contentDescription = "${event.substitutionOutName()} out",
                 modifier = Modifier.padding(
                     start = padding_5,
                     end = padding_8
@@ -118,7 +119,7 @@ fun SubHomeItem(
             )
             // warm_gray marks the outgoing player, against black for the incoming one.
             Text(
-                text = event.substitutionOutName,
+                text = event.substitutionOutName(),
                 color = warm_gray,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
@@ -145,11 +146,9 @@ fun TestSubHomeItem() {
     )
 
     val item = Event(
-        eventId = 2,
-        team = 1,
-        minute = 59,
-        playerInName = "b17tkj4ea4jld8yupekcolall",
-        playerOutName = "2w7i4jfw5wgh3j2wuworoumeh"
+        _minute = 59,
+        _ingoingPlayerId = "b17tkj4ea4jld8yupekcolall",
+        _outgoingPlayerId = "2w7i4jfw5wgh3j2wuworoumeh"
     )
     // id is assigned after construction because it is not passed to the constructor.
     item.id = "B58235B44D5E0A6FBA27DBBD57F58DE1"

@@ -104,7 +104,7 @@ fun NativeArticleHeaderMetaDataItem(
                 // The publish date element is left out when the imported isNotEmpty extension
                 // reports the date empty.
                 if (metaDataItem.newsDetailResponse.date.isNotEmpty()) {
-                    NativeArticlePublishDateTimeElement(dateTime = metaDataItem.newsDetailResponse.date)
+                    NativeArticlePublishDateTimeElement(publishDateTimeTimestamp = metaDataItem.newsDetailResponse.date)
                 }
             }
             Spacer(modifier = Modifier.width(padding_12))
@@ -196,7 +196,7 @@ private fun TestNativeArticleHeaderMetaData(
         mutableStateOf(
             NativeArticleViewState(
                 articleDetailData = NewsDetailResponse(
-                    authors = arrayListOf(
+                    _authors = arrayListOf(
                         Author(
                             "Sam Example",
                             "vi://page/www.site.example/auteur/sam-example",
@@ -221,8 +221,8 @@ private fun TestNativeArticleHeaderMetaData(
                            "@sam_example"
                         ),
                     ),
-                    date = 1675105209,
-                    pro = true
+                    _date = 1675105209,
+                    _pro = true
                 )
             )
         )
@@ -236,7 +236,7 @@ private fun TestNativeArticleHeaderMetaData(
         mutableStateOf(
             NativeArticleViewState(
                 articleDetailData = NewsDetailResponse(
-                    authors = arrayListOf(
+                    _authors = arrayListOf(
                         Author(
                             "Sam Example",
                             "vi://page/www.site.example/auteur/sam-example",
@@ -251,7 +251,7 @@ private fun TestNativeArticleHeaderMetaData(
                         ),
 
                         ),
-                    date = 1675105209
+                    _date = 1675105209
                 )
             )
         )

@@ -16,7 +16,7 @@ fun MatchesAdsView(
     // empty ad slot.
     if (!adsDisplayConfig.mustShowAds()) return
     ListAdCell(
-        item = NewsAdsItem(item.adUnit, position = item.position),
+        newsCustomCellObject = NewsAdsItem(item.adUnit, position = item.position),
         adsHolder = adsHolder
     )
 }
