@@ -239,17 +239,17 @@ fun MatchStateFlow.asMyViMatchDBObject(): MyViMatch {
         status = this@asMyViMatchDBObject.status.value
         humanReadableDate = this@asMyViMatchDBObject.humanReadableDate
         timeUnknown = this@asMyViMatchDBObject.timeUnknown
-        homeScore = this@asMyViMatchDBObject.homeScore.value
-        awayScore = this@asMyViMatchDBObject.awayScore.value
+        homeScore = this@asMyViMatchDBObject.homeScore.value ?: 0
+        awayScore = this@asMyViMatchDBObject.awayScore.value ?: 0
         periodId = this@asMyViMatchDBObject.periodId
-        startOfCurrentStage = this@asMyViMatchDBObject.startOfCurrentStage.value
+        startOfCurrentStage = this@asMyViMatchDBObject.startOfCurrentStage.value ?: 0L
         // A null related score is stored as -1.
         relatedMatchHomeScore = this@asMyViMatchDBObject.relatedMatchHomeScore.value ?: -1
         relatedMatchAwayScore = this@asMyViMatchDBObject.relatedMatchAwayScore.value ?: -1
-        aggregateWinnerId = this@asMyViMatchDBObject.aggregateWinnerId.value
+        aggregateWinnerId = this@asMyViMatchDBObject.aggregateWinnerId.value ?: ""
         matchPhase = this@asMyViMatchDBObject.matchPhase.value
-        isFavorite = this@asMyViMatchDBObject.isFavorite.value
-        isNotificationsEnabled = this@asMyViMatchDBObject.isNotificationsEnabled.value
+        isFavorite = this@asMyViMatchDBObject.isFavorite.value ?: false
+        isNotificationsEnabled = this@asMyViMatchDBObject.isNotificationsEnabled.value ?: false
     }
 }
 
@@ -284,15 +284,15 @@ fun MatchStateFlow.toMyViMatchDBObject(_uuid: Int? = null): MyViMatch {
         status = this@toMyViMatchDBObject.status.value
         humanReadableDate = this@toMyViMatchDBObject.humanReadableDate
         timeUnknown = this@toMyViMatchDBObject.timeUnknown
-        homeScore = this@toMyViMatchDBObject.homeScore.value
-        awayScore = this@toMyViMatchDBObject.awayScore.value
+        homeScore = this@toMyViMatchDBObject.homeScore.value ?: 0
+        awayScore = this@toMyViMatchDBObject.awayScore.value ?: 0
         periodId = this@toMyViMatchDBObject.periodId
-        startOfCurrentStage = this@toMyViMatchDBObject.startOfCurrentStage.value
+        startOfCurrentStage = this@toMyViMatchDBObject.startOfCurrentStage.value ?: 0L
         relatedMatchHomeScore = this@toMyViMatchDBObject.relatedMatchHomeScore.value ?: -1
         relatedMatchAwayScore = this@toMyViMatchDBObject.relatedMatchAwayScore.value ?: -1
-        aggregateWinnerId = this@toMyViMatchDBObject.aggregateWinnerId.value
+        aggregateWinnerId = this@toMyViMatchDBObject.aggregateWinnerId.value ?: ""
         matchPhase = this@toMyViMatchDBObject.matchPhase.value
-        isFavorite = this@toMyViMatchDBObject.isFavorite.value
-        isNotificationsEnabled = this@toMyViMatchDBObject.isNotificationsEnabled.value
+        isFavorite = this@toMyViMatchDBObject.isFavorite.value ?: false
+        isNotificationsEnabled = this@toMyViMatchDBObject.isNotificationsEnabled.value ?: false
     }
 }

@@ -1,15 +1,16 @@
 package nl.vi.extensions
 
+import android.view.View
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerFullScreenListener
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.FullscreenListener
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
 import nl.vi.extensions.you_tube_player_extension.YouTubePlayerListener
 
 /**
  * Bridges the player view's callbacks to one app-side YouTubePlayerListener. It registers an init
- * listener, a player listener, a full-screen listener and a button handler on this view, so call
+ * listener, a player listener and a full-screen listener on this view, so call
  * it once per view.
  */
 fun YouTubePlayerView.addListeners(videoID: String, listeners: YouTubePlayerListener) {
@@ -75,18 +76,16 @@ fun YouTubePlayerView.addListeners(videoID: String, listeners: YouTubePlayerList
 
     })
 
-    this.addFullScreenListener(object : YouTubePlayerFullScreenListener{
-        override fun onYouTubePlayerEnterFullScreen() {
+    // The player's own full-screen button is what enters full screen, so the button press is
+    // reported together with entering.
+    this.addFullscreenListener(object : FullscreenListener {
+        override fun onEnterFullscreen(fullscreenView: View, exitFullscreen: () -> Unit) {
             listeners.onYouTubePlayerEnterFullScreen()
+            listeners.onFullscreenButtonPressed()
         }
 
-        override fun onYouTubePlayerExitFullScreen() {
+        override fun onExitFullscreen() {
             listeners.onYouTubePlayerExitFullScreen()
         }
     })
-
-
-    // The button press is reported on its own, apart from the enter and exit full-screen
-    // callbacks.
-    this.playerUiController.setFullScreenButtonClickListener { listeners.onFullscreenButtonPressed() }
 }

@@ -10,7 +10,7 @@ data class Tournament(@SerializedName("name")private val _name: String? = "",
     @JvmField
     var isFavorite = false
 
-    fun isActive() : Boolean {
+    val isActive: Boolean get() {
         return _active ?: false
     }
 

@@ -119,15 +119,18 @@ data class MatchStateFlow(
             displayTime
         }
 
-    val alternateBackground: Boolean
+    var alternateBackground: Boolean
         get() = _alternateBackground
+        set(alternate) {
+            _alternateBackground = alternate
+        }
 
     // An empty id marks the default, placeholder instance.
     fun isEmpty(): Boolean = id.isEmpty()
-    fun getMatchStatus(): StateFlow<MatchStatus> = _matchStatus.asStateFlow()
-    fun getMatchPeriod(): StateFlow<MatchStage> = _matchPeriod.asStateFlow()
+    val matchStatus: StateFlow<MatchStatus> get() = _matchStatus.asStateFlow()
+    val matchPeriod: StateFlow<MatchStage> get() = _matchPeriod.asStateFlow()
     // This is true only for Playing or Fixture. Unknown and every other status give false.
-    fun isFixturedOrLive(): Boolean = (getMatchStatus().value) is MatchStatus.Playing || (getMatchStatus().value) is MatchStatus.Fixture
+    fun isFixturedOrLive(): Boolean = (matchStatus.value) is MatchStatus.Playing || (matchStatus.value) is MatchStatus.Fixture
 
     fun updateMinute() {
         val min = displayTime
@@ -161,11 +164,6 @@ data class MatchStateFlow(
         matchLiveEvent.updateMinute?.let { _minute.value = displayTime }
         matchLiveEvent.isFavorite?.let { isFavorite.value = it }
         matchLiveEvent.notificationEnabled?.let { isNotificationsEnabled.value = it }
-    }
-
-    fun setAlternateBackground(alternate: Boolean): MatchStateFlow {
-        _alternateBackground = alternate
-        return this
     }
 
 }

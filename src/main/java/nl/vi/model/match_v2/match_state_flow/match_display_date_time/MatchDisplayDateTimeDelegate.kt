@@ -42,7 +42,7 @@ class MatchDisplayDateTimeDelegate(
                             // Epoch seconds are read with the current local offset, so they line
                             // up with LocalDateTime.now().
                             val startOfStage = LocalDateTime.ofEpochSecond(
-                                matchStateFlow.startOfCurrentStage.value,
+                                matchStateFlow.startOfCurrentStage.value ?: 0L,
                                 0,
                                 ZonedDateTime.now().offset
                             )
