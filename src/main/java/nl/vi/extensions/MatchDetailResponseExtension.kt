@@ -89,7 +89,7 @@ fun MatchDetailResponse?.asMatchEvents(): MatchEvents {
                         awayScore += 1
                     }
                 }
-                penaltyEventFound.penaltyShootoutScoreText = "$homeScore - $awayScore"
+                penaltyEventFound.setPenaltyShootoutScoreText("$homeScore - $awayScore")
             }
         }
         val refinedEvents = data.matchDetail.events.asRefinedEventList()
