@@ -95,7 +95,7 @@ class VideoFeedViewModel(private val previewScreenWidthInPixel: Int = 0) : ViewM
         if (videoFeedList.isNotEmpty()) return
 
         // Offline or already loaded, the list is built at once from whatever the manager holds.
-        if (!videoFeedManager.isDataLoaded() && ConnectionAvailabilityManager.isNetworkAvailable()) {
+        if (!videoFeedManager.isDataLoaded && ConnectionAvailabilityManager.isNetworkAvailable()) {
             CoroutineScope(Dispatchers.Main).launch {
                 videoFeedManager.reloadVideoFeedData {
                     // The reload callback is sent back to the Main dispatcher before the list and
@@ -113,7 +113,7 @@ class VideoFeedViewModel(private val previewScreenWidthInPixel: Int = 0) : ViewM
     private fun loadVideoFeedData(contentItem: ContentItem? = null) {
         // An empty feed gives hasItems false and a blank item as the selection. Otherwise the
         // first item is selected.
-        videoFeedList = videoFeedManager.getVideoFeeds()
+        videoFeedList = videoFeedManager.videoFeeds
             // change the width of the image
             .modifyImageWidthOfURL(imageWidth.dpToPx, previewScreenWidthInPixel)
             // add magnolia video

@@ -104,7 +104,7 @@ internal class JwPlayerActionHandlerDelegate(
     override fun onPlaylistItem(playListItemEvent: PlaylistItemEvent?) {
         playListItemEvent?.let {
             val currentItem = it.playlistItem
-            videoFeedViewModel().selectedItem = currentItem
+            videoFeedViewModel().setSelectedItem(currentItem)
         }
     }
 
@@ -143,7 +143,7 @@ internal class JwPlayerActionHandlerDelegate(
                 nextVideo.vendor.isBlank() ->
                     log("Skip ads no vendor is provided")
 
-                nextVideo.isDurationShorterThan30Seconds ->
+                nextVideo.isDurationShorterThan30Seconds() ->
                     log("Skip ads next video is less than 30 sec")
 
                 else -> {
