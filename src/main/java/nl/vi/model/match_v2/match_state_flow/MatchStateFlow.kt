@@ -124,10 +124,10 @@ data class MatchStateFlow(
 
     // An empty id marks the default, placeholder instance.
     fun isEmpty(): Boolean = id.isEmpty()
-    fun getMatchStatus(): StateFlow<MatchStatus> = _matchStatus.asStateFlow()
-    fun getMatchPeriod(): StateFlow<MatchStage> = _matchPeriod.asStateFlow()
+    val matchStatus: StateFlow<MatchStatus> get() = _matchStatus.asStateFlow()
+    val matchPeriod: StateFlow<MatchStage> get() = _matchPeriod.asStateFlow()
     // This is true only for Playing or Fixture. Unknown and every other status give false.
-    fun isFixturedOrLive(): Boolean = (getMatchStatus().value) is MatchStatus.Playing || (getMatchStatus().value) is MatchStatus.Fixture
+    fun isFixturedOrLive(): Boolean = (matchStatus.value) is MatchStatus.Playing || (matchStatus.value) is MatchStatus.Fixture
 
     fun updateMinute() {
         val min = displayTime
