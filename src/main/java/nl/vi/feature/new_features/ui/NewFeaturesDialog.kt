@@ -117,7 +117,7 @@ fun TestNewFeaturesDialog() {
             Page("2- Nu kun je naadloos genieten van video's terwijl je in de app blijft, of zelfs terwijl je andere apps gebruikt. Blader door onze video carousel en mis geen moment van je favoriete content, waar je ook bent.", "testheader2"),
             Page("3- Nu kun je naadloos genieten van video's terwijl je in de app blijft, of zelfs terwijl je andere apps gebruikt. ", "testheader3")
         ),
-        image = R.drawable.ic_jw_play,
+        drawableId = R.drawable.ic_jw_play,
         title = "De nieuwe\n VI mini player",
     )
     val modifier = Modifier.fillMaxWidth().fillMaxHeight().background(warm_gray)

@@ -59,7 +59,7 @@ fun LazyGridScope.plotNewsListItems(
             )
             is GridBlockItemType.NewsGridMatchList -> NewsMatchList(
                 gridBlockItem = item,
-                onEventClicked = onEventClicked
+                onClick = onEventClicked
             )
             is GridBlockItemType.NewsGridWidgetNewsList -> NewsWidgetNewsList(item, onEventClicked)
             is GridBlockItemType.NewsGridBettingTopic -> NewsGridBettingTopic(item)
@@ -121,7 +121,7 @@ fun LazyGridScope.plotNewsListItems(
             )
             is GridBlockItemType.NewsGridMatchList -> NewsMatchList(
                 gridBlockItem = item,
-                onEventClicked = onEventClicked
+                onClick = onEventClicked
             )
             is GridBlockItemType.NewsGridWidgetNewsList -> NewsWidgetNewsList(item, onEventClicked)
             is GridBlockItemType.NewsGridBettingTopic -> NewsGridBettingTopic(item)
@@ -188,7 +188,7 @@ fun LazyGridScope.plotBookmarkItems(
             )
             is GridBlockItemType.NewsGridMatchList -> NewsMatchList(
                 gridBlockItem = item,
-                onEventClicked = onEventClicked
+                onClick = onEventClicked
             )
             is GridBlockItemType.NewsGridWidgetNewsList -> NewsWidgetNewsList(item, onEventClicked)
             is GridBlockItemType.NewsGridBettingTopic -> NewsGridBettingTopic(item)
@@ -263,7 +263,7 @@ fun LazyGridScope.plotProMyInterestItems(
             )
             is GridBlockItemType.NewsGridMatchList -> NewsMatchList(
                 gridBlockItem = item,
-                onEventClicked = onEventClicked
+                onClick = onEventClicked
             )
             is GridBlockItemType.NewsGridWidgetNewsList -> NewsWidgetNewsList(item, onEventClicked)
             is GridBlockItemType.NewsGridBettingTopic -> NewsGridBettingTopic(item)

@@ -65,16 +65,14 @@ fun OnViEventClick.handleNavigate(
                     ArticleReadDataEntity(0, id),
                 )
                 if (article.isNativelySupported) {
-                    navigateToView(
-                        navController,
+                    navController.navigateToView(
                         if (article.isPro)
                             AppNavigationRoute.ViNativeProArticle.withArguments(id)
                         else
                             AppNavigationRoute.ViNativeArticle.withArguments(id)
                     )
                 } else {
-                    navigateToView(
-                        navController,
+                    navController.navigateToView(
                         if (article.url.isNotBlank()) {
                             // The URL is form-encoded so its own slashes and query characters
                             // don't split the navigation route into extra segments.
@@ -109,8 +107,7 @@ fun OnViEventClick.handleNavigate(
                     googleBillingManager.purchaseSubscription(activity, subUrl)
                 }
                 url.startsWith("vi://page/") -> {
-                    navigateToView(
-                        navController,
+                    navController.navigateToView(
                         url.asValidInternalPageDeeplinkRoute()
                     )
                 }
@@ -118,14 +115,12 @@ fun OnViEventClick.handleNavigate(
                     // A fresh UUID is appended as the last path segment, so each tap produces a
                     // distinct route string even for the same competition URL.
                     val uuid = UUID.randomUUID().toString()
-                    navigateToView(
-                        navController,
+                    navController.navigateToView(
                         url + "/$uuid"
                     )
                 }
                 else -> {
-                    navigateToView(
-                        navController,
+                    navController.navigateToView(
                         url
                     )
                 }
@@ -136,26 +131,22 @@ fun OnViEventClick.handleNavigate(
             // Only https author URLs open in the web article screen. Anything else is treated as
             // an in-app route.
             if (url.startsWith("https://")) {
-                navigateToView(
-                    navController,
+                navController.navigateToView(
                     AppNavigationRoute.WebArticle.route + "/${url.asFormUrlEncodeValue()}"
                 )
             } else {
-                navigateToView(
-                    navController,
+                navController.navigateToView(
                     url
                 )
             }
         }
         is OnViEventClick.WebArticle -> {
-            navigateToView(
-                navController,
+            navController.navigateToView(
                 AppNavigationRoute.ViMediaArticle.route + "/$id",
             )
         }
         is OnViEventClick.MediaArticleClick -> {
-            navigateToView(
-                navController,
+            navController.navigateToView(
                 AppNavigationRoute.ViMediaArticle.route + "/$id",
             )
         }
@@ -164,8 +155,7 @@ fun OnViEventClick.handleNavigate(
             // This function does not handle this event's state.
         }
         is OnViEventClick.MatchDetail -> {
-            navigateToView(
-                navController,
+            navController.navigateToView(
                 AppNavigationRoute.MatchDetail.route + "/$id",
             )
         }
@@ -260,7 +250,7 @@ fun OnViEventClick.handleNavigate(
                         // The form is built only inside the callback, once the log file exists, so
                         // the mail always carries the fresh log.
                         val feedBackForm by FeedbackEmailFormDelegate(activity, it, endArn)
-                        sendFeedbackEmail(activity, feedBackForm)
+                        activity.sendFeedbackEmail(feedBackForm)
                     }
                 }
                 job.await()
@@ -286,15 +276,15 @@ fun OnViEventClick.handleNavigate(
         }
 
         is OnViEventClick.LaunchSettingsScreen -> {
-            navigateToView(navController, AppNavigationRoute.Settings.route)
+            navController.navigateToView(AppNavigationRoute.Settings.route)
         }
 
         is OnViEventClick.LaunchMyViLinkCompetitionsList -> {
-            navigateToView(navController, AppNavigationRoute.MyViLinksCompetitionsList.route)
+            navController.navigateToView(AppNavigationRoute.MyViLinksCompetitionsList.route)
         }
 
         is OnViEventClick.LaunchMyViLinkTeamsList -> {
-            navigateToView(navController, AppNavigationRoute.MyViLinksTeamsList.route)
+            navController.navigateToView(AppNavigationRoute.MyViLinksTeamsList.route)
         }
 
         is OnViEventClick.OpenAppSettings -> {
@@ -308,5 +298,8 @@ fun OnViEventClick.handleNavigate(
         is OnViEventClick.GoToManageSubscriptionGooglePlay -> {
             intentLauncher.launchGooglePlayManageSubscription(activity)
         }
+
+        // The remaining events are handled by the screens that raise them.
+        else -> {}
     }
 }

@@ -52,9 +52,9 @@ class FeedbackEmailFormDelegate(
                 "${activity.getString(R.string.attach_screenshot)}"
 
         return FeedbackEmailForm(
-            email = "feedback@company.example",
+            receiptEmail = "feedback@company.example",
             subject = subject,
-            body = body,
+            bodyText = body,
             logFileUri = logFileUri,
         )
     }

@@ -38,11 +38,11 @@ fun GridCellBettingView(newsGridBlockItem: GridBlockItem) {
         ) {
 
             BettingHideDisclaimerElement(
-                textStyle = openSansRegular_10
+                style = openSansRegular_10
             )
 
             BettingDisclaimerElement(
-                short = true
+                articlePromo = true
             )
         }
     }

@@ -38,12 +38,12 @@ class CompetitionListParserDelegate(
              */
             val list = it.competitions.competitionListWithFavorites().map { comp ->
                 comp.apply {
-                    alternateBackground = showAlternate
+                    setAlternateBackground(showAlternate)
                     showAlternate = showAlternate.not()
                 }
             }.toMutableList()
 
-            it.copy(competitions = list)
+            it.copy(_competitions = ArrayList(list))
         }.toList()
 
         // This view keeps the favorites and striping but never gets ads.
@@ -74,7 +74,7 @@ class CompetitionListParserDelegate(
                 }
             }
 
-            it.copy(competitions = listWithAds)
+            it.copy(_competitions = listWithAds)
 
         }.toList()
     }

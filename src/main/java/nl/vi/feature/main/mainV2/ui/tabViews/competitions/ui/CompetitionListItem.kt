@@ -78,7 +78,7 @@ fun CompetitionListItem(
                 // instead of being skipped.
                 LoadCompetitionLogoImage(
                     LoadImageProperty(
-                        competitionId = competitionItem.id ?: "",
+                        competitionID = competitionItem.id ?: "",
                         modifier = Modifier.size(36.dp)
                     )
                 )
@@ -130,7 +130,7 @@ fun CompetitionListItem(
         }
 
         // Sits outside the clickable row, so taps on the branding never open the detail screen.
-        CompetitionItemBrandingView(competitionId = competitionItem.id ?: "")
+        CompetitionItemBrandingView(competitionID = competitionItem.id ?: "")
 
 
     }

@@ -65,7 +65,7 @@ class CompetitionViewModel(
                         // to their defaults after every successful load.
                         _competitionViewState.value = CompetitionViewState(
                             isLoading = false,
-                            competitions = parsedCompetitionList
+                            competitionList = parsedCompetitionList
                         )
                     }
                 }
@@ -74,8 +74,7 @@ class CompetitionViewModel(
                     super.onRequestFailed(error)
                     _competitionViewState.value = CompetitionViewState(
                         isLoading = false,
-                        isSuccess = false,
-                        error = error
+                        requestError = error
                     )
                 }
 
@@ -83,8 +82,7 @@ class CompetitionViewModel(
                     super.onFailed(error)
                     _competitionViewState.value = CompetitionViewState(
                         isLoading = false,
-                        isSuccess = false,
-                        error = RequestException(error.error?.message ?: "", false))
+                        requestError = RequestException(error.error?.message ?: "", false))
                 }
             }
         )
@@ -93,8 +91,8 @@ class CompetitionViewModel(
     fun updateScrollPosition(firstVisibleIndex: Int, firstVisibleOffset: Int){
         _competitionViewState.update {
             it.copy(
-                scrollIndex = firstVisibleIndex,
-                scrollOffset = firstVisibleOffset
+                firstVisibleIndex = firstVisibleIndex,
+                firstVisibleOffset = firstVisibleOffset
             )
         }
         // Every scroll change is written to the saved handle at once.

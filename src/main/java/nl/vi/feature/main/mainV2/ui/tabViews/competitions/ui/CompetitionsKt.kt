@@ -107,7 +107,7 @@ fun Competitions(
                                         }
                                     else {
                                         CompetitionListItem(
-                                            competition = competition,
+                                            competitionItem = competition,
                                             onClickEvent = onClickEvent
                                         )
                                     }

@@ -45,7 +45,7 @@ object MyViRepositoryV2: ObjectLogger(), ViRepositories, AppUtilities, AppDataba
         val last4Weeks = LocalDateTime.now().minusMonths(1)
         // The local time is turned into epoch seconds with the current zone offset before
         // formatting as yyyy-MM-dd.
-        return getDateFormatter().format(
+        return dateFormatter.format(
             last4Weeks.toEpochSecond(ZonedDateTime.now().offset),
             "yyyy-MM-dd"
         )

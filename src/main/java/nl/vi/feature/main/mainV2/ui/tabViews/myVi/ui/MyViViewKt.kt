@@ -68,7 +68,7 @@ fun MyViView(
         MyViTabRow(myViTabItems = allTabs, pagerState = pagerState)
 
         MyViHorizontalPagerView(
-            myViTabItems = allTabs,
+            tabs = allTabs,
             mainViewState = mainViewState,
             pagerState = pagerState,
             appStateHandler = appStateHandler,

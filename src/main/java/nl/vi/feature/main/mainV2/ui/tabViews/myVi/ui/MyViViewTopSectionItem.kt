@@ -45,10 +45,10 @@ fun MyViTopSectionView(viewState: State<MyViViewState>, onViEventClick: (OnViEve
             }
 
             if (viewState.value.showLoginButton) {
-                // Empty margins here, because the enclosing row already supplies the start
+                // Empty padding here, because the enclosing row already supplies the start
                 // padding.
                 MyViLoginButton(
-                    margins = PaddingValues(),
+                    padding = PaddingValues(),
                     onViEventClick = onViEventClick
                 )
             }

@@ -60,9 +60,11 @@ fun MatchesSortingModalBottomSheet(action: (MatchesViewAction) -> Unit) {
             sheetState = modalBottomSheetState,
             containerColor = Color.White,
             scrimColor = colorResource(id = R.color.black_70),
-            windowInsets = WindowInsets(
-                bottom = BottomSheetDefaults.windowInsets.getBottom(density = LocalDensity.current)
-            )
+            contentWindowInsets = {
+                WindowInsets(
+                    bottom = BottomSheetDefaults.windowInsets.getBottom(density = LocalDensity.current)
+                )
+            }
         ) {
             Column(
                 modifier = Modifier

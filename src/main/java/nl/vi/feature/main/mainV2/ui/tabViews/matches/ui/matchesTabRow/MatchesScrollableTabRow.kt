@@ -64,7 +64,7 @@ fun MatchesScrollableTabRow(
                     DateTabRowItem(
                         selected = selected,
                         item = item,
-                        onClick = {
+                        onItemClicked = {
                             selectedTabState.intValue = index
                             action(MatchesViewAction.NavigateToTab(index))
                         }

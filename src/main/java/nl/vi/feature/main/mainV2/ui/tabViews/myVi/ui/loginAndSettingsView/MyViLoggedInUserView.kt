@@ -42,7 +42,7 @@ fun MyViLoggedInUserView(proUser: Boolean) {
 
         // A missing user or given name gives an empty label rather than hiding the row.
         Text(
-            text = keycloakHandler.loggedUser?.givenName ?: "",
+            text = keycloakHandler.getLoggedUser()?.getGivenName() ?: "",
             modifier = Modifier.padding(start = padding_2),
             style = openSansSemiBold_14.copy(color = colorResource(id = R.color.blue)),
         )

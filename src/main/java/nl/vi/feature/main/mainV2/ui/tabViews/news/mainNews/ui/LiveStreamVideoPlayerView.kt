@@ -100,8 +100,8 @@ fun LiveStreamVideoPlayerView(
                     owner.lifecycle.addObserver(it)
                 }
                 addListeners(
-                    videoId = data.videoID,
-                    youTubePlayerListener = object : YouTubePlayerListener {
+                    videoID = data.videoID,
+                    listeners = object : YouTubePlayerListener {
                         override fun onReady(youTubePlayer: YouTubePlayer) {
                             super.onReady(youTubePlayer)
                             youTubePlayerInstance = youTubePlayer

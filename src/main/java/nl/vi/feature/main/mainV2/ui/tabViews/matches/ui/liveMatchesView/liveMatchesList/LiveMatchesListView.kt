@@ -43,7 +43,7 @@ fun LiveMatchesListView(
         if (liveMatches.isNotEmpty()) {
             LazyColumn(modifier = Modifier.fillMaxSize()) {
                 items(liveMatches) { match ->
-                    MatchListItem(maxLines = 1, match = match, onItemClick = onItemClick)
+                    MatchListItem(type = 1, match = match, onClick = onItemClick)
                 }
             }
         } else {

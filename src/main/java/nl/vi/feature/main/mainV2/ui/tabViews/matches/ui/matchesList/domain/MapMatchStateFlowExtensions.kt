@@ -34,7 +34,7 @@ internal fun Map<String, List<MatchStateFlow>>.asMatchDisplayItemList(): List<Ma
         entry.value.forEach {
             matchDisplayItems.add(
                 MatchListDisplayItem.MatchItem(
-                    matchStateFlow = it
+                    match = it
                 )
             )
         }

@@ -16,7 +16,7 @@ import nl.vi.model.team.Team
 fun MyViLinksCompetitionIconView(item: CompetitionFavoriteItem) {
     LoadCompetitionLogoImage(
         LoadImageProperty(
-            competitionId = item.competitionID,
+            competitionID = item.competitionID,
             modifier = Modifier.size(44.dp)
         )
     )
@@ -27,8 +27,8 @@ fun MyViLinksTeamIconView(item: TeamFavoriteItem) {
     // Same 44.dp as the competition logo, so team and competition icons render at one size.
     val imageSize = 44.dp
     val defaultProperty = LoadImageProperty(
-        drawableRes = R.drawable.ph_team_52,
-        imageSize = imageSize
+        customPlaceHolder = R.drawable.ph_team_52,
+        iconSize = imageSize
     )
     // Only the id is taken from the favorite; every other Team field keeps its default value.
     LoadTeamIcon(

@@ -70,7 +70,7 @@ fun MyViLinkOptionListToolbar(
         },
         actions = {
             MyViLinkCompetitionOptionCounter(
-                showCounter = showCounter, favoriteCompetitions = favoriteModule.favoriteCompetitionsList
+                showCounter = showCounter, favoriteCompetitionList = favoriteModule.favoriteCompetitionsList
             )
         },
         colors = TopAppBarDefaults.topAppBarColors(

@@ -50,12 +50,12 @@ fun MyViSettingsHorizontalPager(
                 }
                 AlertsView(
                     viewState = viewState,
-                    toggleNotification = settingsAlertViewModel::toggleNotification,
+                    onMenuItemClicked = settingsAlertViewModel::toggleNotification,
                     onClickEvent = onClickEvent,
-                    reloadData = settingsAlertViewModel::reloadData,
-                    showNotificationPermissionPermanentDeclineDialog = settingsAlertViewModel::showNotificationPermissionPermanentDeclineDialog,
-                    dismissNotificationPermissionDialog = settingsAlertViewModel::dismissNotificationPermissionPermanentDeclineDialog,
-                    dismissBettingProvidersUnSupportedDialog = settingsAlertViewModel::dismissBettingErrorDialog
+                    onNotificationPermissionResult = settingsAlertViewModel::reloadData,
+                    onShowPermissionDialog = settingsAlertViewModel::showNotificationPermissionPermanentDeclineDialog,
+                    onDismissPermissionDialog = settingsAlertViewModel::dismissNotificationPermissionPermanentDeclineDialog,
+                    onDismissBettingErrorDialog = settingsAlertViewModel::dismissBettingErrorDialog
                 )
             }
 
@@ -71,10 +71,10 @@ fun MyViSettingsHorizontalPager(
                     myViSettingsMyInterestViewModel.reloadData()
                 }
                 MyViSettingsMyInterest(
-                    myInterestState = viewState,
-                    reloadData = myViSettingsMyInterestViewModel::reloadData,
+                    viewState = viewState,
+                    onRetry = myViSettingsMyInterestViewModel::reloadData,
                     onClickEvent = onClickEvent,
-                    updateRemoteData = myViSettingsMyInterestViewModel::updateRemoteData
+                    onItemClicked = myViSettingsMyInterestViewModel::updateRemoteData
                 )
             }
 

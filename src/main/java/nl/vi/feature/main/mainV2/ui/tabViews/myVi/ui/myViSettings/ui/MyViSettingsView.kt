@@ -57,7 +57,7 @@ fun MyViSettingsView(
                 MyViSettingsTabBar(
                     viewState = viewState,
                     onClickEvent = onClickEvent,
-                    showLogoutDialog = { showLogoutDialog() },
+                    logout = { showLogoutDialog() },
                 )
             },
             content = { padding ->
@@ -81,12 +81,12 @@ fun MyViSettingsView(
                     // remembered.
                     MyViSettingsTabRow(
                         pagerState = pagerState,
-                        tabItems = listOfTabs,
+                        tabs = listOfTabs,
                     )
 
                     MyViSettingsHorizontalPager(
                         pagerState = pagerState,
-                        tabItems = listOfTabs,
+                        tabs = listOfTabs,
                         savedStateHandle = savedStateHandle,
                         onClickEvent = onClickEvent,
                     )
@@ -98,14 +98,14 @@ fun MyViSettingsView(
         // once, with the error dialog on top.
         if (viewState.value.showLogoutDialog) {
             MyViLogoutDialog(
-                hideDialog = dismissLogoutDialog,
+                onDismissPermissionDialog = dismissLogoutDialog,
                 logout = logout
             )
         }
 
         if (viewState.value.showLogoutErrorDialog) {
             MyViLogoutErrorDialog(
-                hideDialog = dismissLogoutErrorDialog,
+                onDismissPermissionDialog = dismissLogoutErrorDialog,
             )
         }
     }

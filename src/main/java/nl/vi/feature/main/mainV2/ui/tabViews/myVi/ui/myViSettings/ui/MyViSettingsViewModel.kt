@@ -25,7 +25,7 @@ class MyViSettingsViewModel : ViewModel(),
 
     init {
         // Read once at creation; within this class only a successful logout changes it afterwards.
-        _myViSettingsViewState.update { it.copy(isLoggedIn = authentication.isLoggedIn()) }
+        _myViSettingsViewState.update { it.copy(showLogoutButton = authentication.isLoggedIn()) }
     }
 
     val myViSettingsViewState: StateFlow<MyViSettingsViewState>
@@ -57,13 +57,13 @@ class MyViSettingsViewModel : ViewModel(),
             val tokenResponse = tokenResponseRequest.await()
             val request = async {
                 keyCloakRepository.logout(
-                    refreshToken = tokenResponse.refreshToken,
-                    onResult = { viaLogoutResponse ->
+                    token = tokenResponse.refreshToken,
+                    requestResponse = { viaLogoutResponse ->
 
                         if (viaLogoutResponse.requestFailed) {
 
                             // On failure the confirmation dialog closes and the error dialog opens
-                            // in one update, while isLoggedIn stays true.
+                            // in one update, while showLogoutButton stays true.
                             _myViSettingsViewState.update {
                                 it.copy(
                                     showLogoutDialog = false,
@@ -79,7 +79,7 @@ class MyViSettingsViewModel : ViewModel(),
                             _myViSettingsViewState.update {
                                 it.copy(
                                     showLogoutDialog = false,
-                                    isLoggedIn = false
+                                    showLogoutButton = false
                                 )
                             }
                         }

@@ -11,8 +11,8 @@ internal suspend fun fetchProMyInterestList(
     // teams, combinations and competitions.
     return viewModel.proRepository.getProList(
         before = viewModel.proMyInterestViewState.value.lastRequestedTimeStamp,
-        favouriteTeam = user.user?.getFavouriteTeams(),
-        favouriteCombination = user.user?.getFavouriteCombinations(),
-        favouriteCompetition = user.user?.getFavouriteCompetitions()
+        favouriteTeam = user.user.favouriteTeams,
+        favouriteCombination = user.user.favouriteCombinations,
+        favouriteCompetition = user.user.favouriteCompetitions
     )
 }

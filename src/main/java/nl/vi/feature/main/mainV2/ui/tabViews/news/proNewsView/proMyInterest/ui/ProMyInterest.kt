@@ -71,7 +71,7 @@ fun ProMyInterest(
                 plotProMyInterestItems(
                     viewState = viewState,
                     loadNextItems = loadNextItems,
-                    onClickEvent = onClickEvent
+                    onEventClicked = onClickEvent
                 )
             }
 

@@ -176,7 +176,7 @@ class ProMyInterestViewModel(private val saveStateHandle: SavedStateHandle) : Vi
     }
 
     private fun clearState() {
-        saveStateHandle.remove(proMyInterestStateHandleKey)
+        saveStateHandle.remove<ProMyInterestViewState>(proMyInterestStateHandleKey)
     }
 
     internal fun log(message: String) {

@@ -42,7 +42,7 @@ private fun Modifier.applyProNewsStartIndexTabStyle(
                 // Only unselected tabs get a border, drawn with the clip's shape so outline and
                 // corners match.
                 Modifier.border(
-                    width = AppConstant.proScreenTabBorderWidth,
+                    width = AppConstant.ProScreenTabBorderWidth,
                     color = colorResource(R.color.black_20),
                     shape = RoundedCornerShape(8.dp, 0.dp, 0.dp, 8.dp)
                 )
@@ -61,7 +61,7 @@ private fun Modifier.applyProNewsTabStyle(
             .background(if (selected) colorResource(R.color.light_blue) else Color.Transparent)
             .then(if (selected) {Modifier} else {
                 Modifier.border(
-                    width = AppConstant.proScreenTabBorderWidth,
+                    width = AppConstant.ProScreenTabBorderWidth,
                     color = colorResource(R.color.black_20),
                     shape = RoundedCornerShape(0.dp, 8.dp, 8.dp, 0.dp)
                 )

@@ -51,11 +51,11 @@ fun MyViLinksTeamSelectionView(onViEventClick: (OnViEventClick) -> Unit) {
                                 .fillMaxSize()
                                 .padding(paddingValue)
                         ) {
-                            viewState.value.competitionList.forEach {
+                            viewState.value.competitionList.forEach { section ->
                                 stickyHeader {
-                                    CompetitionTitleView(it.title)
+                                    CompetitionTitleView(section.title)
                                 }
-                                it.competitions.forEach { competitionItem ->
+                                section.competitions.forEach { competitionItem ->
                                     item {
                                         MyViLinksTeamSelectionCompetitionListItem(competitionItem) { tournamentID ->
                                             navController.navigate(

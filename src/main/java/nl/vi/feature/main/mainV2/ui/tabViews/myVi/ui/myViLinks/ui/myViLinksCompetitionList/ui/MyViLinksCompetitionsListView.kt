@@ -67,12 +67,12 @@ fun MyViLinksCompetitionsListView(
 
 
             LazyColumn(modifier = Modifier.fillMaxSize(), state = listState) {
-                viewState.value.competitionList.forEach {
+                viewState.value.competitionList.forEach { section ->
                     // Each group's title stays pinned while its competitions scroll beneath it.
                     stickyHeader {
-                        CompetitionTitleView(it.title)
+                        CompetitionTitleView(section.title)
                     }
-                    it.competitions.forEach { compList ->
+                    section.competitions.forEach { compList ->
 
                         item {
                             CompetitionListItem(
@@ -86,8 +86,8 @@ fun MyViLinksCompetitionsListView(
 
                 // Declared after the list so it draws on top, just below the toolbar padding.
                 ViAppPullRefreshIndicator(
-                    isRefreshing = viewState.value.isRefreshing,
-                    refreshState = refreshState,
+                    refreshing = viewState.value.isRefreshing,
+                    state = refreshState,
                     modifier = Modifier.align(Alignment.TopCenter),
                 )
             }

@@ -4,7 +4,6 @@ import kotlin.reflect.KProperty
 import nl.vi.application.AdsModules
 import nl.vi.application.AppUtilities
 import nl.vi.compose.util.authentication
-import nl.vi.compose.util.snsHandler
 import nl.vi.core.notification.data.NOTIFICATION_EVENT_TYPE_CARD
 import nl.vi.core.notification.data.NOTIFICATION_EVENT_TYPE_END
 import nl.vi.core.notification.data.NOTIFICATION_EVENT_TYPE_GOAL
@@ -44,8 +43,8 @@ class AlertItemsListCreatorDelegate : ReadOnlyProperty<Any?, List<SettingsSwitch
 
         // Shown only when the age gate answer is anything but NO and the handler asks for the
         // toggle; otherwise neither header nor switch is added.
-        return if (ageGateModule.getAgeGateSelectionState() != AgeGateSelection.NO && getBettingHandler().mustShowBettingEnableToggle()) {
-            val isEnabled = getBettingHandler().getBettingCurrentState()
+        return if (ageGateModule.getAgeGateSelectionState() != AgeGateSelection.NO && bettingHandler.mustShowBettingEnableToggle()) {
+            val isEnabled = bettingHandler.getBettingCurrentState()
 
             buildList {
                 add(SettingsSwitchItem.Header(getAppString(nl.vi.R.string.bets)))

@@ -38,7 +38,7 @@ import nl.vi.feature.main.mainV2.ui.tabViews.myVi.ui.myViSettings.ui.alerts.ui.n
 @Composable
 fun AlertsView(
     viewState: State<SettingsAlertViewState>,
-    onMenuItemClicked: (SettingsSwitchItem.MenuItem, BettingSwitchTogglingListener) -> Unit,
+    onMenuItemClicked: (SettingsSwitchItem.MenuItem, BettingSwitchTogglingListener?) -> Unit,
     onClickEvent: (OnViEventClick) -> Unit,
     onNotificationPermissionResult: () -> Unit,
     onShowPermissionDialog: () -> Unit,

@@ -11,7 +11,6 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import nl.vi.R
 import nl.vi.application.AppUtilities
-import nl.vi.compose.util.snsHandler
 import nl.vi.core.notification.domain.SnsHandler
 import nl.vi.core.notification.domain.ViNotification
 import nl.vi.feature.main.mainV2.ui.tabViews.myVi.ui.myViSettings.ui.alerts.data.BettingErrorDialogData
@@ -119,7 +118,7 @@ class SettingsAlertViewModel : ViewModel(), ViNotification, AppUtilities {
 
             if (menuItem.isChecked()) {
                 // Enable betting notifications
-                getBettingHandler().enableBettingFeature { errorCode ->
+                bettingHandler.enableBettingFeature { errorCode ->
                     CoroutineScope(Dispatchers.Main).launch {
                         // A blank error code counts as success, and any non-blank code as failure.
                         // The result is handled on Main so the state update and listener calls run
@@ -136,7 +135,7 @@ class SettingsAlertViewModel : ViewModel(), ViNotification, AppUtilities {
                 }
             } else {
                 // Disable betting notifications
-                getBettingHandler().disableBettingFeature { errorCode ->
+                bettingHandler.disableBettingFeature { errorCode ->
                     CoroutineScope(Dispatchers.Main).launch {
                         if (errorCode.isNotBlank()) {
                             // Show error dialog when request fails

@@ -43,7 +43,7 @@ fun MyViSettingsMyInterest(
 
         // The error view shows only while requestError is non-null.
         viewState.value.requestError?.let {
-            ErrorLoadingListView(it.isServiceUnavailable())
+            ErrorLoadingListView(it.isServiceUnavailable)
             { onRetry() }
         }
 

@@ -40,9 +40,9 @@ fun MyViSettingsMyInterestCheckButton(
     item: PersonalisationOptionItem,
     onClicked: (item: PersonalisationOptionItem, isSelected: Boolean) -> Unit
 ) {
-    // Seeded once from item.isSelected(). remember has no key, so after the first composition this
+    // Seeded once from item.isSelected. remember has no key, so after the first composition this
     // local toggle, not the item, decides the colour and the check icon.
-    var isSelected by remember { mutableStateOf(item.isSelected()) }
+    var isSelected by remember { mutableStateOf(item.isSelected) }
     Box(
         Modifier
             .background(

@@ -36,7 +36,7 @@ class MyViSettingsMyInterestViewModel(private val savedStateHandle : SavedStateH
     /**
      * Get the screen state for my interests.
      */
-    fun getMyViSettingsMyInterestViewState(): StateFlow<MyViSettingsMyInterestViewState> = _myViSettingsMyInterestViewState.asStateFlow()
+    val myViSettingsMyInterestViewState: StateFlow<MyViSettingsMyInterestViewState> get() = _myViSettingsMyInterestViewState.asStateFlow()
 
     init {
         loadSettingsMyInterest()
@@ -65,8 +65,7 @@ class MyViSettingsMyInterestViewModel(private val savedStateHandle : SavedStateH
                             withContext(Dispatchers.Main) {
                                 _myViSettingsMyInterestViewState.update { model ->
                                     model.copy(
-                                        isRefreshing = false,
-                                        hasNoOptions = vijeModel.isEmpty(),
+                                        showEmptyView = vijeModel.isEmpty(),
                                         personalisationOptions = vijeModel.toList(),
                                     )
                                 }
@@ -87,7 +86,6 @@ class MyViSettingsMyInterestViewModel(private val savedStateHandle : SavedStateH
                             withContext(Dispatchers.Main) {
                                 _myViSettingsMyInterestViewState.update { model ->
                                     model.copy(
-                                        isRefreshing = false,
                                         requestError = model.requestError
                                     )
                                 }
@@ -103,13 +101,12 @@ class MyViSettingsMyInterestViewModel(private val savedStateHandle : SavedStateH
                     }
                 }
             } else {
-                // Users who are not pro, or who have an in-app subscription, are marked ready
+                // Users who are not pro, or who have an in-app subscription, get the no-pro placeholder
                 // without a fetch.
                 _myViSettingsMyInterestViewState.update { model ->
                     model.copy(
                         isLoading = false,
-                        isRefreshing = false,
-                        isReady = true
+                        showNoProPlaceholder = true
                     )
                 }
             }
@@ -136,8 +133,8 @@ class MyViSettingsMyInterestViewModel(private val savedStateHandle : SavedStateH
         // Items without an id are ignored, and only an item already in the current state is
         // updated.
         selectedItem.id?.let { id ->
-            getMyViSettingsMyInterestViewState().value.personalisationOptions.asSequence().firstOrNull { it.id == selectedItem.id }?.let { item ->
-                item.selected = selected
+            myViSettingsMyInterestViewState.value.personalisationOptions.asSequence().firstOrNull { it.id == selectedItem.id }?.let { item ->
+                item.isSelected = selected
                 // Any other type changes the local selection but makes no repository call.
                 when(item.type) {
                     "team" -> if(selected) personalisationRepository.addTeam(id) else personalisationRepository.removeTeam(id)

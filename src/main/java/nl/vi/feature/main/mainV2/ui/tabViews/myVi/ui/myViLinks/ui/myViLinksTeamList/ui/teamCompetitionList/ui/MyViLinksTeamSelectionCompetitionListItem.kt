@@ -64,7 +64,7 @@ fun MyViLinksTeamSelectionCompetitionListItem(
             ) {
                 LoadCompetitionLogoImage(
                     LoadImageProperty(
-                        competitionId = competitionItem.id ?: "",
+                        competitionID = competitionItem.id ?: "",
                         modifier = Modifier.size(size = 36.dp)
                     )
                 )
@@ -100,6 +100,6 @@ fun MyViLinksTeamSelectionCompetitionListItem(
         }
 
         // The branding sits below the clickable row, so taps on it do not navigate.
-        CompetitionItemBrandingView(competitionId = competitionItem.id ?: "")
+        CompetitionItemBrandingView(competitionID = competitionItem.id ?: "")
     }
 }

@@ -43,10 +43,9 @@ class MyViLinksTeamSelectionTeamViewModel(val activeTournamentID: String): ViewM
                     delay(AppConstant.taskDelayInMilli)
                     _teamListViewState.update {
                         it.copy(
-                            isFailed = false,
-                            isEmpty = response.teams.isEmpty(),
+                            showEmptyView = response.teams.isEmpty(),
                             isLoading = false,
-                            response = response.teams
+                            teamList = response.teams
                         )
                     }
                 }
@@ -57,9 +56,8 @@ class MyViLinksTeamSelectionTeamViewModel(val activeTournamentID: String): ViewM
                 CoroutineScope(Dispatchers.Main).launch {
                     _teamListViewState.update {
                         it.copy(
-                            isFailed = false,
                             isLoading = false,
-                            errorMessage = error.error
+                            requestError = error.error
                         )
                     }
                 }

@@ -87,8 +87,8 @@ fun MyViLinksTeamSelectionTeamsListItem(
                     // The button passes its new state straight through, while a row tap works out
                     // the opposite state itself; both go out through the same onItemClicked event.
                     FavoriteButton(
-                        objectId = it,
-                        type = FavoriteButtonType.TEAM, onFavoriteToggled = { isFavorite ->
+                        id = it,
+                        type = FavoriteButtonType.TEAM, onButtonClicked = { isFavorite ->
                             onItemClicked(OnViEventClick.TeamFavorite(team, isFavorite))
                         }
                     )

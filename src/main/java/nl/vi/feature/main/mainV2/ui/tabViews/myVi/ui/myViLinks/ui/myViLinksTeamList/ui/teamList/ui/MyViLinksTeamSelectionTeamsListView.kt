@@ -65,8 +65,8 @@ fun MyViLinksTeamSelectionTeamsListView(
                         viewState.value.teamList.forEach { teamItem ->
                             item {
                                 MyViLinksTeamSelectionTeamsListItem(
-                                    item = teamItem,
-                                    onClicked = onItemClicked
+                                    team = teamItem,
+                                    onItemClicked = onItemClicked
                                 )
                             }
                         }
@@ -81,7 +81,7 @@ fun MyViLinksTeamSelectionTeamsListView(
             // An error outranks loading; with no error and loading hidden, nothing is drawn in the
             // box.
             if (requestError != null) {
-                ErrorLoadingListView(requestError.isServiceUnavailable(), onRetry)
+                ErrorLoadingListView(requestError.isServiceUnavailable, onRetry)
             } else if (viewState.value.showLoadingView) {
                 ViLoadingViewComponent(viewState.value.isLoading)
             }
