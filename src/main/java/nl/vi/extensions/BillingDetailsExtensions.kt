@@ -27,11 +27,11 @@ fun List<ProductDetails>.asSubscriptionsList(): List<ViSubscription> = ArrayList
                 val pricingList = arrayListOf<ViSubscriptionPricing>()
                 subscriptionDetailList.add(
                     ViSubscriptionBillingDetail(
-                        offerId = offerDetails.offerId.orEmpty(),
+                        offerID = offerDetails.offerId.orEmpty(),
                         offerTags = offerDetails.offerTags,
                         offerToken = offerDetails.offerToken,
-                        basePlanId = offerDetails.basePlanId,
-                        pricingDetail = pricingList.apply {
+                        basePlanID = offerDetails.basePlanId,
+                        pricing = pricingList.apply {
                             // Each offer gets its own fresh pricing list.
                             addAll(offerDetails.pricingPhases.asPricingList())
                         }
@@ -41,12 +41,12 @@ fun List<ProductDetails>.asSubscriptionsList(): List<ViSubscription> = ArrayList
 
             add(
                 ViSubscription(
-                    productId = productDetail.productId,
-                    productName = productDetail.name,
-                    productTitle = productDetail.title,
-                    productDescription = productDetail.description,
-                    subscriptionOfferDetails = subscriptionDetailList,
-                    productDetails = productDetail
+                    productID = productDetail.productId,
+                    name = productDetail.name,
+                    title = productDetail.title,
+                    description = productDetail.description,
+                    billingDetail = subscriptionDetailList,
+                    rawProductDetail = productDetail
                 )
             )
         }
@@ -59,8 +59,8 @@ private fun ProductDetails.PricingPhases?.asPricingList(): List<ViSubscriptionPr
     this@asPricingList?.pricingPhaseList?.forEach { phaseDetail ->
         add(
             ViSubscriptionPricing(
-                cycleCount = phaseDetail.billingCycleCount,
-                formattedPrice = phaseDetail.formattedPrice,
+                billingCycleCount = phaseDetail.billingCycleCount,
+                priceFormat = phaseDetail.formattedPrice,
                 billingPeriod = when (phaseDetail.billingPeriod.uppercase()) {
                     // The period is uppercased before matching, so lowercase input still hits the
                     // constants. An unrecognized period maps to Unknown and does not throw.

@@ -9,16 +9,16 @@ import nl.vi.shared.db.my_vi_matches.data.MyViMatch
 fun MyViMatch.asMatchStateFlow(): MatchStateFlow {
     return MatchStateFlow(
         id = id,
-        _week = _week,
+        week = _week,
         stageName = stageName,
         date = date,
-        homeTeam = Team(
-            name = homeTeamName,
-            image = homeTeamImage,
-            shortName = homeTeamShortName,
-            countryName = homeTeamCountryName,
-            countryCode = homeTeamCountryCode,
-            teamType = homeTeamType,
+        home = Team(
+            _name = homeTeamName,
+            _image = homeTeamImage,
+            _shortName = homeTeamShortName,
+            _countryName = homeTeamCountryName,
+            _countryCode = homeTeamCountryCode,
+            _teamType = homeTeamType,
             "",
             "",
             "",
@@ -26,40 +26,38 @@ fun MyViMatch.asMatchStateFlow(): MatchStateFlow {
             // The team id is set after construction rather than through the constructor.
             id = homeTeamID
         },
-        awayTeam = Team(
-            name = awayTeamName,
-            image = awayTeamImage,
-            shortName = awayTeamShortName,
-            countryName = awayTeamCountryName,
-            countryCode = awayTeamCountryCode,
-            teamType = awayTeamType,
+        away = Team(
+            _name = awayTeamName,
+            _image = awayTeamImage,
+            _shortName = awayTeamShortName,
+            _countryName = awayTeamCountryName,
+            _countryCode = awayTeamCountryCode,
+            _teamType = awayTeamType,
             "",
             "",
             "",
         ).apply {
             id = awayTeamID
         },
-        manOfTheMatch = "",
         matchCompetition = MatchCompetition(
-            name = matchCompetitionName,
-            country = matchCompetitionCountry,
-            type = matchCompetitionType,
+            _name = matchCompetitionName,
+            _country = matchCompetitionCountry,
+            _type = matchCompetitionType,
         ).apply {
             id = matchCompetitionID
         },
-        _status = MutableStateFlow(status),
+        status = MutableStateFlow(status),
         humanReadableDate = humanReadableDate,
         timeUnknown = timeUnknown,
-        _homeScore = MutableStateFlow(homeScore),
-        _awayScore = MutableStateFlow(awayScore),
-        matchPhase = periodId,
-        matchEvents = listOf(),
-        _startOfCurrentStage = MutableStateFlow(startOfCurrentStage),
-        _relatedMatchHomeScore = MutableStateFlow(if (relatedMatchHomeScore == -1) null else relatedMatchHomeScore),
-        _relatedMatchAwayScore = MutableStateFlow(if (relatedMatchAwayScore == -1) null else relatedMatchAwayScore),
-        _aggregateWinnerId = MutableStateFlow(aggregateWinnerId),
-        _isSecondLeg = MutableStateFlow(matchPhase == 1),
-        _isFavorite = MutableStateFlow(isFavorite),
-        _isNotificationEnabled = MutableStateFlow(isNotificationsEnabled)
+        homeScore = MutableStateFlow(homeScore),
+        awayScore = MutableStateFlow(awayScore),
+        periodId = periodId,
+        startOfCurrentStage = MutableStateFlow(startOfCurrentStage),
+        relatedMatchHomeScore = MutableStateFlow(if (relatedMatchHomeScore == -1) null else relatedMatchHomeScore),
+        relatedMatchAwayScore = MutableStateFlow(if (relatedMatchAwayScore == -1) null else relatedMatchAwayScore),
+        aggregateWinnerId = MutableStateFlow(aggregateWinnerId),
+        matchPhase = MutableStateFlow(matchPhase),
+        isFavorite = MutableStateFlow(isFavorite),
+        isNotificationsEnabled = MutableStateFlow(isNotificationsEnabled)
     )
 }

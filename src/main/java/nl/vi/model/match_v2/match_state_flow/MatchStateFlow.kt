@@ -102,11 +102,11 @@ data class MatchStateFlow(
     // Starts from the repository's copy of this match, if there is one
     private val _matchStatus: MutableStateFlow<MatchStatus> = MutableStateFlow(derivedStateOf {
         matchRepositoryV2.allMatches.asSequence().filter { it.id == id }.firstOrNull()
-            ?.getMatchStatus()?.value ?: MatchStatus.Unknown
+            ?.matchStatus?.value ?: MatchStatus.Unknown
     }.value)
     private val _matchPeriod: MutableStateFlow<MatchStage> = MutableStateFlow(derivedStateOf {
         matchRepositoryV2.allMatches.asSequence().filter { it.id == id }.firstOrNull()
-            ?.getMatchPeriod()?.value ?: MatchStage.Unknown
+            ?.matchPeriod?.value ?: MatchStage.Unknown
     }.value)
 
     // This is empty for matches dated today and recomputed on every read otherwise.

@@ -27,10 +27,11 @@ import nl.vi.core.onViEventClick.OnViEventClick
 import nl.vi.core.viAppTheme.ui.typoGraphy.openSansBold_13
 import nl.vi.core.viAppTheme.ui.typoGraphy.openSansRegular_14
 import nl.vi.extensions.clickableWithBlack70Ripple
-import nl.vi.extensions.specialText
+import nl.vi.extensions.getSpecialText
 import nl.vi.extensions.toFormattedMinute
 import nl.vi.feature.main.mainV2.data.AppNavigationRoute
 import nl.vi.model.match_v2.event.Event
+import nl.vi.extensions.playerName
 
 /**
  * Away-team row: content is pushed to the end (right side) in the order name, optional special
@@ -68,7 +69,7 @@ fun MatchDetailGoalScoredAwayTeamListItem(
         // Kept to one ellipsized line so a long name cannot wrap and grow past the fixed row
         // height.
         Text(
-            text = event.playerName,
+            text = event.playerName(),
             style = openSansRegular_14.copy(color = textColor),
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
@@ -76,11 +77,11 @@ fun MatchDetailGoalScoredAwayTeamListItem(
 
         // A blank special text is skipped entirely, so no empty padded gap sits between the name
         // and the minute.
-        if (event.specialText.isNotBlank()) {
+        if (event.getSpecialText().isNotBlank()) {
             Text(
                 modifier = Modifier
                     .padding(horizontal = padding_2),
-                text = event.specialText,
+                text = event.getSpecialText(),
                 style = openSansRegular_14.copy(color = textColor)
             )
         }
@@ -101,30 +102,24 @@ fun MatchDetailGoalScoredAwayTeamListItem(
 @Composable
 fun TestMatchDetailGoalScoredAwayTeamListItem() {
     val event = Event(
-        sport = 1,
-        minute = 10,
-        matchId = "ak48fkypnql8y4n69cvcq5ghc",
-        gameTeamId = "c5ryhn04g9goikd0blmh83aol",
-        type = 2
+        _minute = 10,
+        _teamId = "c5ryhn04g9goikd0blmh83aol",
+        _type = 2
     ).apply {
         id = "74A0B7C03DC6A862AEF1B293F8E9CCBF"
     }
 
     val eventPenalty = Event(
-        sport = 1,
-        minute = 10,
-        matchId = "ak48fkypnql8y4n69cvcq5ghc",
-        gameTeamId = "c5ryhn04g9goikd0blmh83aol",
-        type = 1
+        _minute = 10,
+        _teamId = "c5ryhn04g9goikd0blmh83aol",
+        _type = 1
     ).apply {
         id = "74A0B7C03DC6A862AEF1B293F8E9CCBF"
     }
 
     val otherEvent = Event(
-        sport = 1,
-        minute = 10,
-        matchId = "ak48fkypnql8y4n69cvcq5ghc",
-        gameTeamId = "c5ryhn04g9goikd0blmh83aol"
+        _minute = 10,
+        _teamId = "c5ryhn04g9goikd0blmh83aol"
     ).apply {
         id = "74A0B7C03DC6A862AEF1B293F8E9CCBF"
     }
@@ -149,6 +144,7 @@ fun TestMatchDetailGoalScoredAwayTeamListItem() {
                     is OnViEventClick.Deeplink -> {
                         Toast.makeText(context, "Launch player detail with ID: ${it.url}", Toast.LENGTH_SHORT).show()
                     }
+                    else -> {}
                 }
             }
 
@@ -158,6 +154,7 @@ fun TestMatchDetailGoalScoredAwayTeamListItem() {
                     is OnViEventClick.Deeplink -> {
                         Toast.makeText(context, "Launch player detail with ID: ${it.url}", Toast.LENGTH_SHORT).show()
                     }
+                    else -> {}
                 }
             }
 
@@ -167,6 +164,7 @@ fun TestMatchDetailGoalScoredAwayTeamListItem() {
                     is OnViEventClick.Deeplink -> {
                         Toast.makeText(context, "Launch player detail with ID: ${it.url}", Toast.LENGTH_SHORT).show()
                     }
+                    else -> {}
                 }
             }
         }
