@@ -6,5 +6,5 @@ import nl.vi.model.tournament.Tournament
  * Holds no state, so a single object instance serves as the predicate.
  */
 internal object TournamentActiveFilter : (Tournament) -> Boolean {
-    override fun invoke(it: Tournament): Boolean = it.isActive
+    override fun invoke(it: Tournament): Boolean = it.isActive()
 }
