@@ -11,7 +11,6 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import nl.vi.R
 import nl.vi.application.AppUtilities
-import nl.vi.compose.util.snsHandler
 import nl.vi.core.notification.domain.SnsHandler
 import nl.vi.core.notification.domain.ViNotification
 import nl.vi.feature.main.mainV2.ui.tabViews.myVi.ui.myViSettings.ui.alerts.data.BettingErrorDialogData
