@@ -17,7 +17,7 @@ class KickoffFragment : BaseFragment2<FragmentKickoffBinding>(R.layout.fragment_
             // 60000 / 2 = 30000 ms, so each pan-and-zoom transition of the image lasts 30 seconds.
             val time: Long = 60000 / 2
             val transGen = RandomTransitionGenerator(time, LinearInterpolator())
-            image.transitionGenerator = transGen
+            image.setTransitionGenerator(transGen)
 
             kickOffButton.setOnClickListener {
                 // Acts only when hosted by OnboardingActivity; in any other host the click does

@@ -99,7 +99,7 @@ fun MediaListComponent(
                                 item {
                                     ListAdCell(
                                         newsAdsItem = NewsAdsItem(AdUnits.AD_PLACEMENT_MEDIA_AUDIO_VIDEO, false, ArrayList(), index),
-                                        holder = adLoader
+                                        adsHolder = adLoader
                                     )
                                 }
                             } else {

@@ -16,7 +16,7 @@ fun NativeArticleAdsComponent(
     adsHolder: AdsHolder
 ) =
     if (adsDisplayConfig.mustShowAds() && !item.pro) {
-        ListAdCell(viewItem = item, adsHolder = adsHolder)
+        ListAdCell(newsAdsItem = item, adsHolder = adsHolder)
     } else {
         // No ads should be shown
     }
