@@ -13,8 +13,10 @@ import java.util.HashMap;
 import java.util.List;
 
 import nl.vi.databinding.ActivityDetailBindingImpl;
+import nl.vi.databinding.ActivityIntroBindingImpl;
 import nl.vi.databinding.ActivityPrivacyBindingImpl;
 import nl.vi.databinding.ActivitySplashBindingImpl;
+import nl.vi.databinding.ActivityTokenRetrievalBindingImpl;
 import nl.vi.databinding.FragmentCalendarMonthBindingImpl;
 import nl.vi.databinding.FragmentCompetitionDetailBindingImpl;
 import nl.vi.databinding.FragmentCompetitionMatchesBindingImpl;
@@ -23,6 +25,7 @@ import nl.vi.databinding.FragmentCompetitionRankingsBindingImpl;
 import nl.vi.databinding.FragmentCompetitionStandingsBindingImpl;
 import nl.vi.databinding.FragmentFavoritesBindingImpl;
 import nl.vi.databinding.FragmentInterestsBindingImpl;
+import nl.vi.databinding.FragmentKickoffBindingImpl;
 import nl.vi.databinding.FragmentLoadingBindingImpl;
 import nl.vi.databinding.FragmentMediaPagerBindingImpl;
 import nl.vi.databinding.FragmentMoreMenuBindingImpl;
@@ -48,6 +51,8 @@ import nl.vi.databinding.FragmentTeamMatchesBindingImpl;
 import nl.vi.databinding.FragmentTeamNewsBindingImpl;
 import nl.vi.databinding.FragmentTeamSelectionBindingImpl;
 import nl.vi.databinding.FragmentWebBindingImpl;
+import nl.vi.databinding.FragmentWhatsNewBindingImpl;
+import nl.vi.databinding.FragmentWhatsNewPagerBindingImpl;
 import nl.vi.databinding.HolderArchiveReadMoreBindingImpl;
 import nl.vi.databinding.HolderCalendarMonthHeaderBindingImpl;
 import nl.vi.databinding.HolderCompetitionDateHeaderBindingImpl;
@@ -106,13 +111,10 @@ import nl.vi.databinding.HolderTeamInfoListItemBindingImpl;
 import nl.vi.databinding.HolderTeamMatchDateHeaderBindingImpl;
 import nl.vi.databinding.HolderVerticalDividerBindingImpl;
 import nl.vi.databinding.HolderVideoCategoryListItemBindingImpl;
+import nl.vi.databinding.LoadingLayoutBindingImpl;
 import nl.vi.databinding.SheetCalendarBindingImpl;
 import nl.vi.databinding.SheetLiveMatchesBindingImpl;
 import nl.vi.databinding.ViewCalendarDayItemBindingImpl;
-import nl.vi.databinding.ActivityIntroBindingImpl;
-import nl.vi.databinding.FragmentKickoffBindingImpl;
-import nl.vi.databinding.FragmentWhatsNewBindingImpl;
-import nl.vi.databinding.FragmentWhatsNewPagerBindingImpl;
 
 /**
  * Maps layout resource ids to their generated binding classes, checking the "layout/<name>_0" root
@@ -121,212 +123,218 @@ import nl.vi.databinding.FragmentWhatsNewPagerBindingImpl;
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYDETAIL = 1;
 
-  private static final int LAYOUT_ACTIVITYPRIVACY = 2;
+  private static final int LAYOUT_ACTIVITYINTRO = 2;
 
-  private static final int LAYOUT_ACTIVITYSPLASH = 3;
+  private static final int LAYOUT_ACTIVITYPRIVACY = 3;
 
-  private static final int LAYOUT_FRAGMENTCALENDARMONTH = 4;
+  private static final int LAYOUT_ACTIVITYSPLASH = 4;
 
-  private static final int LAYOUT_FRAGMENTCOMPETITIONDETAIL = 5;
+  private static final int LAYOUT_ACTIVITYTOKENRETRIEVAL = 5;
 
-  private static final int LAYOUT_FRAGMENTCOMPETITIONMATCHES = 6;
+  private static final int LAYOUT_FRAGMENTCALENDARMONTH = 6;
 
-  private static final int LAYOUT_FRAGMENTCOMPETITIONNEWS = 7;
+  private static final int LAYOUT_FRAGMENTCOMPETITIONDETAIL = 7;
 
-  private static final int LAYOUT_FRAGMENTCOMPETITIONRANKINGS = 8;
+  private static final int LAYOUT_FRAGMENTCOMPETITIONMATCHES = 8;
 
-  private static final int LAYOUT_FRAGMENTCOMPETITIONSTANDINGS = 9;
+  private static final int LAYOUT_FRAGMENTCOMPETITIONNEWS = 9;
 
-  private static final int LAYOUT_FRAGMENTFAVORITES = 10;
+  private static final int LAYOUT_FRAGMENTCOMPETITIONRANKINGS = 10;
 
-  private static final int LAYOUT_FRAGMENTINTERESTS = 11;
+  private static final int LAYOUT_FRAGMENTCOMPETITIONSTANDINGS = 11;
 
-  private static final int LAYOUT_FRAGMENTLOADING = 12;
+  private static final int LAYOUT_FRAGMENTFAVORITES = 12;
 
-  private static final int LAYOUT_FRAGMENTMEDIAPAGER = 13;
+  private static final int LAYOUT_FRAGMENTINTERESTS = 13;
 
-  private static final int LAYOUT_FRAGMENTMOREMENU = 14;
+  private static final int LAYOUT_FRAGMENTKICKOFF = 14;
 
-  private static final int LAYOUT_FRAGMENTMYCOMPETITIONSLIST = 15;
+  private static final int LAYOUT_FRAGMENTLOADING = 15;
 
-  private static final int LAYOUT_FRAGMENTMYMATCHES = 16;
+  private static final int LAYOUT_FRAGMENTMEDIAPAGER = 16;
 
-  private static final int LAYOUT_FRAGMENTMYTEAMSLIST = 17;
+  private static final int LAYOUT_FRAGMENTMOREMENU = 17;
 
-  private static final int LAYOUT_FRAGMENTNEWSDETAIL = 18;
+  private static final int LAYOUT_FRAGMENTMYCOMPETITIONSLIST = 18;
 
-  private static final int LAYOUT_FRAGMENTNEWSLIST = 19;
+  private static final int LAYOUT_FRAGMENTMYMATCHES = 19;
 
-  private static final int LAYOUT_FRAGMENTNEWSPAGER = 20;
+  private static final int LAYOUT_FRAGMENTMYTEAMSLIST = 20;
 
-  private static final int LAYOUT_FRAGMENTNEWSSELECTION = 21;
+  private static final int LAYOUT_FRAGMENTNEWSDETAIL = 21;
 
-  private static final int LAYOUT_FRAGMENTPLAYERCAREER = 22;
+  private static final int LAYOUT_FRAGMENTNEWSLIST = 22;
 
-  private static final int LAYOUT_FRAGMENTPLAYERDETAIL = 23;
+  private static final int LAYOUT_FRAGMENTNEWSPAGER = 23;
 
-  private static final int LAYOUT_FRAGMENTPLAYERNEWS = 24;
+  private static final int LAYOUT_FRAGMENTNEWSSELECTION = 24;
 
-  private static final int LAYOUT_FRAGMENTPLAYERPASSPORT = 25;
+  private static final int LAYOUT_FRAGMENTPLAYERCAREER = 25;
 
-  private static final int LAYOUT_FRAGMENTPRIVACY = 26;
+  private static final int LAYOUT_FRAGMENTPLAYERDETAIL = 26;
 
-  private static final int LAYOUT_FRAGMENTPROALL = 27;
+  private static final int LAYOUT_FRAGMENTPLAYERNEWS = 27;
 
-  private static final int LAYOUT_FRAGMENTPROCATEGORY = 28;
+  private static final int LAYOUT_FRAGMENTPLAYERPASSPORT = 28;
 
-  private static final int LAYOUT_FRAGMENTSETTINGS = 29;
+  private static final int LAYOUT_FRAGMENTPRIVACY = 29;
 
-  private static final int LAYOUT_FRAGMENTSTATSCOMPETITIONLIST = 30;
+  private static final int LAYOUT_FRAGMENTPROALL = 30;
 
-  private static final int LAYOUT_FRAGMENTTEAMDETAIL = 31;
+  private static final int LAYOUT_FRAGMENTPROCATEGORY = 31;
 
-  private static final int LAYOUT_FRAGMENTTEAMINFO = 32;
+  private static final int LAYOUT_FRAGMENTSETTINGS = 32;
 
-  private static final int LAYOUT_FRAGMENTTEAMMATCHES = 33;
+  private static final int LAYOUT_FRAGMENTSTATSCOMPETITIONLIST = 33;
 
-  private static final int LAYOUT_FRAGMENTTEAMNEWS = 34;
+  private static final int LAYOUT_FRAGMENTTEAMDETAIL = 34;
 
-  private static final int LAYOUT_FRAGMENTTEAMSELECTION = 35;
+  private static final int LAYOUT_FRAGMENTTEAMINFO = 35;
 
-  private static final int LAYOUT_FRAGMENTWEB = 36;
+  private static final int LAYOUT_FRAGMENTTEAMMATCHES = 36;
 
-  private static final int LAYOUT_HOLDERARCHIVEREADMORE = 37;
+  private static final int LAYOUT_FRAGMENTTEAMNEWS = 37;
 
-  private static final int LAYOUT_HOLDERCALENDARMONTHHEADER = 38;
+  private static final int LAYOUT_FRAGMENTTEAMSELECTION = 38;
 
-  private static final int LAYOUT_HOLDERCOMPETITIONDATEHEADER = 39;
+  private static final int LAYOUT_FRAGMENTWEB = 39;
 
-  private static final int LAYOUT_HOLDERCOMPETITIONFASEHEADER = 40;
+  private static final int LAYOUT_FRAGMENTWHATSNEW = 40;
 
-  private static final int LAYOUT_HOLDERCOMPETITIONSUBHEADER = 41;
+  private static final int LAYOUT_FRAGMENTWHATSNEWPAGER = 41;
 
-  private static final int LAYOUT_HOLDERDIVIDER = 42;
+  private static final int LAYOUT_HOLDERARCHIVEREADMORE = 42;
 
-  private static final int LAYOUT_HOLDEREMPTY = 43;
+  private static final int LAYOUT_HOLDERCALENDARMONTHHEADER = 43;
 
-  private static final int LAYOUT_HOLDEREMPTYCOMPETITIONS = 44;
+  private static final int LAYOUT_HOLDERCOMPETITIONDATEHEADER = 44;
 
-  private static final int LAYOUT_HOLDEREMPTYFAVORITES = 45;
+  private static final int LAYOUT_HOLDERCOMPETITIONFASEHEADER = 45;
 
-  private static final int LAYOUT_HOLDEREMPTYLIST = 46;
+  private static final int LAYOUT_HOLDERCOMPETITIONSUBHEADER = 46;
 
-  private static final int LAYOUT_HOLDEREMPTYMYMATCHES = 47;
+  private static final int LAYOUT_HOLDERDIVIDER = 47;
 
-  private static final int LAYOUT_HOLDEREMPTYTEAMPLACEHOLDER = 48;
+  private static final int LAYOUT_HOLDEREMPTY = 48;
 
-  private static final int LAYOUT_HOLDEREMPTYTEAMS = 49;
+  private static final int LAYOUT_HOLDEREMPTYCOMPETITIONS = 49;
 
-  private static final int LAYOUT_HOLDERFAVORITEHEADERLISTITEM = 50;
+  private static final int LAYOUT_HOLDEREMPTYFAVORITES = 50;
 
-  private static final int LAYOUT_HOLDERFAVORITESTITLEHEADER = 51;
+  private static final int LAYOUT_HOLDEREMPTYLIST = 51;
 
-  private static final int LAYOUT_HOLDERGRIDAD = 52;
+  private static final int LAYOUT_HOLDEREMPTYMYMATCHES = 52;
 
-  private static final int LAYOUT_HOLDERGRIDHIGHLIGHTTOPICGROUP = 53;
+  private static final int LAYOUT_HOLDEREMPTYTEAMPLACEHOLDER = 53;
 
-  private static final int LAYOUT_HOLDERGRIDLIVESTREAMSTICKY = 54;
+  private static final int LAYOUT_HOLDEREMPTYTEAMS = 54;
 
-  private static final int LAYOUT_HOLDERGRIDTWOHIGHLIGHTSLIST = 55;
+  private static final int LAYOUT_HOLDERFAVORITEHEADERLISTITEM = 55;
 
-  private static final int LAYOUT_HOLDERHEADTOHEADBAR = 56;
+  private static final int LAYOUT_HOLDERFAVORITESTITLEHEADER = 56;
 
-  private static final int LAYOUT_HOLDERLOADMORE = 57;
+  private static final int LAYOUT_HOLDERGRIDAD = 57;
 
-  private static final int LAYOUT_HOLDERLOADINGLIST = 58;
+  private static final int LAYOUT_HOLDERGRIDHIGHLIGHTTOPICGROUP = 58;
 
-  private static final int LAYOUT_HOLDERMATCHCOMPETITIONHEADER = 59;
+  private static final int LAYOUT_HOLDERGRIDLIVESTREAMSTICKY = 59;
 
-  private static final int LAYOUT_HOLDERMATCHDATEHEADER = 60;
+  private static final int LAYOUT_HOLDERGRIDTWOHIGHLIGHTSLIST = 60;
 
-  private static final int LAYOUT_HOLDERMATCHDETAIL = 61;
+  private static final int LAYOUT_HOLDERHEADTOHEADBAR = 61;
 
-  private static final int LAYOUT_HOLDERMATCHDETAILENDPERIOD = 62;
+  private static final int LAYOUT_HOLDERLOADMORE = 62;
 
-  private static final int LAYOUT_HOLDERMATCHDETAILEVENTAWAY = 63;
+  private static final int LAYOUT_HOLDERLOADINGLIST = 63;
 
-  private static final int LAYOUT_HOLDERMATCHDETAILEVENTENDMATCH = 64;
+  private static final int LAYOUT_HOLDERMATCHCOMPETITIONHEADER = 64;
 
-  private static final int LAYOUT_HOLDERMATCHDETAILEVENTHOME = 65;
+  private static final int LAYOUT_HOLDERMATCHDATEHEADER = 65;
 
-  private static final int LAYOUT_HOLDERMATCHDETAILEVENTSUBAWAY = 66;
+  private static final int LAYOUT_HOLDERMATCHDETAIL = 66;
 
-  private static final int LAYOUT_HOLDERMATCHDETAILEVENTSUBHOME = 67;
+  private static final int LAYOUT_HOLDERMATCHDETAILENDPERIOD = 67;
 
-  private static final int LAYOUT_HOLDERMATCHDETAILFORMATIONHEADER = 68;
+  private static final int LAYOUT_HOLDERMATCHDETAILEVENTAWAY = 68;
 
-  private static final int LAYOUT_HOLDERMATCHDETAILGOALAWAY = 69;
+  private static final int LAYOUT_HOLDERMATCHDETAILEVENTENDMATCH = 69;
 
-  private static final int LAYOUT_HOLDERMATCHDETAILGOALEMPTY = 70;
+  private static final int LAYOUT_HOLDERMATCHDETAILEVENTHOME = 70;
 
-  private static final int LAYOUT_HOLDERMATCHDETAILGOALHOME = 71;
+  private static final int LAYOUT_HOLDERMATCHDETAILEVENTSUBAWAY = 71;
 
-  private static final int LAYOUT_HOLDERMATCHDETAILHEADERLOADING = 72;
+  private static final int LAYOUT_HOLDERMATCHDETAILEVENTSUBHOME = 72;
 
-  private static final int LAYOUT_HOLDERMATCHDETAILLINEUPAWAY = 73;
+  private static final int LAYOUT_HOLDERMATCHDETAILFORMATIONHEADER = 73;
 
-  private static final int LAYOUT_HOLDERMATCHDETAILLINEUPEMPTY = 74;
+  private static final int LAYOUT_HOLDERMATCHDETAILGOALAWAY = 74;
 
-  private static final int LAYOUT_HOLDERMATCHDETAILLINEUPHOME = 75;
+  private static final int LAYOUT_HOLDERMATCHDETAILGOALEMPTY = 75;
 
-  private static final int LAYOUT_HOLDERMOREMENUHEADER = 76;
+  private static final int LAYOUT_HOLDERMATCHDETAILGOALHOME = 76;
 
-  private static final int LAYOUT_HOLDERMOREMENUITEM = 77;
+  private static final int LAYOUT_HOLDERMATCHDETAILHEADERLOADING = 77;
 
-  private static final int LAYOUT_HOLDERMYMATCHESFOOTER = 78;
+  private static final int LAYOUT_HOLDERMATCHDETAILLINEUPAWAY = 78;
 
-  private static final int LAYOUT_HOLDEROFFLINE = 79;
+  private static final int LAYOUT_HOLDERMATCHDETAILLINEUPEMPTY = 79;
 
-  private static final int LAYOUT_HOLDERPLAYERATTRIBUTE = 80;
+  private static final int LAYOUT_HOLDERMATCHDETAILLINEUPHOME = 80;
 
-  private static final int LAYOUT_HOLDERPLAYERCAREERCLUBHEADER = 81;
+  private static final int LAYOUT_HOLDERMOREMENUHEADER = 81;
 
-  private static final int LAYOUT_HOLDERPLAYERDETAILHISTORYHEADER = 82;
+  private static final int LAYOUT_HOLDERMOREMENUITEM = 82;
 
-  private static final int LAYOUT_HOLDERPLAYERDETAILHISTORYROW = 83;
+  private static final int LAYOUT_HOLDERMYMATCHESFOOTER = 83;
 
-  private static final int LAYOUT_HOLDERPLAYERPASSPORTNAME = 84;
+  private static final int LAYOUT_HOLDEROFFLINE = 84;
 
-  private static final int LAYOUT_HOLDERREFRESHVIEW = 85;
+  private static final int LAYOUT_HOLDERPLAYERATTRIBUTE = 85;
 
-  private static final int LAYOUT_HOLDERSEASONLISTITEM = 86;
+  private static final int LAYOUT_HOLDERPLAYERCAREERCLUBHEADER = 86;
 
-  private static final int LAYOUT_HOLDERSELECTIONCOACHLISTITEM = 87;
+  private static final int LAYOUT_HOLDERPLAYERDETAILHISTORYHEADER = 87;
 
-  private static final int LAYOUT_HOLDERSELECTIONLISTHEADER = 88;
+  private static final int LAYOUT_HOLDERPLAYERDETAILHISTORYROW = 88;
 
-  private static final int LAYOUT_HOLDERSPOTLIGHTINFORMATION = 89;
+  private static final int LAYOUT_HOLDERPLAYERPASSPORTNAME = 89;
 
-  private static final int LAYOUT_HOLDERSTATSMATCHCOMPETITIONHEADER = 90;
+  private static final int LAYOUT_HOLDERREFRESHVIEW = 90;
 
-  private static final int LAYOUT_HOLDERTEAMINFOLISTITEM = 91;
+  private static final int LAYOUT_HOLDERSEASONLISTITEM = 91;
 
-  private static final int LAYOUT_HOLDERTEAMMATCHDATEHEADER = 92;
+  private static final int LAYOUT_HOLDERSELECTIONCOACHLISTITEM = 92;
 
-  private static final int LAYOUT_HOLDERVERTICALDIVIDER = 93;
+  private static final int LAYOUT_HOLDERSELECTIONLISTHEADER = 93;
 
-  private static final int LAYOUT_HOLDERVIDEOCATEGORYLISTITEM = 94;
+  private static final int LAYOUT_HOLDERSPOTLIGHTINFORMATION = 94;
 
-  private static final int LAYOUT_SHEETCALENDAR = 95;
+  private static final int LAYOUT_HOLDERSTATSMATCHCOMPETITIONHEADER = 95;
 
-  private static final int LAYOUT_SHEETLIVEMATCHES = 96;
+  private static final int LAYOUT_HOLDERTEAMINFOLISTITEM = 96;
 
-  private static final int LAYOUT_VIEWCALENDARDAYITEM = 97;
+  private static final int LAYOUT_HOLDERTEAMMATCHDATEHEADER = 97;
 
-  private static final int LAYOUT_ACTIVITYINTRO = 98;
+  private static final int LAYOUT_HOLDERVERTICALDIVIDER = 98;
 
-  private static final int LAYOUT_FRAGMENTKICKOFF = 99;
+  private static final int LAYOUT_HOLDERVIDEOCATEGORYLISTITEM = 99;
 
-  private static final int LAYOUT_FRAGMENTWHATSNEW = 100;
+  private static final int LAYOUT_LOADINGLAYOUT = 100;
 
-  private static final int LAYOUT_FRAGMENTWHATSNEWPAGER = 101;
+  private static final int LAYOUT_SHEETCALENDAR = 101;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(101);
+  private static final int LAYOUT_SHEETLIVEMATCHES = 102;
+
+  private static final int LAYOUT_VIEWCALENDARDAYITEM = 103;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(103);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_detail, LAYOUT_ACTIVITYDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_intro, LAYOUT_ACTIVITYINTRO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_privacy, LAYOUT_ACTIVITYPRIVACY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_splash, LAYOUT_ACTIVITYSPLASH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_token_retrieval, LAYOUT_ACTIVITYTOKENRETRIEVAL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_calendar_month, LAYOUT_FRAGMENTCALENDARMONTH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_competition_detail, LAYOUT_FRAGMENTCOMPETITIONDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_competition_matches, LAYOUT_FRAGMENTCOMPETITIONMATCHES);
@@ -335,6 +343,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_competition_standings, LAYOUT_FRAGMENTCOMPETITIONSTANDINGS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_favorites, LAYOUT_FRAGMENTFAVORITES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_interests, LAYOUT_FRAGMENTINTERESTS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_kickoff, LAYOUT_FRAGMENTKICKOFF);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_loading, LAYOUT_FRAGMENTLOADING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_media_pager, LAYOUT_FRAGMENTMEDIAPAGER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_more_menu, LAYOUT_FRAGMENTMOREMENU);
@@ -360,6 +369,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_team_news, LAYOUT_FRAGMENTTEAMNEWS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_team_selection, LAYOUT_FRAGMENTTEAMSELECTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_web, LAYOUT_FRAGMENTWEB);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_whats_new, LAYOUT_FRAGMENTWHATSNEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_whats_new_pager, LAYOUT_FRAGMENTWHATSNEWPAGER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.holder_archive_read_more, LAYOUT_HOLDERARCHIVEREADMORE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.holder_calendar_month_header, LAYOUT_HOLDERCALENDARMONTHHEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.holder_competition_date_header, LAYOUT_HOLDERCOMPETITIONDATEHEADER);
@@ -418,13 +429,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.holder_team_match_date_header, LAYOUT_HOLDERTEAMMATCHDATEHEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.holder_vertical_divider, LAYOUT_HOLDERVERTICALDIVIDER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.holder_video_category_list_item, LAYOUT_HOLDERVIDEOCATEGORYLISTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.loading_layout, LAYOUT_LOADINGLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sheet_calendar, LAYOUT_SHEETCALENDAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sheet_live_matches, LAYOUT_SHEETLIVEMATCHES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_calendar_day_item, LAYOUT_VIEWCALENDARDAYITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_intro, LAYOUT_ACTIVITYINTRO);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_kickoff, LAYOUT_FRAGMENTKICKOFF);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_whats_new, LAYOUT_FRAGMENTWHATSNEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_whats_new_pager, LAYOUT_FRAGMENTWHATSNEWPAGER);
   }
 
   @Override
@@ -442,6 +450,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_detail is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYINTRO: {
+          if ("layout/activity_intro_0".equals(tag)) {
+            return new ActivityIntroBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_intro is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYPRIVACY: {
           if ("layout/activity_privacy_0".equals(tag)) {
             return new ActivityPrivacyBindingImpl(component, view);
@@ -453,6 +467,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivitySplashBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYTOKENRETRIEVAL: {
+          if ("layout/activity_token_retrieval_0".equals(tag)) {
+            return new ActivityTokenRetrievalBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_token_retrieval is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCALENDARMONTH: {
           if ("layout/fragment_calendar_month_0".equals(tag)) {
@@ -501,6 +521,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new FragmentInterestsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_interests is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTKICKOFF: {
+          if ("layout/fragment_kickoff_0".equals(tag)) {
+            return new FragmentKickoffBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_kickoff is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTLOADING: {
           if ("layout/fragment_loading_0".equals(tag)) {
@@ -651,6 +677,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new FragmentWebBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_web is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTWHATSNEW: {
+          if ("layout/fragment_whats_new_0".equals(tag)) {
+            return new FragmentWhatsNewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_whats_new is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTWHATSNEWPAGER: {
+          if ("layout/fragment_whats_new_pager_0".equals(tag)) {
+            return new FragmentWhatsNewPagerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_whats_new_pager is invalid. Received: " + tag);
         }
         case  LAYOUT_HOLDERARCHIVEREADMORE: {
           if ("layout/holder_archive_read_more_0".equals(tag)) {
@@ -1000,6 +1038,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for holder_video_category_list_item is invalid. Received: " + tag);
         }
+        case  LAYOUT_LOADINGLAYOUT: {
+          if ("layout/loading_layout_0".equals(tag)) {
+            return new LoadingLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for loading_layout is invalid. Received: " + tag);
+        }
         case  LAYOUT_SHEETCALENDAR: {
           if ("layout/sheet_calendar_0".equals(tag)) {
             return new SheetCalendarBindingImpl(component, view);
@@ -1017,30 +1061,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ViewCalendarDayItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for view_calendar_day_item is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYINTRO: {
-          if ("layout/activity_intro_0".equals(tag)) {
-            return new ActivityIntroBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_intro is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTKICKOFF: {
-          if ("layout/fragment_kickoff_0".equals(tag)) {
-            return new FragmentKickoffBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_kickoff is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTWHATSNEW: {
-          if ("layout/fragment_whats_new_0".equals(tag)) {
-            return new FragmentWhatsNewBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_whats_new is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTWHATSNEWPAGER: {
-          if ("layout/fragment_whats_new_pager_0".equals(tag)) {
-            return new FragmentWhatsNewPagerBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_whats_new_pager is invalid. Received: " + tag);
         }
       }
     }
@@ -1114,12 +1134,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(101);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(103);
 
     static {
       sKeys.put("layout/activity_detail_0", R.layout.activity_detail);
+      sKeys.put("layout/activity_intro_0", R.layout.activity_intro);
       sKeys.put("layout/activity_privacy_0", R.layout.activity_privacy);
       sKeys.put("layout/activity_splash_0", R.layout.activity_splash);
+      sKeys.put("layout/activity_token_retrieval_0", R.layout.activity_token_retrieval);
       sKeys.put("layout/fragment_calendar_month_0", R.layout.fragment_calendar_month);
       sKeys.put("layout/fragment_competition_detail_0", R.layout.fragment_competition_detail);
       sKeys.put("layout/fragment_competition_matches_0", R.layout.fragment_competition_matches);
@@ -1128,6 +1150,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_competition_standings_0", R.layout.fragment_competition_standings);
       sKeys.put("layout/fragment_favorites_0", R.layout.fragment_favorites);
       sKeys.put("layout/fragment_interests_0", R.layout.fragment_interests);
+      sKeys.put("layout/fragment_kickoff_0", R.layout.fragment_kickoff);
       sKeys.put("layout/fragment_loading_0", R.layout.fragment_loading);
       sKeys.put("layout/fragment_media_pager_0", R.layout.fragment_media_pager);
       sKeys.put("layout/fragment_more_menu_0", R.layout.fragment_more_menu);
@@ -1153,6 +1176,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_team_news_0", R.layout.fragment_team_news);
       sKeys.put("layout/fragment_team_selection_0", R.layout.fragment_team_selection);
       sKeys.put("layout/fragment_web_0", R.layout.fragment_web);
+      sKeys.put("layout/fragment_whats_new_0", R.layout.fragment_whats_new);
+      sKeys.put("layout/fragment_whats_new_pager_0", R.layout.fragment_whats_new_pager);
       sKeys.put("layout/holder_archive_read_more_0", R.layout.holder_archive_read_more);
       sKeys.put("layout/holder_calendar_month_header_0", R.layout.holder_calendar_month_header);
       sKeys.put("layout/holder_competition_date_header_0", R.layout.holder_competition_date_header);
@@ -1211,13 +1236,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/holder_team_match_date_header_0", R.layout.holder_team_match_date_header);
       sKeys.put("layout/holder_vertical_divider_0", R.layout.holder_vertical_divider);
       sKeys.put("layout/holder_video_category_list_item_0", R.layout.holder_video_category_list_item);
+      sKeys.put("layout/loading_layout_0", R.layout.loading_layout);
       sKeys.put("layout/sheet_calendar_0", R.layout.sheet_calendar);
       sKeys.put("layout/sheet_live_matches_0", R.layout.sheet_live_matches);
       sKeys.put("layout/view_calendar_day_item_0", R.layout.view_calendar_day_item);
-      sKeys.put("layout/activity_intro_0", R.layout.activity_intro);
-      sKeys.put("layout/fragment_kickoff_0", R.layout.fragment_kickoff);
-      sKeys.put("layout/fragment_whats_new_0", R.layout.fragment_whats_new);
-      sKeys.put("layout/fragment_whats_new_pager_0", R.layout.fragment_whats_new_pager);
     }
   }
 }

@@ -12,19 +12,19 @@ import nl.vi.model.video_feed.VideoFeedItem
  * into this item.
  */
 fun ContentItem.appendContentTypeFrom(contentItem: ContentItem): ContentItem {
-    return copy(type = contentItem.type, paywallType = contentItem.paywallType)
+    return copy(_type = contentItem.type, _paywallType = contentItem.paywallType)
 }
 
 fun ContentItem?.asVideoFeedItem(): VideoFeedItem {
     return if (this != null) {
         // A zero or negative duration is stored as null.
         VideoFeedItem(
-            title = title,
-            vendor = vendor,
-            duration = if (duration > 0) duration else null,
-            thumbnail = asThumbnailRefinedUrl(),
-            thumbnailPosterUrl = asThumbnailRefinedUrl(),
-            url = url
+            _title = title,
+            _vendor = vendor,
+            _duration = if (duration > 0) duration else null,
+            _thumbnail = asThumbnailRefinedUrl(),
+            _preview = asThumbnailRefinedUrl(),
+            _url = url
         ).also {
             // A random number from 20 to 60 inclusive, so it is neither unique nor stable between
             // calls.
@@ -77,7 +77,7 @@ fun ContentItem?.refineStandingItems() {
         // group's last.
         standing.groups.forEach { group ->
             group.standings.forEach { standingItem ->
-                standingItem.alternateBackground = alternateBackground
+                standingItem.setAlternateBackground(alternateBackground)
                 alternateBackground = alternateBackground.not()
                 if (standingItem.team.id == teamId) {
                     standingItem.setAsSelectedInInfoBlock()

@@ -16,23 +16,22 @@ import nl.vi.shared.repositories.NewsRepository
  */
 fun ArrayList<GridBlockItem>?.toMatchList(): List<Match> {
     return this?.asSequence()?.filter { item ->
-        !item.home.isEmpty() && !item.away.isEmpty()
+        !item.home.isEmpty && !item.away.isEmpty
     }?.map { gridBlockItem ->
         Match(
-            id = gridBlockItem.id,
-            competitionGameWeek = gridBlockItem.week,
-            date = gridBlockItem.date,
-            homeTeam = gridBlockItem.home,
-            awayTeam = gridBlockItem.away,
-            matchCompetition = gridBlockItem.matchCompetition,
-            status = gridBlockItem.status,
-            humanReadableDate = gridBlockItem.humanReadableDate,
-            homeScore = gridBlockItem.homeScore,
-            awayScore = gridBlockItem.awayScore,
-            periodId = gridBlockItem.periodId,
-            odds = gridBlockItem.odds,
-            startOfCurrentStage = gridBlockItem.startOfCurrentStage,
-            matchPhase = gridBlockItem.matchPhase
+            _week = gridBlockItem.week,
+            _date = gridBlockItem.date,
+            _home = gridBlockItem.home,
+            _away = gridBlockItem.away,
+            _match_competition = gridBlockItem.matchCompetition,
+            _status = gridBlockItem.status,
+            _humanReadableDate = gridBlockItem.humanReadableDate,
+            _homeScore = gridBlockItem.homeScore,
+            _awayScore = gridBlockItem.awayScore,
+            _periodId = gridBlockItem.periodId,
+            _odds = gridBlockItem.odds,
+            _startOfCurrentStage = gridBlockItem.startOfCurrentStage,
+            _matchPhase = gridBlockItem.matchPhase
         ).also { match ->
             match.id = gridBlockItem.id
         }
@@ -215,16 +214,16 @@ fun GridBlockItem.appendMobileMarketingHighlightIfPresent(
 
 fun GridBlockItem.asArticle(): Article {
     return Article(
-        title = title,
-        metaDescription = metaDescription,
-        date = date, type = type, image = image, isPro = isPro,
-        url = url, label = label,
-        external = external,
-        advertorialText = advertorialText, advertorialLogo = advertorialLogo,
-        labelType = labelType,
-        proMetaData = proMeta.asArticleProMetaData(),
-        contentBlock = contentBlock,
-        isNativelySupported = isNativelySupported
+        _title = title,
+        _metaDescription = metaDescription,
+        _date = date, _type = type, _image = image, _pro = isPro,
+        _url = url, _label = label,
+        _external = external,
+        _advertorial_text = advertorialText, _advertorial_logo = advertorialLogo,
+        _label_type = labelType,
+        _proMeta = proMeta.asArticleProMetaData(),
+        _contentBlocks = contentBlock,
+        nativelySupported = isNativelySupported()
     ).also { article ->
         article.id = id
     }
@@ -248,7 +247,7 @@ fun nl.vi.model.bookmark.GridBlockItem.asAdsListItem(adsPlacement: Int): GridBlo
             AdUnits.AD_PLACEMENT_NIEUWS_SELECTIE_2
         ).setGridType(GridBlockItemType.NewsAds) else null
     }
-    val adsUnitId: String = when (adsPlacement) {
+    val adsUnitId: AdUnits = when (adsPlacement) {
         3 -> AdUnits.AD_PLACEMENT_NIEUWS_SELECTIE_3
         4 -> AdUnits.AD_PLACEMENT_NIEUWS_SELECTIE_4
         5 -> AdUnits.AD_PLACEMENT_NIEUWS_SELECTIE_5

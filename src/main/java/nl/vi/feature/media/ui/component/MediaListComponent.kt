@@ -98,7 +98,7 @@ fun MediaListComponent(
                             } else if (item.isAds) {
                                 item {
                                     ListAdCell(
-                                        newsAdsItem = NewsAdsItem(AdUnits.AD_PLACEMENT_MEDIA_AUDIO_VIDEO, false, ArrayList(), index),
+                                        newsCustomCellObject = NewsAdsItem(AdUnits.AD_PLACEMENT_MEDIA_AUDIO_VIDEO, false, ArrayList(), index),
                                         adsHolder = adLoader
                                     )
                                 }
