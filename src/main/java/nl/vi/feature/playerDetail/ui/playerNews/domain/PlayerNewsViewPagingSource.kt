@@ -49,7 +49,7 @@ class PlayerNewsViewPagingSource(
         try {
             // Failed responses are thrown so the catch below reports them with a zero count.
             if (response.requestFailed) {
-                throw RequestException(response.error?.message ?: "", response.isServiceUnavailable())
+                throw RequestException(response.error?.message ?: "", response.isServiceUnavailable)
             }
 
             loadResultData.addAll(response.articleList)

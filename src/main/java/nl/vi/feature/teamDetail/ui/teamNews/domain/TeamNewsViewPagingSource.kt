@@ -38,7 +38,7 @@ class TeamNewsViewPagingSource(
             )
 
             if (response.requestFailed)
-                throw RequestException(response.error?.message ?: "", response.isServiceUnavailable())
+                throw RequestException(response.error?.message ?: "", response.isServiceUnavailable)
 
             result.addAll(response.articleList)
 
