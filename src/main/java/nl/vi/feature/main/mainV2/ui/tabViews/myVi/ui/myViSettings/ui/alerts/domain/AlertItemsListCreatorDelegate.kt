@@ -4,7 +4,6 @@ import kotlin.reflect.KProperty
 import nl.vi.application.AdsModules
 import nl.vi.application.AppUtilities
 import nl.vi.compose.util.authentication
-import nl.vi.compose.util.snsHandler
 import nl.vi.core.notification.data.NOTIFICATION_EVENT_TYPE_CARD
 import nl.vi.core.notification.data.NOTIFICATION_EVENT_TYPE_END
 import nl.vi.core.notification.data.NOTIFICATION_EVENT_TYPE_GOAL
