@@ -59,7 +59,7 @@ fun MatchesDatePickerDialog(
             PxrDatePicker(
                 state = state,
                 colors = PxrDatePickerColors(),
-                onSelectionChange = { timestamp ->
+                onDateSelectionChange = { timestamp ->
                     if (timestamp != null) {
                         // A non-null date reaches the caller 100 ms after it is picked, on the
                         // main thread. The scope is cancelled when the dialog leaves composition,
