@@ -26,6 +26,7 @@ import androidx.lifecycle.LifecycleObserver
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.ui.DefaultPlayerUiController
 import nl.vi.R
 import nl.vi.compose.custom_views.full_screen_view.VideoPlayerFullscreenActivity
 import nl.vi.compose.util.appLogger
@@ -93,7 +94,6 @@ fun LiveStreamVideoPlayerView(
                 // The view does not initialize itself; setup comes only through addListeners
                 // below.
                 enableAutomaticInitialization = false
-                playerUiController.enableLiveVideoUi(true)
                 // The player view follows the lifecycle of the hosting owner
                 lifeCycleObserver = this
                 lifeCycleObserver?.let {
@@ -105,6 +105,10 @@ fun LiveStreamVideoPlayerView(
                         override fun onReady(youTubePlayer: YouTubePlayer) {
                             super.onReady(youTubePlayer)
                             youTubePlayerInstance = youTubePlayer
+                            // The player's default controls, in their live-video form.
+                            val playerUiController = DefaultPlayerUiController(this@apply, youTubePlayer)
+                            playerUiController.enableLiveVideoUi(true)
+                            setCustomPlayerUi(playerUiController.rootView)
                             // cueVideo loads the video at 0s without starting playback.
                             youTubePlayer.cueVideo(data.videoID, 0f)
                         }
