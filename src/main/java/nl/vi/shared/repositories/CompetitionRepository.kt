@@ -35,7 +35,7 @@ import repositories.ViRepositories
 object CompetitionRepository : ObjectLogger(), ApiClients, ViRepositories,
     AppLoggerModule, AppPreference {
 
-    private val competitionKey = "competitions_items"
+    internal val competitionKey = "competitions_items"
     val competitionResponseKey = "competitions_list_response"
 
     /**
@@ -138,17 +138,11 @@ object CompetitionRepository : ObjectLogger(), ApiClients, ViRepositories,
 
             // This job runs in its own scope, so the caller gets the response before the database
             // and cache writes finish. Failures in it are not caught by the surrounding try. The
-            // cache keeps the list returned by storeToDatabase, not the favourite-refined
+            // cache keeps the list as fetched, not the favourite-refined
             // response.
             CoroutineScope(Dispatchers.IO).launch {
-                converterUtils.addToActiveTournament(competitionsList)
-                val refinedList = converterUtils.refineEndedTournaments(competitionsList)
-                var list = favoriteRepository.refineAppDatabase(refinedList)
-                // Postpone list
-                list = favoriteRepository.postponeEvents(list)
-                // Remove ignored list
-                list = favoriteRepository.removeIgnoredEvents(list)
-                val fixedList = ArrayList(viMainContentModule.storeToDatabase(list))
+                verifyAndUpdateCompetitions(competitionsList)
+                val fixedList = competitionsList
                 //Writing all in cache
                 appPrefDataStore.storeObject(
                     competitionResponseKey,
@@ -197,7 +191,7 @@ object CompetitionRepository : ObjectLogger(), ApiClients, ViRepositories,
                     code,
                     message
                 )
-            callback.onRequestResponse(response)
+            callback.onFailed(response)
         }
         CoroutineScope(Dispatchers.IO).launch(handler) {
             try {
@@ -208,7 +202,7 @@ object CompetitionRepository : ObjectLogger(), ApiClients, ViRepositories,
                 // The callback gets the cached data first. The database is then brought up to date
                 // from that same cached list.
                 if (!hasDayReached) {
-                    var favCompetitionsList = listOf<CompetitionSection>()
+                    var favCompetitionsList = arrayListOf<CompetitionSection>()
                     //Applying user-favourites
                     dataStoreItems.cacheResponse.response?.let {
                         favCompetitionsList = favoriteRepository.refineCompetitionList(it)
@@ -217,7 +211,7 @@ object CompetitionRepository : ObjectLogger(), ApiClients, ViRepositories,
                         favCompetitionsList
                     )
                     //Apply first then fix
-                    callback.onRequestResponse(response)
+                    callback.onResponse(response)
                     //Fixing cache
                     verifyAndUpdateCompetitions(dataStoreItems.cacheResponse.response)
                     // Leaves the block here, so the final callback at the end runs only for the
@@ -233,16 +227,10 @@ object CompetitionRepository : ObjectLogger(), ApiClients, ViRepositories,
                     )
                 )
                 log("$provider call succeed!")
-                callback.onRequestResponse(response)
+                callback.onResponse(response)
                 CoroutineScope(Dispatchers.IO).launch {
-                    converterUtils.addToActiveTournament(competitionsList)
-                    val refinedList = converterUtils.refineEndedTournaments(competitionsList)
-                    var list = favoriteRepository.refineAppDatabase(refinedList)
-                    // Postpone list
-                    list = favoriteRepository.postponeEvents(list)
-                    // Remove ignored list
-                    list = favoriteRepository.removeIgnoredEvents(list)
-                    val fixedList = ArrayList(viMainContentModule.storeToDatabase(list))
+                    verifyAndUpdateCompetitions(competitionsList)
+                    val fixedList = competitionsList
                     //Writing all in cache
                     appPrefDataStore.storeObject(
                         competitionResponseKey,
@@ -262,7 +250,7 @@ object CompetitionRepository : ObjectLogger(), ApiClients, ViRepositories,
 
             // Reached after the network path, whether it succeeded or was caught as a failure. The
             // cache path returned earlier.
-            callback.onRequestResponse(response)
+            callback.onResponse(response)
         }
 
     }
@@ -287,14 +275,8 @@ object CompetitionRepository : ObjectLogger(), ApiClients, ViRepositories,
                 log("$provider call succeed!")
 
                 CoroutineScope(Dispatchers.IO).launch {
-                    converterUtils.addToActiveTournament(competitionsList)
-                    val refinedList = converterUtils.refineEndedTournaments(competitionsList)
-                    var list = favoriteRepository.refineAppDatabase(refinedList)
-                    // Postpone list
-                    list = favoriteRepository.postponeEvents(list)
-                    // Remove ignored list
-                    list = favoriteRepository.removeIgnoredEvents(list)
-                    fixedList.addAll(viMainContentModule.storeToDatabase(list))
+                    verifyAndUpdateCompetitions(competitionsList)
+                    fixedList.addAll(competitionsList)
                     //Writing all in cache
                     appPrefDataStore.storeObject(
                         competitionResponseKey,
@@ -370,7 +352,7 @@ object CompetitionRepository : ObjectLogger(), ApiClients, ViRepositories,
         }
         CoroutineScope(Dispatchers.IO).launch(handler) {
             try {
-                val response = CompetitionItemResponse()
+                var response = CompetitionItemResponse()
 
                 //getting from data store
                 val cachedCompetition = getCacheCompetitionFromDataStore()
@@ -387,16 +369,8 @@ object CompetitionRepository : ObjectLogger(), ApiClients, ViRepositories,
                     val competitionsList = viMainContentModule.getCompetitionsAsync()
                     log("$provider call succeed!")
                     CoroutineScope(Dispatchers.IO).launch {
-                        converterUtils.addToActiveTournament(competitionsList)
-                        val refinedList = converterUtils.refineEndedTournaments(competitionsList)
-                        var list = favoriteRepository.refineAppDatabase(refinedList)
-                        // Postpone list
-                        list = favoriteRepository.postponeEvents(list)
-                        // Remove ignored list
-                        list = favoriteRepository.removeIgnoredEvents(list)
-                        fixedList = ArrayList(
-                            viMainContentModule.storeToDatabase(list)
-                        )
+                        verifyAndUpdateCompetitions(competitionsList)
+                        fixedList = competitionsList
 
                         //Writing all in cache
                         appPrefDataStore.storeObject(
@@ -411,7 +385,7 @@ object CompetitionRepository : ObjectLogger(), ApiClients, ViRepositories,
                                 requiredCompetition = foundItem.refineTournamentData()
 
                         }
-                        response.content = requiredCompetition
+                        response = CompetitionItemResponse(requiredCompetition)
                         // On the network path the result is delivered on the Main dispatcher.
                         withContext(Dispatchers.Main) {
                             requestResponse(response)
@@ -433,7 +407,7 @@ object CompetitionRepository : ObjectLogger(), ApiClients, ViRepositories,
                             requiredCompetition = foundItem.refineTournamentData()
 
                     }
-                    response.content = requiredCompetition
+                    response = CompetitionItemResponse(requiredCompetition)
                     // On the cache path the callback runs on the IO dispatcher that this block
                     // uses.
                     requestResponse(response)
@@ -456,13 +430,12 @@ object CompetitionRepository : ObjectLogger(), ApiClients, ViRepositories,
     }
 
     //Caching fixture
-    private fun verifyAndUpdateCompetitions(competitions: ArrayList<CompetitionSection>?) {
-        // Writes only to the database. The cached timestamp is left as it is, so the cache age is
-        // not reset. A null list does nothing.
+    internal fun verifyAndUpdateCompetitions(competitions: ArrayList<CompetitionSection>?) {
+        // Writes only the stored competition items. The cached timestamp is left as it is, so the
+        // cache age is not reset. A null list does nothing.
         CoroutineScope(Dispatchers.Main).launch {
             competitions?.let {
-                val fixedCompetitions = converterUtils.refineEndedTournaments(it)
-                viMainContentModule.storeToDatabase(favoriteRepository.refineAppDatabase(fixedCompetitions))
+                nl.vi.shared.repositories.verifyAndUpdateCompetitions(it)
             }
         }
     }
@@ -513,7 +486,7 @@ object CompetitionRepository : ObjectLogger(), ApiClients, ViRepositories,
      */
     private val competitionItems: CompetitionListItems
         get() {
-            var competitionListItems = PrefUtils.getObjectPref(
+            var competitionListItems = PrefUtils.getObjectPref<CompetitionListItems>(
                 competitionKey,
                 CompetitionListItems::class.java
             )
@@ -567,7 +540,7 @@ object CompetitionRepository : ObjectLogger(), ApiClients, ViRepositories,
     private val cacheCompetitionResponse: CompetitionCacheModel
         get() {
             var comp =
-                PrefUtils.getObjectPref(
+                PrefUtils.getObjectPref<CompetitionCacheModel>(
                     competitionResponseKey,
                     CompetitionCacheModel::class.java
                 )

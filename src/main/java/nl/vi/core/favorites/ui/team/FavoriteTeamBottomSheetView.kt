@@ -49,7 +49,7 @@ fun FavoriteTeamBottomSheetView(
     setMatchesAlert: MutableState<Boolean>,
     receiveNewsAlerts: MutableState<Boolean>,
     addToPersonalInterest: MutableState<Boolean>,
-    onRequestNotificationPermission: (task: FavoriteRequestNotificationTask) -> Unit,
+    onRequestNotificationPermission: (task: FavoriteRequestNotificationTask?) -> Unit,
 ) {
     // The notification permission only has to be granted at runtime from Android 13 on
     val notificationApproved = if (App.isAndroidTiramisuOrNewer()) {
@@ -74,8 +74,8 @@ fun FavoriteTeamBottomSheetView(
     ) {
         LoadTeamIcon(
             team, LoadImageProperty(
-                drawableRes = R.drawable.ph_team_72,
-                width = 80.dp,
+                customPlaceHolder = R.drawable.ph_team_72,
+                iconSize = 80.dp,
                 modifier = Modifier
                     .size(80.dp)
             )
@@ -90,8 +90,8 @@ fun FavoriteTeamBottomSheetView(
         horizontalAlignment = Alignment.Start,
     ) {
         FavoriteSwitchView(
-            title = stringResource(id = R.string.add_matches_my_vi_text),
-            checked = setMatchesInMyVi,
+            text = stringResource(id = R.string.add_matches_my_vi_text),
+            checkState = setMatchesInMyVi,
         )
 
         // The match alert switch is only shown while matches in My VI is on. Hiding it does not
@@ -104,29 +104,29 @@ fun FavoriteTeamBottomSheetView(
             exit = shrinkVertically() + fadeOut(),
         ) {
             FavoriteSwitchView(
-                title = stringResource(id = R.string.modal_match_alerts),
-                checked = setMatchesAlert,
-                task = FavoriteRequestNotificationTask.MATCH_ALERT,
-                isNotificationApproved = notificationApproved,
-                onRequestNotificationPermission = onRequestNotificationPermission
+                text = stringResource(id = R.string.modal_match_alerts),
+                checkState = setMatchesAlert,
+                type = FavoriteRequestNotificationTask.MATCH_ALERT,
+                requiredPermissionGranted = notificationApproved,
+                requiredPermission = onRequestNotificationPermission
             )
         }
 
         // News alerts are shown regardless of the My VI matches switch.
         FavoriteSwitchView(
-            title = stringResource(id = R.string.modal_news_alerts),
-            checked = receiveNewsAlerts,
-            task = FavoriteRequestNotificationTask.NEWS_ALERT,
-            isNotificationApproved = notificationApproved,
-            onRequestNotificationPermission = onRequestNotificationPermission
+            text = stringResource(id = R.string.modal_news_alerts),
+            checkState = receiveNewsAlerts,
+            type = FavoriteRequestNotificationTask.NEWS_ALERT,
+            requiredPermissionGranted = notificationApproved,
+            requiredPermission = onRequestNotificationPermission
         )
 
         // Only logged-in users see this switch, and only for teams that are a personalisation
         // option. Otherwise addToPersonalInterest is left as the caller set it.
         if (authentication.isLoggedIn() && personalisationRepository.isPersonalisationOptionTeam(team)) {
             FavoriteSwitchView(
-                title = stringResource(id = R.string.modal_add_protag_my_vi),
-                checked = addToPersonalInterest,
+                text = stringResource(id = R.string.modal_add_protag_my_vi),
+                checkState = addToPersonalInterest,
             )
         }
     }
@@ -147,9 +147,9 @@ fun TestFavoriteTeamBottomSheetView() {
     ) {
         val team = Team(
             "Atlético Madrid",
-            abbreviation = "ATM",
-            country = "Spanje",
-            type = "club"
+            _shortName = "ATM",
+            _countryName = "Spanje",
+            _teamType = "club"
         ).also {
             it.id = "4ku8o6uf87yd8iecdalipo6wd"
         }
