@@ -13,6 +13,9 @@ import androidx.core.content.ContextCompat;
 
 import nl.vi.remoteconfig.RemoteConfig;
 import nl.vi.remoteconfig.helper.ConfigHelper;
+import nl.vi.shared.AppComponent;
+import nl.vi.shared.DaggerAppComponent;
+import nl.vi.shared.module.AppModule;
 import nl.vi.shared.module.typeface.AppTypeface;
 
 /**
@@ -21,6 +24,7 @@ import nl.vi.shared.module.typeface.AppTypeface;
  */
 public class App extends VIApplication {
     private static App sInstance;
+    private static AppComponent sAppComponent;
 
     @Override
     public void onCreate() {
@@ -28,6 +32,16 @@ public class App extends VIApplication {
         super.onCreate();
         // Defaults from the shipped JSON; the fetch then only adds what a config server has.
         RemoteConfig.init(this, R.raw.remote_config_defaults, null);
+    }
+
+    /**
+     * The Dagger graph, built once on first use.
+     */
+    public static AppComponent getAppComponent() {
+        if (sAppComponent == null) {
+            sAppComponent = DaggerAppComponent.builder().appModule(new AppModule(sInstance)).build();
+        }
+        return sAppComponent;
     }
 
     public static Context getAppContext() {

@@ -3,6 +3,8 @@ package net.grandcentrix.thirtyinch;
 
 public class TiConfiguration {
 
+    public static final TiConfiguration DEFAULT = new Builder().build();
+
     private final boolean mRetainPresenter;
 
     private TiConfiguration(boolean retainPresenter) {

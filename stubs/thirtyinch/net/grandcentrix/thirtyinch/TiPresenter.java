@@ -50,7 +50,7 @@ public abstract class TiPresenter<V extends TiView> {
         onCreate();
     }
 
-    public final void attachView(V view) {
+    public void attachView(V view) {
         if (mState == State.INITIALIZED) create();
         if (mState == State.DESTROYED) throw new IllegalStateException("presenter is destroyed");
         if (mView == view) return;

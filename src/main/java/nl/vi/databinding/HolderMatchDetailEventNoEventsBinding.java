@@ -87,6 +87,6 @@ public abstract class HolderMatchDetailEventNoEventsBinding extends ViewDataBind
   public static HolderMatchDetailEventNoEventsBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The view must be the root inflated from holder_match_detail_event_no_events.
-    return ViewDataBinding.<HolderMatchDetailEventNoEventsBinding>bind(component, view, R.layout.holder_match_detail_event_no_events);
+    return (HolderMatchDetailEventNoEventsBinding)bind(component, view, R.layout.holder_match_detail_event_no_events);
   }
 }

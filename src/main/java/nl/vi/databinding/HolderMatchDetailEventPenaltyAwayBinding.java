@@ -102,6 +102,6 @@ public abstract class HolderMatchDetailEventPenaltyAwayBinding extends ViewDataB
   public static HolderMatchDetailEventPenaltyAwayBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The view must be the root inflated from holder_match_detail_event_penalty_away.
-    return ViewDataBinding.<HolderMatchDetailEventPenaltyAwayBinding>bind(component, view, R.layout.holder_match_detail_event_penalty_away);
+    return (HolderMatchDetailEventPenaltyAwayBinding)bind(component, view, R.layout.holder_match_detail_event_penalty_away);
   }
 }

@@ -102,6 +102,6 @@ public abstract class HolderMatchDetailEventPenaltyHomeBinding extends ViewDataB
   public static HolderMatchDetailEventPenaltyHomeBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The view must be the root inflated from holder_match_detail_event_penalty_home.
-    return ViewDataBinding.<HolderMatchDetailEventPenaltyHomeBinding>bind(component, view, R.layout.holder_match_detail_event_penalty_home);
+    return (HolderMatchDetailEventPenaltyHomeBinding)bind(component, view, R.layout.holder_match_detail_event_penalty_home);
   }
 }

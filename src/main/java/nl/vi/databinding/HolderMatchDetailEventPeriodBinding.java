@@ -87,6 +87,6 @@ public abstract class HolderMatchDetailEventPeriodBinding extends ViewDataBindin
   public static HolderMatchDetailEventPeriodBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The view must be the root inflated from holder_match_detail_event_period.
-    return ViewDataBinding.<HolderMatchDetailEventPeriodBinding>bind(component, view, R.layout.holder_match_detail_event_period);
+    return (HolderMatchDetailEventPeriodBinding)bind(component, view, R.layout.holder_match_detail_event_period);
   }
 }

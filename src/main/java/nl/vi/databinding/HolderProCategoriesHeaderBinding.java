@@ -90,6 +90,6 @@ public abstract class HolderProCategoriesHeaderBinding extends ViewDataBinding {
   @Deprecated
   public static HolderProCategoriesHeaderBinding bind(@NonNull View view,
       @Nullable Object bindingComponent) {
-    return ViewDataBinding.<HolderProCategoriesHeaderBinding>bind(bindingComponent, view, R.layout.holder_pro_categories_header);
+    return (HolderProCategoriesHeaderBinding)bind(bindingComponent, view, R.layout.holder_pro_categories_header);
   }
 }

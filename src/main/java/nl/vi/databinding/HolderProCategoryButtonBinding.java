@@ -90,6 +90,6 @@ public abstract class HolderProCategoryButtonBinding extends ViewDataBinding {
   @Deprecated
   public static HolderProCategoryButtonBinding bind(@NonNull View view,
       @Nullable Object bindingComponent) {
-    return ViewDataBinding.<HolderProCategoryButtonBinding>bind(bindingComponent, view, R.layout.holder_pro_category_button);
+    return (HolderProCategoryButtonBinding)bind(bindingComponent, view, R.layout.holder_pro_category_button);
   }
 }

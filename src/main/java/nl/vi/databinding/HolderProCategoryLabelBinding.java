@@ -77,6 +77,6 @@ public abstract class HolderProCategoryLabelBinding extends ViewDataBinding {
   @Deprecated
   public static HolderProCategoryLabelBinding bind(@NonNull View view,
       @Nullable Object bindingComponent) {
-    return ViewDataBinding.<HolderProCategoryLabelBinding>bind(bindingComponent, view, R.layout.holder_pro_category_label);
+    return (HolderProCategoryLabelBinding)bind(bindingComponent, view, R.layout.holder_pro_category_label);
   }
 }

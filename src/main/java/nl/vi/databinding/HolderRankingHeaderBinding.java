@@ -89,6 +89,6 @@ public abstract class HolderRankingHeaderBinding extends ViewDataBinding {
   @Deprecated
   public static HolderRankingHeaderBinding bind(@NonNull View view,
       @Nullable Object bindingComponent) {
-    return ViewDataBinding.<HolderRankingHeaderBinding>bind(bindingComponent, view, R.layout.holder_ranking_header);
+    return (HolderRankingHeaderBinding)bind(bindingComponent, view, R.layout.holder_ranking_header);
   }
 }

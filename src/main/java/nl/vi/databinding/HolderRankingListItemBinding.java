@@ -90,6 +90,6 @@ public abstract class HolderRankingListItemBinding extends ViewDataBinding {
   @Deprecated
   public static HolderRankingListItemBinding bind(@NonNull View view,
       @Nullable Object bindingComponent) {
-    return ViewDataBinding.<HolderRankingListItemBinding>bind(bindingComponent, view, R.layout.holder_ranking_list_item);
+    return (HolderRankingListItemBinding)bind(bindingComponent, view, R.layout.holder_ranking_list_item);
   }
 }

@@ -55,7 +55,7 @@ public class DatabaseHelper<M extends DatabaseModel> {
      * @param selection AbstractSelection sql statement
      * @param models    Collection of database models
      */
-    public void deleteAndUpsert(final AbstractSelection selection, final Collection<M> models) {
+    public void deleteAndUpsert(final AbstractSelection selection, final Collection<? extends M> models) {
         // The delete and all inserts go into one applyBatch call, so the delete runs before the
         // inserts. A null selection deletes every row under mUri. With no usable models the batch
         // holds only the delete.
@@ -108,7 +108,7 @@ public class DatabaseHelper<M extends DatabaseModel> {
      * @param models Collection of database models
      * @return Array of ContentValues
      */
-    public ContentValues[] getContentValues(Collection<M> models) {
+    public ContentValues[] getContentValues(Collection<? extends M> models) {
         // Null models, and models whose getContentValues() is null, are skipped. The returned
         // array can therefore be shorter than the input.
         List<ContentValues> contentValues = new ArrayList<>(models.size());
@@ -144,7 +144,7 @@ public class DatabaseHelper<M extends DatabaseModel> {
      * @param models     Collection of models
      * @param onComplete runnable that will be executed once the insert is completed
      */
-    public void upsert(final Collection<M> models, final Runnable onComplete) {
+    public void upsert(final Collection<? extends M> models, final Runnable onComplete) {
         // onComplete runs on the handler's thread, and only if at least one value was inserted.
         // When every model is skipped it is never called.
         DatabaseProvider.getDbHandler().post(new Runnable() {

@@ -107,6 +107,12 @@ public abstract class AbstractSelection<T extends AbstractSelection<T>> {
         return (T) this;
     }
 
+    public T addLessThanOrEquals(String column, Object value) {
+        mSelection.append(column).append("<=?");
+        mSelectionArgs.add(valueOf(value));
+        return (T) this;
+    }
+
     public T and() {
         mSelection.append(" AND ");
         return (T) this;

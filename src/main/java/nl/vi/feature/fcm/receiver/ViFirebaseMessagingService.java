@@ -232,7 +232,7 @@ public class ViFirebaseMessagingService extends FirebaseMessagingService {
 			builder.setColor(ContextCompat.getColor(context, R.color.colorAccent));
 
 			if (bitmap != null) {
-				builder.setStyle(new NotificationCompat.BigPictureStyle(builder).bigPicture(bitmap).bigLargeIcon(null));
+				builder.setStyle(new NotificationCompat.BigPictureStyle(builder).bigPicture(bitmap).bigLargeIcon((Bitmap) null));
 			}
 			builder.setContentText(title);
 			builder.setStyle(new NotificationCompat.BigTextStyle(builder).bigText(title));

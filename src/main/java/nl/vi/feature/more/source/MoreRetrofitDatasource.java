@@ -14,10 +14,10 @@ import javax.inject.Singleton;
 import nl.vi.model.db.MoreMenu;
 import nl.vi.model.db.MoreMenuGroup;
 import nl.vi.shared.base.LoadDataCallback;
+import nl.vi.shared.network.ApiCall;
 import nl.vi.shared.network.ApiCallback;
 import nl.vi.shared.network.ApiService;
 
-import retrofit2.Call;
 import retrofit2.Response;
 
 @Singleton
@@ -40,7 +40,7 @@ public class MoreRetrofitDatasource implements MoreDatasource {
      */
     @Override
     public Loader<Cursor> getMenuGroups(final LoadDataCallback<List<MoreMenuGroup>> callback) {
-        Call<MoreMenu> call = mApiService.getMenu();
+        ApiCall<MoreMenu> call = mApiService.getMenu();
         call.enqueue(new ApiCallback<MoreMenu>() {
             @Override
             public void success(Response<MoreMenu> response) {

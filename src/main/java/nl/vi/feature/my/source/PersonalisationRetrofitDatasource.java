@@ -8,10 +8,10 @@ import javax.inject.Named;
 
 import nl.vi.model.db.PersonalisationOption;
 import nl.vi.shared.base.LoadDataCallback;
+import nl.vi.shared.network.ApiCall;
 import nl.vi.shared.network.ApiCallback;
 import nl.vi.shared.network.ApiService;
 
-import retrofit2.Call;
 import retrofit2.Response;
 
 /**
@@ -32,7 +32,7 @@ public class PersonalisationRetrofitDatasource {
      * @param callback callback where te information can be received.
      */
     void getPersonalisationOptions(final LoadDataCallback<List<PersonalisationOption>> callback) {
-        Call<List<PersonalisationOption>> call = mApiService.getPersonalisationOptions();
+        ApiCall<List<PersonalisationOption>> call = mApiService.getPersonalisationOptions();
         // The request runs asynchronously, so this method returns before any callback is made.
         call.enqueue(new ApiCallback<List<PersonalisationOption>>() {
             @Override
@@ -81,7 +81,7 @@ public class PersonalisationRetrofitDatasource {
     void setPersonalisationCombination(List<String> combinationIds, String token,
                            final LoadDataCallback<Object> callback) {
         // The callback must not be null, because every outcome calls it without a check.
-        Call<Object> call = mApiService.setPersonalisationCombination(combinationIds, token);
+        ApiCall<Object> call = mApiService.setPersonalisationCombination(combinationIds, token);
         call.enqueue(new ApiCallback<Object>() {
             @Override
             public void success(Response<Object> response) {
@@ -130,7 +130,7 @@ public class PersonalisationRetrofitDatasource {
                                           final LoadDataCallback<Object> callback) {
         // Same outcome mapping as setPersonalisationCombination: null on success, and a Throwable
         // on every failure.
-        Call<Object> call = mApiService.removePersonalisationCombination(token);
+        ApiCall<Object> call = mApiService.removePersonalisationCombination(token);
         call.enqueue(new ApiCallback<Object>() {
             @Override
             public void success(Response<Object> response) {
@@ -174,7 +174,7 @@ public class PersonalisationRetrofitDatasource {
     void setPersonalisationTeams(List<String> teamIds, String token,
                            final LoadDataCallback<Object> callback) {
         // Same outcome mapping as setPersonalisationCombination. The callback is required.
-        Call<Object> call = mApiService.setPersonalisationTeam(teamIds, token);
+        ApiCall<Object> call = mApiService.setPersonalisationTeam(teamIds, token);
         call.enqueue(new ApiCallback<Object>() {
             @Override
             public void success(Response<Object> response) {
@@ -216,7 +216,7 @@ public class PersonalisationRetrofitDatasource {
      */
     void removePersonalisationTeams(String token, final LoadDataCallback<Object> callback) {
         // Same outcome mapping as setPersonalisationCombination. The callback is required.
-        Call<Object> call = mApiService.removePersonalisationTeam(token);
+        ApiCall<Object> call = mApiService.removePersonalisationTeam(token);
         call.enqueue(new ApiCallback<Object>() {
             @Override
             public void success(Response<Object> response) {
@@ -259,7 +259,7 @@ public class PersonalisationRetrofitDatasource {
      */
     void setPersonalisationCompetition(List<String>competitionIds, String token, final LoadDataCallback<Object> callback) {
         // Same outcome mapping as setPersonalisationCombination. The callback is required.
-        Call<Object> call = mApiService.setPersonalisationCompetition(competitionIds, token);
+        ApiCall<Object> call = mApiService.setPersonalisationCompetition(competitionIds, token);
         call.enqueue(new ApiCallback<Object>() {
             @Override
             public void success(Response<Object> response) {
@@ -301,7 +301,7 @@ public class PersonalisationRetrofitDatasource {
      */
     void removePersonalisationCompetition(String token, final LoadDataCallback<Object> callback) {
         // Same outcome mapping as setPersonalisationCombination. The callback is required.
-        Call<Object> call = mApiService.removePersonalisationCompetition(token);
+        ApiCall<Object> call = mApiService.removePersonalisationCompetition(token);
         call.enqueue(new ApiCallback<Object>() {
             @Override
             public void success(Response<Object> response) {

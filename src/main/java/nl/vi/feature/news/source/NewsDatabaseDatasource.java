@@ -67,7 +67,7 @@ public class NewsDatabaseDatasource implements NewsDataSource {
     @Override
     public void storeNews(final List<Article> items, final Runnable done) {
         // A new helper is built on each call, and done is passed on to the upsert.
-        new DatabaseHelper<Article, ArticleSelection>(mContentResolver, ArticleColumns.CONTENT_URI)
+        new DatabaseHelper<Article>(mContentResolver, ArticleColumns.CONTENT_URI)
                 .upsert(items, done);
     }
 
@@ -82,7 +82,7 @@ public class NewsDatabaseDatasource implements NewsDataSource {
         Runnable done = new Runnable() {
             @Override
             public void run() {
-                DatabaseHelper<ArticleListItem, ArticleListItemSelection> listHelper
+                DatabaseHelper<ArticleListItem> listHelper
                         = new DatabaseHelper<>(mContentResolver, ArticleListItemColumns.CONTENT_URI);
 
                 // The later delete only hits rows of this list type, so other lists are untouched.
@@ -133,7 +133,7 @@ public class NewsDatabaseDatasource implements NewsDataSource {
 
     @Override
     public void deleteNews() {
-        DatabaseHelper<Article, ArticleSelection> articleHelper
+        DatabaseHelper<Article> articleHelper
                 = new DatabaseHelper<>(mContentResolver, ArticleColumns.CONTENT_URI);
         // A null selection removes every article row. List-membership rows are not touched here.
         articleHelper.delete(null);
@@ -143,7 +143,7 @@ public class NewsDatabaseDatasource implements NewsDataSource {
     public void setFresh(boolean isFresh) {
         ContentValues value = new ContentValues();
         value.put("is_fresh", isFresh);
-        DatabaseHelper<Article, ArticleSelection> articleHelper
+        DatabaseHelper<Article> articleHelper
                 = new DatabaseHelper<>(mContentResolver, ArticleColumns.CONTENT_URI);
         // The update has no selection, so the flag is written to every article row.
         articleHelper.update(value, null);
@@ -151,7 +151,7 @@ public class NewsDatabaseDatasource implements NewsDataSource {
 
     @Override
     public void storeNewsSelection(NewsSelection items) {
-        DatabaseHelper<NewsSelection, NewsSelectionSelection> helper =
+        DatabaseHelper<NewsSelection> helper =
                 new DatabaseHelper<>(mContentResolver, NewsSelectionColumns.CONTENT_URI);
         helper.upsert(items, null);
     }
@@ -303,7 +303,7 @@ public class NewsDatabaseDatasource implements NewsDataSource {
 
     @Override
     public void storeNewsGridSelection(NewsGridSelection items) {
-        DatabaseHelper<NewsGridSelection, NewsGridSelectionSelection> helper =
+        DatabaseHelper<NewsGridSelection> helper =
                 new DatabaseHelper<>(mContentResolver, NewsGridSelectionColumns.CONTENT_URI);
         helper.upsert(items, null);
     }

@@ -67,7 +67,7 @@ public class ProSelectionDatabaseDatasource {
         }
 
         //Delete the old and insert new one to avoid duplicates
-        DatabaseHelper<ProGridSelection, ProGridSelectionSelection> databaseHelper = new DatabaseHelper<>(mContentResolver, ProGridSelectionColumns.CONTENT_URI);
+        DatabaseHelper<ProGridSelection> databaseHelper = new DatabaseHelper<>(mContentResolver, ProGridSelectionColumns.CONTENT_URI);
         databaseHelper.deleteAndUpsert(where, proGridSelections);
     }
 
@@ -88,7 +88,7 @@ public class ProSelectionDatabaseDatasource {
         }
 
         //Delete the old and insert new one to avoid duplicates
-        DatabaseHelper<ProGridSelection, ProGridSelectionSelection> databaseHelper = new DatabaseHelper<>(mContentResolver, ProGridSelectionColumns.CONTENT_URI);
+        DatabaseHelper<ProGridSelection> databaseHelper = new DatabaseHelper<>(mContentResolver, ProGridSelectionColumns.CONTENT_URI);
         databaseHelper.deleteAndUpsert(where, proGridSelections);
     }
 

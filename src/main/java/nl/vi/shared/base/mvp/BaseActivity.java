@@ -17,6 +17,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.snackbar.Snackbar;
 
 import net.grandcentrix.thirtyinch.TiActivity;
 
@@ -204,6 +205,16 @@ public abstract class BaseActivity<B extends ViewDataBinding, P extends BasePres
 
     @Override
     public void showTodo(String message) {
+    }
+
+    /**
+     * A message over the screen in the given colours.
+     */
+    public void showMessage(String message, int backgroundColor, int textColor) {
+        Snackbar.make(findViewById(android.R.id.content), message, Snackbar.LENGTH_LONG)
+                .setBackgroundTint(backgroundColor)
+                .setTextColor(textColor)
+                .show();
     }
 
     @Override

@@ -38,7 +38,7 @@ public class DoubleHeaderDecoration extends RecyclerView.ItemDecoration {
         mSubHeaderStickyDisabled = subHeaderStickyDisabled;
     }
 
-    public void clearHeaderCache() {
+    public void clearDoubleHeaderCache() {
         mHeaderCache.clear();
         mSubHeaderCache.clear();
     }

@@ -15,6 +15,7 @@ import nl.vi.feature.personalisation.PersonalFavourite;
 import nl.vi.feature.personalisation.PersonalisationHelper;
 import nl.vi.feature.stats.source.StatsRepo;
 import nl.vi.model.ICompetition;
+import nl.vi.model.IMatch;
 import nl.vi.model.ITournament;
 import nl.vi.model.db.Match;
 import nl.vi.model.db.MatchStatus;
@@ -146,7 +147,7 @@ public class AddCompetitionSheet extends BaseBottomSheet<SheetAddCompetitionBind
                             new FirebaseListDataCallback<Match>() {
                                 @Override
                                 public void onDatasetLoaded(List<Match> datalist) {
-                                    final List<Match> matches = new ArrayList<>();
+                                    final List<IMatch> matches = new ArrayList<>();
                                     for (Match match : datalist) {
                                         // Keeps matches that have not started yet or are live. For
                                         // example, a match that kicked off an hour ago is kept

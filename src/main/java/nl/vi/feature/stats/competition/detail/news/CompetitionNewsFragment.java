@@ -57,8 +57,8 @@ public class CompetitionNewsFragment
      */
     public static Bundle createArgs(Competition competition, Tournament tournament) {
         Bundle args = new Bundle();
-        args.putSerializable(ARG_COMPETITION, competition);
-        args.putSerializable(ARG_TOURNAMENT, tournament);
+        args.putSerializable(CompetitionNewsContract.ARG_COMPETITION, competition);
+        args.putSerializable(CompetitionNewsContract.ARG_TOURNAMENT, tournament);
         return args;
     }
 
@@ -67,8 +67,8 @@ public class CompetitionNewsFragment
         super.onCreate(savedInstanceState);
         // getArguments() is assumed non-null, so the fragment must be created through newInstance
         // with createArgs.
-        mCompetition = (Competition) getArguments().getSerializable(ARG_COMPETITION);
-        mTournament = (Tournament) getArguments().getSerializable(ARG_TOURNAMENT);
+        mCompetition = (Competition) getArguments().getSerializable(CompetitionNewsContract.ARG_COMPETITION);
+        mTournament = (Tournament) getArguments().getSerializable(CompetitionNewsContract.ARG_TOURNAMENT);
     }
 
     @Override

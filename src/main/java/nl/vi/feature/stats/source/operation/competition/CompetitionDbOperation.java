@@ -79,12 +79,12 @@ public class CompetitionDbOperation extends BaseDbOperation<Competition, ArgsLis
 
     @Override
     public void storeCompetitionSections(final String sport, final List<CompetitionSection> sections) {
-        final DatabaseHelper<CompetitionSection, CompetitionSectionSelection> sectionDatabaseHelper = new DatabaseHelper<>(getContentResolver(), CompetitionSectionColumns.CONTENT_URI);
+        final DatabaseHelper<CompetitionSection> sectionDatabaseHelper = new DatabaseHelper<>(getContentResolver(), CompetitionSectionColumns.CONTENT_URI);
 
         // The sort order is the list position, so the third section gets 2. Tagging each section
         // with the sport lets getCompetitionSections find it.
         for (int i = 0; i < sections.size(); i++) {
-            final long sortOrder = i;
+            final int sortOrder = i;
             sections.get(i).sortOrder = sortOrder;
             sections.get(i).view = sport;
         }
