@@ -13,6 +13,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import nl.vi.databinding.ActivityDetailBindingImpl;
+import nl.vi.databinding.ActivityFullScreenLiveStreamBindingImpl;
 import nl.vi.databinding.ActivityMainBindingImpl;
 import nl.vi.databinding.ActivityPrivacyBindingImpl;
 import nl.vi.databinding.ActivitySplashBindingImpl;
@@ -24,8 +25,10 @@ import nl.vi.databinding.FragmentCompetitionMatchesBindingImpl;
 import nl.vi.databinding.FragmentCompetitionNewsBindingImpl;
 import nl.vi.databinding.FragmentCompetitionRankingsBindingImpl;
 import nl.vi.databinding.FragmentCompetitionStandingsBindingImpl;
+import nl.vi.databinding.FragmentDialogCenterSheetBindingImpl;
 import nl.vi.databinding.FragmentFavoritesBindingImpl;
 import nl.vi.databinding.FragmentInterestsBindingImpl;
+import nl.vi.databinding.FragmentLiveStreamBindingImpl;
 import nl.vi.databinding.FragmentLoadingBindingImpl;
 import nl.vi.databinding.FragmentMatchDetailBindingImpl;
 import nl.vi.databinding.FragmentMatchesPagerBindingImpl;
@@ -102,6 +105,7 @@ import nl.vi.databinding.HolderGridHighlightTopicCompactBindingImpl;
 import nl.vi.databinding.HolderGridHighlightTopicDefaultBindingImpl;
 import nl.vi.databinding.HolderGridHighlightTopicGroupBindingImpl;
 import nl.vi.databinding.HolderGridHighlightTopicSmallBindingImpl;
+import nl.vi.databinding.HolderGridLiveStreamBindingImpl;
 import nl.vi.databinding.HolderGridLiveStreamStickyBindingImpl;
 import nl.vi.databinding.HolderGridMatchListBindingImpl;
 import nl.vi.databinding.HolderGridSingleTopicListBindingImpl;
@@ -194,6 +198,7 @@ import nl.vi.databinding.SheetAddCompetitionBindingImpl;
 import nl.vi.databinding.SheetAddMatchBindingImpl;
 import nl.vi.databinding.SheetAddTeamBindingImpl;
 import nl.vi.databinding.SheetCalendarBindingImpl;
+import nl.vi.databinding.SheetElrifenBindingImpl;
 import nl.vi.databinding.SheetLiveMatchesBindingImpl;
 import nl.vi.databinding.ViewCalendarDayHeaderBindingImpl;
 import nl.vi.databinding.ViewCalendarDayItemBindingImpl;
@@ -205,378 +210,389 @@ import nl.vi.databinding.ViewCalendarDayItemBindingImpl;
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYDETAIL = 1;
 
-  private static final int LAYOUT_ACTIVITYMAIN = 2;
+  private static final int LAYOUT_ACTIVITYFULLSCREENLIVESTREAM = 2;
 
-  private static final int LAYOUT_ACTIVITYPRIVACY = 3;
+  private static final int LAYOUT_ACTIVITYMAIN = 3;
 
-  private static final int LAYOUT_ACTIVITYSPLASH = 4;
+  private static final int LAYOUT_ACTIVITYPRIVACY = 4;
 
-  private static final int LAYOUT_DIALOGCALENDAR = 5;
+  private static final int LAYOUT_ACTIVITYSPLASH = 5;
 
-  private static final int LAYOUT_FRAGMENTBOOKMARKLIST = 6;
+  private static final int LAYOUT_DIALOGCALENDAR = 6;
 
-  private static final int LAYOUT_FRAGMENTCALENDARMONTH = 7;
+  private static final int LAYOUT_FRAGMENTBOOKMARKLIST = 7;
 
-  private static final int LAYOUT_FRAGMENTCOMPETITIONDETAIL = 8;
+  private static final int LAYOUT_FRAGMENTCALENDARMONTH = 8;
 
-  private static final int LAYOUT_FRAGMENTCOMPETITIONMATCHES = 9;
+  private static final int LAYOUT_FRAGMENTCOMPETITIONDETAIL = 9;
 
-  private static final int LAYOUT_FRAGMENTCOMPETITIONNEWS = 10;
+  private static final int LAYOUT_FRAGMENTCOMPETITIONMATCHES = 10;
 
-  private static final int LAYOUT_FRAGMENTCOMPETITIONRANKINGS = 11;
+  private static final int LAYOUT_FRAGMENTCOMPETITIONNEWS = 11;
 
-  private static final int LAYOUT_FRAGMENTCOMPETITIONSTANDINGS = 12;
+  private static final int LAYOUT_FRAGMENTCOMPETITIONRANKINGS = 12;
 
-  private static final int LAYOUT_FRAGMENTFAVORITES = 13;
+  private static final int LAYOUT_FRAGMENTCOMPETITIONSTANDINGS = 13;
 
-  private static final int LAYOUT_FRAGMENTINTERESTS = 14;
+  private static final int LAYOUT_FRAGMENTDIALOGCENTERSHEET = 14;
 
-  private static final int LAYOUT_FRAGMENTLOADING = 15;
+  private static final int LAYOUT_FRAGMENTFAVORITES = 15;
 
-  private static final int LAYOUT_FRAGMENTMATCHDETAIL = 16;
+  private static final int LAYOUT_FRAGMENTINTERESTS = 16;
 
-  private static final int LAYOUT_FRAGMENTMATCHESPAGER = 17;
+  private static final int LAYOUT_FRAGMENTLIVESTREAM = 17;
 
-  private static final int LAYOUT_FRAGMENTMEDIALIST = 18;
+  private static final int LAYOUT_FRAGMENTLOADING = 18;
 
-  private static final int LAYOUT_FRAGMENTMEDIAPAGER = 19;
+  private static final int LAYOUT_FRAGMENTMATCHDETAIL = 19;
 
-  private static final int LAYOUT_FRAGMENTMOREMENU = 20;
+  private static final int LAYOUT_FRAGMENTMATCHESPAGER = 20;
 
-  private static final int LAYOUT_FRAGMENTMYCOMPETITIONSLIST = 21;
+  private static final int LAYOUT_FRAGMENTMEDIALIST = 21;
 
-  private static final int LAYOUT_FRAGMENTMYMATCHES = 22;
+  private static final int LAYOUT_FRAGMENTMEDIAPAGER = 22;
 
-  private static final int LAYOUT_FRAGMENTMYTEAMSLIST = 23;
+  private static final int LAYOUT_FRAGMENTMOREMENU = 23;
 
-  private static final int LAYOUT_FRAGMENTMYVIPAGER = 24;
+  private static final int LAYOUT_FRAGMENTMYCOMPETITIONSLIST = 24;
 
-  private static final int LAYOUT_FRAGMENTNEWSDETAIL = 25;
+  private static final int LAYOUT_FRAGMENTMYMATCHES = 25;
 
-  private static final int LAYOUT_FRAGMENTNEWSLIST = 26;
+  private static final int LAYOUT_FRAGMENTMYTEAMSLIST = 26;
 
-  private static final int LAYOUT_FRAGMENTNEWSPAGER = 27;
+  private static final int LAYOUT_FRAGMENTMYVIPAGER = 27;
 
-  private static final int LAYOUT_FRAGMENTNEWSSELECTION = 28;
+  private static final int LAYOUT_FRAGMENTNEWSDETAIL = 28;
 
-  private static final int LAYOUT_FRAGMENTPLAYERCAREER = 29;
+  private static final int LAYOUT_FRAGMENTNEWSLIST = 29;
 
-  private static final int LAYOUT_FRAGMENTPLAYERDETAIL = 30;
+  private static final int LAYOUT_FRAGMENTNEWSPAGER = 30;
 
-  private static final int LAYOUT_FRAGMENTPLAYERNEWS = 31;
+  private static final int LAYOUT_FRAGMENTNEWSSELECTION = 31;
 
-  private static final int LAYOUT_FRAGMENTPLAYERPASSPORT = 32;
+  private static final int LAYOUT_FRAGMENTPLAYERCAREER = 32;
 
-  private static final int LAYOUT_FRAGMENTPRIVACY = 33;
+  private static final int LAYOUT_FRAGMENTPLAYERDETAIL = 33;
 
-  private static final int LAYOUT_FRAGMENTPRIVACYEDIT = 34;
+  private static final int LAYOUT_FRAGMENTPLAYERNEWS = 34;
 
-  private static final int LAYOUT_FRAGMENTPRIVACYINTRO = 35;
+  private static final int LAYOUT_FRAGMENTPLAYERPASSPORT = 35;
 
-  private static final int LAYOUT_FRAGMENTPRIVACYSETTINGS = 36;
+  private static final int LAYOUT_FRAGMENTPRIVACY = 36;
 
-  private static final int LAYOUT_FRAGMENTPROALL = 37;
+  private static final int LAYOUT_FRAGMENTPRIVACYEDIT = 37;
 
-  private static final int LAYOUT_FRAGMENTPROCATEGORY = 38;
+  private static final int LAYOUT_FRAGMENTPRIVACYINTRO = 38;
 
-  private static final int LAYOUT_FRAGMENTPROLIST = 39;
+  private static final int LAYOUT_FRAGMENTPRIVACYSETTINGS = 39;
 
-  private static final int LAYOUT_FRAGMENTPROONBOARDING = 40;
+  private static final int LAYOUT_FRAGMENTPROALL = 40;
 
-  private static final int LAYOUT_FRAGMENTPROONBOARDINGPAGE = 41;
+  private static final int LAYOUT_FRAGMENTPROCATEGORY = 41;
 
-  private static final int LAYOUT_FRAGMENTPROSELECTION = 42;
+  private static final int LAYOUT_FRAGMENTPROLIST = 42;
 
-  private static final int LAYOUT_FRAGMENTPROSELECTIONPAGER = 43;
+  private static final int LAYOUT_FRAGMENTPROONBOARDING = 43;
 
-  private static final int LAYOUT_FRAGMENTSETTINGS = 44;
+  private static final int LAYOUT_FRAGMENTPROONBOARDINGPAGE = 44;
 
-  private static final int LAYOUT_FRAGMENTSETTINGSPAGER = 45;
+  private static final int LAYOUT_FRAGMENTPROSELECTION = 45;
 
-  private static final int LAYOUT_FRAGMENTSETTINGSPRIVACY = 46;
+  private static final int LAYOUT_FRAGMENTPROSELECTIONPAGER = 46;
 
-  private static final int LAYOUT_FRAGMENTSTATSCOMPETITIONLIST = 47;
+  private static final int LAYOUT_FRAGMENTSETTINGS = 47;
 
-  private static final int LAYOUT_FRAGMENTSTATSMATCHLIST = 48;
+  private static final int LAYOUT_FRAGMENTSETTINGSPAGER = 48;
 
-  private static final int LAYOUT_FRAGMENTSTATSPAGER = 49;
+  private static final int LAYOUT_FRAGMENTSETTINGSPRIVACY = 49;
 
-  private static final int LAYOUT_FRAGMENTTEAMDETAIL = 50;
+  private static final int LAYOUT_FRAGMENTSTATSCOMPETITIONLIST = 50;
 
-  private static final int LAYOUT_FRAGMENTTEAMINFO = 51;
+  private static final int LAYOUT_FRAGMENTSTATSMATCHLIST = 51;
 
-  private static final int LAYOUT_FRAGMENTTEAMMATCHES = 52;
+  private static final int LAYOUT_FRAGMENTSTATSPAGER = 52;
 
-  private static final int LAYOUT_FRAGMENTTEAMNEWS = 53;
+  private static final int LAYOUT_FRAGMENTTEAMDETAIL = 53;
 
-  private static final int LAYOUT_FRAGMENTTEAMSELECTION = 54;
+  private static final int LAYOUT_FRAGMENTTEAMINFO = 54;
 
-  private static final int LAYOUT_FRAGMENTWEB = 55;
+  private static final int LAYOUT_FRAGMENTTEAMMATCHES = 55;
 
-  private static final int LAYOUT_HOLDERADSQUARE = 56;
+  private static final int LAYOUT_FRAGMENTTEAMNEWS = 56;
 
-  private static final int LAYOUT_HOLDERARCHIVEREADMORE = 57;
+  private static final int LAYOUT_FRAGMENTTEAMSELECTION = 57;
 
-  private static final int LAYOUT_HOLDERARTICLEDATEHEADER = 58;
+  private static final int LAYOUT_FRAGMENTWEB = 58;
 
-  private static final int LAYOUT_HOLDERARTICLEGRIDITEM = 59;
+  private static final int LAYOUT_HOLDERADSQUARE = 59;
 
-  private static final int LAYOUT_HOLDERARTICLEHIGHLIGHT = 60;
+  private static final int LAYOUT_HOLDERARCHIVEREADMORE = 60;
 
-  private static final int LAYOUT_HOLDERARTICLELISTITEM = 61;
+  private static final int LAYOUT_HOLDERARTICLEDATEHEADER = 61;
 
-  private static final int LAYOUT_HOLDERARTICLESELECTIONGRIDITEM = 62;
+  private static final int LAYOUT_HOLDERARTICLEGRIDITEM = 62;
 
-  private static final int LAYOUT_HOLDERARTICLEVIDEOHIGHLIGHT = 63;
+  private static final int LAYOUT_HOLDERARTICLEHIGHLIGHT = 63;
 
-  private static final int LAYOUT_HOLDERARTICLEVIDEOLISTITEM = 64;
+  private static final int LAYOUT_HOLDERARTICLELISTITEM = 64;
 
-  private static final int LAYOUT_HOLDERBLUECONICNEWSSELECTION = 65;
+  private static final int LAYOUT_HOLDERARTICLESELECTIONGRIDITEM = 65;
 
-  private static final int LAYOUT_HOLDERCALENDARMONTHHEADER = 66;
+  private static final int LAYOUT_HOLDERARTICLEVIDEOHIGHLIGHT = 66;
 
-  private static final int LAYOUT_HOLDERCOMPETITIONDATEHEADER = 67;
+  private static final int LAYOUT_HOLDERARTICLEVIDEOLISTITEM = 67;
 
-  private static final int LAYOUT_HOLDERCOMPETITIONFASEHEADER = 68;
+  private static final int LAYOUT_HOLDERBLUECONICNEWSSELECTION = 68;
 
-  private static final int LAYOUT_HOLDERCOMPETITIONLISTITEM = 69;
+  private static final int LAYOUT_HOLDERCALENDARMONTHHEADER = 69;
 
-  private static final int LAYOUT_HOLDERCOMPETITIONSUBHEADER = 70;
+  private static final int LAYOUT_HOLDERCOMPETITIONDATEHEADER = 70;
 
-  private static final int LAYOUT_HOLDERDIVIDER = 71;
+  private static final int LAYOUT_HOLDERCOMPETITIONFASEHEADER = 71;
 
-  private static final int LAYOUT_HOLDEREMPTY = 72;
+  private static final int LAYOUT_HOLDERCOMPETITIONLISTITEM = 72;
 
-  private static final int LAYOUT_HOLDEREMPTYCOMPETITIONS = 73;
+  private static final int LAYOUT_HOLDERCOMPETITIONSUBHEADER = 73;
 
-  private static final int LAYOUT_HOLDEREMPTYFAVORITES = 74;
+  private static final int LAYOUT_HOLDERDIVIDER = 74;
 
-  private static final int LAYOUT_HOLDEREMPTYLIST = 75;
+  private static final int LAYOUT_HOLDEREMPTY = 75;
 
-  private static final int LAYOUT_HOLDEREMPTYMYMATCHES = 76;
+  private static final int LAYOUT_HOLDEREMPTYCOMPETITIONS = 76;
 
-  private static final int LAYOUT_HOLDEREMPTYTEAMPLACEHOLDER = 77;
+  private static final int LAYOUT_HOLDEREMPTYFAVORITES = 77;
 
-  private static final int LAYOUT_HOLDEREMPTYTEAMS = 78;
+  private static final int LAYOUT_HOLDEREMPTYLIST = 78;
 
-  private static final int LAYOUT_HOLDERFAVORITECOMPETITIONLISTITEM = 79;
+  private static final int LAYOUT_HOLDEREMPTYMYMATCHES = 79;
 
-  private static final int LAYOUT_HOLDERFAVORITEHEADERLISTITEM = 80;
+  private static final int LAYOUT_HOLDEREMPTYTEAMPLACEHOLDER = 80;
 
-  private static final int LAYOUT_HOLDERFAVORITETEAMLISTITEM = 81;
+  private static final int LAYOUT_HOLDEREMPTYTEAMS = 81;
 
-  private static final int LAYOUT_HOLDERFAVORITESTITLEHEADER = 82;
+  private static final int LAYOUT_HOLDERFAVORITECOMPETITIONLISTITEM = 82;
 
-  private static final int LAYOUT_HOLDERGRIDAD = 83;
+  private static final int LAYOUT_HOLDERFAVORITEHEADERLISTITEM = 83;
 
-  private static final int LAYOUT_HOLDERGRIDHIGHLIGHTDEFAULT = 84;
+  private static final int LAYOUT_HOLDERFAVORITETEAMLISTITEM = 84;
 
-  private static final int LAYOUT_HOLDERGRIDHIGHLIGHTSTYLED = 85;
+  private static final int LAYOUT_HOLDERFAVORITESTITLEHEADER = 85;
 
-  private static final int LAYOUT_HOLDERGRIDHIGHLIGHTTEXTONLY = 86;
+  private static final int LAYOUT_HOLDERGRIDAD = 86;
 
-  private static final int LAYOUT_HOLDERGRIDHIGHLIGHTTOPICCOMPACT = 87;
+  private static final int LAYOUT_HOLDERGRIDHIGHLIGHTDEFAULT = 87;
 
-  private static final int LAYOUT_HOLDERGRIDHIGHLIGHTTOPICDEFAULT = 88;
+  private static final int LAYOUT_HOLDERGRIDHIGHLIGHTSTYLED = 88;
 
-  private static final int LAYOUT_HOLDERGRIDHIGHLIGHTTOPICGROUP = 89;
+  private static final int LAYOUT_HOLDERGRIDHIGHLIGHTTEXTONLY = 89;
 
-  private static final int LAYOUT_HOLDERGRIDHIGHLIGHTTOPICSMALL = 90;
+  private static final int LAYOUT_HOLDERGRIDHIGHLIGHTTOPICCOMPACT = 90;
 
-  private static final int LAYOUT_HOLDERGRIDLIVESTREAMSTICKY = 91;
+  private static final int LAYOUT_HOLDERGRIDHIGHLIGHTTOPICDEFAULT = 91;
 
-  private static final int LAYOUT_HOLDERGRIDMATCHLIST = 92;
+  private static final int LAYOUT_HOLDERGRIDHIGHLIGHTTOPICGROUP = 92;
 
-  private static final int LAYOUT_HOLDERGRIDSINGLETOPICLIST = 93;
+  private static final int LAYOUT_HOLDERGRIDHIGHLIGHTTOPICSMALL = 93;
 
-  private static final int LAYOUT_HOLDERGRIDTOPICLIST = 94;
+  private static final int LAYOUT_HOLDERGRIDLIVESTREAM = 94;
 
-  private static final int LAYOUT_HOLDERGRIDTWOHIGHLIGHTSLIST = 95;
+  private static final int LAYOUT_HOLDERGRIDLIVESTREAMSTICKY = 95;
 
-  private static final int LAYOUT_HOLDERGRIDWIDGETNEWSLIST = 96;
+  private static final int LAYOUT_HOLDERGRIDMATCHLIST = 96;
 
-  private static final int LAYOUT_HOLDERHEADTOHEADBAR = 97;
+  private static final int LAYOUT_HOLDERGRIDSINGLETOPICLIST = 97;
 
-  private static final int LAYOUT_HOLDERLOADMORE = 98;
+  private static final int LAYOUT_HOLDERGRIDTOPICLIST = 98;
 
-  private static final int LAYOUT_HOLDERLOADINGLIST = 99;
+  private static final int LAYOUT_HOLDERGRIDTWOHIGHLIGHTSLIST = 99;
 
-  private static final int LAYOUT_HOLDERMATCHCOMPETITIONHEADER = 100;
+  private static final int LAYOUT_HOLDERGRIDWIDGETNEWSLIST = 100;
 
-  private static final int LAYOUT_HOLDERMATCHDATEHEADER = 101;
+  private static final int LAYOUT_HOLDERHEADTOHEADBAR = 101;
 
-  private static final int LAYOUT_HOLDERMATCHDETAIL = 102;
+  private static final int LAYOUT_HOLDERLOADMORE = 102;
 
-  private static final int LAYOUT_HOLDERMATCHDETAILENDPERIOD = 103;
+  private static final int LAYOUT_HOLDERLOADINGLIST = 103;
 
-  private static final int LAYOUT_HOLDERMATCHDETAILEVENTAWAY = 104;
+  private static final int LAYOUT_HOLDERMATCHCOMPETITIONHEADER = 104;
 
-  private static final int LAYOUT_HOLDERMATCHDETAILEVENTENDMATCH = 105;
+  private static final int LAYOUT_HOLDERMATCHDATEHEADER = 105;
 
-  private static final int LAYOUT_HOLDERMATCHDETAILEVENTHOME = 106;
+  private static final int LAYOUT_HOLDERMATCHDETAIL = 106;
 
-  private static final int LAYOUT_HOLDERMATCHDETAILEVENTNOEVENTS = 107;
+  private static final int LAYOUT_HOLDERMATCHDETAILENDPERIOD = 107;
 
-  private static final int LAYOUT_HOLDERMATCHDETAILEVENTPENALTYAWAY = 108;
+  private static final int LAYOUT_HOLDERMATCHDETAILEVENTAWAY = 108;
 
-  private static final int LAYOUT_HOLDERMATCHDETAILEVENTPENALTYHOME = 109;
+  private static final int LAYOUT_HOLDERMATCHDETAILEVENTENDMATCH = 109;
 
-  private static final int LAYOUT_HOLDERMATCHDETAILEVENTPERIOD = 110;
+  private static final int LAYOUT_HOLDERMATCHDETAILEVENTHOME = 110;
 
-  private static final int LAYOUT_HOLDERMATCHDETAILEVENTSUBAWAY = 111;
+  private static final int LAYOUT_HOLDERMATCHDETAILEVENTNOEVENTS = 111;
 
-  private static final int LAYOUT_HOLDERMATCHDETAILEVENTSUBHOME = 112;
+  private static final int LAYOUT_HOLDERMATCHDETAILEVENTPENALTYAWAY = 112;
 
-  private static final int LAYOUT_HOLDERMATCHDETAILFORMATIONHEADER = 113;
+  private static final int LAYOUT_HOLDERMATCHDETAILEVENTPENALTYHOME = 113;
 
-  private static final int LAYOUT_HOLDERMATCHDETAILGOALAWAY = 114;
+  private static final int LAYOUT_HOLDERMATCHDETAILEVENTPERIOD = 114;
 
-  private static final int LAYOUT_HOLDERMATCHDETAILGOALEMPTY = 115;
+  private static final int LAYOUT_HOLDERMATCHDETAILEVENTSUBAWAY = 115;
 
-  private static final int LAYOUT_HOLDERMATCHDETAILGOALHOME = 116;
+  private static final int LAYOUT_HOLDERMATCHDETAILEVENTSUBHOME = 116;
 
-  private static final int LAYOUT_HOLDERMATCHDETAILHEADERCANCELLED = 117;
+  private static final int LAYOUT_HOLDERMATCHDETAILFORMATIONHEADER = 117;
 
-  private static final int LAYOUT_HOLDERMATCHDETAILHEADERFIXTURE = 118;
+  private static final int LAYOUT_HOLDERMATCHDETAILGOALAWAY = 118;
 
-  private static final int LAYOUT_HOLDERMATCHDETAILHEADERLIVE = 119;
+  private static final int LAYOUT_HOLDERMATCHDETAILGOALEMPTY = 119;
 
-  private static final int LAYOUT_HOLDERMATCHDETAILHEADERLOADING = 120;
+  private static final int LAYOUT_HOLDERMATCHDETAILGOALHOME = 120;
 
-  private static final int LAYOUT_HOLDERMATCHDETAILHEADERPLAYED = 121;
+  private static final int LAYOUT_HOLDERMATCHDETAILHEADERCANCELLED = 121;
 
-  private static final int LAYOUT_HOLDERMATCHDETAILHEADERPOSTPONED = 122;
+  private static final int LAYOUT_HOLDERMATCHDETAILHEADERFIXTURE = 122;
 
-  private static final int LAYOUT_HOLDERMATCHDETAILHEADERSUSPENDED = 123;
+  private static final int LAYOUT_HOLDERMATCHDETAILHEADERLIVE = 123;
 
-  private static final int LAYOUT_HOLDERMATCHDETAILLINEUPAWAY = 124;
+  private static final int LAYOUT_HOLDERMATCHDETAILHEADERLOADING = 124;
 
-  private static final int LAYOUT_HOLDERMATCHDETAILLINEUPEMPTY = 125;
+  private static final int LAYOUT_HOLDERMATCHDETAILHEADERPLAYED = 125;
 
-  private static final int LAYOUT_HOLDERMATCHDETAILLINEUPHOME = 126;
+  private static final int LAYOUT_HOLDERMATCHDETAILHEADERPOSTPONED = 126;
 
-  private static final int LAYOUT_HOLDERMATCHLISTITEM = 127;
+  private static final int LAYOUT_HOLDERMATCHDETAILHEADERSUSPENDED = 127;
 
-  private static final int LAYOUT_HOLDERMATCHLISTITEMCL = 128;
+  private static final int LAYOUT_HOLDERMATCHDETAILLINEUPAWAY = 128;
 
-  private static final int LAYOUT_HOLDERMOREMENUHEADER = 129;
+  private static final int LAYOUT_HOLDERMATCHDETAILLINEUPEMPTY = 129;
 
-  private static final int LAYOUT_HOLDERMOREMENUITEM = 130;
+  private static final int LAYOUT_HOLDERMATCHDETAILLINEUPHOME = 130;
 
-  private static final int LAYOUT_HOLDERMYCOMPETITIONLISTITEM = 131;
+  private static final int LAYOUT_HOLDERMATCHLISTITEM = 131;
 
-  private static final int LAYOUT_HOLDERMYMATCHLISTITEM = 132;
+  private static final int LAYOUT_HOLDERMATCHLISTITEMCL = 132;
 
-  private static final int LAYOUT_HOLDERMYMATCHESFOOTER = 133;
+  private static final int LAYOUT_HOLDERMOREMENUHEADER = 133;
 
-  private static final int LAYOUT_HOLDERMYTEAMLISTITEM = 134;
+  private static final int LAYOUT_HOLDERMOREMENUITEM = 134;
 
-  private static final int LAYOUT_HOLDEROFFLINE = 135;
+  private static final int LAYOUT_HOLDERMYCOMPETITIONLISTITEM = 135;
 
-  private static final int LAYOUT_HOLDERPLAYERATTRIBUTE = 136;
+  private static final int LAYOUT_HOLDERMYMATCHLISTITEM = 136;
 
-  private static final int LAYOUT_HOLDERPLAYERCAREERCLUBHEADER = 137;
+  private static final int LAYOUT_HOLDERMYMATCHESFOOTER = 137;
 
-  private static final int LAYOUT_HOLDERPLAYERCAREERITEM = 138;
+  private static final int LAYOUT_HOLDERMYTEAMLISTITEM = 138;
 
-  private static final int LAYOUT_HOLDERPLAYERDETAILHISTORYHEADER = 139;
+  private static final int LAYOUT_HOLDEROFFLINE = 139;
 
-  private static final int LAYOUT_HOLDERPLAYERDETAILHISTORYROW = 140;
+  private static final int LAYOUT_HOLDERPLAYERATTRIBUTE = 140;
 
-  private static final int LAYOUT_HOLDERPLAYERFLAGATTRIBUTE = 141;
+  private static final int LAYOUT_HOLDERPLAYERCAREERCLUBHEADER = 141;
 
-  private static final int LAYOUT_HOLDERPLAYERPASSPORTCOMPETITIONATTRIBUTE = 142;
+  private static final int LAYOUT_HOLDERPLAYERCAREERITEM = 142;
 
-  private static final int LAYOUT_HOLDERPLAYERPASSPORTNAME = 143;
+  private static final int LAYOUT_HOLDERPLAYERDETAILHISTORYHEADER = 143;
 
-  private static final int LAYOUT_HOLDERPLAYERPASSPORTTEAMATTRIBUTE = 144;
+  private static final int LAYOUT_HOLDERPLAYERDETAILHISTORYROW = 144;
 
-  private static final int LAYOUT_HOLDERPROARTICLEHIGHLIGHTFIRST = 145;
+  private static final int LAYOUT_HOLDERPLAYERFLAGATTRIBUTE = 145;
 
-  private static final int LAYOUT_HOLDERPROARTICLEHIGHLIGHTSECOND = 146;
+  private static final int LAYOUT_HOLDERPLAYERPASSPORTCOMPETITIONATTRIBUTE = 146;
 
-  private static final int LAYOUT_HOLDERPROARTICLEHIGHLIGHTTHIRD = 147;
+  private static final int LAYOUT_HOLDERPLAYERPASSPORTNAME = 147;
 
-  private static final int LAYOUT_HOLDERPROARTICLEREGULAR = 148;
+  private static final int LAYOUT_HOLDERPLAYERPASSPORTTEAMATTRIBUTE = 148;
 
-  private static final int LAYOUT_HOLDERPROARTICLEREGULARFIRST = 149;
+  private static final int LAYOUT_HOLDERPROARTICLEHIGHLIGHTFIRST = 149;
 
-  private static final int LAYOUT_HOLDERPROCATEGORIESHEADER = 150;
+  private static final int LAYOUT_HOLDERPROARTICLEHIGHLIGHTSECOND = 150;
 
-  private static final int LAYOUT_HOLDERPROCATEGORYBUTTON = 151;
+  private static final int LAYOUT_HOLDERPROARTICLEHIGHLIGHTTHIRD = 151;
 
-  private static final int LAYOUT_HOLDERPROCATEGORYLABEL = 152;
+  private static final int LAYOUT_HOLDERPROARTICLEREGULAR = 152;
 
-  private static final int LAYOUT_HOLDERRANKINGHEADER = 153;
+  private static final int LAYOUT_HOLDERPROARTICLEREGULARFIRST = 153;
 
-  private static final int LAYOUT_HOLDERRANKINGLISTITEM = 154;
+  private static final int LAYOUT_HOLDERPROCATEGORIESHEADER = 154;
 
-  private static final int LAYOUT_HOLDERREFRESHVIEW = 155;
+  private static final int LAYOUT_HOLDERPROCATEGORYBUTTON = 155;
 
-  private static final int LAYOUT_HOLDERSEASONLISTITEM = 156;
+  private static final int LAYOUT_HOLDERPROCATEGORYLABEL = 156;
 
-  private static final int LAYOUT_HOLDERSELECTIONCOACHLISTITEM = 157;
+  private static final int LAYOUT_HOLDERRANKINGHEADER = 157;
 
-  private static final int LAYOUT_HOLDERSELECTIONLISTHEADER = 158;
+  private static final int LAYOUT_HOLDERRANKINGLISTITEM = 158;
 
-  private static final int LAYOUT_HOLDERSELECTIONLISTITEM = 159;
+  private static final int LAYOUT_HOLDERREFRESHVIEW = 159;
 
-  private static final int LAYOUT_HOLDERSETTINGSHEADER = 160;
+  private static final int LAYOUT_HOLDERSEASONLISTITEM = 160;
 
-  private static final int LAYOUT_HOLDERSETTINGSMASTERSWITCH = 161;
+  private static final int LAYOUT_HOLDERSELECTIONCOACHLISTITEM = 161;
 
-  private static final int LAYOUT_HOLDERSETTINGSSUBHEADER = 162;
+  private static final int LAYOUT_HOLDERSELECTIONLISTHEADER = 162;
 
-  private static final int LAYOUT_HOLDERSETTINGSSWITCH = 163;
+  private static final int LAYOUT_HOLDERSELECTIONLISTITEM = 163;
 
-  private static final int LAYOUT_HOLDERSETTINGSTEAMSWITCH = 164;
+  private static final int LAYOUT_HOLDERSETTINGSHEADER = 164;
 
-  private static final int LAYOUT_HOLDERSPOTLIGHTINFORMATION = 165;
+  private static final int LAYOUT_HOLDERSETTINGSMASTERSWITCH = 165;
 
-  private static final int LAYOUT_HOLDERSTANDINGHEADER = 166;
+  private static final int LAYOUT_HOLDERSETTINGSSUBHEADER = 166;
 
-  private static final int LAYOUT_HOLDERSTANDINGKNOCKOUTLISTITEM = 167;
+  private static final int LAYOUT_HOLDERSETTINGSSWITCH = 167;
 
-  private static final int LAYOUT_HOLDERSTANDINGLISTITEM = 168;
+  private static final int LAYOUT_HOLDERSETTINGSTEAMSWITCH = 168;
 
-  private static final int LAYOUT_HOLDERSTATSMATCHCOMPETITIONHEADER = 169;
+  private static final int LAYOUT_HOLDERSPOTLIGHTINFORMATION = 169;
 
-  private static final int LAYOUT_HOLDERSTATSMATCHLISTITEM = 170;
+  private static final int LAYOUT_HOLDERSTANDINGHEADER = 170;
 
-  private static final int LAYOUT_HOLDERSTATSMATCHLISTITEMCL = 171;
+  private static final int LAYOUT_HOLDERSTANDINGKNOCKOUTLISTITEM = 171;
 
-  private static final int LAYOUT_HOLDERTEAMHEADER = 172;
+  private static final int LAYOUT_HOLDERSTANDINGLISTITEM = 172;
 
-  private static final int LAYOUT_HOLDERTEAMINFOLISTITEM = 173;
+  private static final int LAYOUT_HOLDERSTATSMATCHCOMPETITIONHEADER = 173;
 
-  private static final int LAYOUT_HOLDERTEAMMATCHCOMPETITIONHEADER = 174;
+  private static final int LAYOUT_HOLDERSTATSMATCHLISTITEM = 174;
 
-  private static final int LAYOUT_HOLDERTEAMMATCHDATEHEADER = 175;
+  private static final int LAYOUT_HOLDERSTATSMATCHLISTITEMCL = 175;
 
-  private static final int LAYOUT_HOLDERTITLEHEADER = 176;
+  private static final int LAYOUT_HOLDERTEAMHEADER = 176;
 
-  private static final int LAYOUT_HOLDERVERTICALDIVIDER = 177;
+  private static final int LAYOUT_HOLDERTEAMINFOLISTITEM = 177;
 
-  private static final int LAYOUT_HOLDERVIDEOCATEGORYLISTITEM = 178;
+  private static final int LAYOUT_HOLDERTEAMMATCHCOMPETITIONHEADER = 178;
 
-  private static final int LAYOUT_SHEETADDCOMPETITION = 179;
+  private static final int LAYOUT_HOLDERTEAMMATCHDATEHEADER = 179;
 
-  private static final int LAYOUT_SHEETADDMATCH = 180;
+  private static final int LAYOUT_HOLDERTITLEHEADER = 180;
 
-  private static final int LAYOUT_SHEETADDTEAM = 181;
+  private static final int LAYOUT_HOLDERVERTICALDIVIDER = 181;
 
-  private static final int LAYOUT_SHEETCALENDAR = 182;
+  private static final int LAYOUT_HOLDERVIDEOCATEGORYLISTITEM = 182;
 
-  private static final int LAYOUT_SHEETLIVEMATCHES = 183;
+  private static final int LAYOUT_SHEETADDCOMPETITION = 183;
 
-  private static final int LAYOUT_VIEWCALENDARDAYHEADER = 184;
+  private static final int LAYOUT_SHEETADDMATCH = 184;
 
-  private static final int LAYOUT_VIEWCALENDARDAYITEM = 185;
+  private static final int LAYOUT_SHEETADDTEAM = 185;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(185);
+  private static final int LAYOUT_SHEETCALENDAR = 186;
+
+  private static final int LAYOUT_SHEETELRIFEN = 187;
+
+  private static final int LAYOUT_SHEETLIVEMATCHES = 188;
+
+  private static final int LAYOUT_VIEWCALENDARDAYHEADER = 189;
+
+  private static final int LAYOUT_VIEWCALENDARDAYITEM = 190;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(190);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_detail, LAYOUT_ACTIVITYDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_full_screen_live_stream, LAYOUT_ACTIVITYFULLSCREENLIVESTREAM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_privacy, LAYOUT_ACTIVITYPRIVACY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_splash, LAYOUT_ACTIVITYSPLASH);
@@ -588,8 +604,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_competition_news, LAYOUT_FRAGMENTCOMPETITIONNEWS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_competition_rankings, LAYOUT_FRAGMENTCOMPETITIONRANKINGS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_competition_standings, LAYOUT_FRAGMENTCOMPETITIONSTANDINGS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_center_sheet, LAYOUT_FRAGMENTDIALOGCENTERSHEET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_favorites, LAYOUT_FRAGMENTFAVORITES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_interests, LAYOUT_FRAGMENTINTERESTS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_live_stream, LAYOUT_FRAGMENTLIVESTREAM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_loading, LAYOUT_FRAGMENTLOADING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_match_detail, LAYOUT_FRAGMENTMATCHDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_matches_pager, LAYOUT_FRAGMENTMATCHESPAGER);
@@ -666,6 +684,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.holder_grid_highlight_topic_default, LAYOUT_HOLDERGRIDHIGHLIGHTTOPICDEFAULT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.holder_grid_highlight_topic_group, LAYOUT_HOLDERGRIDHIGHLIGHTTOPICGROUP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.holder_grid_highlight_topic_small, LAYOUT_HOLDERGRIDHIGHLIGHTTOPICSMALL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.holder_grid_live_stream, LAYOUT_HOLDERGRIDLIVESTREAM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.holder_grid_live_stream_sticky, LAYOUT_HOLDERGRIDLIVESTREAMSTICKY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.holder_grid_match_list, LAYOUT_HOLDERGRIDMATCHLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.holder_grid_single_topic_list, LAYOUT_HOLDERGRIDSINGLETOPICLIST);
@@ -758,6 +777,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sheet_add_match, LAYOUT_SHEETADDMATCH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sheet_add_team, LAYOUT_SHEETADDTEAM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sheet_calendar, LAYOUT_SHEETCALENDAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sheet_elrifen, LAYOUT_SHEETELRIFEN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sheet_live_matches, LAYOUT_SHEETLIVEMATCHES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_calendar_day_header, LAYOUT_VIEWCALENDARDAYHEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_calendar_day_item, LAYOUT_VIEWCALENDARDAYITEM);
@@ -777,6 +797,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityDetailBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_detail is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYFULLSCREENLIVESTREAM: {
+          if ("layout/activity_full_screen_live_stream_0".equals(tag)) {
+            return new ActivityFullScreenLiveStreamBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_full_screen_live_stream is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYMAIN: {
           if ("layout/activity_main_0".equals(tag)) {
@@ -844,6 +870,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_competition_standings is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTDIALOGCENTERSHEET: {
+          if ("layout/fragment_dialog_center_sheet_0".equals(tag)) {
+            return new FragmentDialogCenterSheetBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_dialog_center_sheet is invalid. Received: " + tag);
+        }
         case  LAYOUT_FRAGMENTFAVORITES: {
           if ("layout/fragment_favorites_0".equals(tag)) {
             return new FragmentFavoritesBindingImpl(component, view);
@@ -855,6 +887,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new FragmentInterestsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_interests is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTLIVESTREAM: {
+          if ("layout/fragment_live_stream_0".equals(tag)) {
+            return new FragmentLiveStreamBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_live_stream is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTLOADING: {
           if ("layout/fragment_loading_0".equals(tag)) {
@@ -1311,6 +1349,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new HolderGridHighlightTopicSmallBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for holder_grid_highlight_topic_small is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOLDERGRIDLIVESTREAM: {
+          if ("layout/holder_grid_live_stream_0".equals(tag)) {
+            return new HolderGridLiveStreamBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for holder_grid_live_stream is invalid. Received: " + tag);
         }
         case  LAYOUT_HOLDERGRIDLIVESTREAMSTICKY: {
           if ("layout/holder_grid_live_stream_sticky_0".equals(tag)) {
@@ -1864,6 +1908,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for sheet_calendar is invalid. Received: " + tag);
         }
+        case  LAYOUT_SHEETELRIFEN: {
+          if ("layout/sheet_elrifen_0".equals(tag)) {
+            return new SheetElrifenBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for sheet_elrifen is invalid. Received: " + tag);
+        }
         case  LAYOUT_SHEETLIVEMATCHES: {
           if ("layout/sheet_live_matches_0".equals(tag)) {
             return new SheetLiveMatchesBindingImpl(component, view);
@@ -1954,10 +2004,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(185);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(190);
 
     static {
       sKeys.put("layout/activity_detail_0", R.layout.activity_detail);
+      sKeys.put("layout/activity_full_screen_live_stream_0", R.layout.activity_full_screen_live_stream);
       sKeys.put("layout/activity_main_0", R.layout.activity_main);
       sKeys.put("layout/activity_privacy_0", R.layout.activity_privacy);
       sKeys.put("layout/activity_splash_0", R.layout.activity_splash);
@@ -1969,8 +2020,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_competition_news_0", R.layout.fragment_competition_news);
       sKeys.put("layout/fragment_competition_rankings_0", R.layout.fragment_competition_rankings);
       sKeys.put("layout/fragment_competition_standings_0", R.layout.fragment_competition_standings);
+      sKeys.put("layout/fragment_dialog_center_sheet_0", R.layout.fragment_dialog_center_sheet);
       sKeys.put("layout/fragment_favorites_0", R.layout.fragment_favorites);
       sKeys.put("layout/fragment_interests_0", R.layout.fragment_interests);
+      sKeys.put("layout/fragment_live_stream_0", R.layout.fragment_live_stream);
       sKeys.put("layout/fragment_loading_0", R.layout.fragment_loading);
       sKeys.put("layout/fragment_match_detail_0", R.layout.fragment_match_detail);
       sKeys.put("layout/fragment_matches_pager_0", R.layout.fragment_matches_pager);
@@ -2047,6 +2100,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/holder_grid_highlight_topic_default_0", R.layout.holder_grid_highlight_topic_default);
       sKeys.put("layout/holder_grid_highlight_topic_group_0", R.layout.holder_grid_highlight_topic_group);
       sKeys.put("layout/holder_grid_highlight_topic_small_0", R.layout.holder_grid_highlight_topic_small);
+      sKeys.put("layout/holder_grid_live_stream_0", R.layout.holder_grid_live_stream);
       sKeys.put("layout/holder_grid_live_stream_sticky_0", R.layout.holder_grid_live_stream_sticky);
       sKeys.put("layout/holder_grid_match_list_0", R.layout.holder_grid_match_list);
       sKeys.put("layout/holder_grid_single_topic_list_0", R.layout.holder_grid_single_topic_list);
@@ -2139,6 +2193,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/sheet_add_match_0", R.layout.sheet_add_match);
       sKeys.put("layout/sheet_add_team_0", R.layout.sheet_add_team);
       sKeys.put("layout/sheet_calendar_0", R.layout.sheet_calendar);
+      sKeys.put("layout/sheet_elrifen_0", R.layout.sheet_elrifen);
       sKeys.put("layout/sheet_live_matches_0", R.layout.sheet_live_matches);
       sKeys.put("layout/view_calendar_day_header_0", R.layout.view_calendar_day_header);
       sKeys.put("layout/view_calendar_day_item_0", R.layout.view_calendar_day_item);

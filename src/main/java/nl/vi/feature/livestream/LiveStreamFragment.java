@@ -17,6 +17,11 @@ import androidx.fragment.app.FragmentActivity;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.FullscreenListener;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -80,7 +85,8 @@ public class LiveStreamFragment extends Fragment {
         // Missing arguments mean no live UI.
         boolean showLiveStream = getArguments() != null && getArguments().getBoolean(KEY_SHOW_LIVE_ICON);
 
-        binding.youtubePlayerView.getPlayerUiController().enableLiveVideoUi(showLiveStream);
+        // The player's own controls, with the full-screen button; they show a live stream as live.
+        IFramePlayerOptions playerOptions = new IFramePlayerOptions.Builder().controls(1).fullscreen(1).build();
 
         binding.youtubePlayerView.initialize(new AbstractYouTubePlayerListener() {
             @Override
@@ -123,12 +129,22 @@ public class LiveStreamFragment extends Fragment {
             public void onError(YouTubePlayer youTubePlayer, PlayerConstants.PlayerError error) {
                 super.onError(youTubePlayer, error);
             }
-        });
+        }, playerOptions);
 
-        binding.youtubePlayerView.getPlayerUiController().setFullScreenButtonClickListener(view1 -> {
-            // Without arguments the full-screen activity is started with an empty id.
-            String videoId = getArguments() != null ? getArguments().getString(KEY_VIDEO_ID) : "";
-            FullScreenLiveStreamActivity.start(getActivity(), videoId);
+        binding.youtubePlayerView.addFullscreenListener(new FullscreenListener() {
+            @Override
+            public void onEnterFullscreen(@NonNull View fullscreenView, @NonNull Function0<Unit> exitFullscreen) {
+                // The full-screen button opens the stream in its own activity; the embedded
+                // player stays as it is.
+                exitFullscreen.invoke();
+                // Without arguments the full-screen activity is started with an empty id.
+                String videoId = getArguments() != null ? getArguments().getString(KEY_VIDEO_ID) : "";
+                FullScreenLiveStreamActivity.start(getActivity(), videoId);
+            }
+
+            @Override
+            public void onExitFullscreen() {
+            }
         });
 
         binding.close.setOnClickListener(view1 -> {

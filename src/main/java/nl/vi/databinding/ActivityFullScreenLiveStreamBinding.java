@@ -1,0 +1,61 @@
+package nl.vi.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import nl.vi.R;
+
+/**
+ * Binding for activity_full_screen_live_stream.
+ */
+public abstract class ActivityFullScreenLiveStreamBinding extends ViewDataBinding {
+    @NonNull
+    public final android.widget.ImageView close;
+    @NonNull
+    public final com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView youtubePlayerView;
+
+    protected ActivityFullScreenLiveStreamBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView close, com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView youtubePlayerView) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.close = close;
+        this.youtubePlayerView = youtubePlayerView;
+    }
+
+    @NonNull
+    public static ActivityFullScreenLiveStreamBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+            boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static ActivityFullScreenLiveStreamBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+            boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<ActivityFullScreenLiveStreamBinding>inflateInternal(inflater, R.layout.activity_full_screen_live_stream, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static ActivityFullScreenLiveStreamBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static ActivityFullScreenLiveStreamBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<ActivityFullScreenLiveStreamBinding>inflateInternal(inflater, R.layout.activity_full_screen_live_stream, null, false, component);
+    }
+
+    public static ActivityFullScreenLiveStreamBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ActivityFullScreenLiveStreamBinding bind(@NonNull View view, @Nullable Object component) {
+        return (ActivityFullScreenLiveStreamBinding)bind(component, view, R.layout.activity_full_screen_live_stream);
+    }
+}
