@@ -16,4 +16,15 @@ public class DatabaseReference extends Query {
         String path = getPath();
         return path.substring(path.lastIndexOf('/') + 1);
     }
+
+    /**
+     * The location's URL: under the stand-in server when vi.server is set, else under a host that
+     * never resolves.
+     */
+    @Override
+    public String toString() {
+        String server = System.getProperty(FirebaseDatabase.SERVER_PROPERTY);
+        String base = server == null ? "https://firebaseio.invalid/" : server.endsWith("/") ? server : server + "/";
+        return base + getPath();
+    }
 }

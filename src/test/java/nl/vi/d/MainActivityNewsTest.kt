@@ -1,0 +1,39 @@
+package nl.vi.d
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import nl.vi.feature.main.MainActivity
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.StandInServer
+
+/** The D main screen opens on the news tab, which shows the stand-in server's news selection. */
+@RunWith(RobolectricTestRunner::class)
+class MainActivityNewsTest {
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun newsTabShowsTheServersArticles() {
+        StandInServer.startForApp()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        var shown = emptyList<String>()
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            shown = texts(activity.window.decorView)
+            if (shown.any { it.contains("Amstelstad wint topper") }) break
+            Thread.sleep(100)
+        }
+        assertTrue(shown.toString(), shown.any { it.contains("Amstelstad wint topper") })
+    }
+}
