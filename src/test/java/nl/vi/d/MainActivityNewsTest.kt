@@ -26,6 +26,8 @@ class MainActivityNewsTest {
     @Test
     fun newsTabShowsTheServersArticles() {
         StandInServer.startForApp()
+        // the host creates the manifest's providers at start; Picasso takes its context from its own
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         var shown = emptyList<String>()
         for (i in 0 until 100) {
