@@ -17,11 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.FullscreenListener;
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions;
-
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.ui.DefaultPlayerUiController;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -85,12 +81,18 @@ public class LiveStreamFragment extends Fragment {
         // Missing arguments mean no live UI.
         boolean showLiveStream = getArguments() != null && getArguments().getBoolean(KEY_SHOW_LIVE_ICON);
 
-        // The player's own controls, with the full-screen button; they show a live stream as live.
-        IFramePlayerOptions playerOptions = new IFramePlayerOptions.Builder().controls(1).fullscreen(1).build();
-
         binding.youtubePlayerView.initialize(new AbstractYouTubePlayerListener() {
             @Override
             public void onReady(@NotNull YouTubePlayer youTubePlayer) {
+                DefaultPlayerUiController playerUiController = new DefaultPlayerUiController(binding.youtubePlayerView, youTubePlayer);
+                playerUiController.enableLiveVideoUi(showLiveStream);
+                playerUiController.setFullScreenButtonClickListener(view1 -> {
+                    // Without arguments the full-screen activity is started with an empty id.
+                    String videoId = getArguments() != null ? getArguments().getString(KEY_VIDEO_ID) : "";
+                    FullScreenLiveStreamActivity.start(getActivity(), videoId);
+                });
+                binding.youtubePlayerView.setCustomPlayerUi(playerUiController.getRootView());
+
                 // Stays empty only without arguments; an empty id is still passed to loadVideo,
                 // while a null from getString loads nothing.
                 String videoId = "";
@@ -128,22 +130,6 @@ public class LiveStreamFragment extends Fragment {
             @Override
             public void onError(YouTubePlayer youTubePlayer, PlayerConstants.PlayerError error) {
                 super.onError(youTubePlayer, error);
-            }
-        }, playerOptions);
-
-        binding.youtubePlayerView.addFullscreenListener(new FullscreenListener() {
-            @Override
-            public void onEnterFullscreen(@NonNull View fullscreenView, @NonNull Function0<Unit> exitFullscreen) {
-                // The full-screen button opens the stream in its own activity; the embedded
-                // player stays as it is.
-                exitFullscreen.invoke();
-                // Without arguments the full-screen activity is started with an empty id.
-                String videoId = getArguments() != null ? getArguments().getString(KEY_VIDEO_ID) : "";
-                FullScreenLiveStreamActivity.start(getActivity(), videoId);
-            }
-
-            @Override
-            public void onExitFullscreen() {
             }
         });
 
