@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.ui.DefaultPlayerUiController;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -80,11 +81,18 @@ public class LiveStreamFragment extends Fragment {
         // Missing arguments mean no live UI.
         boolean showLiveStream = getArguments() != null && getArguments().getBoolean(KEY_SHOW_LIVE_ICON);
 
-        binding.youtubePlayerView.getPlayerUiController().enableLiveVideoUi(showLiveStream);
-
         binding.youtubePlayerView.initialize(new AbstractYouTubePlayerListener() {
             @Override
             public void onReady(@NotNull YouTubePlayer youTubePlayer) {
+                DefaultPlayerUiController playerUiController = new DefaultPlayerUiController(binding.youtubePlayerView, youTubePlayer);
+                playerUiController.enableLiveVideoUi(showLiveStream);
+                playerUiController.setFullScreenButtonClickListener(view1 -> {
+                    // Without arguments the full-screen activity is started with an empty id.
+                    String videoId = getArguments() != null ? getArguments().getString(KEY_VIDEO_ID) : "";
+                    FullScreenLiveStreamActivity.start(getActivity(), videoId);
+                });
+                binding.youtubePlayerView.setCustomPlayerUi(playerUiController.getRootView());
+
                 // Stays empty only without arguments; an empty id is still passed to loadVideo,
                 // while a null from getString loads nothing.
                 String videoId = "";
@@ -123,12 +131,6 @@ public class LiveStreamFragment extends Fragment {
             public void onError(YouTubePlayer youTubePlayer, PlayerConstants.PlayerError error) {
                 super.onError(youTubePlayer, error);
             }
-        });
-
-        binding.youtubePlayerView.getPlayerUiController().setFullScreenButtonClickListener(view1 -> {
-            // Without arguments the full-screen activity is started with an empty id.
-            String videoId = getArguments() != null ? getArguments().getString(KEY_VIDEO_ID) : "";
-            FullScreenLiveStreamActivity.start(getActivity(), videoId);
         });
 
         binding.close.setOnClickListener(view1 -> {
