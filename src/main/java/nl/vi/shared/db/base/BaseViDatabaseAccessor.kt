@@ -19,11 +19,12 @@ abstract class BaseViDatabaseAccessor<Entity>: ObjectLogger(), AppLoggerModule {
 
     /**
      * Each subclass instance runs this initializer and so builds its own database handle. Stored
-     * versions 1 to 4 and 6 (there is no 6 to 7 step) are wiped and recreated, not migrated.
+     * versions with no migration path to 7 (1 to 6: there is no 6 to 7 step) are wiped and
+     * recreated, not migrated.
      */
     protected var database: ViRoomDatabase = Room.databaseBuilder(App.appContext, ViRoomDatabase::class.java, VI_ROOM_DATABASE_NAME)
         .addMigrations(ViDbMigrator())
-        .fallbackToDestructiveMigrationFrom(1, 2, 3, 4, 6)
+        .fallbackToDestructiveMigration()
         .build()
 
 
