@@ -47,7 +47,7 @@ public final class BuildConfig {
 
   public static final String GALVEREN_SITE_DOMAIN = "www.sportsite.example";
 
-  public static final String GALVEREN_SITE_UUID = "YOUR_GALVEREN_SITE_UUID";
+  public static final String GALVEREN_SITE_UUID = "00000000-0000-0000-0000-000000000000";
 
   public static final String GALVEREN_PRO_CONTAINER_UUID = "YOUR_GALVEREN_PRO_CONTAINER_UUID";
 
