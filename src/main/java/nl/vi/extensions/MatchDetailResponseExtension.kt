@@ -89,7 +89,7 @@ fun MatchDetailResponse?.asMatchEvents(): MatchEvents {
                         awayScore += 1
                     }
                 }
-                penaltyEventFound.setPenaltyShootoutScoreText("$homeScore - $awayScore")
+                penaltyEventFound.penaltyShootoutScoreText = "$homeScore - $awayScore"
             }
         }
         val refinedEvents = data.matchDetail.events.asRefinedEventList()

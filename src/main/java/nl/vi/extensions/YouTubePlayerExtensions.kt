@@ -1,16 +1,16 @@
 package nl.vi.extensions
 
-import android.view.View
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.FullscreenListener
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerFullScreenListener
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.ui.DefaultPlayerUiController
 import nl.vi.extensions.you_tube_player_extension.YouTubePlayerListener
 
 /**
  * Bridges the player view's callbacks to one app-side YouTubePlayerListener. It registers an init
- * listener, a player listener and a full-screen listener on this view, so call
+ * listener, a player listener, a full-screen listener and a button handler on this view, so call
  * it once per view.
  */
 fun YouTubePlayerView.addListeners(videoID: String, listeners: YouTubePlayerListener) {
@@ -19,6 +19,13 @@ fun YouTubePlayerView.addListeners(videoID: String, listeners: YouTubePlayerList
     this.initialize(object : AbstractYouTubePlayerListener() {
         override fun onReady(youTubePlayer: YouTubePlayer) {
             super.onReady(youTubePlayer)
+
+            // The view has no controller of its own in this player version: the default one is
+            // made here and shown as the view's player UI. The button press is reported on its
+            // own, apart from the enter and exit full-screen callbacks.
+            val playerUiController = DefaultPlayerUiController(this@addListeners, youTubePlayer)
+            setCustomPlayerUi(playerUiController.rootView)
+            playerUiController.setFullScreenButtonClickListener { listeners.onFullscreenButtonPressed() }
 
             listeners.onReady(youTubePlayer)
         }
@@ -76,16 +83,14 @@ fun YouTubePlayerView.addListeners(videoID: String, listeners: YouTubePlayerList
 
     })
 
-    // The player's own full-screen button is what enters full screen, so the button press is
-    // reported together with entering.
-    this.addFullscreenListener(object : FullscreenListener {
-        override fun onEnterFullscreen(fullscreenView: View, exitFullscreen: () -> Unit) {
+    this.addFullScreenListener(object : YouTubePlayerFullScreenListener{
+        override fun onYouTubePlayerEnterFullScreen() {
             listeners.onYouTubePlayerEnterFullScreen()
-            listeners.onFullscreenButtonPressed()
         }
 
-        override fun onExitFullscreen() {
+        override fun onYouTubePlayerExitFullScreen() {
             listeners.onYouTubePlayerExitFullScreen()
         }
     })
+
 }

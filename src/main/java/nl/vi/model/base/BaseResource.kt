@@ -26,7 +26,7 @@ abstract class BaseResource : Serializable, AppUtilities {
     /**
      * The error code is compared as the string "503", not as a number.
      */
-    fun isServiceUnavailable() = error?.code == "503"
+    val isServiceUnavailable get() = error?.code == "503"
 
     val requestFailed: Boolean get() = error != null
 

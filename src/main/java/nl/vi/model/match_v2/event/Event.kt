@@ -42,7 +42,7 @@ public data class Event(
         private set
 
     /**
-     * Held outside the JSON and set through setPenaltyShootoutScoreText, so it takes no part in
+     * Held outside the JSON and set through penaltyShootoutScoreText, so it takes no part in
      * data-class equality.
      */
     private var penalty_shoot_out_score = ""
@@ -425,9 +425,11 @@ public data class Event(
     }
 
 
-    fun setPenaltyShootoutScoreText(scoreText: String) {
-        this.penalty_shoot_out_score = scoreText
-    }
+    var penaltyShootoutScoreText: String
+        get() = penalty_shoot_out_score
+        set(scoreText) {
+            this.penalty_shoot_out_score = scoreText
+        }
 
     /**
      * A null keeps the current team id, but an empty string replaces it.

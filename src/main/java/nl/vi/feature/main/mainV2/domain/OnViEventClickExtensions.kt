@@ -199,7 +199,7 @@ fun OnViEventClick.handleNavigate(
                     // Uses the first active tournament, or "" when none is active.
                     val tournamentId = competition.tournaments.asSequence()
                         .filter { it: Tournament ->
-                            it.isActive()
+                            it.isActive
                         }.firstOrNull()?.id ?: ""
                     favoriteModule.unFavoriteCompetition(competition.id ?: "", tournamentId)
                     if (personalisationRepository.isPersonalisationCompetition(competition)) {

@@ -46,7 +46,7 @@ class RecentNewsPagingSource(val onCompleted: (Int, RequestException?) -> Unit) 
                 val response = newsRepository.getRecentNews(articleId, 0)
                 if (response.requestFailed) {
                     throw RequestException(
-                        response.error?.message ?: "", response.isServiceUnavailable()
+                        response.error?.message ?: "", response.isServiceUnavailable
                     )
                 } else {
                     if (response.response.isNotEmpty()) {

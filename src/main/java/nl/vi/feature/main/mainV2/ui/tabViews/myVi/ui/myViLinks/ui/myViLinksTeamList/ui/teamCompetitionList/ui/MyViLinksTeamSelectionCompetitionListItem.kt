@@ -52,7 +52,7 @@ fun MyViLinksTeamSelectionCompetitionListItem(
             .fillMaxWidth()
             .clickableWithBlueRipple(onClick = {
                 // Opens the team list of the first active tournament, if any
-                competitionItem.tournaments.firstOrNull { it.isActive() }?.id?.let { tournamentId ->
+                competitionItem.tournaments.firstOrNull { it.isActive }?.id?.let { tournamentId ->
                     navigateToTeamList(tournamentId)
                 }
             }),
