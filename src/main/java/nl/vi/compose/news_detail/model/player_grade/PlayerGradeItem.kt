@@ -49,11 +49,8 @@ data class PlayerGradeItem(@SerializedName("name") private val _name: String? = 
      * Declared outside the constructor, so equals, hashCode and copy ignore this and rank; copy()
      * resets both.
      */
-    private var alternateBackground: Boolean = false
-    fun getAlternateBackground(): Boolean
-    {
-        return alternateBackground
-    }
+    var alternateBackground: Boolean = false
+        private set
 
     /**
      * Returns this so the setter calls can be chained.
@@ -64,8 +61,8 @@ data class PlayerGradeItem(@SerializedName("name") private val _name: String? = 
         return this
     }
 
-    private var rank: Int = 0
-    fun getRank(): Int = rank
+    var rank: Int = 0
+        private set
 
     fun setPlayerRank(rank: Int): PlayerGradeItem
     {
