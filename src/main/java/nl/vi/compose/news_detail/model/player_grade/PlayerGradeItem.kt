@@ -49,8 +49,11 @@ data class PlayerGradeItem(@SerializedName("name") private val _name: String? = 
      * Declared outside the constructor, so equals, hashCode and copy ignore this and rank; copy()
      * resets both.
      */
-    var alternateBackground: Boolean = false
-        private set
+    private var alternateBackground: Boolean = false
+    fun getAlternateBackground(): Boolean
+    {
+        return alternateBackground
+    }
 
     /**
      * Returns this so the setter calls can be chained.
@@ -61,8 +64,8 @@ data class PlayerGradeItem(@SerializedName("name") private val _name: String? = 
         return this
     }
 
-    var rank: Int = 0
-        private set
+    private var rank: Int = 0
+    fun getRank(): Int = rank
 
     fun setPlayerRank(rank: Int): PlayerGradeItem
     {

@@ -115,7 +115,7 @@ fun PlayerGradeItem(playerGradeContentItem: PlayerGradeContentItem, onTeamSelect
                 // Row shading comes from each item's alternateBackground flag, not from its list
                 // position. Rows without the flag match the outer gallery_f0 background.
                 playerGradeContentItem.players.forEach { playerGradeItem ->
-                    val backgroundColor = if (playerGradeItem.alternateBackground) {
+                    val backgroundColor = if (playerGradeItem.getAlternateBackground()) {
                         colorResource(R.color.gallery_ea)
                     } else {
                         colorResource(R.color.gallery_f0)
@@ -132,7 +132,7 @@ fun PlayerGradeItem(playerGradeContentItem: PlayerGradeContentItem, onTeamSelect
                         // checks the name alone, so a non-blank name with minute 0 still gets the
                         // 55.dp row, with empty substitute text.
                         InfoBlockContentRowItem(
-                            rowLineText = playerGradeItem.rank.toString(),
+                            rowLineText = playerGradeItem.getRank().toString(),
                             rowPaddingStart = padding_24,
                             rowLineTextStyle = openSansRegular_16,
                             rowLineTextColor = colorResource(R.color.black_alt),
