@@ -318,11 +318,11 @@ fun TestPlayerGradeRowItem(){
         verticalArrangement = Arrangement.Top
     ) {
         InfoBlockContentRowItem(
-            rowBackgroundColor = if (player0.alternateBackground) colorResource(id = R.color.gallery_ea) else colorResource(
+            rowBackgroundColor = if (player0.getAlternateBackground()) colorResource(id = R.color.gallery_ea) else colorResource(
                 id = R.color.gallery_f0
             ),
             rowPaddingEnd = padding_4,
-            rowLineText = "${player0.rank}",
+            rowLineText = "${player0.getRank()}",
             rowLineTextStyle = openSansRegular_16,
             rowLineTextColor = colorResource(id = R.color.black_alt),
             rowCenterText = player0.name,
@@ -341,10 +341,10 @@ fun TestPlayerGradeRowItem(){
         InfoBlockContentRowItem(
             rowHeight = if (player4.substituteName.isNotBlank()) 55.dp else 45.dp,
             rowBackgroundColor = colorResource(
-                id = if (player4.alternateBackground) R.color.gallery_ea else R.color.gallery_f0
+                id = if (player4.getAlternateBackground()) R.color.gallery_ea else R.color.gallery_f0
             ),
             rowPaddingEnd = padding_4,
-            rowLineText = "${player4.rank}",
+            rowLineText = "${player4.getRank()}",
             rowLineTextStyle = openSansRegular_16,
             rowLineTextColor = colorResource(id = R.color.black_alt),
             rowCenterText = player4.name,
