@@ -62,7 +62,7 @@ class MoreMenuViewModel(
                             _menuListState.update { state ->
                                 state.copy(
                                     error = true,
-                                    serverUnavailableError = it.isServiceUnavailable(),
+                                    serverUnavailableError = it.isServiceUnavailable,
                                     isLoading = false,
                                 )
                             }

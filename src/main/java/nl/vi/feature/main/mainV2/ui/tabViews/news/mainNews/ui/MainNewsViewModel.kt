@@ -150,7 +150,7 @@ class MainNewsViewModel(
                                 false,
                                 requestError = nl.vi.feature.main.mainV2.data.RequestException(
                                     message = error.error?.message.orEmpty(),
-                                    serverUnavailable = error.isServiceUnavailable(),
+                                    serverUnavailable = error.isServiceUnavailable,
                                 )
                             )
                         }

@@ -50,7 +50,7 @@ class ProAllStoriesPagingSource(val onCompleted: (Int, RequestException?) -> Uni
 
             // Thrown so the catch below reports it; only RequestException is caught there.
             if (res.requestFailed){
-                throw RequestException(res.error?.message ?: "", res.isServiceUnavailable())
+                throw RequestException(res.error?.message ?: "", res.isServiceUnavailable)
             }
 
             // Blocks are flattened in response order; unknown node types are handled like default

@@ -40,7 +40,7 @@ class ProMyInterestPagingSource(
             if (response.requestFailed)
                 throw RequestException(
                     message = response.error?.message ?: "",
-                    serverUnavailable = response.isServiceUnavailable()
+                    serverUnavailable = response.isServiceUnavailable
                 )
 
             // The next key is the last item's date; an empty page yields 0, the same key as the
