@@ -140,7 +140,7 @@ fun TestPenaltyAwayItem() {
     ).also {
         it.id = "412654D7A46899079695574A132F9051"
         // Only the two shootout samples carry a shootout score text.
-        it.setPenaltyShootoutScoreText("1-0")
+        it.penaltyShootoutScoreText = "1-0"
     }
     val penaltyShootOutMissedEvent = Event(
         _eventType = 6,
@@ -149,7 +149,7 @@ fun TestPenaltyAwayItem() {
         _teamId = "b17tkj4ea4jld8yupekcolall",
     ).also {
         it.id = "412654D7A46899079695574A132F9051"
-        it.setPenaltyShootoutScoreText("1-0")
+        it.penaltyShootoutScoreText = "1-0"
     }
     // LocalContext.current can only be read during composition, so the context is captured here
     // for the click lambdas below, which are not composable.

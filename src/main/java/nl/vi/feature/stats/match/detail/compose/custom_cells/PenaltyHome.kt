@@ -138,7 +138,7 @@ fun TestPenaltyHomeItem() {
     ).apply {
         id = "412654D7A46899079695574A132F9051"
         // Only the two period 5 events carry a shootout score text.
-        setPenaltyShootoutScoreText("1-0")
+        penaltyShootoutScoreText = "1-0"
     }
     val event4 = Event(
         _type = 6,
@@ -146,7 +146,7 @@ fun TestPenaltyHomeItem() {
         _playerId = "b17tkj4ea4jld8yupekcolall",
     ).apply {
         id = "412654D7A46899079695574A132F9051"
-        setPenaltyShootoutScoreText("1-0")
+        penaltyShootoutScoreText = "1-0"
     }
 
     // LocalContext.current can only be read during composition, so the context is captured here;

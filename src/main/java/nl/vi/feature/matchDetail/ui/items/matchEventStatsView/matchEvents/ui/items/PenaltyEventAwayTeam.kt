@@ -152,7 +152,7 @@ fun TestPenaltyAwayTeam() {
     ).apply {
         id = "412654D7A46899079695574A132F9051"
         // Only the two periodId 6 samples carry a shootout score text.
-        setPenaltyShootoutScoreText("1-0")
+        penaltyShootoutScoreText = "1-0"
     }
 
     val missedGoal: Event = Event(
@@ -162,7 +162,7 @@ fun TestPenaltyAwayTeam() {
         _teamId = "b17tkj4ea4jld8yupekcolall",
     ).apply {
         id = "412654D7A46899079695574A132F9051"
-        setPenaltyShootoutScoreText("1-0")
+        penaltyShootoutScoreText = "1-0"
     }
 
     // Read once here and captured by every click lambda for the toasts.

@@ -146,7 +146,7 @@ fun TestPenaltyHomeTeam() {
     ).also { event ->
         event.id = "412654D7A46899079695574A132F9051"
         // The shootout score text is set after construction, not passed to the constructor.
-        event.setPenaltyShootoutScoreText("1-0")
+        event.penaltyShootoutScoreText = "1-0"
     }
 
     val shootoutMissedEvent = Event(
@@ -154,7 +154,7 @@ fun TestPenaltyHomeTeam() {
         "9l4imoomrnyceg5u3kdxf5l5r", null, "b17tkj4ea4jld8yupekcolall"
     ).also { event ->
         event.id = "412654D7A46899079695574A132F9051"
-        event.setPenaltyShootoutScoreText("1-0")
+        event.penaltyShootoutScoreText = "1-0"
     }
 
     // Read once here so every Toast callback below can use it.
