@@ -29,6 +29,7 @@ import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -41,6 +42,14 @@ import standin.StandInServer
 class CommentsSdkTest {
     private val site = "3f1c2b7a-9d4e-4c1a-8b2f-6e5d4c3b2a10"
     private val metadata = VFArticleMetadata(URL("https://www.sportsite.example/artikel/1"), "Artikel", "", URL("https://www.sportsite.example/a.png"))
+
+    companion object {
+        /** Before the application starts: its start-up initialises the SDK against the server. */
+        @BeforeClass @JvmStatic
+        fun server() {
+            StandInServer.startForApp()
+        }
+    }
 
     @Before
     fun setUp() {
