@@ -17,11 +17,8 @@ import androidx.fragment.app.FragmentActivity;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.FullscreenListener;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions;
-
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.ui.DefaultPlayerUiController;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -85,12 +82,22 @@ public class LiveStreamFragment extends Fragment {
         // Missing arguments mean no live UI.
         boolean showLiveStream = getArguments() != null && getArguments().getBoolean(KEY_SHOW_LIVE_ICON);
 
-        // The player's own controls, with the full-screen button; they show a live stream as live.
-        IFramePlayerOptions playerOptions = new IFramePlayerOptions.Builder().controls(1).fullscreen(1).build();
-
+        // The default controls are made for the player, so they are set up once it is ready; the
+        // web player's own controls stay off.
         binding.youtubePlayerView.initialize(new AbstractYouTubePlayerListener() {
             @Override
             public void onReady(@NotNull YouTubePlayer youTubePlayer) {
+                DefaultPlayerUiController uiController = new DefaultPlayerUiController(binding.youtubePlayerView, youTubePlayer);
+                binding.youtubePlayerView.setCustomPlayerUi(uiController.getRootView());
+
+                uiController.enableLiveVideoUi(showLiveStream);
+
+                uiController.setFullScreenButtonClickListener(view1 -> {
+                    // Without arguments the full-screen activity is started with an empty id.
+                    String videoId = getArguments() != null ? getArguments().getString(KEY_VIDEO_ID) : "";
+                    FullScreenLiveStreamActivity.start(getActivity(), videoId);
+                });
+
                 // Stays empty only without arguments; an empty id is still passed to loadVideo,
                 // while a null from getString loads nothing.
                 String videoId = "";
@@ -129,23 +136,7 @@ public class LiveStreamFragment extends Fragment {
             public void onError(YouTubePlayer youTubePlayer, PlayerConstants.PlayerError error) {
                 super.onError(youTubePlayer, error);
             }
-        }, playerOptions);
-
-        binding.youtubePlayerView.addFullscreenListener(new FullscreenListener() {
-            @Override
-            public void onEnterFullscreen(@NonNull View fullscreenView, @NonNull Function0<Unit> exitFullscreen) {
-                // The full-screen button opens the stream in its own activity; the embedded
-                // player stays as it is.
-                exitFullscreen.invoke();
-                // Without arguments the full-screen activity is started with an empty id.
-                String videoId = getArguments() != null ? getArguments().getString(KEY_VIDEO_ID) : "";
-                FullScreenLiveStreamActivity.start(getActivity(), videoId);
-            }
-
-            @Override
-            public void onExitFullscreen() {
-            }
-        });
+        }, new IFramePlayerOptions.Builder().controls(0).build());
 
         binding.close.setOnClickListener(view1 -> {
             FragmentActivity activity = getActivity();
