@@ -80,6 +80,7 @@ import nl.vi.databinding.HolderArticleSelectionGridItemBindingImpl;
 import nl.vi.databinding.HolderArticleVideoHighlightBindingImpl;
 import nl.vi.databinding.HolderArticleVideoListItemBindingImpl;
 import nl.vi.databinding.HolderElriFenNewsSelectionBindingImpl;
+import nl.vi.databinding.HolderCalendarMonthBindingImpl;
 import nl.vi.databinding.HolderCalendarMonthHeaderBindingImpl;
 import nl.vi.databinding.HolderCompetitionDateHeaderBindingImpl;
 import nl.vi.databinding.HolderCompetitionFaseHeaderBindingImpl;
@@ -344,251 +345,253 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_HOLDERBLUECONICNEWSSELECTION = 68;
 
-  private static final int LAYOUT_HOLDERCALENDARMONTHHEADER = 69;
+  private static final int LAYOUT_HOLDERCALENDARMONTH = 69;
 
-  private static final int LAYOUT_HOLDERCOMPETITIONDATEHEADER = 70;
+  private static final int LAYOUT_HOLDERCALENDARMONTHHEADER = 70;
 
-  private static final int LAYOUT_HOLDERCOMPETITIONFASEHEADER = 71;
+  private static final int LAYOUT_HOLDERCOMPETITIONDATEHEADER = 71;
 
-  private static final int LAYOUT_HOLDERCOMPETITIONLISTITEM = 72;
+  private static final int LAYOUT_HOLDERCOMPETITIONFASEHEADER = 72;
 
-  private static final int LAYOUT_HOLDERCOMPETITIONSUBHEADER = 73;
+  private static final int LAYOUT_HOLDERCOMPETITIONLISTITEM = 73;
 
-  private static final int LAYOUT_HOLDERDIVIDER = 74;
+  private static final int LAYOUT_HOLDERCOMPETITIONSUBHEADER = 74;
 
-  private static final int LAYOUT_HOLDEREMPTY = 75;
+  private static final int LAYOUT_HOLDERDIVIDER = 75;
 
-  private static final int LAYOUT_HOLDEREMPTYCOMPETITIONS = 76;
+  private static final int LAYOUT_HOLDEREMPTY = 76;
 
-  private static final int LAYOUT_HOLDEREMPTYFAVORITES = 77;
+  private static final int LAYOUT_HOLDEREMPTYCOMPETITIONS = 77;
 
-  private static final int LAYOUT_HOLDEREMPTYLIST = 78;
+  private static final int LAYOUT_HOLDEREMPTYFAVORITES = 78;
 
-  private static final int LAYOUT_HOLDEREMPTYMYMATCHES = 79;
+  private static final int LAYOUT_HOLDEREMPTYLIST = 79;
 
-  private static final int LAYOUT_HOLDEREMPTYTEAMPLACEHOLDER = 80;
+  private static final int LAYOUT_HOLDEREMPTYMYMATCHES = 80;
 
-  private static final int LAYOUT_HOLDEREMPTYTEAMS = 81;
+  private static final int LAYOUT_HOLDEREMPTYTEAMPLACEHOLDER = 81;
 
-  private static final int LAYOUT_HOLDERFAVORITECOMPETITIONLISTITEM = 82;
+  private static final int LAYOUT_HOLDEREMPTYTEAMS = 82;
 
-  private static final int LAYOUT_HOLDERFAVORITEHEADERLISTITEM = 83;
+  private static final int LAYOUT_HOLDERFAVORITECOMPETITIONLISTITEM = 83;
 
-  private static final int LAYOUT_HOLDERFAVORITETEAMLISTITEM = 84;
+  private static final int LAYOUT_HOLDERFAVORITEHEADERLISTITEM = 84;
 
-  private static final int LAYOUT_HOLDERFAVORITESTITLEHEADER = 85;
+  private static final int LAYOUT_HOLDERFAVORITETEAMLISTITEM = 85;
 
-  private static final int LAYOUT_HOLDERGRIDAD = 86;
+  private static final int LAYOUT_HOLDERFAVORITESTITLEHEADER = 86;
 
-  private static final int LAYOUT_HOLDERGRIDHIGHLIGHTDEFAULT = 87;
+  private static final int LAYOUT_HOLDERGRIDAD = 87;
 
-  private static final int LAYOUT_HOLDERGRIDHIGHLIGHTSTYLED = 88;
+  private static final int LAYOUT_HOLDERGRIDHIGHLIGHTDEFAULT = 88;
 
-  private static final int LAYOUT_HOLDERGRIDHIGHLIGHTTEXTONLY = 89;
+  private static final int LAYOUT_HOLDERGRIDHIGHLIGHTSTYLED = 89;
 
-  private static final int LAYOUT_HOLDERGRIDHIGHLIGHTTOPICCOMPACT = 90;
+  private static final int LAYOUT_HOLDERGRIDHIGHLIGHTTEXTONLY = 90;
 
-  private static final int LAYOUT_HOLDERGRIDHIGHLIGHTTOPICDEFAULT = 91;
+  private static final int LAYOUT_HOLDERGRIDHIGHLIGHTTOPICCOMPACT = 91;
 
-  private static final int LAYOUT_HOLDERGRIDHIGHLIGHTTOPICGROUP = 92;
+  private static final int LAYOUT_HOLDERGRIDHIGHLIGHTTOPICDEFAULT = 92;
 
-  private static final int LAYOUT_HOLDERGRIDHIGHLIGHTTOPICSMALL = 93;
+  private static final int LAYOUT_HOLDERGRIDHIGHLIGHTTOPICGROUP = 93;
 
-  private static final int LAYOUT_HOLDERGRIDLIVESTREAM = 94;
+  private static final int LAYOUT_HOLDERGRIDHIGHLIGHTTOPICSMALL = 94;
 
-  private static final int LAYOUT_HOLDERGRIDLIVESTREAMSTICKY = 95;
+  private static final int LAYOUT_HOLDERGRIDLIVESTREAM = 95;
 
-  private static final int LAYOUT_HOLDERGRIDMATCHLIST = 96;
+  private static final int LAYOUT_HOLDERGRIDLIVESTREAMSTICKY = 96;
 
-  private static final int LAYOUT_HOLDERGRIDSINGLETOPICLIST = 97;
+  private static final int LAYOUT_HOLDERGRIDMATCHLIST = 97;
 
-  private static final int LAYOUT_HOLDERGRIDTOPICLIST = 98;
+  private static final int LAYOUT_HOLDERGRIDSINGLETOPICLIST = 98;
 
-  private static final int LAYOUT_HOLDERGRIDTWOHIGHLIGHTSLIST = 99;
+  private static final int LAYOUT_HOLDERGRIDTOPICLIST = 99;
 
-  private static final int LAYOUT_HOLDERGRIDWIDGETNEWSLIST = 100;
+  private static final int LAYOUT_HOLDERGRIDTWOHIGHLIGHTSLIST = 100;
 
-  private static final int LAYOUT_HOLDERHEADTOHEADBAR = 101;
+  private static final int LAYOUT_HOLDERGRIDWIDGETNEWSLIST = 101;
 
-  private static final int LAYOUT_HOLDERLOADMORE = 102;
+  private static final int LAYOUT_HOLDERHEADTOHEADBAR = 102;
 
-  private static final int LAYOUT_HOLDERLOADINGLIST = 103;
+  private static final int LAYOUT_HOLDERLOADMORE = 103;
 
-  private static final int LAYOUT_HOLDERMATCHCOMPETITIONHEADER = 104;
+  private static final int LAYOUT_HOLDERLOADINGLIST = 104;
 
-  private static final int LAYOUT_HOLDERMATCHDATEHEADER = 105;
+  private static final int LAYOUT_HOLDERMATCHCOMPETITIONHEADER = 105;
 
-  private static final int LAYOUT_HOLDERMATCHDETAIL = 106;
+  private static final int LAYOUT_HOLDERMATCHDATEHEADER = 106;
 
-  private static final int LAYOUT_HOLDERMATCHDETAILENDPERIOD = 107;
+  private static final int LAYOUT_HOLDERMATCHDETAIL = 107;
 
-  private static final int LAYOUT_HOLDERMATCHDETAILEVENTAWAY = 108;
+  private static final int LAYOUT_HOLDERMATCHDETAILENDPERIOD = 108;
 
-  private static final int LAYOUT_HOLDERMATCHDETAILEVENTENDMATCH = 109;
+  private static final int LAYOUT_HOLDERMATCHDETAILEVENTAWAY = 109;
 
-  private static final int LAYOUT_HOLDERMATCHDETAILEVENTHOME = 110;
+  private static final int LAYOUT_HOLDERMATCHDETAILEVENTENDMATCH = 110;
 
-  private static final int LAYOUT_HOLDERMATCHDETAILEVENTNOEVENTS = 111;
+  private static final int LAYOUT_HOLDERMATCHDETAILEVENTHOME = 111;
 
-  private static final int LAYOUT_HOLDERMATCHDETAILEVENTPENALTYAWAY = 112;
+  private static final int LAYOUT_HOLDERMATCHDETAILEVENTNOEVENTS = 112;
 
-  private static final int LAYOUT_HOLDERMATCHDETAILEVENTPENALTYHOME = 113;
+  private static final int LAYOUT_HOLDERMATCHDETAILEVENTPENALTYAWAY = 113;
 
-  private static final int LAYOUT_HOLDERMATCHDETAILEVENTPERIOD = 114;
+  private static final int LAYOUT_HOLDERMATCHDETAILEVENTPENALTYHOME = 114;
 
-  private static final int LAYOUT_HOLDERMATCHDETAILEVENTSUBAWAY = 115;
+  private static final int LAYOUT_HOLDERMATCHDETAILEVENTPERIOD = 115;
 
-  private static final int LAYOUT_HOLDERMATCHDETAILEVENTSUBHOME = 116;
+  private static final int LAYOUT_HOLDERMATCHDETAILEVENTSUBAWAY = 116;
 
-  private static final int LAYOUT_HOLDERMATCHDETAILFORMATIONHEADER = 117;
+  private static final int LAYOUT_HOLDERMATCHDETAILEVENTSUBHOME = 117;
 
-  private static final int LAYOUT_HOLDERMATCHDETAILGOALAWAY = 118;
+  private static final int LAYOUT_HOLDERMATCHDETAILFORMATIONHEADER = 118;
 
-  private static final int LAYOUT_HOLDERMATCHDETAILGOALEMPTY = 119;
+  private static final int LAYOUT_HOLDERMATCHDETAILGOALAWAY = 119;
 
-  private static final int LAYOUT_HOLDERMATCHDETAILGOALHOME = 120;
+  private static final int LAYOUT_HOLDERMATCHDETAILGOALEMPTY = 120;
 
-  private static final int LAYOUT_HOLDERMATCHDETAILHEADERCANCELLED = 121;
+  private static final int LAYOUT_HOLDERMATCHDETAILGOALHOME = 121;
 
-  private static final int LAYOUT_HOLDERMATCHDETAILHEADERFIXTURE = 122;
+  private static final int LAYOUT_HOLDERMATCHDETAILHEADERCANCELLED = 122;
 
-  private static final int LAYOUT_HOLDERMATCHDETAILHEADERLIVE = 123;
+  private static final int LAYOUT_HOLDERMATCHDETAILHEADERFIXTURE = 123;
 
-  private static final int LAYOUT_HOLDERMATCHDETAILHEADERLOADING = 124;
+  private static final int LAYOUT_HOLDERMATCHDETAILHEADERLIVE = 124;
 
-  private static final int LAYOUT_HOLDERMATCHDETAILHEADERPLAYED = 125;
+  private static final int LAYOUT_HOLDERMATCHDETAILHEADERLOADING = 125;
 
-  private static final int LAYOUT_HOLDERMATCHDETAILHEADERPOSTPONED = 126;
+  private static final int LAYOUT_HOLDERMATCHDETAILHEADERPLAYED = 126;
 
-  private static final int LAYOUT_HOLDERMATCHDETAILHEADERSUSPENDED = 127;
+  private static final int LAYOUT_HOLDERMATCHDETAILHEADERPOSTPONED = 127;
 
-  private static final int LAYOUT_HOLDERMATCHDETAILLINEUPAWAY = 128;
+  private static final int LAYOUT_HOLDERMATCHDETAILHEADERSUSPENDED = 128;
 
-  private static final int LAYOUT_HOLDERMATCHDETAILLINEUPEMPTY = 129;
+  private static final int LAYOUT_HOLDERMATCHDETAILLINEUPAWAY = 129;
 
-  private static final int LAYOUT_HOLDERMATCHDETAILLINEUPHOME = 130;
+  private static final int LAYOUT_HOLDERMATCHDETAILLINEUPEMPTY = 130;
 
-  private static final int LAYOUT_HOLDERMATCHLISTITEM = 131;
+  private static final int LAYOUT_HOLDERMATCHDETAILLINEUPHOME = 131;
 
-  private static final int LAYOUT_HOLDERMATCHLISTITEMCL = 132;
+  private static final int LAYOUT_HOLDERMATCHLISTITEM = 132;
 
-  private static final int LAYOUT_HOLDERMOREMENUHEADER = 133;
+  private static final int LAYOUT_HOLDERMATCHLISTITEMCL = 133;
 
-  private static final int LAYOUT_HOLDERMOREMENUITEM = 134;
+  private static final int LAYOUT_HOLDERMOREMENUHEADER = 134;
 
-  private static final int LAYOUT_HOLDERMYCOMPETITIONLISTITEM = 135;
+  private static final int LAYOUT_HOLDERMOREMENUITEM = 135;
 
-  private static final int LAYOUT_HOLDERMYMATCHLISTITEM = 136;
+  private static final int LAYOUT_HOLDERMYCOMPETITIONLISTITEM = 136;
 
-  private static final int LAYOUT_HOLDERMYMATCHESFOOTER = 137;
+  private static final int LAYOUT_HOLDERMYMATCHLISTITEM = 137;
 
-  private static final int LAYOUT_HOLDERMYTEAMLISTITEM = 138;
+  private static final int LAYOUT_HOLDERMYMATCHESFOOTER = 138;
 
-  private static final int LAYOUT_HOLDEROFFLINE = 139;
+  private static final int LAYOUT_HOLDERMYTEAMLISTITEM = 139;
 
-  private static final int LAYOUT_HOLDERPLAYERATTRIBUTE = 140;
+  private static final int LAYOUT_HOLDEROFFLINE = 140;
 
-  private static final int LAYOUT_HOLDERPLAYERCAREERCLUBHEADER = 141;
+  private static final int LAYOUT_HOLDERPLAYERATTRIBUTE = 141;
 
-  private static final int LAYOUT_HOLDERPLAYERCAREERITEM = 142;
+  private static final int LAYOUT_HOLDERPLAYERCAREERCLUBHEADER = 142;
 
-  private static final int LAYOUT_HOLDERPLAYERDETAILHISTORYHEADER = 143;
+  private static final int LAYOUT_HOLDERPLAYERCAREERITEM = 143;
 
-  private static final int LAYOUT_HOLDERPLAYERDETAILHISTORYROW = 144;
+  private static final int LAYOUT_HOLDERPLAYERDETAILHISTORYHEADER = 144;
 
-  private static final int LAYOUT_HOLDERPLAYERFLAGATTRIBUTE = 145;
+  private static final int LAYOUT_HOLDERPLAYERDETAILHISTORYROW = 145;
 
-  private static final int LAYOUT_HOLDERPLAYERPASSPORTCOMPETITIONATTRIBUTE = 146;
+  private static final int LAYOUT_HOLDERPLAYERFLAGATTRIBUTE = 146;
 
-  private static final int LAYOUT_HOLDERPLAYERPASSPORTNAME = 147;
+  private static final int LAYOUT_HOLDERPLAYERPASSPORTCOMPETITIONATTRIBUTE = 147;
 
-  private static final int LAYOUT_HOLDERPLAYERPASSPORTTEAMATTRIBUTE = 148;
+  private static final int LAYOUT_HOLDERPLAYERPASSPORTNAME = 148;
 
-  private static final int LAYOUT_HOLDERPROARTICLEHIGHLIGHTFIRST = 149;
+  private static final int LAYOUT_HOLDERPLAYERPASSPORTTEAMATTRIBUTE = 149;
 
-  private static final int LAYOUT_HOLDERPROARTICLEHIGHLIGHTSECOND = 150;
+  private static final int LAYOUT_HOLDERPROARTICLEHIGHLIGHTFIRST = 150;
 
-  private static final int LAYOUT_HOLDERPROARTICLEHIGHLIGHTTHIRD = 151;
+  private static final int LAYOUT_HOLDERPROARTICLEHIGHLIGHTSECOND = 151;
 
-  private static final int LAYOUT_HOLDERPROARTICLEREGULAR = 152;
+  private static final int LAYOUT_HOLDERPROARTICLEHIGHLIGHTTHIRD = 152;
 
-  private static final int LAYOUT_HOLDERPROARTICLEREGULARFIRST = 153;
+  private static final int LAYOUT_HOLDERPROARTICLEREGULAR = 153;
 
-  private static final int LAYOUT_HOLDERPROCATEGORIESHEADER = 154;
+  private static final int LAYOUT_HOLDERPROARTICLEREGULARFIRST = 154;
 
-  private static final int LAYOUT_HOLDERPROCATEGORYBUTTON = 155;
+  private static final int LAYOUT_HOLDERPROCATEGORIESHEADER = 155;
 
-  private static final int LAYOUT_HOLDERPROCATEGORYLABEL = 156;
+  private static final int LAYOUT_HOLDERPROCATEGORYBUTTON = 156;
 
-  private static final int LAYOUT_HOLDERRANKINGHEADER = 157;
+  private static final int LAYOUT_HOLDERPROCATEGORYLABEL = 157;
 
-  private static final int LAYOUT_HOLDERRANKINGLISTITEM = 158;
+  private static final int LAYOUT_HOLDERRANKINGHEADER = 158;
 
-  private static final int LAYOUT_HOLDERREFRESHVIEW = 159;
+  private static final int LAYOUT_HOLDERRANKINGLISTITEM = 159;
 
-  private static final int LAYOUT_HOLDERSEASONLISTITEM = 160;
+  private static final int LAYOUT_HOLDERREFRESHVIEW = 160;
 
-  private static final int LAYOUT_HOLDERSELECTIONCOACHLISTITEM = 161;
+  private static final int LAYOUT_HOLDERSEASONLISTITEM = 161;
 
-  private static final int LAYOUT_HOLDERSELECTIONLISTHEADER = 162;
+  private static final int LAYOUT_HOLDERSELECTIONCOACHLISTITEM = 162;
 
-  private static final int LAYOUT_HOLDERSELECTIONLISTITEM = 163;
+  private static final int LAYOUT_HOLDERSELECTIONLISTHEADER = 163;
 
-  private static final int LAYOUT_HOLDERSETTINGSHEADER = 164;
+  private static final int LAYOUT_HOLDERSELECTIONLISTITEM = 164;
 
-  private static final int LAYOUT_HOLDERSETTINGSMASTERSWITCH = 165;
+  private static final int LAYOUT_HOLDERSETTINGSHEADER = 165;
 
-  private static final int LAYOUT_HOLDERSETTINGSSUBHEADER = 166;
+  private static final int LAYOUT_HOLDERSETTINGSMASTERSWITCH = 166;
 
-  private static final int LAYOUT_HOLDERSETTINGSSWITCH = 167;
+  private static final int LAYOUT_HOLDERSETTINGSSUBHEADER = 167;
 
-  private static final int LAYOUT_HOLDERSETTINGSTEAMSWITCH = 168;
+  private static final int LAYOUT_HOLDERSETTINGSSWITCH = 168;
 
-  private static final int LAYOUT_HOLDERSPOTLIGHTINFORMATION = 169;
+  private static final int LAYOUT_HOLDERSETTINGSTEAMSWITCH = 169;
 
-  private static final int LAYOUT_HOLDERSTANDINGHEADER = 170;
+  private static final int LAYOUT_HOLDERSPOTLIGHTINFORMATION = 170;
 
-  private static final int LAYOUT_HOLDERSTANDINGKNOCKOUTLISTITEM = 171;
+  private static final int LAYOUT_HOLDERSTANDINGHEADER = 171;
 
-  private static final int LAYOUT_HOLDERSTANDINGLISTITEM = 172;
+  private static final int LAYOUT_HOLDERSTANDINGKNOCKOUTLISTITEM = 172;
 
-  private static final int LAYOUT_HOLDERSTATSMATCHCOMPETITIONHEADER = 173;
+  private static final int LAYOUT_HOLDERSTANDINGLISTITEM = 173;
 
-  private static final int LAYOUT_HOLDERSTATSMATCHLISTITEM = 174;
+  private static final int LAYOUT_HOLDERSTATSMATCHCOMPETITIONHEADER = 174;
 
-  private static final int LAYOUT_HOLDERSTATSMATCHLISTITEMCL = 175;
+  private static final int LAYOUT_HOLDERSTATSMATCHLISTITEM = 175;
 
-  private static final int LAYOUT_HOLDERTEAMHEADER = 176;
+  private static final int LAYOUT_HOLDERSTATSMATCHLISTITEMCL = 176;
 
-  private static final int LAYOUT_HOLDERTEAMINFOLISTITEM = 177;
+  private static final int LAYOUT_HOLDERTEAMHEADER = 177;
 
-  private static final int LAYOUT_HOLDERTEAMMATCHCOMPETITIONHEADER = 178;
+  private static final int LAYOUT_HOLDERTEAMINFOLISTITEM = 178;
 
-  private static final int LAYOUT_HOLDERTEAMMATCHDATEHEADER = 179;
+  private static final int LAYOUT_HOLDERTEAMMATCHCOMPETITIONHEADER = 179;
 
-  private static final int LAYOUT_HOLDERTITLEHEADER = 180;
+  private static final int LAYOUT_HOLDERTEAMMATCHDATEHEADER = 180;
 
-  private static final int LAYOUT_HOLDERVERTICALDIVIDER = 181;
+  private static final int LAYOUT_HOLDERTITLEHEADER = 181;
 
-  private static final int LAYOUT_HOLDERVIDEOCATEGORYLISTITEM = 182;
+  private static final int LAYOUT_HOLDERVERTICALDIVIDER = 182;
 
-  private static final int LAYOUT_SHEETADDCOMPETITION = 183;
+  private static final int LAYOUT_HOLDERVIDEOCATEGORYLISTITEM = 183;
 
-  private static final int LAYOUT_SHEETADDMATCH = 184;
+  private static final int LAYOUT_SHEETADDCOMPETITION = 184;
 
-  private static final int LAYOUT_SHEETADDTEAM = 185;
+  private static final int LAYOUT_SHEETADDMATCH = 185;
 
-  private static final int LAYOUT_SHEETCALENDAR = 186;
+  private static final int LAYOUT_SHEETADDTEAM = 186;
 
-  private static final int LAYOUT_SHEETELRIFEN = 187;
+  private static final int LAYOUT_SHEETCALENDAR = 187;
 
-  private static final int LAYOUT_SHEETLIVEMATCHES = 188;
+  private static final int LAYOUT_SHEETELRIFEN = 188;
 
-  private static final int LAYOUT_VIEWCALENDARDAYHEADER = 189;
+  private static final int LAYOUT_SHEETLIVEMATCHES = 189;
 
-  private static final int LAYOUT_VIEWCALENDARDAYITEM = 190;
+  private static final int LAYOUT_VIEWCALENDARDAYHEADER = 190;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(190);
+  private static final int LAYOUT_VIEWCALENDARDAYITEM = 191;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(191);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_detail, LAYOUT_ACTIVITYDETAIL);
@@ -659,6 +662,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.holder_article_video_highlight, LAYOUT_HOLDERARTICLEVIDEOHIGHLIGHT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.holder_article_video_list_item, LAYOUT_HOLDERARTICLEVIDEOLISTITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.holder_blue_conic_news_selection, LAYOUT_HOLDERBLUECONICNEWSSELECTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.holder_calendar_month, LAYOUT_HOLDERCALENDARMONTH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.holder_calendar_month_header, LAYOUT_HOLDERCALENDARMONTHHEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.holder_competition_date_header, LAYOUT_HOLDERCOMPETITIONDATEHEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.holder_competition_fase_header, LAYOUT_HOLDERCOMPETITIONFASEHEADER);
@@ -1199,6 +1203,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new HolderElriFenNewsSelectionBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for holder_blue_conic_news_selection is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOLDERCALENDARMONTH: {
+          if ("layout/holder_calendar_month_0".equals(tag)) {
+            return new HolderCalendarMonthBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for holder_calendar_month is invalid. Received: " + tag);
         }
         case  LAYOUT_HOLDERCALENDARMONTHHEADER: {
           if ("layout/holder_calendar_month_header_0".equals(tag)) {
@@ -2004,7 +2014,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(190);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(191);
 
     static {
       sKeys.put("layout/activity_detail_0", R.layout.activity_detail);
@@ -2075,6 +2085,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/holder_article_video_highlight_0", R.layout.holder_article_video_highlight);
       sKeys.put("layout/holder_article_video_list_item_0", R.layout.holder_article_video_list_item);
       sKeys.put("layout/holder_blue_conic_news_selection_0", R.layout.holder_blue_conic_news_selection);
+      sKeys.put("layout/holder_calendar_month_0", R.layout.holder_calendar_month);
       sKeys.put("layout/holder_calendar_month_header_0", R.layout.holder_calendar_month_header);
       sKeys.put("layout/holder_competition_date_header_0", R.layout.holder_competition_date_header);
       sKeys.put("layout/holder_competition_fase_header_0", R.layout.holder_competition_fase_header);
