@@ -17,7 +17,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.ui.DefaultPlayerUiController;
 
 import org.jetbrains.annotations.NotNull;
@@ -82,21 +81,17 @@ public class LiveStreamFragment extends Fragment {
         // Missing arguments mean no live UI.
         boolean showLiveStream = getArguments() != null && getArguments().getBoolean(KEY_SHOW_LIVE_ICON);
 
-        // The default controls are made for the player, so they are set up once it is ready; the
-        // web player's own controls stay off.
         binding.youtubePlayerView.initialize(new AbstractYouTubePlayerListener() {
             @Override
             public void onReady(@NotNull YouTubePlayer youTubePlayer) {
-                DefaultPlayerUiController uiController = new DefaultPlayerUiController(binding.youtubePlayerView, youTubePlayer);
-                binding.youtubePlayerView.setCustomPlayerUi(uiController.getRootView());
-
-                uiController.enableLiveVideoUi(showLiveStream);
-
-                uiController.setFullScreenButtonClickListener(view1 -> {
+                DefaultPlayerUiController playerUiController = new DefaultPlayerUiController(binding.youtubePlayerView, youTubePlayer);
+                playerUiController.enableLiveVideoUi(showLiveStream);
+                playerUiController.setFullScreenButtonClickListener(view1 -> {
                     // Without arguments the full-screen activity is started with an empty id.
                     String videoId = getArguments() != null ? getArguments().getString(KEY_VIDEO_ID) : "";
                     FullScreenLiveStreamActivity.start(getActivity(), videoId);
                 });
+                binding.youtubePlayerView.setCustomPlayerUi(playerUiController.getRootView());
 
                 // Stays empty only without arguments; an empty id is still passed to loadVideo,
                 // while a null from getString loads nothing.
@@ -136,7 +131,7 @@ public class LiveStreamFragment extends Fragment {
             public void onError(YouTubePlayer youTubePlayer, PlayerConstants.PlayerError error) {
                 super.onError(youTubePlayer, error);
             }
-        }, new IFramePlayerOptions.Builder().controls(0).build());
+        });
 
         binding.close.setOnClickListener(view1 -> {
             FragmentActivity activity = getActivity();
