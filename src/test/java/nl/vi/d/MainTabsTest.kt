@@ -57,4 +57,10 @@ class MainTabsTest {
         val shown = openTab(3, "Eerste Divisie")
         assertTrue(shown.toString(), shown.contains("Eerste Divisie"))
     }
+
+    @Test
+    fun matchesTabShowsTodaysMatchesFromTheServer() {
+        val shown = openTab(1, "Heidedorp SV")
+        assertTrue(shown.toString(), shown.contains("Heidedorp SV"))
+    }
 }
