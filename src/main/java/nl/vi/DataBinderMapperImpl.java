@@ -14,6 +14,7 @@ import java.util.List;
 
 import nl.vi.databinding.ActivityDetailBindingImpl;
 import nl.vi.databinding.ActivityFullScreenLiveStreamBindingImpl;
+import nl.vi.databinding.ActivityIntroBindingImpl;
 import nl.vi.databinding.ActivityMainBindingImpl;
 import nl.vi.databinding.ActivityPrivacyBindingImpl;
 import nl.vi.databinding.ActivitySplashBindingImpl;
@@ -213,389 +214,392 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYFULLSCREENLIVESTREAM = 2;
 
-  private static final int LAYOUT_ACTIVITYMAIN = 3;
+  private static final int LAYOUT_ACTIVITYINTRO = 3;
 
-  private static final int LAYOUT_ACTIVITYPRIVACY = 4;
+  private static final int LAYOUT_ACTIVITYMAIN = 4;
 
-  private static final int LAYOUT_ACTIVITYSPLASH = 5;
+  private static final int LAYOUT_ACTIVITYPRIVACY = 5;
 
-  private static final int LAYOUT_DIALOGCALENDAR = 6;
+  private static final int LAYOUT_ACTIVITYSPLASH = 6;
 
-  private static final int LAYOUT_FRAGMENTBOOKMARKLIST = 7;
+  private static final int LAYOUT_DIALOGCALENDAR = 7;
 
-  private static final int LAYOUT_FRAGMENTCALENDARMONTH = 8;
+  private static final int LAYOUT_FRAGMENTBOOKMARKLIST = 8;
 
-  private static final int LAYOUT_FRAGMENTCOMPETITIONDETAIL = 9;
+  private static final int LAYOUT_FRAGMENTCALENDARMONTH = 9;
 
-  private static final int LAYOUT_FRAGMENTCOMPETITIONMATCHES = 10;
+  private static final int LAYOUT_FRAGMENTCOMPETITIONDETAIL = 10;
 
-  private static final int LAYOUT_FRAGMENTCOMPETITIONNEWS = 11;
+  private static final int LAYOUT_FRAGMENTCOMPETITIONMATCHES = 11;
 
-  private static final int LAYOUT_FRAGMENTCOMPETITIONRANKINGS = 12;
+  private static final int LAYOUT_FRAGMENTCOMPETITIONNEWS = 12;
 
-  private static final int LAYOUT_FRAGMENTCOMPETITIONSTANDINGS = 13;
+  private static final int LAYOUT_FRAGMENTCOMPETITIONRANKINGS = 13;
 
-  private static final int LAYOUT_FRAGMENTDIALOGCENTERSHEET = 14;
+  private static final int LAYOUT_FRAGMENTCOMPETITIONSTANDINGS = 14;
 
-  private static final int LAYOUT_FRAGMENTFAVORITES = 15;
+  private static final int LAYOUT_FRAGMENTDIALOGCENTERSHEET = 15;
 
-  private static final int LAYOUT_FRAGMENTINTERESTS = 16;
+  private static final int LAYOUT_FRAGMENTFAVORITES = 16;
 
-  private static final int LAYOUT_FRAGMENTLIVESTREAM = 17;
+  private static final int LAYOUT_FRAGMENTINTERESTS = 17;
 
-  private static final int LAYOUT_FRAGMENTLOADING = 18;
+  private static final int LAYOUT_FRAGMENTLIVESTREAM = 18;
 
-  private static final int LAYOUT_FRAGMENTMATCHDETAIL = 19;
+  private static final int LAYOUT_FRAGMENTLOADING = 19;
 
-  private static final int LAYOUT_FRAGMENTMATCHESPAGER = 20;
+  private static final int LAYOUT_FRAGMENTMATCHDETAIL = 20;
 
-  private static final int LAYOUT_FRAGMENTMEDIALIST = 21;
+  private static final int LAYOUT_FRAGMENTMATCHESPAGER = 21;
 
-  private static final int LAYOUT_FRAGMENTMEDIAPAGER = 22;
+  private static final int LAYOUT_FRAGMENTMEDIALIST = 22;
 
-  private static final int LAYOUT_FRAGMENTMOREMENU = 23;
+  private static final int LAYOUT_FRAGMENTMEDIAPAGER = 23;
 
-  private static final int LAYOUT_FRAGMENTMYCOMPETITIONSLIST = 24;
+  private static final int LAYOUT_FRAGMENTMOREMENU = 24;
 
-  private static final int LAYOUT_FRAGMENTMYMATCHES = 25;
+  private static final int LAYOUT_FRAGMENTMYCOMPETITIONSLIST = 25;
 
-  private static final int LAYOUT_FRAGMENTMYTEAMSLIST = 26;
+  private static final int LAYOUT_FRAGMENTMYMATCHES = 26;
 
-  private static final int LAYOUT_FRAGMENTMYVIPAGER = 27;
+  private static final int LAYOUT_FRAGMENTMYTEAMSLIST = 27;
 
-  private static final int LAYOUT_FRAGMENTNEWSDETAIL = 28;
+  private static final int LAYOUT_FRAGMENTMYVIPAGER = 28;
 
-  private static final int LAYOUT_FRAGMENTNEWSLIST = 29;
+  private static final int LAYOUT_FRAGMENTNEWSDETAIL = 29;
 
-  private static final int LAYOUT_FRAGMENTNEWSPAGER = 30;
+  private static final int LAYOUT_FRAGMENTNEWSLIST = 30;
 
-  private static final int LAYOUT_FRAGMENTNEWSSELECTION = 31;
+  private static final int LAYOUT_FRAGMENTNEWSPAGER = 31;
 
-  private static final int LAYOUT_FRAGMENTPLAYERCAREER = 32;
+  private static final int LAYOUT_FRAGMENTNEWSSELECTION = 32;
 
-  private static final int LAYOUT_FRAGMENTPLAYERDETAIL = 33;
+  private static final int LAYOUT_FRAGMENTPLAYERCAREER = 33;
 
-  private static final int LAYOUT_FRAGMENTPLAYERNEWS = 34;
+  private static final int LAYOUT_FRAGMENTPLAYERDETAIL = 34;
 
-  private static final int LAYOUT_FRAGMENTPLAYERPASSPORT = 35;
+  private static final int LAYOUT_FRAGMENTPLAYERNEWS = 35;
 
-  private static final int LAYOUT_FRAGMENTPRIVACY = 36;
+  private static final int LAYOUT_FRAGMENTPLAYERPASSPORT = 36;
 
-  private static final int LAYOUT_FRAGMENTPRIVACYEDIT = 37;
+  private static final int LAYOUT_FRAGMENTPRIVACY = 37;
 
-  private static final int LAYOUT_FRAGMENTPRIVACYINTRO = 38;
+  private static final int LAYOUT_FRAGMENTPRIVACYEDIT = 38;
 
-  private static final int LAYOUT_FRAGMENTPRIVACYSETTINGS = 39;
+  private static final int LAYOUT_FRAGMENTPRIVACYINTRO = 39;
 
-  private static final int LAYOUT_FRAGMENTPROALL = 40;
+  private static final int LAYOUT_FRAGMENTPRIVACYSETTINGS = 40;
 
-  private static final int LAYOUT_FRAGMENTPROCATEGORY = 41;
+  private static final int LAYOUT_FRAGMENTPROALL = 41;
 
-  private static final int LAYOUT_FRAGMENTPROLIST = 42;
+  private static final int LAYOUT_FRAGMENTPROCATEGORY = 42;
 
-  private static final int LAYOUT_FRAGMENTPROONBOARDING = 43;
+  private static final int LAYOUT_FRAGMENTPROLIST = 43;
 
-  private static final int LAYOUT_FRAGMENTPROONBOARDINGPAGE = 44;
+  private static final int LAYOUT_FRAGMENTPROONBOARDING = 44;
 
-  private static final int LAYOUT_FRAGMENTPROSELECTION = 45;
+  private static final int LAYOUT_FRAGMENTPROONBOARDINGPAGE = 45;
 
-  private static final int LAYOUT_FRAGMENTPROSELECTIONPAGER = 46;
+  private static final int LAYOUT_FRAGMENTPROSELECTION = 46;
 
-  private static final int LAYOUT_FRAGMENTSETTINGS = 47;
+  private static final int LAYOUT_FRAGMENTPROSELECTIONPAGER = 47;
 
-  private static final int LAYOUT_FRAGMENTSETTINGSPAGER = 48;
+  private static final int LAYOUT_FRAGMENTSETTINGS = 48;
 
-  private static final int LAYOUT_FRAGMENTSETTINGSPRIVACY = 49;
+  private static final int LAYOUT_FRAGMENTSETTINGSPAGER = 49;
 
-  private static final int LAYOUT_FRAGMENTSTATSCOMPETITIONLIST = 50;
+  private static final int LAYOUT_FRAGMENTSETTINGSPRIVACY = 50;
 
-  private static final int LAYOUT_FRAGMENTSTATSMATCHLIST = 51;
+  private static final int LAYOUT_FRAGMENTSTATSCOMPETITIONLIST = 51;
 
-  private static final int LAYOUT_FRAGMENTSTATSPAGER = 52;
+  private static final int LAYOUT_FRAGMENTSTATSMATCHLIST = 52;
 
-  private static final int LAYOUT_FRAGMENTTEAMDETAIL = 53;
+  private static final int LAYOUT_FRAGMENTSTATSPAGER = 53;
 
-  private static final int LAYOUT_FRAGMENTTEAMINFO = 54;
+  private static final int LAYOUT_FRAGMENTTEAMDETAIL = 54;
 
-  private static final int LAYOUT_FRAGMENTTEAMMATCHES = 55;
+  private static final int LAYOUT_FRAGMENTTEAMINFO = 55;
 
-  private static final int LAYOUT_FRAGMENTTEAMNEWS = 56;
+  private static final int LAYOUT_FRAGMENTTEAMMATCHES = 56;
 
-  private static final int LAYOUT_FRAGMENTTEAMSELECTION = 57;
+  private static final int LAYOUT_FRAGMENTTEAMNEWS = 57;
 
-  private static final int LAYOUT_FRAGMENTWEB = 58;
+  private static final int LAYOUT_FRAGMENTTEAMSELECTION = 58;
 
-  private static final int LAYOUT_HOLDERADSQUARE = 59;
+  private static final int LAYOUT_FRAGMENTWEB = 59;
 
-  private static final int LAYOUT_HOLDERARCHIVEREADMORE = 60;
+  private static final int LAYOUT_HOLDERADSQUARE = 60;
 
-  private static final int LAYOUT_HOLDERARTICLEDATEHEADER = 61;
+  private static final int LAYOUT_HOLDERARCHIVEREADMORE = 61;
 
-  private static final int LAYOUT_HOLDERARTICLEGRIDITEM = 62;
+  private static final int LAYOUT_HOLDERARTICLEDATEHEADER = 62;
 
-  private static final int LAYOUT_HOLDERARTICLEHIGHLIGHT = 63;
+  private static final int LAYOUT_HOLDERARTICLEGRIDITEM = 63;
 
-  private static final int LAYOUT_HOLDERARTICLELISTITEM = 64;
+  private static final int LAYOUT_HOLDERARTICLEHIGHLIGHT = 64;
 
-  private static final int LAYOUT_HOLDERARTICLESELECTIONGRIDITEM = 65;
+  private static final int LAYOUT_HOLDERARTICLELISTITEM = 65;
 
-  private static final int LAYOUT_HOLDERARTICLEVIDEOHIGHLIGHT = 66;
+  private static final int LAYOUT_HOLDERARTICLESELECTIONGRIDITEM = 66;
 
-  private static final int LAYOUT_HOLDERARTICLEVIDEOLISTITEM = 67;
+  private static final int LAYOUT_HOLDERARTICLEVIDEOHIGHLIGHT = 67;
 
-  private static final int LAYOUT_HOLDERBLUECONICNEWSSELECTION = 68;
+  private static final int LAYOUT_HOLDERARTICLEVIDEOLISTITEM = 68;
 
-  private static final int LAYOUT_HOLDERCALENDARMONTH = 69;
+  private static final int LAYOUT_HOLDERBLUECONICNEWSSELECTION = 69;
 
-  private static final int LAYOUT_HOLDERCALENDARMONTHHEADER = 70;
+  private static final int LAYOUT_HOLDERCALENDARMONTH = 70;
 
-  private static final int LAYOUT_HOLDERCOMPETITIONDATEHEADER = 71;
+  private static final int LAYOUT_HOLDERCALENDARMONTHHEADER = 71;
 
-  private static final int LAYOUT_HOLDERCOMPETITIONFASEHEADER = 72;
+  private static final int LAYOUT_HOLDERCOMPETITIONDATEHEADER = 72;
 
-  private static final int LAYOUT_HOLDERCOMPETITIONLISTITEM = 73;
+  private static final int LAYOUT_HOLDERCOMPETITIONFASEHEADER = 73;
 
-  private static final int LAYOUT_HOLDERCOMPETITIONSUBHEADER = 74;
+  private static final int LAYOUT_HOLDERCOMPETITIONLISTITEM = 74;
 
-  private static final int LAYOUT_HOLDERDIVIDER = 75;
+  private static final int LAYOUT_HOLDERCOMPETITIONSUBHEADER = 75;
 
-  private static final int LAYOUT_HOLDEREMPTY = 76;
+  private static final int LAYOUT_HOLDERDIVIDER = 76;
 
-  private static final int LAYOUT_HOLDEREMPTYCOMPETITIONS = 77;
+  private static final int LAYOUT_HOLDEREMPTY = 77;
 
-  private static final int LAYOUT_HOLDEREMPTYFAVORITES = 78;
+  private static final int LAYOUT_HOLDEREMPTYCOMPETITIONS = 78;
 
-  private static final int LAYOUT_HOLDEREMPTYLIST = 79;
+  private static final int LAYOUT_HOLDEREMPTYFAVORITES = 79;
 
-  private static final int LAYOUT_HOLDEREMPTYMYMATCHES = 80;
+  private static final int LAYOUT_HOLDEREMPTYLIST = 80;
 
-  private static final int LAYOUT_HOLDEREMPTYTEAMPLACEHOLDER = 81;
+  private static final int LAYOUT_HOLDEREMPTYMYMATCHES = 81;
 
-  private static final int LAYOUT_HOLDEREMPTYTEAMS = 82;
+  private static final int LAYOUT_HOLDEREMPTYTEAMPLACEHOLDER = 82;
 
-  private static final int LAYOUT_HOLDERFAVORITECOMPETITIONLISTITEM = 83;
+  private static final int LAYOUT_HOLDEREMPTYTEAMS = 83;
 
-  private static final int LAYOUT_HOLDERFAVORITEHEADERLISTITEM = 84;
+  private static final int LAYOUT_HOLDERFAVORITECOMPETITIONLISTITEM = 84;
 
-  private static final int LAYOUT_HOLDERFAVORITETEAMLISTITEM = 85;
+  private static final int LAYOUT_HOLDERFAVORITEHEADERLISTITEM = 85;
 
-  private static final int LAYOUT_HOLDERFAVORITESTITLEHEADER = 86;
+  private static final int LAYOUT_HOLDERFAVORITETEAMLISTITEM = 86;
 
-  private static final int LAYOUT_HOLDERGRIDAD = 87;
+  private static final int LAYOUT_HOLDERFAVORITESTITLEHEADER = 87;
 
-  private static final int LAYOUT_HOLDERGRIDHIGHLIGHTDEFAULT = 88;
+  private static final int LAYOUT_HOLDERGRIDAD = 88;
 
-  private static final int LAYOUT_HOLDERGRIDHIGHLIGHTSTYLED = 89;
+  private static final int LAYOUT_HOLDERGRIDHIGHLIGHTDEFAULT = 89;
 
-  private static final int LAYOUT_HOLDERGRIDHIGHLIGHTTEXTONLY = 90;
+  private static final int LAYOUT_HOLDERGRIDHIGHLIGHTSTYLED = 90;
 
-  private static final int LAYOUT_HOLDERGRIDHIGHLIGHTTOPICCOMPACT = 91;
+  private static final int LAYOUT_HOLDERGRIDHIGHLIGHTTEXTONLY = 91;
 
-  private static final int LAYOUT_HOLDERGRIDHIGHLIGHTTOPICDEFAULT = 92;
+  private static final int LAYOUT_HOLDERGRIDHIGHLIGHTTOPICCOMPACT = 92;
 
-  private static final int LAYOUT_HOLDERGRIDHIGHLIGHTTOPICGROUP = 93;
+  private static final int LAYOUT_HOLDERGRIDHIGHLIGHTTOPICDEFAULT = 93;
 
-  private static final int LAYOUT_HOLDERGRIDHIGHLIGHTTOPICSMALL = 94;
+  private static final int LAYOUT_HOLDERGRIDHIGHLIGHTTOPICGROUP = 94;
 
-  private static final int LAYOUT_HOLDERGRIDLIVESTREAM = 95;
+  private static final int LAYOUT_HOLDERGRIDHIGHLIGHTTOPICSMALL = 95;
 
-  private static final int LAYOUT_HOLDERGRIDLIVESTREAMSTICKY = 96;
+  private static final int LAYOUT_HOLDERGRIDLIVESTREAM = 96;
 
-  private static final int LAYOUT_HOLDERGRIDMATCHLIST = 97;
+  private static final int LAYOUT_HOLDERGRIDLIVESTREAMSTICKY = 97;
 
-  private static final int LAYOUT_HOLDERGRIDSINGLETOPICLIST = 98;
+  private static final int LAYOUT_HOLDERGRIDMATCHLIST = 98;
 
-  private static final int LAYOUT_HOLDERGRIDTOPICLIST = 99;
+  private static final int LAYOUT_HOLDERGRIDSINGLETOPICLIST = 99;
 
-  private static final int LAYOUT_HOLDERGRIDTWOHIGHLIGHTSLIST = 100;
+  private static final int LAYOUT_HOLDERGRIDTOPICLIST = 100;
 
-  private static final int LAYOUT_HOLDERGRIDWIDGETNEWSLIST = 101;
+  private static final int LAYOUT_HOLDERGRIDTWOHIGHLIGHTSLIST = 101;
 
-  private static final int LAYOUT_HOLDERHEADTOHEADBAR = 102;
+  private static final int LAYOUT_HOLDERGRIDWIDGETNEWSLIST = 102;
 
-  private static final int LAYOUT_HOLDERLOADMORE = 103;
+  private static final int LAYOUT_HOLDERHEADTOHEADBAR = 103;
 
-  private static final int LAYOUT_HOLDERLOADINGLIST = 104;
+  private static final int LAYOUT_HOLDERLOADMORE = 104;
 
-  private static final int LAYOUT_HOLDERMATCHCOMPETITIONHEADER = 105;
+  private static final int LAYOUT_HOLDERLOADINGLIST = 105;
 
-  private static final int LAYOUT_HOLDERMATCHDATEHEADER = 106;
+  private static final int LAYOUT_HOLDERMATCHCOMPETITIONHEADER = 106;
 
-  private static final int LAYOUT_HOLDERMATCHDETAIL = 107;
+  private static final int LAYOUT_HOLDERMATCHDATEHEADER = 107;
 
-  private static final int LAYOUT_HOLDERMATCHDETAILENDPERIOD = 108;
+  private static final int LAYOUT_HOLDERMATCHDETAIL = 108;
 
-  private static final int LAYOUT_HOLDERMATCHDETAILEVENTAWAY = 109;
+  private static final int LAYOUT_HOLDERMATCHDETAILENDPERIOD = 109;
 
-  private static final int LAYOUT_HOLDERMATCHDETAILEVENTENDMATCH = 110;
+  private static final int LAYOUT_HOLDERMATCHDETAILEVENTAWAY = 110;
 
-  private static final int LAYOUT_HOLDERMATCHDETAILEVENTHOME = 111;
+  private static final int LAYOUT_HOLDERMATCHDETAILEVENTENDMATCH = 111;
 
-  private static final int LAYOUT_HOLDERMATCHDETAILEVENTNOEVENTS = 112;
+  private static final int LAYOUT_HOLDERMATCHDETAILEVENTHOME = 112;
 
-  private static final int LAYOUT_HOLDERMATCHDETAILEVENTPENALTYAWAY = 113;
+  private static final int LAYOUT_HOLDERMATCHDETAILEVENTNOEVENTS = 113;
 
-  private static final int LAYOUT_HOLDERMATCHDETAILEVENTPENALTYHOME = 114;
+  private static final int LAYOUT_HOLDERMATCHDETAILEVENTPENALTYAWAY = 114;
 
-  private static final int LAYOUT_HOLDERMATCHDETAILEVENTPERIOD = 115;
+  private static final int LAYOUT_HOLDERMATCHDETAILEVENTPENALTYHOME = 115;
 
-  private static final int LAYOUT_HOLDERMATCHDETAILEVENTSUBAWAY = 116;
+  private static final int LAYOUT_HOLDERMATCHDETAILEVENTPERIOD = 116;
 
-  private static final int LAYOUT_HOLDERMATCHDETAILEVENTSUBHOME = 117;
+  private static final int LAYOUT_HOLDERMATCHDETAILEVENTSUBAWAY = 117;
 
-  private static final int LAYOUT_HOLDERMATCHDETAILFORMATIONHEADER = 118;
+  private static final int LAYOUT_HOLDERMATCHDETAILEVENTSUBHOME = 118;
 
-  private static final int LAYOUT_HOLDERMATCHDETAILGOALAWAY = 119;
+  private static final int LAYOUT_HOLDERMATCHDETAILFORMATIONHEADER = 119;
 
-  private static final int LAYOUT_HOLDERMATCHDETAILGOALEMPTY = 120;
+  private static final int LAYOUT_HOLDERMATCHDETAILGOALAWAY = 120;
 
-  private static final int LAYOUT_HOLDERMATCHDETAILGOALHOME = 121;
+  private static final int LAYOUT_HOLDERMATCHDETAILGOALEMPTY = 121;
 
-  private static final int LAYOUT_HOLDERMATCHDETAILHEADERCANCELLED = 122;
+  private static final int LAYOUT_HOLDERMATCHDETAILGOALHOME = 122;
 
-  private static final int LAYOUT_HOLDERMATCHDETAILHEADERFIXTURE = 123;
+  private static final int LAYOUT_HOLDERMATCHDETAILHEADERCANCELLED = 123;
 
-  private static final int LAYOUT_HOLDERMATCHDETAILHEADERLIVE = 124;
+  private static final int LAYOUT_HOLDERMATCHDETAILHEADERFIXTURE = 124;
 
-  private static final int LAYOUT_HOLDERMATCHDETAILHEADERLOADING = 125;
+  private static final int LAYOUT_HOLDERMATCHDETAILHEADERLIVE = 125;
 
-  private static final int LAYOUT_HOLDERMATCHDETAILHEADERPLAYED = 126;
+  private static final int LAYOUT_HOLDERMATCHDETAILHEADERLOADING = 126;
 
-  private static final int LAYOUT_HOLDERMATCHDETAILHEADERPOSTPONED = 127;
+  private static final int LAYOUT_HOLDERMATCHDETAILHEADERPLAYED = 127;
 
-  private static final int LAYOUT_HOLDERMATCHDETAILHEADERSUSPENDED = 128;
+  private static final int LAYOUT_HOLDERMATCHDETAILHEADERPOSTPONED = 128;
 
-  private static final int LAYOUT_HOLDERMATCHDETAILLINEUPAWAY = 129;
+  private static final int LAYOUT_HOLDERMATCHDETAILHEADERSUSPENDED = 129;
 
-  private static final int LAYOUT_HOLDERMATCHDETAILLINEUPEMPTY = 130;
+  private static final int LAYOUT_HOLDERMATCHDETAILLINEUPAWAY = 130;
 
-  private static final int LAYOUT_HOLDERMATCHDETAILLINEUPHOME = 131;
+  private static final int LAYOUT_HOLDERMATCHDETAILLINEUPEMPTY = 131;
 
-  private static final int LAYOUT_HOLDERMATCHLISTITEM = 132;
+  private static final int LAYOUT_HOLDERMATCHDETAILLINEUPHOME = 132;
 
-  private static final int LAYOUT_HOLDERMATCHLISTITEMCL = 133;
+  private static final int LAYOUT_HOLDERMATCHLISTITEM = 133;
 
-  private static final int LAYOUT_HOLDERMOREMENUHEADER = 134;
+  private static final int LAYOUT_HOLDERMATCHLISTITEMCL = 134;
 
-  private static final int LAYOUT_HOLDERMOREMENUITEM = 135;
+  private static final int LAYOUT_HOLDERMOREMENUHEADER = 135;
 
-  private static final int LAYOUT_HOLDERMYCOMPETITIONLISTITEM = 136;
+  private static final int LAYOUT_HOLDERMOREMENUITEM = 136;
 
-  private static final int LAYOUT_HOLDERMYMATCHLISTITEM = 137;
+  private static final int LAYOUT_HOLDERMYCOMPETITIONLISTITEM = 137;
 
-  private static final int LAYOUT_HOLDERMYMATCHESFOOTER = 138;
+  private static final int LAYOUT_HOLDERMYMATCHLISTITEM = 138;
 
-  private static final int LAYOUT_HOLDERMYTEAMLISTITEM = 139;
+  private static final int LAYOUT_HOLDERMYMATCHESFOOTER = 139;
 
-  private static final int LAYOUT_HOLDEROFFLINE = 140;
+  private static final int LAYOUT_HOLDERMYTEAMLISTITEM = 140;
 
-  private static final int LAYOUT_HOLDERPLAYERATTRIBUTE = 141;
+  private static final int LAYOUT_HOLDEROFFLINE = 141;
 
-  private static final int LAYOUT_HOLDERPLAYERCAREERCLUBHEADER = 142;
+  private static final int LAYOUT_HOLDERPLAYERATTRIBUTE = 142;
 
-  private static final int LAYOUT_HOLDERPLAYERCAREERITEM = 143;
+  private static final int LAYOUT_HOLDERPLAYERCAREERCLUBHEADER = 143;
 
-  private static final int LAYOUT_HOLDERPLAYERDETAILHISTORYHEADER = 144;
+  private static final int LAYOUT_HOLDERPLAYERCAREERITEM = 144;
 
-  private static final int LAYOUT_HOLDERPLAYERDETAILHISTORYROW = 145;
+  private static final int LAYOUT_HOLDERPLAYERDETAILHISTORYHEADER = 145;
 
-  private static final int LAYOUT_HOLDERPLAYERFLAGATTRIBUTE = 146;
+  private static final int LAYOUT_HOLDERPLAYERDETAILHISTORYROW = 146;
 
-  private static final int LAYOUT_HOLDERPLAYERPASSPORTCOMPETITIONATTRIBUTE = 147;
+  private static final int LAYOUT_HOLDERPLAYERFLAGATTRIBUTE = 147;
 
-  private static final int LAYOUT_HOLDERPLAYERPASSPORTNAME = 148;
+  private static final int LAYOUT_HOLDERPLAYERPASSPORTCOMPETITIONATTRIBUTE = 148;
 
-  private static final int LAYOUT_HOLDERPLAYERPASSPORTTEAMATTRIBUTE = 149;
+  private static final int LAYOUT_HOLDERPLAYERPASSPORTNAME = 149;
 
-  private static final int LAYOUT_HOLDERPROARTICLEHIGHLIGHTFIRST = 150;
+  private static final int LAYOUT_HOLDERPLAYERPASSPORTTEAMATTRIBUTE = 150;
 
-  private static final int LAYOUT_HOLDERPROARTICLEHIGHLIGHTSECOND = 151;
+  private static final int LAYOUT_HOLDERPROARTICLEHIGHLIGHTFIRST = 151;
 
-  private static final int LAYOUT_HOLDERPROARTICLEHIGHLIGHTTHIRD = 152;
+  private static final int LAYOUT_HOLDERPROARTICLEHIGHLIGHTSECOND = 152;
 
-  private static final int LAYOUT_HOLDERPROARTICLEREGULAR = 153;
+  private static final int LAYOUT_HOLDERPROARTICLEHIGHLIGHTTHIRD = 153;
 
-  private static final int LAYOUT_HOLDERPROARTICLEREGULARFIRST = 154;
+  private static final int LAYOUT_HOLDERPROARTICLEREGULAR = 154;
 
-  private static final int LAYOUT_HOLDERPROCATEGORIESHEADER = 155;
+  private static final int LAYOUT_HOLDERPROARTICLEREGULARFIRST = 155;
 
-  private static final int LAYOUT_HOLDERPROCATEGORYBUTTON = 156;
+  private static final int LAYOUT_HOLDERPROCATEGORIESHEADER = 156;
 
-  private static final int LAYOUT_HOLDERPROCATEGORYLABEL = 157;
+  private static final int LAYOUT_HOLDERPROCATEGORYBUTTON = 157;
 
-  private static final int LAYOUT_HOLDERRANKINGHEADER = 158;
+  private static final int LAYOUT_HOLDERPROCATEGORYLABEL = 158;
 
-  private static final int LAYOUT_HOLDERRANKINGLISTITEM = 159;
+  private static final int LAYOUT_HOLDERRANKINGHEADER = 159;
 
-  private static final int LAYOUT_HOLDERREFRESHVIEW = 160;
+  private static final int LAYOUT_HOLDERRANKINGLISTITEM = 160;
 
-  private static final int LAYOUT_HOLDERSEASONLISTITEM = 161;
+  private static final int LAYOUT_HOLDERREFRESHVIEW = 161;
 
-  private static final int LAYOUT_HOLDERSELECTIONCOACHLISTITEM = 162;
+  private static final int LAYOUT_HOLDERSEASONLISTITEM = 162;
 
-  private static final int LAYOUT_HOLDERSELECTIONLISTHEADER = 163;
+  private static final int LAYOUT_HOLDERSELECTIONCOACHLISTITEM = 163;
 
-  private static final int LAYOUT_HOLDERSELECTIONLISTITEM = 164;
+  private static final int LAYOUT_HOLDERSELECTIONLISTHEADER = 164;
 
-  private static final int LAYOUT_HOLDERSETTINGSHEADER = 165;
+  private static final int LAYOUT_HOLDERSELECTIONLISTITEM = 165;
 
-  private static final int LAYOUT_HOLDERSETTINGSMASTERSWITCH = 166;
+  private static final int LAYOUT_HOLDERSETTINGSHEADER = 166;
 
-  private static final int LAYOUT_HOLDERSETTINGSSUBHEADER = 167;
+  private static final int LAYOUT_HOLDERSETTINGSMASTERSWITCH = 167;
 
-  private static final int LAYOUT_HOLDERSETTINGSSWITCH = 168;
+  private static final int LAYOUT_HOLDERSETTINGSSUBHEADER = 168;
 
-  private static final int LAYOUT_HOLDERSETTINGSTEAMSWITCH = 169;
+  private static final int LAYOUT_HOLDERSETTINGSSWITCH = 169;
 
-  private static final int LAYOUT_HOLDERSPOTLIGHTINFORMATION = 170;
+  private static final int LAYOUT_HOLDERSETTINGSTEAMSWITCH = 170;
 
-  private static final int LAYOUT_HOLDERSTANDINGHEADER = 171;
+  private static final int LAYOUT_HOLDERSPOTLIGHTINFORMATION = 171;
 
-  private static final int LAYOUT_HOLDERSTANDINGKNOCKOUTLISTITEM = 172;
+  private static final int LAYOUT_HOLDERSTANDINGHEADER = 172;
 
-  private static final int LAYOUT_HOLDERSTANDINGLISTITEM = 173;
+  private static final int LAYOUT_HOLDERSTANDINGKNOCKOUTLISTITEM = 173;
 
-  private static final int LAYOUT_HOLDERSTATSMATCHCOMPETITIONHEADER = 174;
+  private static final int LAYOUT_HOLDERSTANDINGLISTITEM = 174;
 
-  private static final int LAYOUT_HOLDERSTATSMATCHLISTITEM = 175;
+  private static final int LAYOUT_HOLDERSTATSMATCHCOMPETITIONHEADER = 175;
 
-  private static final int LAYOUT_HOLDERSTATSMATCHLISTITEMCL = 176;
+  private static final int LAYOUT_HOLDERSTATSMATCHLISTITEM = 176;
 
-  private static final int LAYOUT_HOLDERTEAMHEADER = 177;
+  private static final int LAYOUT_HOLDERSTATSMATCHLISTITEMCL = 177;
 
-  private static final int LAYOUT_HOLDERTEAMINFOLISTITEM = 178;
+  private static final int LAYOUT_HOLDERTEAMHEADER = 178;
 
-  private static final int LAYOUT_HOLDERTEAMMATCHCOMPETITIONHEADER = 179;
+  private static final int LAYOUT_HOLDERTEAMINFOLISTITEM = 179;
 
-  private static final int LAYOUT_HOLDERTEAMMATCHDATEHEADER = 180;
+  private static final int LAYOUT_HOLDERTEAMMATCHCOMPETITIONHEADER = 180;
 
-  private static final int LAYOUT_HOLDERTITLEHEADER = 181;
+  private static final int LAYOUT_HOLDERTEAMMATCHDATEHEADER = 181;
 
-  private static final int LAYOUT_HOLDERVERTICALDIVIDER = 182;
+  private static final int LAYOUT_HOLDERTITLEHEADER = 182;
 
-  private static final int LAYOUT_HOLDERVIDEOCATEGORYLISTITEM = 183;
+  private static final int LAYOUT_HOLDERVERTICALDIVIDER = 183;
 
-  private static final int LAYOUT_SHEETADDCOMPETITION = 184;
+  private static final int LAYOUT_HOLDERVIDEOCATEGORYLISTITEM = 184;
 
-  private static final int LAYOUT_SHEETADDMATCH = 185;
+  private static final int LAYOUT_SHEETADDCOMPETITION = 185;
 
-  private static final int LAYOUT_SHEETADDTEAM = 186;
+  private static final int LAYOUT_SHEETADDMATCH = 186;
 
-  private static final int LAYOUT_SHEETCALENDAR = 187;
+  private static final int LAYOUT_SHEETADDTEAM = 187;
 
-  private static final int LAYOUT_SHEETELRIFEN = 188;
+  private static final int LAYOUT_SHEETCALENDAR = 188;
 
-  private static final int LAYOUT_SHEETLIVEMATCHES = 189;
+  private static final int LAYOUT_SHEETELRIFEN = 189;
 
-  private static final int LAYOUT_VIEWCALENDARDAYHEADER = 190;
+  private static final int LAYOUT_SHEETLIVEMATCHES = 190;
 
-  private static final int LAYOUT_VIEWCALENDARDAYITEM = 191;
+  private static final int LAYOUT_VIEWCALENDARDAYHEADER = 191;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(191);
+  private static final int LAYOUT_VIEWCALENDARDAYITEM = 192;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(192);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_detail, LAYOUT_ACTIVITYDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_full_screen_live_stream, LAYOUT_ACTIVITYFULLSCREENLIVESTREAM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_intro, LAYOUT_ACTIVITYINTRO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_privacy, LAYOUT_ACTIVITYPRIVACY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_splash, LAYOUT_ACTIVITYSPLASH);
@@ -807,6 +811,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityFullScreenLiveStreamBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_full_screen_live_stream is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYINTRO: {
+          if ("layout/activity_intro_0".equals(tag)) {
+            return new ActivityIntroBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_intro is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYMAIN: {
           if ("layout/activity_main_0".equals(tag)) {
@@ -2014,11 +2024,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(191);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(192);
 
     static {
       sKeys.put("layout/activity_detail_0", R.layout.activity_detail);
       sKeys.put("layout/activity_full_screen_live_stream_0", R.layout.activity_full_screen_live_stream);
+      sKeys.put("layout/activity_intro_0", R.layout.activity_intro);
       sKeys.put("layout/activity_main_0", R.layout.activity_main);
       sKeys.put("layout/activity_privacy_0", R.layout.activity_privacy);
       sKeys.put("layout/activity_splash_0", R.layout.activity_splash);
