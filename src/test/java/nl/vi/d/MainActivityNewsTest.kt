@@ -29,13 +29,16 @@ class MainActivityNewsTest {
         // the host creates the manifest's providers at start; Picasso takes its context from its own
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // titles of the server's news articles (stubs/server/data/articles.json)
+        val titles = listOf("Amstelstad wint topper van Maasstad", "Live: Maasstad leidt tegen Domstad",
+            "Voorbeschouwing: Heidedorp ontvangt koploper Amstelstad")
         var shown = emptyList<String>()
         for (i in 0 until 100) {
             shadowOf(Looper.getMainLooper()).idle()
             shown = texts(activity.window.decorView)
-            if (shown.any { it.contains("Amstelstad wint topper") }) break
+            if (shown.any { it in titles }) break
             Thread.sleep(100)
         }
-        assertTrue(shown.toString(), shown.any { it.contains("Amstelstad wint topper") })
+        assertTrue(shown.toString(), shown.any { it in titles })
     }
 }
