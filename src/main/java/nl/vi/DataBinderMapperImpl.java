@@ -85,6 +85,7 @@ import nl.vi.databinding.HolderArticleSelectionGridItemBindingImpl;
 import nl.vi.databinding.HolderArticleVideoHighlightBindingImpl;
 import nl.vi.databinding.HolderArticleVideoListItemBindingImpl;
 import nl.vi.databinding.HolderElriFenNewsSelectionBindingImpl;
+import nl.vi.databinding.HolderCalendarMonthBindingImpl;
 import nl.vi.databinding.HolderCalendarMonthHeaderBindingImpl;
 import nl.vi.databinding.HolderCompetitionDateHeaderBindingImpl;
 import nl.vi.databinding.HolderCompetitionFaseHeaderBindingImpl;
@@ -360,253 +361,255 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_HOLDERBLUECONICNEWSSELECTION = 73;
 
-  private static final int LAYOUT_HOLDERCALENDARMONTHHEADER = 74;
+  private static final int LAYOUT_HOLDERCALENDARMONTH = 74;
 
-  private static final int LAYOUT_HOLDERCOMPETITIONDATEHEADER = 75;
+  private static final int LAYOUT_HOLDERCALENDARMONTHHEADER = 75;
 
-  private static final int LAYOUT_HOLDERCOMPETITIONFASEHEADER = 76;
+  private static final int LAYOUT_HOLDERCOMPETITIONDATEHEADER = 76;
 
-  private static final int LAYOUT_HOLDERCOMPETITIONLISTITEM = 77;
+  private static final int LAYOUT_HOLDERCOMPETITIONFASEHEADER = 77;
 
-  private static final int LAYOUT_HOLDERCOMPETITIONSUBHEADER = 78;
+  private static final int LAYOUT_HOLDERCOMPETITIONLISTITEM = 78;
 
-  private static final int LAYOUT_HOLDERDIVIDER = 79;
+  private static final int LAYOUT_HOLDERCOMPETITIONSUBHEADER = 79;
 
-  private static final int LAYOUT_HOLDEREMPTY = 80;
+  private static final int LAYOUT_HOLDERDIVIDER = 80;
 
-  private static final int LAYOUT_HOLDEREMPTYCOMPETITIONS = 81;
+  private static final int LAYOUT_HOLDEREMPTY = 81;
 
-  private static final int LAYOUT_HOLDEREMPTYFAVORITES = 82;
+  private static final int LAYOUT_HOLDEREMPTYCOMPETITIONS = 82;
 
-  private static final int LAYOUT_HOLDEREMPTYLIST = 83;
+  private static final int LAYOUT_HOLDEREMPTYFAVORITES = 83;
 
-  private static final int LAYOUT_HOLDEREMPTYMYMATCHES = 84;
+  private static final int LAYOUT_HOLDEREMPTYLIST = 84;
 
-  private static final int LAYOUT_HOLDEREMPTYTEAMPLACEHOLDER = 85;
+  private static final int LAYOUT_HOLDEREMPTYMYMATCHES = 85;
 
-  private static final int LAYOUT_HOLDEREMPTYTEAMS = 86;
+  private static final int LAYOUT_HOLDEREMPTYTEAMPLACEHOLDER = 86;
 
-  private static final int LAYOUT_HOLDERFAVORITECOMPETITIONLISTITEM = 87;
+  private static final int LAYOUT_HOLDEREMPTYTEAMS = 87;
 
-  private static final int LAYOUT_HOLDERFAVORITEHEADERLISTITEM = 88;
+  private static final int LAYOUT_HOLDERFAVORITECOMPETITIONLISTITEM = 88;
 
-  private static final int LAYOUT_HOLDERFAVORITETEAMLISTITEM = 89;
+  private static final int LAYOUT_HOLDERFAVORITEHEADERLISTITEM = 89;
 
-  private static final int LAYOUT_HOLDERFAVORITESTITLEHEADER = 90;
+  private static final int LAYOUT_HOLDERFAVORITETEAMLISTITEM = 90;
 
-  private static final int LAYOUT_HOLDERGRIDAD = 91;
+  private static final int LAYOUT_HOLDERFAVORITESTITLEHEADER = 91;
 
-  private static final int LAYOUT_HOLDERGRIDHIGHLIGHTDEFAULT = 92;
+  private static final int LAYOUT_HOLDERGRIDAD = 92;
 
-  private static final int LAYOUT_HOLDERGRIDHIGHLIGHTSTYLED = 93;
+  private static final int LAYOUT_HOLDERGRIDHIGHLIGHTDEFAULT = 93;
 
-  private static final int LAYOUT_HOLDERGRIDHIGHLIGHTTEXTONLY = 94;
+  private static final int LAYOUT_HOLDERGRIDHIGHLIGHTSTYLED = 94;
 
-  private static final int LAYOUT_HOLDERGRIDHIGHLIGHTTOPICCOMPACT = 95;
+  private static final int LAYOUT_HOLDERGRIDHIGHLIGHTTEXTONLY = 95;
 
-  private static final int LAYOUT_HOLDERGRIDHIGHLIGHTTOPICDEFAULT = 96;
+  private static final int LAYOUT_HOLDERGRIDHIGHLIGHTTOPICCOMPACT = 96;
 
-  private static final int LAYOUT_HOLDERGRIDHIGHLIGHTTOPICGROUP = 97;
+  private static final int LAYOUT_HOLDERGRIDHIGHLIGHTTOPICDEFAULT = 97;
 
-  private static final int LAYOUT_HOLDERGRIDHIGHLIGHTTOPICSMALL = 98;
+  private static final int LAYOUT_HOLDERGRIDHIGHLIGHTTOPICGROUP = 98;
 
-  private static final int LAYOUT_HOLDERGRIDLIVESTREAM = 99;
+  private static final int LAYOUT_HOLDERGRIDHIGHLIGHTTOPICSMALL = 99;
 
-  private static final int LAYOUT_HOLDERGRIDLIVESTREAMSTICKY = 100;
+  private static final int LAYOUT_HOLDERGRIDLIVESTREAM = 100;
 
-  private static final int LAYOUT_HOLDERGRIDMATCHLIST = 101;
+  private static final int LAYOUT_HOLDERGRIDLIVESTREAMSTICKY = 101;
 
-  private static final int LAYOUT_HOLDERGRIDSINGLETOPICLIST = 102;
+  private static final int LAYOUT_HOLDERGRIDMATCHLIST = 102;
 
-  private static final int LAYOUT_HOLDERGRIDTOPICLIST = 103;
+  private static final int LAYOUT_HOLDERGRIDSINGLETOPICLIST = 103;
 
-  private static final int LAYOUT_HOLDERGRIDTWOHIGHLIGHTSLIST = 104;
+  private static final int LAYOUT_HOLDERGRIDTOPICLIST = 104;
 
-  private static final int LAYOUT_HOLDERGRIDWIDGETNEWSLIST = 105;
+  private static final int LAYOUT_HOLDERGRIDTWOHIGHLIGHTSLIST = 105;
 
-  private static final int LAYOUT_HOLDERHEADTOHEADBAR = 106;
+  private static final int LAYOUT_HOLDERGRIDWIDGETNEWSLIST = 106;
 
-  private static final int LAYOUT_HOLDERLOADMORE = 107;
+  private static final int LAYOUT_HOLDERHEADTOHEADBAR = 107;
 
-  private static final int LAYOUT_HOLDERLOADINGLIST = 108;
+  private static final int LAYOUT_HOLDERLOADMORE = 108;
 
-  private static final int LAYOUT_HOLDERMATCHCOMPETITIONHEADER = 109;
+  private static final int LAYOUT_HOLDERLOADINGLIST = 109;
 
-  private static final int LAYOUT_HOLDERMATCHDATEHEADER = 110;
+  private static final int LAYOUT_HOLDERMATCHCOMPETITIONHEADER = 110;
 
-  private static final int LAYOUT_HOLDERMATCHDETAIL = 111;
+  private static final int LAYOUT_HOLDERMATCHDATEHEADER = 111;
 
-  private static final int LAYOUT_HOLDERMATCHDETAILENDPERIOD = 112;
+  private static final int LAYOUT_HOLDERMATCHDETAIL = 112;
 
-  private static final int LAYOUT_HOLDERMATCHDETAILEVENTAWAY = 113;
+  private static final int LAYOUT_HOLDERMATCHDETAILENDPERIOD = 113;
 
-  private static final int LAYOUT_HOLDERMATCHDETAILEVENTENDMATCH = 114;
+  private static final int LAYOUT_HOLDERMATCHDETAILEVENTAWAY = 114;
 
-  private static final int LAYOUT_HOLDERMATCHDETAILEVENTHOME = 115;
+  private static final int LAYOUT_HOLDERMATCHDETAILEVENTENDMATCH = 115;
 
-  private static final int LAYOUT_HOLDERMATCHDETAILEVENTNOEVENTS = 116;
+  private static final int LAYOUT_HOLDERMATCHDETAILEVENTHOME = 116;
 
-  private static final int LAYOUT_HOLDERMATCHDETAILEVENTPENALTYAWAY = 117;
+  private static final int LAYOUT_HOLDERMATCHDETAILEVENTNOEVENTS = 117;
 
-  private static final int LAYOUT_HOLDERMATCHDETAILEVENTPENALTYHOME = 118;
+  private static final int LAYOUT_HOLDERMATCHDETAILEVENTPENALTYAWAY = 118;
 
-  private static final int LAYOUT_HOLDERMATCHDETAILEVENTPERIOD = 119;
+  private static final int LAYOUT_HOLDERMATCHDETAILEVENTPENALTYHOME = 119;
 
-  private static final int LAYOUT_HOLDERMATCHDETAILEVENTSUBAWAY = 120;
+  private static final int LAYOUT_HOLDERMATCHDETAILEVENTPERIOD = 120;
 
-  private static final int LAYOUT_HOLDERMATCHDETAILEVENTSUBHOME = 121;
+  private static final int LAYOUT_HOLDERMATCHDETAILEVENTSUBAWAY = 121;
 
-  private static final int LAYOUT_HOLDERMATCHDETAILFORMATIONHEADER = 122;
+  private static final int LAYOUT_HOLDERMATCHDETAILEVENTSUBHOME = 122;
 
-  private static final int LAYOUT_HOLDERMATCHDETAILGOALAWAY = 123;
+  private static final int LAYOUT_HOLDERMATCHDETAILFORMATIONHEADER = 123;
 
-  private static final int LAYOUT_HOLDERMATCHDETAILGOALEMPTY = 124;
+  private static final int LAYOUT_HOLDERMATCHDETAILGOALAWAY = 124;
 
-  private static final int LAYOUT_HOLDERMATCHDETAILGOALHOME = 125;
+  private static final int LAYOUT_HOLDERMATCHDETAILGOALEMPTY = 125;
 
-  private static final int LAYOUT_HOLDERMATCHDETAILHEADERCANCELLED = 126;
+  private static final int LAYOUT_HOLDERMATCHDETAILGOALHOME = 126;
 
-  private static final int LAYOUT_HOLDERMATCHDETAILHEADERFIXTURE = 127;
+  private static final int LAYOUT_HOLDERMATCHDETAILHEADERCANCELLED = 127;
 
-  private static final int LAYOUT_HOLDERMATCHDETAILHEADERLIVE = 128;
+  private static final int LAYOUT_HOLDERMATCHDETAILHEADERFIXTURE = 128;
 
-  private static final int LAYOUT_HOLDERMATCHDETAILHEADERLOADING = 129;
+  private static final int LAYOUT_HOLDERMATCHDETAILHEADERLIVE = 129;
 
-  private static final int LAYOUT_HOLDERMATCHDETAILHEADERPLAYED = 130;
+  private static final int LAYOUT_HOLDERMATCHDETAILHEADERLOADING = 130;
 
-  private static final int LAYOUT_HOLDERMATCHDETAILHEADERPOSTPONED = 131;
+  private static final int LAYOUT_HOLDERMATCHDETAILHEADERPLAYED = 131;
 
-  private static final int LAYOUT_HOLDERMATCHDETAILHEADERSUSPENDED = 132;
+  private static final int LAYOUT_HOLDERMATCHDETAILHEADERPOSTPONED = 132;
 
-  private static final int LAYOUT_HOLDERMATCHDETAILLINEUPAWAY = 133;
+  private static final int LAYOUT_HOLDERMATCHDETAILHEADERSUSPENDED = 133;
 
-  private static final int LAYOUT_HOLDERMATCHDETAILLINEUPEMPTY = 134;
+  private static final int LAYOUT_HOLDERMATCHDETAILLINEUPAWAY = 134;
 
-  private static final int LAYOUT_HOLDERMATCHDETAILLINEUPHOME = 135;
+  private static final int LAYOUT_HOLDERMATCHDETAILLINEUPEMPTY = 135;
 
-  private static final int LAYOUT_HOLDERMATCHLISTITEM = 136;
+  private static final int LAYOUT_HOLDERMATCHDETAILLINEUPHOME = 136;
 
-  private static final int LAYOUT_HOLDERMATCHLISTITEMCL = 137;
+  private static final int LAYOUT_HOLDERMATCHLISTITEM = 137;
 
-  private static final int LAYOUT_HOLDERMOREMENUHEADER = 138;
+  private static final int LAYOUT_HOLDERMATCHLISTITEMCL = 138;
 
-  private static final int LAYOUT_HOLDERMOREMENUITEM = 139;
+  private static final int LAYOUT_HOLDERMOREMENUHEADER = 139;
 
-  private static final int LAYOUT_HOLDERMYCOMPETITIONLISTITEM = 140;
+  private static final int LAYOUT_HOLDERMOREMENUITEM = 140;
 
-  private static final int LAYOUT_HOLDERMYMATCHLISTITEM = 141;
+  private static final int LAYOUT_HOLDERMYCOMPETITIONLISTITEM = 141;
 
-  private static final int LAYOUT_HOLDERMYMATCHESFOOTER = 142;
+  private static final int LAYOUT_HOLDERMYMATCHLISTITEM = 142;
 
-  private static final int LAYOUT_HOLDERMYTEAMLISTITEM = 143;
+  private static final int LAYOUT_HOLDERMYMATCHESFOOTER = 143;
 
-  private static final int LAYOUT_HOLDEROFFLINE = 144;
+  private static final int LAYOUT_HOLDERMYTEAMLISTITEM = 144;
 
-  private static final int LAYOUT_HOLDERPLAYERATTRIBUTE = 145;
+  private static final int LAYOUT_HOLDEROFFLINE = 145;
 
-  private static final int LAYOUT_HOLDERPLAYERCAREERCLUBHEADER = 146;
+  private static final int LAYOUT_HOLDERPLAYERATTRIBUTE = 146;
 
-  private static final int LAYOUT_HOLDERPLAYERCAREERITEM = 147;
+  private static final int LAYOUT_HOLDERPLAYERCAREERCLUBHEADER = 147;
 
-  private static final int LAYOUT_HOLDERPLAYERDETAILHISTORYHEADER = 148;
+  private static final int LAYOUT_HOLDERPLAYERCAREERITEM = 148;
 
-  private static final int LAYOUT_HOLDERPLAYERDETAILHISTORYROW = 149;
+  private static final int LAYOUT_HOLDERPLAYERDETAILHISTORYHEADER = 149;
 
-  private static final int LAYOUT_HOLDERPLAYERFLAGATTRIBUTE = 150;
+  private static final int LAYOUT_HOLDERPLAYERDETAILHISTORYROW = 150;
 
-  private static final int LAYOUT_HOLDERPLAYERPASSPORTCOMPETITIONATTRIBUTE = 151;
+  private static final int LAYOUT_HOLDERPLAYERFLAGATTRIBUTE = 151;
 
-  private static final int LAYOUT_HOLDERPLAYERPASSPORTNAME = 152;
+  private static final int LAYOUT_HOLDERPLAYERPASSPORTCOMPETITIONATTRIBUTE = 152;
 
-  private static final int LAYOUT_HOLDERPLAYERPASSPORTTEAMATTRIBUTE = 153;
+  private static final int LAYOUT_HOLDERPLAYERPASSPORTNAME = 153;
 
-  private static final int LAYOUT_HOLDERPROARTICLEHIGHLIGHTFIRST = 154;
+  private static final int LAYOUT_HOLDERPLAYERPASSPORTTEAMATTRIBUTE = 154;
 
-  private static final int LAYOUT_HOLDERPROARTICLEHIGHLIGHTSECOND = 155;
+  private static final int LAYOUT_HOLDERPROARTICLEHIGHLIGHTFIRST = 155;
 
-  private static final int LAYOUT_HOLDERPROARTICLEHIGHLIGHTTHIRD = 156;
+  private static final int LAYOUT_HOLDERPROARTICLEHIGHLIGHTSECOND = 156;
 
-  private static final int LAYOUT_HOLDERPROARTICLEREGULAR = 157;
+  private static final int LAYOUT_HOLDERPROARTICLEHIGHLIGHTTHIRD = 157;
 
-  private static final int LAYOUT_HOLDERPROARTICLEREGULARFIRST = 158;
+  private static final int LAYOUT_HOLDERPROARTICLEREGULAR = 158;
 
-  private static final int LAYOUT_HOLDERPROCATEGORIESHEADER = 159;
+  private static final int LAYOUT_HOLDERPROARTICLEREGULARFIRST = 159;
 
-  private static final int LAYOUT_HOLDERPROCATEGORYBUTTON = 160;
+  private static final int LAYOUT_HOLDERPROCATEGORIESHEADER = 160;
 
-  private static final int LAYOUT_HOLDERPROCATEGORYLABEL = 161;
+  private static final int LAYOUT_HOLDERPROCATEGORYBUTTON = 161;
 
-  private static final int LAYOUT_HOLDERRANKINGHEADER = 162;
+  private static final int LAYOUT_HOLDERPROCATEGORYLABEL = 162;
 
-  private static final int LAYOUT_HOLDERRANKINGLISTITEM = 163;
+  private static final int LAYOUT_HOLDERRANKINGHEADER = 163;
 
-  private static final int LAYOUT_HOLDERREFRESHVIEW = 164;
+  private static final int LAYOUT_HOLDERRANKINGLISTITEM = 164;
 
-  private static final int LAYOUT_HOLDERSEASONLISTITEM = 165;
+  private static final int LAYOUT_HOLDERREFRESHVIEW = 165;
 
-  private static final int LAYOUT_HOLDERSELECTIONCOACHLISTITEM = 166;
+  private static final int LAYOUT_HOLDERSEASONLISTITEM = 166;
 
-  private static final int LAYOUT_HOLDERSELECTIONLISTHEADER = 167;
+  private static final int LAYOUT_HOLDERSELECTIONCOACHLISTITEM = 167;
 
-  private static final int LAYOUT_HOLDERSELECTIONLISTITEM = 168;
+  private static final int LAYOUT_HOLDERSELECTIONLISTHEADER = 168;
 
-  private static final int LAYOUT_HOLDERSETTINGSHEADER = 169;
+  private static final int LAYOUT_HOLDERSELECTIONLISTITEM = 169;
 
-  private static final int LAYOUT_HOLDERSETTINGSMASTERSWITCH = 170;
+  private static final int LAYOUT_HOLDERSETTINGSHEADER = 170;
 
-  private static final int LAYOUT_HOLDERSETTINGSSUBHEADER = 171;
+  private static final int LAYOUT_HOLDERSETTINGSMASTERSWITCH = 171;
 
-  private static final int LAYOUT_HOLDERSETTINGSSWITCH = 172;
+  private static final int LAYOUT_HOLDERSETTINGSSUBHEADER = 172;
 
-  private static final int LAYOUT_HOLDERSETTINGSTEAMSWITCH = 173;
+  private static final int LAYOUT_HOLDERSETTINGSSWITCH = 173;
 
-  private static final int LAYOUT_HOLDERSPOTLIGHTINFORMATION = 174;
+  private static final int LAYOUT_HOLDERSETTINGSTEAMSWITCH = 174;
 
-  private static final int LAYOUT_HOLDERSTANDINGHEADER = 175;
+  private static final int LAYOUT_HOLDERSPOTLIGHTINFORMATION = 175;
 
-  private static final int LAYOUT_HOLDERSTANDINGKNOCKOUTLISTITEM = 176;
+  private static final int LAYOUT_HOLDERSTANDINGHEADER = 176;
 
-  private static final int LAYOUT_HOLDERSTANDINGLISTITEM = 177;
+  private static final int LAYOUT_HOLDERSTANDINGKNOCKOUTLISTITEM = 177;
 
-  private static final int LAYOUT_HOLDERSTATSMATCHCOMPETITIONHEADER = 178;
+  private static final int LAYOUT_HOLDERSTANDINGLISTITEM = 178;
 
-  private static final int LAYOUT_HOLDERSTATSMATCHLISTITEM = 179;
+  private static final int LAYOUT_HOLDERSTATSMATCHCOMPETITIONHEADER = 179;
 
-  private static final int LAYOUT_HOLDERSTATSMATCHLISTITEMCL = 180;
+  private static final int LAYOUT_HOLDERSTATSMATCHLISTITEM = 180;
 
-  private static final int LAYOUT_HOLDERTEAMHEADER = 181;
+  private static final int LAYOUT_HOLDERSTATSMATCHLISTITEMCL = 181;
 
-  private static final int LAYOUT_HOLDERTEAMINFOLISTITEM = 182;
+  private static final int LAYOUT_HOLDERTEAMHEADER = 182;
 
-  private static final int LAYOUT_HOLDERTEAMMATCHCOMPETITIONHEADER = 183;
+  private static final int LAYOUT_HOLDERTEAMINFOLISTITEM = 183;
 
-  private static final int LAYOUT_HOLDERTEAMMATCHDATEHEADER = 184;
+  private static final int LAYOUT_HOLDERTEAMMATCHCOMPETITIONHEADER = 184;
 
-  private static final int LAYOUT_HOLDERTITLEHEADER = 185;
+  private static final int LAYOUT_HOLDERTEAMMATCHDATEHEADER = 185;
 
-  private static final int LAYOUT_HOLDERVERTICALDIVIDER = 186;
+  private static final int LAYOUT_HOLDERTITLEHEADER = 186;
 
-  private static final int LAYOUT_HOLDERVIDEOCATEGORYLISTITEM = 187;
+  private static final int LAYOUT_HOLDERVERTICALDIVIDER = 187;
 
-  private static final int LAYOUT_LOADINGLAYOUT = 188;
+  private static final int LAYOUT_HOLDERVIDEOCATEGORYLISTITEM = 188;
 
-  private static final int LAYOUT_SHEETADDCOMPETITION = 189;
+  private static final int LAYOUT_LOADINGLAYOUT = 189;
 
-  private static final int LAYOUT_SHEETADDMATCH = 190;
+  private static final int LAYOUT_SHEETADDCOMPETITION = 190;
 
-  private static final int LAYOUT_SHEETADDTEAM = 191;
+  private static final int LAYOUT_SHEETADDMATCH = 191;
 
-  private static final int LAYOUT_SHEETCALENDAR = 192;
+  private static final int LAYOUT_SHEETADDTEAM = 192;
 
-  private static final int LAYOUT_SHEETELRIFEN = 193;
+  private static final int LAYOUT_SHEETCALENDAR = 193;
 
-  private static final int LAYOUT_SHEETLIVEMATCHES = 194;
+  private static final int LAYOUT_SHEETELRIFEN = 194;
 
-  private static final int LAYOUT_VIEWCALENDARDAYHEADER = 195;
+  private static final int LAYOUT_SHEETLIVEMATCHES = 195;
 
-  private static final int LAYOUT_VIEWCALENDARDAYITEM = 196;
+  private static final int LAYOUT_VIEWCALENDARDAYHEADER = 196;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(196);
+  private static final int LAYOUT_VIEWCALENDARDAYITEM = 197;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(197);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_detail, LAYOUT_ACTIVITYDETAIL);
@@ -682,6 +685,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.holder_article_video_highlight, LAYOUT_HOLDERARTICLEVIDEOHIGHLIGHT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.holder_article_video_list_item, LAYOUT_HOLDERARTICLEVIDEOLISTITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.holder_blue_conic_news_selection, LAYOUT_HOLDERBLUECONICNEWSSELECTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.holder_calendar_month, LAYOUT_HOLDERCALENDARMONTH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.holder_calendar_month_header, LAYOUT_HOLDERCALENDARMONTHHEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.holder_competition_date_header, LAYOUT_HOLDERCOMPETITIONDATEHEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.holder_competition_fase_header, LAYOUT_HOLDERCOMPETITIONFASEHEADER);
@@ -1253,6 +1257,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new HolderElriFenNewsSelectionBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for holder_blue_conic_news_selection is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOLDERCALENDARMONTH: {
+          if ("layout/holder_calendar_month_0".equals(tag)) {
+            return new HolderCalendarMonthBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for holder_calendar_month is invalid. Received: " + tag);
         }
         case  LAYOUT_HOLDERCALENDARMONTHHEADER: {
           if ("layout/holder_calendar_month_header_0".equals(tag)) {
@@ -2064,7 +2074,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(196);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(197);
 
     static {
       sKeys.put("layout/activity_detail_0", R.layout.activity_detail);
@@ -2140,6 +2150,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/holder_article_video_highlight_0", R.layout.holder_article_video_highlight);
       sKeys.put("layout/holder_article_video_list_item_0", R.layout.holder_article_video_list_item);
       sKeys.put("layout/holder_blue_conic_news_selection_0", R.layout.holder_blue_conic_news_selection);
+      sKeys.put("layout/holder_calendar_month_0", R.layout.holder_calendar_month);
       sKeys.put("layout/holder_calendar_month_header_0", R.layout.holder_calendar_month_header);
       sKeys.put("layout/holder_competition_date_header_0", R.layout.holder_competition_date_header);
       sKeys.put("layout/holder_competition_fase_header_0", R.layout.holder_competition_fase_header);
