@@ -14,6 +14,7 @@ import javax.annotation.Nullable;
 import nl.vi.App;
 import nl.vi.R;
 import nl.vi.databinding.FragmentWhatsNewPagerBinding;
+import nl.vi.feature.intro.page.WhatsNewPagerAdapter;
 import nl.vi.feature.main.MainActivity;
 import nl.vi.feature.privacy.PrivacyFragment;
 import nl.vi.feature.pro.onboarding.ProOnboardingFragment;
@@ -144,7 +145,7 @@ public class WhatsNewPagerFragment extends BaseFragment<FragmentWhatsNewPagerBin
 
 	@Override
 	public void onPageSelected(int position) {
-		B.next.setVisibility(View.VISIBLE);
+		B.nextButton.setVisibility(View.VISIBLE);
 	}
 
 	@Override
