@@ -238,7 +238,10 @@ final class NewsPaths implements Handler {
                     tag.addProperty("label", named == null ? t.getAsString()
                             : named.has("name") ? Data.str(named, "name") : Data.str(named, "firstName") + " " + Data.str(named, "lastName"));
                     tag.addProperty("url", "{server}/" + (key.equals("teamIds") ? "team/" : "speler/") + t.getAsString());
-                    tag.addProperty("deepLink", "vi://" + (key.equals("teamIds") ? "team/" : "player/") + t.getAsString());
+                    JsonObject link = new JsonObject();
+                    link.addProperty("type", key.equals("teamIds") ? "team" : "player");
+                    link.addProperty("value", t.getAsString());
+                    tag.add("deepLink", link);
                     tags.add(tag);
                 }
             }
@@ -253,7 +256,10 @@ final class NewsPaths implements Handler {
             item.add("url", r.get("url"));
             item.add("label", r.get("label"));
             item.add("type", r.get("type"));
-            item.addProperty("deepLink", "vi://article/" + r.get("id").getAsString());
+            JsonObject link = new JsonObject();
+            link.addProperty("type", r.has("pro") && r.get("pro").getAsBoolean() ? "proArticle" : "article");
+            link.addProperty("value", r.get("id").getAsString());
+            item.add("deepLink", link);
             related.add(item);
         }
         out.add("relatedArticles", related);
