@@ -3,12 +3,6 @@ package nl.vi.feature.main
 import android.app.Activity
 import android.os.Looper
 import android.preference.PreferenceManager
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import java.time.Duration
 import nl.vi.feature.intro.OnboardingActivity
@@ -41,20 +35,6 @@ class MainActivityV2StartTest {
             if (until()) return
             Thread.sleep(20)
         }
-    }
-
-    private fun texts(view: View): List<String> {
-        val texts = mutableListOf<String>()
-        fun collect(node: SemanticsNode) {
-            node.config.getOrNull(SemanticsProperties.Text)?.forEach { texts += it.text }
-            node.children.forEach { collect(it) }
-        }
-        fun collect(view: View) {
-            if (view is RootForTest) collect(view.semanticsOwner.unmergedRootSemanticsNode)
-            if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i))
-        }
-        collect(view)
-        return texts
     }
 
     private fun seed(onboardingEntered: Boolean) {
