@@ -12,7 +12,7 @@ fun NotificationManager?.createChannel(id: String, name: String) {
     if (this == null) return
 
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-        getNotificationChannel(id)?.let {
+        getNotificationChannel(id) ?: run {
             NotificationChannel(id, name, NotificationManager.IMPORTANCE_DEFAULT)
                 .apply {
                     enableLights(true)

@@ -21,10 +21,10 @@ internal suspend fun CoroutineScope.requestBookmarkList(
 ) {
     ConnectionAvailabilityManager.checkIfDeviceIsConnected()
     async {
-        BookmarkRepository.keyCloakRepository.retrieveAccessToken { _, accessToken ->
+        BookmarkRepository.keyCloakRepository.retrieveAccessToken { scope, accessToken ->
             if (accessToken.isNotBlank()) {
                 val resultResponse =
-                    async { BookmarkRepository.viMainModule.getBookmarksListAsync(page, 20, accessToken) }.await()
+                    scope.async { BookmarkRepository.viMainModule.getBookmarksListAsync(page, 20, accessToken) }.await()
                 BookmarkRepository.updateBookmarkArticles(resultResponse.gridBlocks)
                 // Successful results reach the callback on the Main dispatcher.
                 withContext(Dispatchers.Main) {

@@ -21,14 +21,14 @@ class StartUploadingTask(private val queueElementFound: PersonalisationTask) {
 
             async {
 
-                PersonalisationRepository.keyCloakRepository.retrieveAccessToken { _, accessToken ->
+                PersonalisationRepository.keyCloakRepository.retrieveAccessToken { scope, accessToken ->
                     if (accessToken.isNotBlank()) {
                         // A task that got a status back leaves the queue and the next one is started
                         when (queueElementFound.type) {
                             // Types map to calls as 2 to uploadTask, 3 to uploadTask3 and 1 to
                             // uploadTask2. Any other type leaves the task queued, with no restart.
                             2 -> {
-                                val status = async {
+                                val status = scope.async {
                                     UploadPersonalisationCompetition(queueElementFound, apiEndpoint, accessToken)(this)
                                 }.await()
                                 // A blank status neither polls nor restarts, so the same task
@@ -39,7 +39,7 @@ class StartUploadingTask(private val queueElementFound: PersonalisationTask) {
                                 }
                             }
                             3 -> {
-                                val status = async {
+                                val status = scope.async {
                                     UploadPersonalisationCombination(queueElementFound, apiEndpoint, accessToken)(this)
                                 }.await()
                                 if (!status?.status.isNullOrBlank()) {
@@ -49,7 +49,7 @@ class StartUploadingTask(private val queueElementFound: PersonalisationTask) {
                                 }
                             }
                             1 -> {
-                                val status = async {
+                                val status = scope.async {
                                     UploadPersonalisationTeam(queueElementFound, apiEndpoint, accessToken)(this)
                                 }.await()
                                 if (!status?.status.isNullOrBlank()) {

@@ -87,6 +87,7 @@ class ViFirebaseMessagingService : FirebaseMessagingService(), AppUtilities {
 
     override fun onNewToken(token: String) {
         super.onNewToken(token)
+        snsHandler.setFcmToken(token)
     }
 
     private fun notify(

@@ -6,7 +6,7 @@ import nl.vi.shared.db.my_vi_matches.data.MyViMatch
 
 @Database(
     entities = [MyViMatch::class],
-    version = 1,
+    version = 2,
     // todo export true and root path set in gradle
     exportSchema = false
 )
