@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.runtime.key
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -50,7 +51,9 @@ fun MatchDetailView(
     val act = LocalContext.current as Activity
     val view = LocalView.current
 
-    ApplyViewLifecycle(
+    // Keyed on the loaded response: the observer is added again once the match is known, so a
+    // live match loaded after ON_RESUME gets its connection from the repeated ON_RESUME.
+    key(viewState.value.matchDetailResponse != null) { ApplyViewLifecycle(
         tag = "[MatchDetailView] - match detail"
     ) { event ->
         if (event == Lifecycle.Event.ON_RESUME) {
@@ -67,7 +70,7 @@ fun MatchDetailView(
             // Dark status bar icons.
             WindowCompat.getInsetsController(act.window, view).isAppearanceLightStatusBars = true
         }
-    }
+    } }
     // Light status bar icons.
     WindowCompat.getInsetsController(act.window, view).isAppearanceLightStatusBars = false
 

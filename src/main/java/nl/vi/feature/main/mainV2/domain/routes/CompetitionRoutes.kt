@@ -320,10 +320,9 @@ private fun CompetitionDetailComposableView(
     savedStateHandle: SavedStateHandle,
     onViEventClick: (OnViEventClick) -> Unit
 ) {
-    // The model is held by remember with no keys, so it is built once per entry into composition
-    // and is not rebuilt if competitionID, tournamentID or viewID change while this destination
-    // stays composed. Leaving the destination drops it, and coming back builds a new one.
-    val model = remember {
+    // The model is remembered per competitionID, tournamentID and viewID, so new ids on this
+    // destination build a new one. Leaving the destination drops it, and coming back builds a new one.
+    val model = remember(competitionID, tournamentID, viewID) {
         // These are positional arguments, and three of them are Strings in an order different from
         // the route's. Swapping two IDs would still compile and would load the wrong data.
         CompetitionDetailViewModel(
