@@ -213,7 +213,7 @@ public class LiveWidgetProvider extends AppWidgetProvider {
               }
             }
           } else {
-            matches = FetchMatchesService.getMatches(Match.Status.LIVE, compId);
+            matches = (ArrayList<Match>) FetchMatchesService.getMatches(Match.Status.LIVE, compId).clone();
             if (matches.size() > 0) {
               live = true;
             }
