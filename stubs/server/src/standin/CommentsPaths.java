@@ -1,8 +1,10 @@
 // Stand-in backend (stubs/server): the comments service of the embedded comments SDK (hosts
 // *.galveren.co): main API (bootstrap, cookie sign-in with VfAccess_/VfSess/VfRefresh cookies,
-// token refresh, users and the users batch), live comments (containers, comments, replies, likes,
-// flags, trending), notifications, analytics ingest, typing, and the event-feed WebSocket that
-// announces new comments. Every new container starts with the comments of data/comments.json.
+// token refresh, users and the users batch), live comments (containers, comments, replies, edits,
+// likes, flags, pins, settings, trending), live chat and live blog (the same containers and
+// messages under their own paths), polls, notifications, analytics ingest, typing, and the
+// event-feed WebSocket that announces new comments. Every new container starts with the comments
+// of data/comments.json; a container named in its "polls" has that poll.
 package standin;
 
 import java.util.ArrayList;
@@ -32,6 +34,10 @@ final class CommentsPaths implements Handler {
     /** Session cookie value -> user UUID. */
     private final Map<String, String> sessions = new HashMap<>();
     private final List<WebSocket> sockets = new ArrayList<>();
+    /** The rules (key -> values) of each subscription a socket made. */
+    private final Map<WebSocket, List<Map<String, List<String>>>> subscriptions = new HashMap<>();
+    /** The poll of each container UUID, made on first read from data/comments.json. */
+    private final Map<String, JsonObject> polls = new HashMap<>();
 
     CommentsPaths(Data data) {
         this.data = data;
@@ -52,11 +58,23 @@ final class CommentsPaths implements Handler {
         if (path.startsWith("/v4/livecomments/")) {
             return liveComments(call, call.at(path.substring("/v4/livecomments".length())));
         }
+        if (path.startsWith("/v4/chat/")) {
+            return chat(call, call.at(path.substring("/v4/chat".length())), "chat:", "chats");
+        }
+        if (path.startsWith("/v4/liveblog/")) {
+            return chat(call, call.at(path.substring("/v4/liveblog".length())), "blog:", "posts");
+        }
+        if (path.startsWith("/v1/polls/")) {
+            return polls(call.at(path.substring("/v1/polls".length())));
+        }
         if (path.startsWith("/v5/")) {
             return notifications(call);
         }
-        if (path.startsWith("/v3/") || path.startsWith("/v4/interaction/")) {
-            return Call.ok();   // analytics and typing events are accepted and dropped
+        if (path.startsWith("/v4/interaction/")) {
+            return typing(call.at(path.substring("/v4/interaction".length())));
+        }
+        if (path.startsWith("/v3/")) {
+            return Call.ok();   // analytics events are accepted and dropped
         }
         if (path.startsWith("/v2/")) {
             return main(call, call.at(path.substring("/v2".length())));
@@ -221,7 +239,135 @@ final class CommentsPaths implements Handler {
         if ((p = call.match(call.method, "/{site}/{container}/comments/{id}/{action}")) != null) {
             return action(original, p, call.method.equals("POST"));
         }
-        return Call.ok();   // moderation, pins and settings: accepted
+        if ((p = call.match("DELETE", "/{site}/{container}/comments/{id}")) != null) {
+            JsonObject comment = find(p.get("container"), p.get("id"));
+            if (comment == null || !comment.get("actor_uuid").getAsString().equals(sessions.get(session(original)))) {
+                return Call.status(comment == null ? 404 : 401, "not your comment");
+            }
+            list(p.get("container")).remove(comment);
+            announce("deleted", comment);
+            return Call.ok();
+        }
+        if ((p = call.post("/{site}/{container}/content/{id}/edit")) != null) {
+            JsonObject comment = find(p.get("container"), p.get("id"));
+            if (comment == null || !comment.get("actor_uuid").getAsString().equals(sessions.get(session(original)))) {
+                return Call.status(comment == null ? 404 : 401, "not your comment");
+            }
+            comment.add("content", call.jsonBody().getAsJsonObject().get("content"));
+            comment.addProperty("is_edited", true);
+            announce("updated", comment);
+            return Call.ok();
+        }
+        if ((p = call.match(call.method, "/{site}/{container}/content/{id}/pin")) != null) {
+            JsonObject comment = find(p.get("container"), p.get("id"));
+            if (comment == null) {
+                return Call.status(404, "no comment");
+            }
+            comment.addProperty("is_pinned", call.method.equals("POST"));
+            announce(call.method.equals("POST") ? "pinned" : "unpinned", comment);
+            return Call.ok();
+        }
+        if ((p = call.post("/{site}/{container}/settings")) != null) {
+            JsonObject c = containersByUuid.get(p.get("container"));
+            if (c == null) {
+                return Call.status(404, "no container");
+            }
+            for (Map.Entry<String, JsonElement> e : call.jsonBody().getAsJsonObject().entrySet()) {
+                c.getAsJsonObject("settings").add(e.getKey(), e.getValue());
+            }
+            return Call.ok();
+        }
+        return Call.ok();   // moderation: accepted
+    }
+
+    // ------------------------------------------------------------------ live chat and live blog
+    /** Chats (and blog posts) are kept like comments, in containers of their own ("chat:<id>"). */
+    private MockResponse chat(Call original, Call call, String prefix, String items) {
+        Map<String, String> p;
+        if (call.post("/{site}") != null) {
+            JsonObject c = container(prefix + call.jsonBody().getAsJsonObject().get("container_id").getAsString());
+            return call.json(Map.of("content_container_uuid", c.get("content_container_uuid").getAsString()));
+        }
+        if (call.get("/{site}") != null) {
+            JsonObject c = container(prefix + original.query("container_id", ""));
+            String uuid = c.get("content_container_uuid").getAsString();
+            return call.json(Map.of("content_container_uuid", uuid, "container", withCount(c),
+                    "more_available", false, "contents", List.of()));
+        }
+        if ((p = call.get("/{site}/{container}/" + items)) != null) {
+            return commentList(original, p.get("container"));
+        }
+        if ((p = call.get("/{site}/{container}/moderation")) != null) {
+            return call.json(Map.of("more_available", false, "contents", List.of()));
+        }
+        if ((p = call.get("/{site}/{container}/" + items + "/{id}/single")) != null
+                || (p = call.get("/{site}/{container}/" + items + "/single/{id}")) != null) {
+            JsonObject chat = find(p.get("container"), p.get("id"));
+            return chat == null ? Call.status(404, "no " + items) : call.json(chat);
+        }
+        if ((p = call.post("/{site}/{container}/" + items)) != null) {
+            return post(original, call, p.get("container"), p.get("container"));
+        }
+        if ((p = call.post("/{site}/{container}/" + items + "/{id}")) != null) {
+            return post(original, call, p.get("container"), p.get("id"));
+        }
+        if ((p = call.match(call.method, "/{site}/{container}/" + items + "/{id}/{action}")) != null) {
+            return action(original, p, call.method.equals("POST"));
+        }
+        return Call.ok();   // moderation and settings: accepted
+    }
+
+    // ------------------------------------------------------------------ polls
+    private MockResponse polls(Call call) {
+        Map<String, String> p;
+        if ((p = call.get("/{site}/{container}")) != null) {
+            JsonObject poll = poll(p.get("container"));
+            return poll == null ? Call.status(404, "no poll") : call.json(poll);
+        }
+        if ((p = call.post("/{site}/{container}/polls/{poll}/vote")) != null) {
+            JsonObject poll = poll(p.get("container"));
+            if (poll == null || !poll.get("pollUuid").getAsString().equals(p.get("poll"))) {
+                return Call.status(404, "no poll");
+            }
+            String option = call.jsonBody().getAsJsonObject().get("optionUuid").getAsString();
+            for (JsonElement o : poll.getAsJsonArray("options")) {
+                JsonObject opt = o.getAsJsonObject();
+                if (opt.get("optionUuid").getAsString().equals(option)) {
+                    opt.addProperty("votes", opt.get("votes").getAsLong() + 1);
+                    opt.addProperty("voted", true);
+                }
+            }
+            return call.json(poll);
+        }
+        return null;
+    }
+
+    private JsonObject poll(String containerUuid) {
+        JsonObject c = containersByUuid.get(containerUuid);
+        if (!polls.containsKey(containerUuid) && c != null && data.file("comments").getAsJsonObject().has("polls")) {
+            for (JsonElement e : data.file("comments").getAsJsonObject().getAsJsonArray("polls")) {
+                JsonObject seed = e.getAsJsonObject();
+                if (seed.get("container_id").getAsString().equals(c.get("container_id").getAsString())) {
+                    JsonObject poll = new JsonObject();
+                    poll.addProperty("pollUuid", UUID.randomUUID().toString());
+                    poll.add("question", seed.get("question"));
+                    poll.addProperty("active", "true");
+                    JsonArray options = new JsonArray();
+                    for (JsonElement o : seed.getAsJsonArray("options")) {
+                        JsonObject opt = new JsonObject();
+                        opt.addProperty("optionUuid", UUID.randomUUID().toString());
+                        opt.add("option", o);
+                        opt.addProperty("votes", 0L);
+                        opt.addProperty("order", options.size());
+                        opt.addProperty("voted", false);
+                        options.add(opt);
+                    }
+                    poll.add("options", options);
+                    polls.put(containerUuid, poll);
+                }
+            }
+        }
+        return polls.get(containerUuid);
     }
 
     private JsonObject container(String containerId) {
@@ -409,6 +555,17 @@ final class CommentsPaths implements Handler {
             public void onMessage(WebSocket webSocket, String text) {
                 JsonObject message = Call.GSON.fromJson(text, JsonObject.class);
                 String type = message.has("type") ? message.get("type").getAsString() : "";
+                if (type.equals("subscribe") && message.has("filter")) {
+                    Map<String, List<String>> rules = new HashMap<>();
+                    for (JsonElement r : message.getAsJsonObject("filter").getAsJsonArray("rules")) {
+                        List<String> values = new ArrayList<>();
+                        r.getAsJsonObject().getAsJsonArray("values").forEach(v -> values.add(v.getAsString().toLowerCase()));
+                        rules.put(r.getAsJsonObject().get("key").getAsString(), values);
+                    }
+                    synchronized (sockets) {
+                        subscriptions.computeIfAbsent(webSocket, k -> new ArrayList<>()).add(rules);
+                    }
+                }
                 if (type.equals("subscribe") || type.equals("unsubscribe")) {
                     JsonObject answer = new JsonObject();
                     answer.addProperty("type", type);
@@ -426,6 +583,7 @@ final class CommentsPaths implements Handler {
             public void onClosed(WebSocket webSocket, int code, String reason) {
                 synchronized (sockets) {
                     sockets.remove(webSocket);
+                    subscriptions.remove(webSocket);
                 }
             }
 
@@ -433,9 +591,36 @@ final class CommentsPaths implements Handler {
             public void onFailure(WebSocket webSocket, Throwable t, Response response) {
                 synchronized (sockets) {
                     sockets.remove(webSocket);
+                    subscriptions.remove(webSocket);
                 }
             }
         });
+    }
+
+    /** A reader is typing: told to the sockets subscribed to that section and container. */
+    private MockResponse typing(Call call) {
+        Map<String, String> p = call.post("/{site}/{session}/{section}/{container}/typing");
+        if (p == null) {
+            return null;
+        }
+        JsonObject event = new JsonObject();
+        event.addProperty("action", "started_typing");
+        event.addProperty("message_type", "livecomment_typing");
+        event.addProperty("container_uuid", p.get("container"));
+        JsonObject message = new JsonObject();
+        message.addProperty("type", "event");
+        message.add("event", event);
+        synchronized (sockets) {
+            for (Map.Entry<WebSocket, List<Map<String, List<String>>>> e : subscriptions.entrySet()) {
+                for (Map<String, List<String>> rules : e.getValue()) {
+                    if (rules.getOrDefault("container_uuid", List.of()).contains(p.get("container").toLowerCase())
+                            && rules.getOrDefault("section_uuid", List.of()).contains(p.get("section").toLowerCase())) {
+                        e.getKey().send(message.toString());
+                    }
+                }
+            }
+        }
+        return Call.ok();
     }
 
     private void announce(String action, JsonObject comment) {

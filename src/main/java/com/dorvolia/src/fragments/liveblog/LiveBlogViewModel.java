@@ -16,6 +16,7 @@ import com.dorvolia.src.model.local.StoryContent;
 import com.dorvolia.src.model.local.VFArticleMetadata;
 import com.dorvolia.src.model.local.VFSettings;
 import com.dorvolia.src.model.network.error.NetworkError;
+import com.dorvolia.src.model.network.liveblog.StoryResponse;
 import com.dorvolia.src.model.network.liveblog.fetchStories.StoryListResponse;
 import com.dorvolia.src.model.network.liveblog.storyContainer.StoryContainerResponse;
 import com.dorvolia.src.model.network.liveblog.storyContainerById.StoryContainerByIdResponse;
@@ -178,6 +179,17 @@ public class LiveBlogViewModel extends AndroidViewModel implements VFWebSocket.W
                 new LiveBlogService.FetchStoriesCallback() {
                     @Override
                     public void onSuccess(StoryListResponse response) {
+                        for (StoryResponse story : response.contents) {
+                            storyContents.add(new StoryContent(story, null));
+                        }
+                        hasMoreStories = response.moreAvailable;
+                        if (cursor == null) {
+                            isLoadingStories = false;
+                            storyLoadingInterface.storyContainerLoading(false);
+                        } else {
+                            isLoadingMoreStories = false;
+                            storiesLoadedInterface.storiesLoadingMore(false);
+                        }
                     }
 
                     @Override

@@ -15,6 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galveren.dorvolia.R;
 import com.dorvolia.src.DorvoLia;
 import com.dorvolia.src.fragments.base.VFFragment;
+import com.dorvolia.src.adapters.liveBlog.LiveBlogAdapter;
+import com.dorvolia.src.adapters.liveBlog.StoryViewHolderInterface;
+import com.dorvolia.src.interfaces.StoryLoadedInterface;
 import com.dorvolia.src.interfaces.VFActionsInterface;
 import com.dorvolia.src.interfaces.VFAdInterface;
 import com.dorvolia.src.interfaces.VFCustomUIInterface;
@@ -34,7 +37,7 @@ import com.dorvolia.src.view.VFTextView;
  * Screen for a live blog. It implements VFAdInterface itself so the view model always talks to
  * this fragment, which forwards each ad request to the host's fragmentAdInterface.
  */
-public class VFLiveBlogFragment extends VFFragment implements VFAdInterface {
+public class VFLiveBlogFragment extends VFFragment implements VFAdInterface, LiveBlogViewModel.StoryLoadingInterface, StoryLoadedInterface, StoryViewHolderInterface {
 
     private RecyclerView liveBlogList;
     private LiveBlogViewModel viewModel;
@@ -116,6 +119,9 @@ public class VFLiveBlogFragment extends VFFragment implements VFAdInterface {
             videoCommentsViewModel.setAdInterface(this);
         }
 
+        videoCommentsViewModel.storyLoadingInterface = this;
+        videoCommentsViewModel.storiesLoadedInterface = this;
+
         viewModel = videoCommentsViewModel;
     }
 
@@ -184,6 +190,7 @@ public class VFLiveBlogFragment extends VFFragment implements VFAdInterface {
     private void setupUI() {
         liveBlogList = (RecyclerView) rootView.findViewById(R.id.liveblog_list);
         liveBlogList.setLayoutManager(new LinearLayoutManager(requireContext()));
+        liveBlogList.setAdapter(new LiveBlogAdapter(requireContext(), viewModel.storyContents, viewModel.settings, viewModel.customUIInterface, this));
 
         liveDesc = (VFTextView) rootView.findViewById(R.id.liveblog_story_desc);
         liveDesc.setTypeface(this.viewModel.settings.fonts.fontRegular);
@@ -231,6 +238,26 @@ public class VFLiveBlogFragment extends VFFragment implements VFAdInterface {
     @Override
     public ViewGroup generateAd(VFFragment fragment, int index) {
         return fragmentAdInterface.generateAd(this, index);
+    }
+
+    @Override
+    public void storyContainerCanLoadMore(boolean canMore) {
+        if(this.rootView == null) return;
+        rootView.findViewById(R.id.liveblog_see_more).setVisibility(canMore ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * A finished load shows the stories the view model has gathered so far.
+     */
+    @Override
+    public void storyContainerLoading(boolean isLoading) {
+        if(liveBlogList == null || isLoading) return;
+        liveBlogList.getAdapter().notifyDataSetChanged();
+    }
+
+    @Override
+    public void storiesLoadingMore(boolean loadingMore) {
+        storyContainerLoading(loadingMore);
     }
 
     /**

@@ -207,9 +207,10 @@ public class VFPollFragment extends VFFragment implements AuthStateInterface, Po
 
     @Override
     public void pollLoaded(PollContainerResponse response) {
-        // Only the title is refreshed from the response; this runs both after the first load and
-        // after each vote.
+        // The title and the options are refreshed from the response; this runs both after the
+        // first load and after each vote, which turns the options into results.
         pollsTitle.setText(response.question);
+        pollsList.setAdapter(new PollsAdapter(this.getActivity(), response.options, settings, customUIInterface, this, response.options.stream().anyMatch(option -> Boolean.TRUE.equals(option.voted))));
     }
 
     @Override
