@@ -51,6 +51,7 @@ class BookmarksTest {
             .execute().use { it.body!!.string() }
         val token = Gson().fromJson(json, TokenResponseV2::class.java)
         KeyCloakHandler.setToken(token)
+        assertTrue("token stored", idle { runBlocking { KeyCloakHandler.getTokenResponseAsync().accessToken } == token.accessToken })
         runBlocking { KeyCloakRepository.getInitialUserInfo(token.accessToken) { _, info -> KeyCloakHandler.setLoggedInUser(info.user) } }
         assertTrue(idle { KeyCloakHandler.isLoggedIn() })
     }
