@@ -1,13 +1,16 @@
 // Stand-in backend (stubs/server): the D generation's match lists read as JSON files of the
-// realtime database (/v2/matches_dates/{day start}.json, /v2/calendar_matches/{yyyymm}.json).
+// realtime database (/v2/matches_dates/{day start}.json, /v2/calendar_matches/{yyyymm}.json), and
+// every other /v2/<table>/....json read of the realtime database from one tree built from the data.
 package standin;
 
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.YearMonth;
 import java.time.format.DateTimeFormatter;
+import java.util.List;
 import java.util.Map;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import okhttp3.mockwebserver.MockResponse;
@@ -44,7 +47,189 @@ final class FirebaseJsonPaths implements Handler {
             }
             return call.json(out);
         }
+        if (call.method.equals("GET") && call.path.startsWith("/v2/") && call.path.endsWith(".json")) {
+            JsonElement node = tree();
+            for (String key : call.path.substring(4, call.path.length() - 5).split("/")) {
+                node = node != null && node.isJsonObject() ? node.getAsJsonObject().get(key) : null;
+            }
+            return node == null ? Call.status(404, "no such location: " + call.path) : call.json(node);
+        }
         return null;
+    }
+
+    /** The database's tables (snake_case, as the D app's Gson reads them), from the current data. */
+    private JsonObject tree() {
+        JsonObject db = new JsonObject();
+        for (JsonObject c : data.all("competitions", c -> true)) {
+            JsonObject out = new JsonObject();
+            out.add("id", c.get("id"));
+            out.add("name", c.get("name"));
+            out.add("country", c.get("country"));
+            out.add("type", c.get("type"));
+            com.google.gson.JsonArray tournaments = new com.google.gson.JsonArray();
+            int order = 0;
+            for (JsonElement e : c.getAsJsonArray("tournaments")) {
+                JsonObject t = e.getAsJsonObject().deepCopy();
+                t.add("competition_id", c.get("id"));
+                t.addProperty("sort_order", order++);
+                tournaments.add(t);
+                put(db, t, "tournaments", Data.str(t, "id"));
+                JsonObject table = data.standings(Data.str(t, "id")).getAsJsonArray("groups").get(0).getAsJsonObject();
+                for (JsonElement r : table.getAsJsonArray("standings")) {
+                    JsonObject row = r.getAsJsonObject();
+                    JsonObject st = row.getAsJsonObject("statistics");
+                    JsonObject s = new JsonObject();
+                    String teamId = Data.str(row.getAsJsonObject("team"), "id");
+                    s.addProperty("id", Data.str(t, "id") + "-" + teamId);
+                    s.add("competition_id", c.get("id"));
+                    s.add("tournament_id", t.get("id"));
+                    s.addProperty("team_id", teamId);
+                    s.add("team", team(row.getAsJsonObject("team")));
+                    s.add("rank", row.get("rank"));
+                    s.add("points", st.get("points"));
+                    s.add("matches_played", st.get("matchesPlayed"));
+                    s.add("matches_won", st.get("matchesWon"));
+                    s.add("matches_drawn", st.get("matchesDrawn"));
+                    s.add("matches_lost", st.get("matchesLost"));
+                    s.add("goals_for", st.get("goalsScored"));
+                    s.add("goals_against", st.get("goalsLost"));
+                    s.add("goaldifference", st.get("goalsDiff"));
+                    s.add("stage_id", row.getAsJsonObject("team").get("stageId"));
+                    s.add("stage_name", table.get("title"));
+                    s.add("group_name", table.get("title"));
+                    s.add("sort_order", row.get("rank"));
+                    put(db, s, "standings_tournaments", Data.str(t, "id"), Data.str(s, "id"));
+                }
+            }
+            out.add("tournaments", tournaments);
+            put(db, out, "competitions", Data.str(c, "id"));
+        }
+        for (JsonObject t : data.all("teams", t -> true)) {
+            String id = Data.str(t, "id");
+            put(db, team(t), "teams", id);
+            put(db, team(t), "tournament_teams", Data.str(t, "tournamentId"), id);
+            JsonObject info = new JsonObject();
+            info.addProperty("id", id + "-" + Data.str(t, "tournamentId"));
+            info.addProperty("team_id", id);
+            info.add("tournament_id", t.get("tournamentId"));
+            info.add("competition_id", t.get("competitionId"));
+            info.addProperty("competition_name", Data.str(data.competition(Data.str(t, "competitionId")), "name"));
+            info.add("country_code", t.get("countryCode"));
+            put(db, info, "teaminfos", "teams", id, Data.str(info, "id"));
+        }
+        for (JsonObject m : data.all("matches", m -> true)) {
+            JsonObject match = match(data, m);
+            String id = Data.str(m, "id");
+            put(db, match, "matches", id.substring(0, 2), id);
+            put(db, match, "matches_tournaments", Data.str(m, "tournamentId"), id);
+            for (String teamId : new String[] {Data.str(m, "homeId"), Data.str(m, "awayId")}) {
+                put(db, match, "matches_teams", teamId.substring(0, 2), teamId, id);
+            }
+        }
+        Map<String, Integer> ranks = new java.util.HashMap<>();
+        List<JsonObject> scorers = data.all("players", p -> p.get("goals").getAsInt() > 0);
+        scorers.sort((a, b) -> b.get("goals").getAsInt() - a.get("goals").getAsInt());
+        for (JsonObject p : scorers) {
+            ranks.merge(Data.str(data.team(Data.str(p, "teamId")), "tournamentId"), 1, Integer::sum);
+            ranks.put(Data.str(p, "id"), ranks.get(Data.str(data.team(Data.str(p, "teamId")), "tournamentId")));
+        }
+        for (JsonObject p : data.all("players", p -> true)) {
+            String id = Data.str(p, "id");
+            String prefix = id.substring(0, 2);
+            String name = Data.str(p, "firstName") + " " + Data.str(p, "lastName");
+            JsonObject team = data.team(Data.str(p, "teamId"));
+            JsonObject player = new JsonObject();
+            player.addProperty("id", id);
+            player.add("first_name", p.get("firstName"));
+            player.add("last_name", p.get("lastName"));
+            player.add("match_name", p.get("lastName"));
+            player.add("nationality", p.get("nationality"));
+            player.add("country_flag", p.get("countryCode"));
+            player.add("position", p.get("position"));
+            player.add("club_position", p.get("position"));
+            player.add("shirt_number", p.get("shirtNumber"));
+            player.add("height", p.get("height"));
+            player.add("weight", p.get("weight"));
+            player.add("foot", p.get("foot"));
+            player.add("place_of_birth", p.get("placeOfBirth"));
+            player.addProperty("date_of_birth", java.time.LocalDate.of(p.get("birthYear").getAsInt(), 3, 1).atStartOfDay(data.zone).toEpochSecond());
+            player.add("club_team_id", p.get("teamId"));
+            player.add("club_competition_id", team.get("competitionId"));
+            player.addProperty("type", "player");
+            put(db, player, "players", prefix, id);
+            JsonObject membership = new JsonObject();
+            membership.addProperty("id", id + "-" + Data.str(p, "teamId"));
+            membership.addProperty("player_id", id);
+            membership.addProperty("player_name", name);
+            membership.add("team_id", p.get("teamId"));
+            membership.add("team_name", team.get("name"));
+            membership.add("competition_id", team.get("competitionId"));
+            membership.addProperty("competition_name", Data.str(data.competition(Data.str(team, "competitionId")), "name"));
+            membership.addProperty("type", "club");
+            put(db, membership, "memberships_players", prefix, id, Data.str(membership, "id"));
+            JsonObject selection = new JsonObject();
+            selection.addProperty("id", Data.str(p, "teamId") + "-" + id);
+            selection.addProperty("player_id", id);
+            selection.addProperty("player_name", name);
+            selection.add("position", p.get("position"));
+            selection.add("team_id", p.get("teamId"));
+            selection.add("goals", p.get("goals"));
+            selection.add("country_flag", p.get("countryCode"));
+            selection.add("sort_order", p.get("shirtNumber"));
+            selection.addProperty("type", "player");
+            put(db, selection, "selections_teams", Data.str(p, "teamId").substring(0, 2), Data.str(p, "teamId"), Data.str(selection, "id"));
+            int order = 0;
+            for (JsonElement e : p.getAsJsonArray("career")) {
+                JsonObject c = e.getAsJsonObject();
+                JsonObject item = new JsonObject();
+                item.addProperty("id", id + "-" + Data.str(c, "season"));
+                item.addProperty("player_id", id);
+                item.addProperty("player_name", name);
+                item.add("season", c.get("season"));
+                item.add("team_id", c.get("teamId"));
+                item.add("team_name", data.team(Data.str(c, "teamId")).get("name"));
+                item.add("appearances", c.get("appearances"));
+                item.add("goals", c.get("goals"));
+                item.addProperty("sort_order", order++);
+                item.addProperty("type", "club");
+                put(db, item, "careers_players", prefix, id, Data.str(item, "id").replace("/", "-"));
+            }
+            if (p.get("goals").getAsInt() > 0) {
+                JsonObject ranking = new JsonObject();
+                ranking.addProperty("id", "goals-" + id);
+                ranking.add("tournament_id", team.get("tournamentId"));
+                ranking.addProperty("rank", ranks.get(id));
+                ranking.add("team_id", p.get("teamId"));
+                ranking.addProperty("player_id", id);
+                ranking.addProperty("player_name", name);
+                ranking.add("value", p.get("goals"));
+                ranking.addProperty("type", "goals");
+                ranking.add("country_flag", p.get("countryCode"));
+                put(db, ranking, "rankings_tournaments", Data.str(team, "tournamentId"), Data.str(ranking, "id"));
+            }
+        }
+        return db;
+    }
+
+    private static JsonObject team(JsonObject t) {
+        JsonObject out = new JsonObject();
+        out.add("id", t.get("id"));
+        out.add("name", t.get("name"));
+        out.add("code", t.get("shortName"));
+        out.add("tournament_id", t.get("tournamentId"));
+        return out;
+    }
+
+    /** Puts value at db/keys..., making the objects on the way. */
+    private static void put(JsonObject db, JsonObject value, String... keys) {
+        JsonObject node = db;
+        for (int i = 0; i < keys.length - 1; i++) {
+            if (!node.has(keys[i])) {
+                node.add(keys[i], new JsonObject());
+            }
+            node = node.getAsJsonObject(keys[i]);
+        }
+        node.add(keys[keys.length - 1], value);
     }
 
     /** A match as the D app's Match reads it (snake_case, status as text, dates in seconds). */

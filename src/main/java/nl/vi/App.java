@@ -17,6 +17,8 @@ import nl.vi.shared.AppComponent;
 import nl.vi.shared.DaggerAppComponent;
 import nl.vi.shared.module.AppModule;
 import nl.vi.shared.module.typeface.AppTypeface;
+import nl.vi.shared.util.InternetConnectionLisener;
+import nl.vi.shared.util.TrackingManager;
 
 /**
  * The Application statics of the Dagger + MVP generation. nl.vi.application.App (the manifest's
@@ -32,6 +34,8 @@ public class App extends VIApplication {
         super.onCreate();
         // Defaults from the shipped JSON; the fetch then only adds what a config server has.
         RemoteConfig.init(this, R.raw.remote_config_defaults, null);
+        TrackingManager.initialise(this);
+        InternetConnectionLisener.init(this);
     }
 
     /**

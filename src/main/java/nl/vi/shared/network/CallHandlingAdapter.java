@@ -1,5 +1,8 @@
 package nl.vi.shared.network;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.ParameterizedType;
@@ -19,7 +22,7 @@ import retrofit2.Retrofit;
 
 /**
  * Turns a Retrofit Call into an ApiCall: each response code group reaches its own ApiCallback
- * method, on the Retrofit callback executor.
+ * method, on the Retrofit callback executor (the main thread when Retrofit has none).
  */
 public class CallHandlingAdapter<T> implements ApiCall<T> {
 
@@ -96,7 +99,7 @@ public class CallHandlingAdapter<T> implements ApiCall<T> {
         if (mCallbackExecutor != null) {
             mCallbackExecutor.execute(runnable);
         } else {
-            runnable.run();
+            new Handler(Looper.getMainLooper()).post(runnable);
         }
     }
 

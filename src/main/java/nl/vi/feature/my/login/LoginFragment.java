@@ -99,7 +99,7 @@ public class LoginFragment extends BaseFragment<FragmentLoadingBinding, LoginCon
     public void startLogin(AuthHelper mAuthHelper, AuthorizationRequest authRequest) {
         PendingIntent completionIntent = PendingIntent.getActivity(getBaseActivity(), 0,
                 DetailActivity.newIntent(getBaseActivity(), TokenFragment.class,
-                        TokenFragment.createArgs(new AuthState(), mAuthHelper.getConfig().discoveryDoc)), 0);
+                        TokenFragment.createArgs(new AuthState(), mAuthHelper.getConfig().discoveryDoc)), PendingIntent.FLAG_MUTABLE);
         // Tab styling comes from the helper's service builder, but the request goes through this
         // fragment's own service so the browser matcher applies.
         CustomTabsIntent intent = mAuthHelper

@@ -1,0 +1,148 @@
+package nl.vi.d
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.CheckBox
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import nl.vi.R
+import nl.vi.feature.main.MainActivity
+import nl.vi.feature.media.list.MediaListFragment
+import nl.vi.feature.my.bookmarks.BookmarksFragment
+import nl.vi.feature.my.favorites.MyFavoritesFragment
+import nl.vi.feature.my.matches.MyMatchesFragment
+import nl.vi.feature.my.pager.MyViPagerFragment
+import nl.vi.feature.my.settings.pager.SettingsPagerFragment
+import nl.vi.feature.my.settings.privacy.SettingsPrivacyFragment
+import nl.vi.feature.pro.category.ProCategoryFragment
+import nl.vi.feature.pro.list.ProListFragment
+import nl.vi.feature.web.WebFragment
+import nl.vi.model.db.Category
+import nl.vi.remoteconfig.helper.ConfigHelper
+import nl.vi.shared.base.BaseFragment
+import nl.vi.shared.base.BaseRecyclerAdapter
+import nl.vi.shared.wrapper.BaseArticleW
+import nl.vi.shared.base.mvp.BaseActivity
+import nl.vi.shared.detail.DetailActivity
+import nl.vi.shared.widget.VIBottomNavigation
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.StandInServer
+
+/** My-VI, settings, media, pro and web screens of the D app, opened as the app opens them. */
+@RunWith(RobolectricTestRunner::class)
+class DMyViSettingsTest {
+
+    @Before
+    fun server() {
+        StandInServer.startForApp()
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun detail(fragment: Class<*>, args: Bundle): FragmentActivity {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), DetailActivity::class.java)
+            .putExtra(DetailActivity.EXTRA_FRAGMENT_BUNDLE, args)
+            .putExtra(DetailActivity.EXTRA_FRAGMENT_CLASS_NAME, fragment.name)
+        return Robolectric.buildActivity(DetailActivity::class.java, intent).setup().get()
+    }
+
+    private fun shows(activity: FragmentActivity, expected: String): List<String> {
+        var shown = emptyList<String>()
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            shown = texts(activity.window.decorView)
+            if (shown.any { it.contains(expected) }) break
+            Thread.sleep(100)
+        }
+        return shown
+    }
+
+    @Test
+    fun myViTabHoldsFavouritesMyMatchesAndBookmarks() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.findViewById<VIBottomNavigation>(R.id.nav)!!.setCurrentItem(2)
+        val screens = (0 until 3).map { tab ->
+            var screen: BaseFragment<*, *, *>? = null
+            for (i in 0 until 100) {
+                shadowOf(Looper.getMainLooper()).idle()
+                val myVi = activity.supportFragmentManager.fragments.filterIsInstance<MyViPagerFragment>().firstOrNull()
+                myVi?.view?.findViewById<ViewPager>(R.id.pager)?.currentItem = tab
+                shadowOf(Looper.getMainLooper()).idle()
+                screen = myVi?.childFragmentManager?.fragments?.filterIsInstance<BaseFragment<*, *, *>>()?.firstOrNull { it.isResumed }
+                if (screen?.presenter != null) break
+                Thread.sleep(100)
+            }
+            screen?.javaClass
+        }
+        assertEquals(listOf(MyFavoritesFragment::class.java, MyMatchesFragment::class.java, BookmarksFragment::class.java), screens)
+    }
+
+    @Test
+    fun settingsShowTheAlertOptionsAndPrivacySettingsStoreTheChoice() {
+        val label = ConfigHelper.getString(R.string.text_settings_newsalerts_articles_label)
+        val settings = shows(detail(SettingsPagerFragment::class.java, SettingsPagerFragment.createArgs(-1)), label)
+        assertTrue(settings.toString(), settings.contains(label))
+
+        val privacy = detail(SettingsPrivacyFragment::class.java, Bundle()) as BaseActivity<*, *, *>
+        shadowOf(Looper.getMainLooper()).idle()
+        val item4 = privacy.findViewById<CheckBox>(R.id.item4)!!
+        val was = item4.isChecked
+        item4.performClick()
+        assertEquals(if (was) '0' else '1', privacy.elriFenHelper.privacySettings[3])
+    }
+
+    @Test
+    fun mediaListHoldsTheServersVideos() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // as the more menu opens the video list
+        activity.showFragment(MediaListFragment.newInstance(MediaListFragment.createArgs(2)))
+        var titles = emptySet<String>()
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val adapter = activity.findViewById<ViewGroup>(R.id.view_container)!!.findViewById<RecyclerView>(R.id.recycler)?.adapter as BaseRecyclerAdapter?
+            titles = (0 until (adapter?.itemCount ?: 0)).mapNotNull { (adapter!!.getItem(it) as? BaseArticleW<*>)?.item?.title }.toSet()
+            if (titles.isNotEmpty()) break
+            Thread.sleep(100)
+        }
+        assertEquals(setOf("Samenvatting: Amstelstad - Maasstad", "Persconferentie Mulder"), titles)
+    }
+
+    @Test
+    fun proListAndACategoryShowTheServersProArticles() {
+        val list = shows(detail(ProListFragment::class.java, ProListFragment.createArgs()), "Analyse: waarom Amstelstad zo sterk begint")
+        assertTrue(list.toString(), list.contains("Analyse: waarom Amstelstad zo sterk begint"))
+        val interview = Category().apply { id = "Interview"; title = "Interview"; type = "pro" }
+        val category = shows(detail(ProCategoryFragment::class.java, ProCategoryFragment.createArgs(interview)), "Interview: Milan Visser")
+        assertTrue(category.toString(), category.contains("Interview: Milan Visser over zijn ambities"))
+    }
+
+    @Test
+    fun webPageLoadsItsUrl() {
+        val url = StandInServer.startForApp() + "/nieuws/a-1"
+        val activity = detail(WebFragment::class.java, WebFragment.createArgs(url))
+        shadowOf(Looper.getMainLooper()).idle()
+        val loaded = shadowOf(activity.findViewById<WebView>(R.id.webview)).lastLoadedUrl
+        assertTrue(loaded, loaded.startsWith(url))
+    }
+}

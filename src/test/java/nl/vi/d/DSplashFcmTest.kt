@@ -1,0 +1,93 @@
+package nl.vi.d
+
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Context
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.messaging.RemoteMessage
+import nl.vi.feature.fcm.FcmHandlingActivity
+import nl.vi.feature.fcm.helper.FcmHelper
+import nl.vi.feature.fcm.receiver.ViFirebaseMessagingService
+import nl.vi.feature.main.MainActivity
+import nl.vi.feature.sns.SnsSyncService
+import nl.vi.feature.splash.SplashActivity
+import nl.vi.feature.stats.match.detail.MatchDetailFragment
+import nl.vi.shared.detail.DetailActivity
+import nl.vi.shared.util.PrefUtils
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.StandInServer
+
+/** D start, push message to notification to the screen it opens, and the push registration sync. */
+@RunWith(RobolectricTestRunner::class)
+class DSplashFcmTest {
+
+    private val app get() = ApplicationProvider.getApplicationContext<android.app.Application>()
+
+    @Before
+    fun server() {
+        StandInServer.startForApp()
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
+        Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider::class.java)
+    }
+
+    private fun <T> waitFor(get: () -> T?): T? {
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            get()?.let { return it }
+            Thread.sleep(100)
+        }
+        return null
+    }
+
+    @Test
+    fun splashOpensTheMainScreenAfterOnboarding() {
+        // a device that has been through onboarding and whose advertising id was read before
+        PrefUtils.setBooleanPref("pro_onboarding_entered", true)
+        PrefUtils.setStringPref("ad_id", "ad-id-1")
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val next = waitFor { shadowOf(app).nextStartedActivity }
+        assertEquals(MainActivity::class.java.name, next?.component?.className)
+        assertTrue(splash.isFinishing)
+    }
+
+    @Test
+    fun matchEventMessageIsNotifiedAndItsTapOpensTheMatch() {
+        val service = Robolectric.buildService(ViFirebaseMessagingService::class.java).create().get()
+        // an event message without content gives no event: the text stays empty and nothing is stored
+        service.onMessageReceived(RemoteMessage.Builder("app@fcm").setData(mapOf("id" to "e-0", "type" to "event")).build())
+        service.onMessageReceived(RemoteMessage.Builder("app@fcm").setData(mapOf("id" to "e-1", "type" to "event",
+            "content" to """{"id":"e-1","match_id":"m-1","event_type":"goal","player_name":"Noah Jansen"}""")).build())
+
+        val posted = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
+        assertEquals(2, posted.size)
+        assertTrue(posted.any { it.extras.getCharSequence(Notification.EXTRA_TEXT).isNullOrEmpty() })
+        val goal = posted.first { it.extras.getCharSequence(Notification.EXTRA_TEXT).toString() == "Noah Jansen : goal" }
+        val tap = shadowOf(goal.contentIntent).savedIntent
+        assertEquals(FcmHandlingActivity::class.java.name, tap.component?.className)
+
+        Robolectric.buildActivity(FcmHandlingActivity::class.java, tap).setup()
+        val opened = waitFor { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == DetailActivity::class.java.name } }
+        assertEquals(MatchDetailFragment::class.java.name, opened?.getStringExtra(DetailActivity.EXTRA_FRAGMENT_CLASS_NAME))
+    }
+
+    @Test
+    fun newTokenRegistersTheDeviceAndItsTopicsWithThePushServer() {
+        FcmHelper.setFcmToken("fcm-token-d")
+        Robolectric.buildService(SnsSyncService::class.java).create().startCommand(0, 1)
+        val device = waitFor {
+            StandInServer.data().pushRegistrations.firstOrNull {
+                it.get("endpoint_arn").asString.startsWith("arn:aws:sns") && it.getAsJsonArray("events").size() > 0
+            }
+        }
+        assertTrue(device.toString(), device != null && device.getAsJsonArray("topics").size() > 0)
+    }
+}
