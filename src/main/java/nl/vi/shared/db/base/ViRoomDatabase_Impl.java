@@ -53,7 +53,7 @@ public final class ViRoomDatabase_Impl extends ViRoomDatabase {
       @Override
       public void createAllTables(@NonNull final SupportSQLiteDatabase db) {
         db.execSQL("CREATE TABLE IF NOT EXISTS `match_favorite` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `match_id` TEXT NOT NULL DEFAULT '', `competition_id` TEXT NOT NULL DEFAULT '', `team_id` TEXT NOT NULL DEFAULT '', `team_id_b` TEXT NOT NULL DEFAULT '', `show_in_my_vi` INTEGER NOT NULL DEFAULT 0, `notification` INTEGER NOT NULL DEFAULT 0, `subscribe_sns` INTEGER NOT NULL DEFAULT 0, `matchFavorite` INTEGER NOT NULL DEFAULT 0)");
-        db.execSQL("CREATE TABLE IF NOT EXISTS `bookmaker_logo` (`id` INTEGER PRIMARY KEY NOT NULL, `url` TEXT NOT NULL, `bookmakerID` TEXT NOT NULL, `bookmaker_logo_light` TEXT NOT NULL, `bookmaker_logo_dark` TEXT NOT NULL)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `bookmaker_logo` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `url` TEXT NOT NULL, `bookmakerID` TEXT NOT NULL, `bookmaker_logo_light` TEXT NOT NULL, `bookmaker_logo_dark` TEXT NOT NULL)");
         db.execSQL("CREATE TABLE IF NOT EXISTS `bookmark` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `uuid` TEXT NOT NULL)");
         db.execSQL("CREATE TABLE IF NOT EXISTS `article_read` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `article_id` TEXT NOT NULL, `date_created` INTEGER NOT NULL)");
         db.execSQL("CREATE TABLE IF NOT EXISTS `promo_fingerprint` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `fingerprint` TEXT NOT NULL)");

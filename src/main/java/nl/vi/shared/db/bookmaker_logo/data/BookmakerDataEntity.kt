@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 
 @Entity(tableName = "bookmaker_logo")
 data class BookmakerDataEntity(
-        @PrimaryKey
+        @PrimaryKey(autoGenerate = true)
         var id: Int = 0,
         @ColumnInfo(name = "url")
         var url: String = "",

@@ -33,7 +33,7 @@ public final class BookmakerLogoDao_Impl implements BookmakerLogoDao {
     this.__insertionAdapterOfBookmakerDataEntity = new EntityInsertionAdapter<BookmakerDataEntity>(__db) {
       @Override
       public String createQuery() {
-        return "INSERT OR ABORT INTO `bookmaker_logo` (`id`,`url`,`bookmakerID`,`bookmaker_logo_light`,`bookmaker_logo_dark`) VALUES (?,?,?,?,?)";
+        return "INSERT OR ABORT INTO `bookmaker_logo` (`id`,`url`,`bookmakerID`,`bookmaker_logo_light`,`bookmaker_logo_dark`) VALUES (nullif(?, 0),?,?,?,?)";
       }
 
       @Override
