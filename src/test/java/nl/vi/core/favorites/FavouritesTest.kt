@@ -31,19 +31,24 @@ class FavouritesTest {
         val team = Team().apply { id = "tm-ams" }
         fun teamMatches() = SnsServiceHost.device(arn)?.getAsJsonArray("teamMatches")?.map { it.asString } ?: emptyList()
         fun storedTeams() = runBlocking { AppPrefDataStore.readString("favorite_team") }
+        fun storedCompetitions() = runBlocking { AppPrefDataStore.readString("favorite_tournament") }
         fun topics() = SnsServiceHost.device(arn)?.getAsJsonArray("topics")?.map { it.asString } ?: emptyList()
 
         FavoriteModule.addTeamMatchesInMyVi("tm-ams", true)
         SnsHandler.subScribeToTeamMatches(team)
         FavoriteModule.setMatchNotificationState("m-1", true)
+        FavoriteModule.favoriteCompetition("c-ere", "Eredivisie")
         assertTrue(SnsServiceHost.run { "tm-ams" in teamMatches() && "match-m-1" in topics() })
         assertTrue(SnsServiceHost.run(5) { storedTeams().contains("\"teamID\":\"tm-ams\"") })
+        assertTrue(SnsServiceHost.run(5) { storedCompetitions().contains("c-ere") && FavoriteModule.favoriteCompetitionsList.any { it.competitionID == "c-ere" } })
 
         FavoriteModule.unFavoriteTeam("tm-ams")
         SnsHandler.unSubscribeFromTeamMatches(team)
         FavoriteModule.setMatchNotificationState("m-1", false)
+        FavoriteModule.unFavoriteCompetition("c-ere")
         assertTrue(SnsServiceHost.run { "tm-ams" !in teamMatches() && "match-m-1" !in topics() })
         assertTrue(SnsServiceHost.run(5) { !storedTeams().contains("tm-ams") })
         assertFalse(FavoriteModule.favoriteTeamsList.any { it.teamID == "tm-ams" })
+        assertTrue(SnsServiceHost.run(5) { !storedCompetitions().contains("c-ere") })
     }
 }

@@ -45,8 +45,10 @@ object SnsServiceHost {
                 running.destroy()
                 controller = null
             }
-            val started = shadowOf(app).nextStartedService
-            if (started?.component?.className == SnsSynchronizerService::class.java.name && controller == null) {
+            // Created once the endpoint is stored: without it the service asks Firebase for the token
+            // again, which needs a FirebaseApp the host does not have.
+            val started = if (controller == null && storedArn().isNotBlank()) shadowOf(app).nextStartedService else null
+            if (started?.component?.className == SnsSynchronizerService::class.java.name) {
                 controller = Robolectric.buildService(SnsSynchronizerService::class.java, started).create()
             }
             if (until()) return true
