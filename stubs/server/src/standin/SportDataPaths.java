@@ -252,7 +252,7 @@ final class SportDataPaths implements Handler {
                 s.add("shirtNumber", p.get("shirtNumber"));
                 s.add("countryCode", p.get("countryCode"));
                 s.add("nationality", p.get("nationality"));
-                s.add("position", p.get("position"));
+                s.addProperty("position", java.util.Arrays.asList(groups).indexOf(g) + 1);
                 s.addProperty("teamId", teamId);
                 s.addProperty("teamName", Data.str(team, "name"));
                 s.addProperty("birthDate", birthDate(p));

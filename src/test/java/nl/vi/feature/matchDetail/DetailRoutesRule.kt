@@ -23,6 +23,7 @@ import org.junit.rules.RuleChain
 import org.junit.rules.TestRule
 import org.junit.runner.Description
 import org.junit.runners.model.Statement
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
@@ -38,6 +39,7 @@ class DetailRoutesRule : TestRule {
     override fun apply(base: Statement, description: Description): Statement =
         RuleChain.outerRule(object : ExternalResource() {
             override fun before() {
+                RuntimeEnvironment.setQualifiers("w400dp-h900dp")
                 val app = ApplicationProvider.getApplicationContext<android.app.Application>()
                 shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
             }

@@ -69,12 +69,12 @@ class PlayerNewsViewPagingSource(
             this.onCompleted(loadResultData.size, null)
 
             // The next key is the date of the last article, so the following page continues after
-            // it; an empty page ends paging.
+            // it; an empty page ends paging. A date only leads to older articles: no previous key.
             val nextKey = if (loadResultData.isEmpty()) null else loadResultData.last().date
 
             return LoadResult.Page(
                 data = loadResultData,
-                prevKey = if (currentPageIndex != 0L) nextKey else null,
+                prevKey = null,
                 nextKey = nextKey
             )
         } catch (e: RequestException) {

@@ -59,11 +59,11 @@ class TeamNewsViewPagingSource(
             val lastCreatedDate = if (result.isEmpty()) null else result.last().date
 
             // Keys are article dates, not page numbers: the next page starts after the last
-            // article's date. A first page (key 0) has no previous key, and an empty page gives a
-            // null next key, which ends paging.
+            // article's date. No page has a previous key (a date only leads to older articles),
+            // and an empty page gives a null next key, which ends paging.
             return LoadResult.Page(
                 data = result,
-                prevKey = if (nextPageNumber == 0L) null else lastCreatedDate,
+                prevKey = null,
                 nextKey = lastCreatedDate
             )
         } catch (exception: RequestException) {

@@ -1,0 +1,55 @@
+package nl.vi.feature.playerDetail
+
+import androidx.paging.PagingSource
+import kotlinx.coroutines.runBlocking
+import nl.vi.feature.matchDetail.DetailRoutesRule
+import nl.vi.feature.playerDetail.ui.playerNews.domain.PlayerNewsViewPagingSource
+import org.junit.Assert.assertNull
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import standin.StandInServer
+
+/** Player detail through its routes: passport, career and news from the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class PlayerRoutesTest {
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun server() {
+            StandInServer.startForApp()
+        }
+    }
+
+    @get:Rule
+    val host = DetailRoutesRule()
+
+    @Test
+    fun passportShowsThePlayer() {
+        host.open("vi://player/p-1")
+        host.waitForText("Verhoef")
+        host.waitForText("Haarlem")
+    }
+
+    @Test
+    fun careerShowsTheClubs() {
+        host.open("vi://player/p-5/career")
+        host.waitForText("Maasstad United")
+    }
+
+    @Test
+    fun newsShowsThePlayersArticles() {
+        host.open("vi://player/p-5/news")
+        host.waitForText("Live: Maasstad leidt tegen Domstad")
+    }
+
+    @Test
+    fun aLaterNewsPageHasNoPreviousKey() = runBlocking {
+        val source = PlayerNewsViewPagingSource("p-5") { _, _ -> }
+        val first = source.load(PagingSource.LoadParams.Refresh(null, 1, false)) as PagingSource.LoadResult.Page
+        val next = source.load(PagingSource.LoadParams.Append(first.nextKey!!, 1, false)) as PagingSource.LoadResult.Page
+        assertNull(next.prevKey)
+    }
+}
