@@ -56,9 +56,9 @@ internal fun Day(
         BorderStroke(
             1.dp,
             if (isInDarkTheme) {
-                colors.todayUnSelectedCircleColor
-            } else {
                 colors.todayUnSelectedCircleColorDarkTheme
+            } else {
+                colors.todayUnSelectedCircleColor
             }
         )
     } else {

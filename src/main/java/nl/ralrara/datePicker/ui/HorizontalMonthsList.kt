@@ -92,7 +92,7 @@ internal fun HorizontalMonthsList(
     // Keyed only on lazyListState, so collection restarts only when a different list state is
     // passed.
     LaunchedEffect(lazyListState) {
-        updateDisplayedMonth(lazyListState, onDisplayedMonthChange, datePickerCalendarModel, yearRange)
+        updateDisplayedMonth(lazyListState, onDisplayedMonthChange, datePickerCalendarModel, yearRange, monthsRange)
     }
 }
 
@@ -143,14 +143,20 @@ private suspend fun updateDisplayedMonth(
     onDisplayedMonthChange: (dateInMillis: Long?) -> Unit,
     calendarModel: CalendarModel,
     yearRange: IntRange,
+    monthsRange: List<CalendarMonth>,
 ) {
     // snapshotFlow emits only when the first visible index changes, so scrolling within one month
     // sends no callback.
     snapshotFlow { lazyListState.firstVisibleItemIndex }.collect {
-        // The index is read as months counted from January of yearRange.first, twelve per year:
-        // index 14 gives year offset 1 and month 3, March.
-        val year = lazyListState.firstVisibleItemIndex / 12
-        val month = lazyListState.firstVisibleItemIndex % 12 + 1
-        onDisplayedMonthChange(calendarModel.getMonth(yearRange.first + year, month).utcTimeMillis)
+        // With a monthsRange the index is its position there, as in the list above. Otherwise it
+        // counts months from January of yearRange.first, twelve per year: index 14 gives year
+        // offset 1 and month 3, March.
+        if (monthsRange.isNotEmpty()) {
+            onDisplayedMonthChange(monthsRange[lazyListState.firstVisibleItemIndex].utcTimeMillis)
+        } else {
+            val year = lazyListState.firstVisibleItemIndex / 12
+            val month = lazyListState.firstVisibleItemIndex % 12 + 1
+            onDisplayedMonthChange(calendarModel.getMonth(yearRange.first + year, month).utcTimeMillis)
+        }
     }
 }

@@ -51,7 +51,7 @@ private fun TodayLightTheme(selected: Boolean, text: String, textStyles: PxrDate
     val textStyle = if (selected) {
         textStyles.selectedDayTextStyle
     } else {
-        textStyles.todayUnSelectedTextStyleDarkMode
+        textStyles.todayUnSelectedTextStyle
     }
 
     Text(

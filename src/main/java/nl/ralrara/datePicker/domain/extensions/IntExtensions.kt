@@ -11,8 +11,8 @@ import nl.ralrara.datePicker.data.constants.libraryDateZoneOffset
 internal fun Int.asCalendarMonth(month: Int): CalendarMonth {
     // First day of the given month in this year
     val firstOfMonth = LocalDate.of(this, month, 1)
-    // Uses the current time of day, so the millis differ between calls.
-    val utcTimeMillis = firstOfMonth.withDayOfMonth(1).toEpochSecond(LocalTime.now(), libraryDateZoneOffset).toMilliSeconds()
+    // Midnight of the first day, so a day's millis match the ones of today and the selection.
+    val utcTimeMillis = firstOfMonth.withDayOfMonth(1).toEpochSecond(LocalTime.MIDNIGHT, libraryDateZoneOffset).toMilliSeconds()
 
     return CalendarMonth(
         year = firstOfMonth.year,

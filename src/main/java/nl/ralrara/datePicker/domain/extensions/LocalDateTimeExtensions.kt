@@ -6,7 +6,7 @@ import nl.ralrara.datePicker.data.CalendarDate
 import nl.ralrara.datePicker.data.constants.libraryDateZoneOffset
 
 /**
- * utcTimeMillis keeps the receiver's own time of day, not the current clock time.
+ * utcTimeMillis is the midnight that starts the receiver's day.
  */
 internal fun LocalDateTime.todayCalendarDate() =
     asCalendarDateWithStartUtcTimeMillis().let {
@@ -23,8 +23,8 @@ internal fun LocalDateTime.todayCalendarDate() =
 
 internal fun LocalDateTime.asCalendarDateWithStartUtcTimeMillis(): Pair<LocalDate, Long> {
     val localDate = toLocalDate()
-    // Reads this local time at libraryDateZoneOffset rather than the device zone.
-    val utcTimeMillis = toEpochSecond(libraryDateZoneOffset).toMilliSeconds()
+    // Reads the start of this day at libraryDateZoneOffset rather than the device zone.
+    val utcTimeMillis = localDate.atStartOfDay().toEpochSecond(libraryDateZoneOffset).toMilliSeconds()
 
     return localDate to utcTimeMillis
 }

@@ -65,8 +65,7 @@ internal fun Long.asCalendarMonth(): CalendarMonth {
 }
 
 /**
- * Returns the date at libraryDateZoneOffset, with millis for that date at the current time of day.
- * The same input therefore yields different millis as the day passes.
+ * Returns the date at libraryDateZoneOffset, with millis for that date at midnight.
  */
 internal fun Long.toLocalDateWithUtcMillis(): Pair<LocalDate, Long> {
     val localDate = let {
@@ -78,7 +77,7 @@ internal fun Long.toLocalDateWithUtcMillis(): Pair<LocalDate, Long> {
 
     val utcTimeMillisLong = localDate.withDayOfMonth(localDate.dayOfMonth)
         .toEpochSecond(
-            LocalTime.now(),
+            LocalTime.MIDNIGHT,
             libraryDateZoneOffset
         ).toMilliSeconds()
 
