@@ -26,7 +26,8 @@ final class NewsPaths implements Handler {
     public MockResponse handle(Call call) {
         Map<String, String> p;
         long before = call.number("before", 0);
-        long count = call.number("count", 20);
+        // The N app sends count=0 for "the server's page size".
+        long count = call.number("count", 0) > 0 ? call.number("count", 0) : 20;
         if (call.get(V6 + "/news/recent") != null) {
             return call.json(data.articles(a -> isNews(a) && !isPro(a), before, count));
         }

@@ -104,13 +104,13 @@ class MainActivityV2 : AppCompatActivity(), AppPreference, AppDatabases, AppLogg
                         val proAllStoriesViewModel: ProAllStoriesViewModel by viewModels()
                         val allStoriesViewState =
                             proAllStoriesViewModel.proAllStoriesState.collectAsStateWithLifecycle()
-                        val contentPagingItemsOfAllStories = proAllStoriesViewModel.loadArticles().collectAsLazyPagingItems()
+                        val contentPagingItemsOfAllStories = remember { proAllStoriesViewModel.loadArticles() }.collectAsLazyPagingItems()
 
                         val recentNewsViewModel: RecentNewsViewModel by viewModels()
                         val recentNewsViewState =
                             recentNewsViewModel.recentNewsViewState.collectAsStateWithLifecycle()
                         val contentPagingItemsOfRecentNews =
-                            recentNewsViewModel.retrieveRecentNewsArticle().collectAsLazyPagingItems()
+                            remember { recentNewsViewModel.retrieveRecentNewsArticle() }.collectAsLazyPagingItems()
 
                         // remember keeps this single instance across recompositions. It is built
                         // with the shared appStateHandler rather than obtained through

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
@@ -144,9 +145,8 @@ private fun MainViewPaddedContent(
                 // appStateHandler is passed in at creation. Like the other tab view models here,
                 // this one lives only while its branch is composed.
                 val competitionViewModel = remember { CompetitionViewModel(appStateHandler) }
-                // This runs in the composable body, so it is called again on every recomposition
-                // of this branch, not only on first display.
-                competitionViewModel.loadCompetitionList()
+                // Runs once each time this branch enters composition, not on every recomposition.
+                LaunchedEffect(competitionViewModel) { competitionViewModel.loadCompetitionList() }
                 val viewState = competitionViewModel.competitionViewState.collectAsStateWithLifecycle()
                 // When ads must not be shown, Competitions receives null instead of the shared
                 // holder.
@@ -172,9 +172,8 @@ private fun MainViewPaddedContent(
             is BottomNavigationItem.More -> {
                 // A new instance is made each time the More tab re-enters composition.
                 val moreMenuViewModel = remember { MoreMenuViewModel(appStateHandler) }
-                // This is called on every recomposition of this branch, as loadCompetitionList is
-                // above.
-                moreMenuViewModel.loadMenuList()
+                // Runs once each time this branch enters composition, as loadCompetitionList above.
+                LaunchedEffect(moreMenuViewModel) { moreMenuViewModel.loadMenuList() }
                 val viewState = moreMenuViewModel.menuListState.collectAsStateWithLifecycle()
                 MoreMenu(
                     moreMenuState = viewState,

@@ -3,6 +3,7 @@ package nl.vi.feature.main.mainV2.ui.tabViews.news.newsTabView.ui
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -86,7 +87,8 @@ fun NewsTabHorizontalPager(
                         MainNewsViewModel(saveStateHandle = appStateHandler)
                     }
 
-                    mainNewsModel.loadInitialData()
+                    // Runs once each time this page enters composition, not on every recomposition.
+                    LaunchedEffect(mainNewsModel) { mainNewsModel.loadInitialData() }
 
                     // Collect state from the ViewModel
                     val state = mainNewsModel.mainNewsViewState.collectAsStateWithLifecycle()

@@ -40,7 +40,7 @@ class RecentNewsPagingSource(val onCompleted: (Int, RequestException?) -> Unit) 
                 return networkErrorResult
             } else {
                 val articleId = params.key ?: pagingDefaultKey
-                var afterDate: Long = 0L
+                var afterDate: Long? = null
                 val articles: MutableList<Article> = mutableListOf()
 
                 val response = newsRepository.getRecentNews(articleId, 0)
@@ -51,8 +51,8 @@ class RecentNewsPagingSource(val onCompleted: (Int, RequestException?) -> Unit) 
                 } else {
                     if (response.response.isNotEmpty()) {
                         // The next page is requested by the last article's date; an empty response
-                        // leaves it at 0.
-                        afterDate = response.response.lastOrNull()?.date ?: pagingDefaultKey
+                        // leaves it null, which ends the list.
+                        afterDate = response.response.lastOrNull()?.date
 
                         response.response.forEachIndexed { index, it ->
                             it.stickyHeaderTitle = it.date.toNewsHeaderTitle()
