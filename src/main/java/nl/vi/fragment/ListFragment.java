@@ -21,6 +21,7 @@ public class ListFragment extends android.support.v4.app.ListFragment implements
 
 	private ListView list;
 	private TextView noContentView;
+	private Boolean listShown;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -47,6 +48,25 @@ public class ListFragment extends android.support.v4.app.ListFragment implements
 		list.setId(android.R.id.list);
 		super.onViewCreated(view, savedInstanceState);
 		list.setId(R.id.list);
+		if (listShown != null) super.setListShown(listShown);
+	}
+
+	/**
+	 * Screens hide their list in onCreate, before the view exists; that state is applied once the
+	 * view is made.
+	 */
+	@Override
+	public void setListShown(boolean shown) {
+		if (getView() == null) listShown = shown;
+		else super.setListShown(shown);
+	}
+
+	/**
+	 * Null until the view is made, as the screens check before they use it.
+	 */
+	@Override
+	public ListView getListView() {
+		return getView() == null ? null : super.getListView();
 	}
 
 	@Override
