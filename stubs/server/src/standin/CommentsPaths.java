@@ -1,7 +1,7 @@
 // Stand-in backend (stubs/server): the comments service of the embedded comments SDK (hosts
 // *.galveren.co): main API (bootstrap, cookie sign-in with VfAccess_/VfSess/VfRefresh cookies,
 // token refresh, users and the users batch), live comments (containers, comments, replies, edits,
-// likes, flags, pins, settings, trending), live chat and live blog (the same containers and
+// likes, flags, pins, settings, trending, user profiles), live chat and live blog (the same containers and
 // messages under their own paths), polls, notifications, analytics ingest, typing, and the
 // event-feed WebSocket that announces new comments. Every new container starts with the comments
 // of data/comments.json; a container named in its "polls" has that poll.
@@ -156,6 +156,8 @@ final class CommentsPaths implements Handler {
         user.addProperty("uuid", uuid);
         user.addProperty("name", "Lezer " + uuid.substring(0, 4));
         user.addProperty("user_privilege", "guest");
+        user.addProperty("badge_trusted", 0);
+        user.addProperty("subscriber_count", 0);
         user.addProperty("date_created", System.currentTimeMillis());
         user.addProperty("session_id", token);
         users.put(uuid, user);
@@ -213,6 +215,22 @@ final class CommentsPaths implements Handler {
                         "total_visible_contents", comments.get(uuid).size()));
             }
             return call.json(Map.of("trending", trending));
+        }
+        if ((p = call.get("/{site}/{user}/profile")) != null) {
+            int created = 0;
+            int likes = 0;
+            for (JsonObject c : byActor(p.get("user"))) {
+                created++;
+                likes += c.get("total_likes").getAsInt();
+            }
+            return call.json(Map.of("content_created", created, "likes_received", likes,
+                    "likes_created", 0, "dislikes_created", 0, "dislikes_received", 0));
+        }
+        if ((p = call.get("/{site}/{user}/recent")) != null) {
+            List<JsonObject> recent = byActor(p.get("user"));
+            java.util.Collections.reverse(recent);
+            return call.json(Map.of("more_available", false,
+                    "contents", recent.subList(0, Math.min(recent.size(), (int) original.number("limit", 10)))));
         }
         if ((p = call.get("/{site}/{container}/comments")) != null) {
             return commentList(original, p.get("container"));
@@ -410,6 +428,19 @@ final class CommentsPaths implements Handler {
         return comments.getOrDefault(containerUuid, new ArrayList<>());
     }
 
+    /** Every comment of one user, oldest container first. */
+    private List<JsonObject> byActor(String user) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject c : containers.values()) {
+            for (JsonObject comment : list(c.get("content_container_uuid").getAsString())) {
+                if (comment.get("actor_uuid").getAsString().equals(user)) {
+                    found.add(comment);
+                }
+            }
+        }
+        return found;
+    }
+
     private JsonObject find(String containerUuid, String id) {
         for (JsonObject c : list(containerUuid)) {
             if (c.get("content_uuid").getAsString().equals(id)) {
@@ -597,7 +628,7 @@ final class CommentsPaths implements Handler {
         });
     }
 
-    /** A reader is typing: told to the sockets subscribed to that section and container. */
+    /** A reader is typing: told to the subscribers of that section and container. */
     private MockResponse typing(Call call) {
         Map<String, String> p = call.post("/{site}/{session}/{section}/{container}/typing");
         if (p == null) {
@@ -610,17 +641,23 @@ final class CommentsPaths implements Handler {
         JsonObject message = new JsonObject();
         message.addProperty("type", "event");
         message.add("event", event);
+        send(message, p.get("container"), p.get("section"));
+        return Call.ok();
+    }
+
+    /** To each socket with a subscription whose rules take this container (and section, when given). */
+    private void send(JsonObject message, String container, String section) {
         synchronized (sockets) {
             for (Map.Entry<WebSocket, List<Map<String, List<String>>>> e : subscriptions.entrySet()) {
                 for (Map<String, List<String>> rules : e.getValue()) {
-                    if (rules.getOrDefault("container_uuid", List.of()).contains(p.get("container").toLowerCase())
-                            && rules.getOrDefault("section_uuid", List.of()).contains(p.get("section").toLowerCase())) {
+                    if ((!rules.containsKey("container_uuid") || rules.get("container_uuid").contains(container.toLowerCase()))
+                            && (section == null || rules.getOrDefault("section_uuid", List.of()).contains(section.toLowerCase()))) {
                         e.getKey().send(message.toString());
+                        break;
                     }
                 }
             }
         }
-        return Call.ok();
     }
 
     private void announce(String action, JsonObject comment) {
@@ -635,10 +672,6 @@ final class CommentsPaths implements Handler {
         JsonObject message = new JsonObject();
         message.addProperty("type", "event");
         message.add("event", event);
-        synchronized (sockets) {
-            for (WebSocket socket : sockets) {
-                socket.send(message.toString());
-            }
-        }
+        send(message, comment.get("content_container_uuid").getAsString(), null);
     }
 }

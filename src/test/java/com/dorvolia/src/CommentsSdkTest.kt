@@ -1,8 +1,6 @@
 package com.dorvolia.src
 
 import android.os.Looper
-import android.widget.FrameLayout
-import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.dorvolia.src.fragments.newcomment.VFNewCommentFragment
@@ -28,11 +26,11 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
@@ -74,11 +72,10 @@ class CommentsSdkTest {
 
     private fun settings() = VFSettings(VFColors(0xFF1565C0.toInt(), 0xFFE3F2FD.toInt()))
 
-    private fun host(): AppCompatActivity {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        activity.setContentView(FrameLayout(activity).apply { id = android.R.id.content + 1 })
-        return activity
-    }
+    private fun host() = SdkTestSupport.host()
+
+    @After
+    fun tearDown() = SdkTestSupport.tearDown()
 
     @Test
     fun commentsListShowsTheServersComments() {

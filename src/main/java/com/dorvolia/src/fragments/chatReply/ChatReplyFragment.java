@@ -24,6 +24,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.bumptech.glide.Glide;
 import com.galveren.dorvolia.R;
+import com.dorvolia.src.DorvoLia;
 import com.dorvolia.src.fragments.livechat.LiveChatViewModel;
 import com.dorvolia.src.interfaces.VFLoginInterface;
 import com.dorvolia.src.model.local.ChatContent;
@@ -126,6 +127,7 @@ public class ChatReplyFragment extends DialogFragment {
 
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.VFDialogTheme);
 
+        application = (Application) DorvoLia.context.getApplicationContext();
         ChatReplyViewModelFactory factory = new ChatReplyViewModelFactory(this, null, application,
                 chatContent,
                 chatContainerSettings,

@@ -1,0 +1,75 @@
+package com.dorvolia.src
+
+import android.widget.LinearLayout
+import androidx.appcompat.widget.SwitchCompat
+import androidx.recyclerview.widget.RecyclerView
+import com.dorvolia.src.SdkTestSupport.container
+import com.dorvolia.src.SdkTestSupport.get
+import com.dorvolia.src.SdkTestSupport.row
+import com.dorvolia.src.SdkTestSupport.settings
+import com.dorvolia.src.SdkTestSupport.show
+import com.dorvolia.src.SdkTestSupport.text
+import com.dorvolia.src.SdkTestSupport.waitFor
+import com.dorvolia.src.fragments.commentContainerSettings.CommentContainerSettingsFragment
+import com.dorvolia.src.fragments.profile.VFProfileFragment
+import com.dorvolia.src.fragments.trending.VFCarrouselTrendingFragment
+import com.dorvolia.src.model.local.VFProfilePresentationType
+import com.dorvolia.src.model.local.VFTrendingSortType
+import com.galveren.dorvolia.R
+import java.util.UUID
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import standin.StandInServer
+
+/** A moderator's container settings, the trending carousel and a user's profile. */
+@RunWith(RobolectricTestRunner::class)
+class CommentsModerationTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun server() {
+            StandInServer.startForApp()
+        }
+    }
+
+    @Before
+    fun setUp() = SdkTestSupport.setUp()
+
+    @After
+    fun tearDown() = SdkTestSupport.tearDown()
+
+    @Test
+    fun containerSettingsHideTheConversation() {
+        container("match-settings-1")
+        val sheet = CommentContainerSettingsFragment.newInstance("match-settings-1", UUID.fromString(DorvoLia.siteUUID), settings())
+        sheet.show(SdkTestSupport.host().supportFragmentManager, "settings")
+        var rows: LinearLayout? = null
+        waitFor("the settings") { rows = sheet.view?.findViewById(R.id.comment_container_settings_list); (rows?.childCount ?: 0) == 3 }
+        // hidden, premoderation, closing date
+        rows!!.getChildAt(0).requireViewById<SwitchCompat>(R.id.row_settings_switch).performClick()
+        waitFor("the hidden conversation on the server") {
+            get("/v4/livecomments/${DorvoLia.siteUUID.uppercase()}/contentcontainer/id?container_id=match-settings-1").contains("\"is_hidden\":true")
+        }
+    }
+
+    @Test
+    fun trendingCarouselListsTheActiveConversations() {
+        container("match-trending-1")
+        val fragment = show(VFCarrouselTrendingFragment.newInstance("match-trending-1", "Populair", 10, 7, 24, VFTrendingSortType.comments, settings()))
+        val list = fragment.requireView().requireViewById<RecyclerView>(R.id.trending_carrousel_list)
+        waitFor("the trending articles") { (list.adapter?.itemCount ?: 0) > 0 }
+        assertTrue(text(row(list, 0), R.id.row_trending_carrousel_title).startsWith("Artikel "))
+    }
+
+    @Test
+    fun profileShowsTheUserAndTheirComments() {
+        container("match-profile-1")
+        val fragment = show(VFProfileFragment.newInstance(UUID.fromString("c0a8e5a2-4b1f-4d2e-9a6b-1f2e3d4c5b6a"), VFProfilePresentationType.feed, {}, settings()))
+        val list = fragment.requireView().requireViewById<RecyclerView>(R.id.profile_comments_list)
+        waitFor("the profile") { text(fragment.requireView(), R.id.profile_name) == "Sanne de Vries" && (list.adapter?.itemCount ?: 0) > 0 }
+    }
+}

@@ -1,0 +1,101 @@
+package com.dorvolia.src
+
+import androidx.recyclerview.widget.RecyclerView
+import com.dorvolia.src.SdkTestSupport.comments
+import com.dorvolia.src.SdkTestSupport.container
+import com.dorvolia.src.SdkTestSupport.get
+import com.dorvolia.src.SdkTestSupport.metadata
+import com.dorvolia.src.SdkTestSupport.row
+import com.dorvolia.src.SdkTestSupport.settings
+import com.dorvolia.src.SdkTestSupport.show
+import com.dorvolia.src.SdkTestSupport.signIn
+import com.dorvolia.src.SdkTestSupport.text
+import com.dorvolia.src.SdkTestSupport.waitFor
+import com.dorvolia.src.fragments.polls.VFPollFragment
+import com.dorvolia.src.model.network.error.NetworkError
+import com.dorvolia.src.services.auth.SessionManager
+import com.dorvolia.src.services.liveComments.LiveCommentsService
+import com.galveren.dorvolia.R
+import java.util.UUID
+import okhttp3.ResponseBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.After
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import standin.StandInServer
+
+/** The poll screen, the SDK's sign-in calls (refresh on 401, logout) and the comment count. */
+@RunWith(RobolectricTestRunner::class)
+class PollsAuthTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun server() {
+            StandInServer.startForApp()
+        }
+    }
+
+    @Before
+    fun setUp() = SdkTestSupport.setUp()
+
+    @After
+    fun tearDown() = SdkTestSupport.tearDown()
+
+    @Test
+    fun pollShowsItsOptionsAndCountsAVote() {
+        signIn("poll-reader")
+        val container = container("match-poll-1")
+        val fragment = show(VFPollFragment.newInstance(UUID.fromString(container), {}, settings()))
+        val list = fragment.requireView().requireViewById<RecyclerView>(R.id.poll_list)
+        waitFor("the poll's options") { list.adapter?.itemCount == 3 }
+        assertEquals("Wie wordt kampioen?", text(fragment.requireView(), R.id.poll_title))
+        row(list, 1).requireViewById<android.view.View>(R.id.row_poll_container).performClick()
+        waitFor("the vote on the server") { get("/v1/polls/${DorvoLia.siteUUID.uppercase()}/$container", "polls.galveren.co").contains("\"votes\":1") }
+    }
+
+    @Test
+    fun expiredTokenIsRefreshedThenLogoutEndsTheSession() {
+        signIn("auth-reader")
+        val sessions = SessionManager.getInstance()
+        val session = sessions.sessionId
+        // the access token runs out: the server answers 401, the SDK refreshes it and sends again
+        sessions.createLoginSession("expired-token", sessions.refreshToken, session)
+        val container = container("match-auth-1")
+        fun post(text: String, done: (Boolean) -> Unit) = DorvoLia.liveCommentsService.createComment(UUID.fromString(DorvoLia.siteUUID),
+            UUID.fromString(container), metadata, text, object : LiveCommentsService.CreateCommentCallback {
+                override fun onSuccess(responseBody: ResponseBody?) = done(true)
+                override fun onError(e: NetworkError?) = done(false)
+            })
+        var posted: Boolean? = null
+        post("Na de verversing") { posted = it }
+        waitFor("the comment after the refresh") { posted != null }
+        assertEquals(true, posted)
+        assertEquals(session, sessions.authToken)
+        assert(comments(container).contains("Na de verversing"))
+
+        // signed out, the SDK sends no session and the server refuses the comment
+        DorvoLia.auth().logout()
+        assertFalse(sessions.isLoggedIn)
+        posted = null
+        post("Zonder sessie") { posted = it }
+        waitFor("the refusal") { posted != null }
+        assertEquals(false, posted)
+    }
+
+    @Test
+    fun commentCountComesFromTheServer() {
+        val container = container("match-count-1")
+        SdkTestSupport.call("/v4/livecomments/${DorvoLia.siteUUID.uppercase()}/$container/comments",
+            body = """{"content":"Nummer vier."}""", token = SdkTestSupport.session("count-reader")).close()
+        var count: Int? = null
+        DorvoLia.liveComments().getCommentCount("match-count-1", object : LiveCommentsService.CommentCountCallback {
+            override fun onSuccess(commentsCount: Int?) { count = commentsCount }
+            override fun onError(e: NetworkError?) {}
+        })
+        waitFor("the count") { count != null }
+        assertEquals(4, count)
+    }
+}
