@@ -30,6 +30,8 @@ class MatchLiveConnectionTest {
 
     @Test
     fun liveMatchFollowsTheScreensLifecycle() {
+        // The repository is a process-wide object: a match session left by an earlier test's screen goes first.
+        LiveDataStreamRepository.closeMatchLiveDataConnection()
         val viewModel = MatchDetailViewModel("m-4", SavedStateHandle())
         host.compose.setContent {
             MatchDetailView(
