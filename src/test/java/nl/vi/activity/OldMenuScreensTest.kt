@@ -1,0 +1,170 @@
+package nl.vi.activity
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import nl.vi.R
+import nl.vi.VIApplication
+import nl.vi.activity.OldHost.app
+import nl.vi.activity.OldHost.find
+import nl.vi.activity.OldHost.rows
+import nl.vi.activity.OldHost.runServices
+import nl.vi.activity.OldHost.texts
+import nl.vi.fragment.NewsItemFragment
+import nl.vi.model.NewsItem
+import nl.vi.service.FetchNewsService
+import nl.vi.view.AdView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowView
+import standin.StandInServer
+
+@RunWith(RobolectricTestRunner::class)
+class OldMenuScreensTest {
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun server() {
+            StandInServer.startForApp()
+        }
+    }
+
+    private fun <T : MainSlideActivity> open(type: Class<T>, intent: Intent = Intent(app, type)): T {
+        val activity = Robolectric.buildActivity(type, intent).setup().get()
+        runServices()
+        return activity
+    }
+
+    private fun listIn(activity: MainSlideActivity) = OldHost.listIn(activity.find(R.id.main_content))
+
+    @Test
+    fun menuListsTheFavouritesAndOpensTheChosenScreen() {
+        // the menu slides with view animations, run as the host draws them
+        ShadowView.setUseRealViewAnimations(true)
+        try {
+            slideMenu()
+        } finally {
+            ShadowView.setUseRealViewAnimations(false)
+        }
+    }
+
+    private fun slideMenu() {
+        val screen = open(MatchesTodayActivity::class.java)
+        val menu = screen.find<ViewGroup>(R.id.menu_items)
+        assertTrue(texts(menu).containsAll(listOf("Eredivisie", "Transfers", "Wedstrijden van vandaag")))
+
+        val content = screen.find<View>(R.id.app_content)
+        screen.find<View>(R.id.toggle_button).performClick()
+        OldHost.animate(content)
+        val transfers = (0 until menu.childCount).map(menu::getChildAt).first { "Transfers" in texts(it) }
+        screen.menuClick(transfers)
+        OldHost.animate(content)
+
+        assertEquals(TransfersActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun articlePagerShowsTheArticleAndOpensItsRelatedArticle() {
+        Robolectric.buildIntentService(FetchNewsService::class.java, Intent(app, FetchNewsService::class.java)).create().handleIntent()
+        val first = FetchNewsService.getNewsItems(FetchNewsService.Type.NORMAL).first { it.id == 5001 }
+        val screen = open(NewsActivity::class.java, Intent(app, NewsActivity::class.java).putExtra("newsItem", first))
+
+        fun page(id: Int) = screen.supportFragmentManager.fragments.filterIsInstance<NewsItemFragment>().last { it.newsItem.id == id }
+        val web = page(5001).view!!.find<WebView>(R.id.webview)
+        val html = shadowOf(web).lastLoadDataWithBaseURL.data
+        assertTrue(html.contains("In een volle arena won Ajax met 2-1.") && html.contains("relatedNews://5003"))
+
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "relatedNews://5003")
+        runServices()
+        val related = shadowOf(page(5003).view!!.find<WebView>(R.id.webview)).lastLoadDataWithBaseURL.data
+        assertTrue(related.contains("De loting voor de beker is verricht."))
+    }
+
+    @Test
+    fun videoScreenListsTheVideoClipsAndSport1Videos() {
+        val rows = rows(listIn(open(VideoActivity::class.java)))
+        assertTrue(rows.any { "Samenvatting Ajax - Feyenoord" in it })
+        assertTrue(rows.any { "Doelpunten van de week" in it })
+        assertTrue(rows.none { "Radio: de nabeschouwing" in it })
+    }
+
+    @Test
+    fun radioScreenListsTheRadioClips() {
+        val rows = rows(listIn(open(RadioActivity::class.java)))
+        assertTrue(rows.any { "Radio: de nabeschouwing" in it })
+        assertTrue(rows.none { "Samenvatting Ajax - Feyenoord" in it })
+    }
+
+    @Test
+    fun nationalTeamScreenListsTheClipsThenTheTweets() {
+        val screen = open(VIOranjeActivity::class.java)
+        assertTrue(rows(listIn(screen)).any { "Oranje traint in Zeist" in it })
+
+        val tabs = screen.find<ViewGroup>(R.id.tab_bar)
+        screen.tabClick(tabs.findViewWithTag<View>(1))
+        runServices()
+        assertTrue(rows(listIn(screen)).any { "Oranje traint vandaag in Zeist" in it })
+    }
+
+    @Test
+    fun transfersStayBehindThePaywallWhenTheStoreDoesNotSell() {
+        val screen = open(TransfersActivity::class.java)
+        screen.find<View>(R.id.vi_plus_buy).performClick()
+
+        assertEquals(app.getString(R.string.vi_plus_unavailable), ShadowToast.getTextOfLatestToast())
+        assertEquals(View.VISIBLE, screen.find<View>(R.id.vi_plus_text).visibility)
+    }
+
+    @Test
+    fun matchesTodayListsTodaysMatches() {
+        val rows = rows(listIn(open(MatchesTodayActivity::class.java)))
+        assertTrue(rows.toString(), rows.any { "PSV" in it && "AZ" in it })
+        assertTrue(rows.none { "Feyenoord" in it })
+    }
+
+    @Test
+    fun browserShowsTheGivenPage() {
+        val url = "http://www.vi.nl/Mobiel-actie.htm"
+        val screen = open(BrowserActivity::class.java, Intent(app, BrowserActivity::class.java).putExtra("url", url))
+        val web = screen.find<ViewGroup>(R.id.main_content).let { c -> (0 until c.childCount).map(c::getChildAt) }.filterIsInstance<WebView>().single()
+        assertEquals(url, shadowOf(web).lastLoadedUrl)
+    }
+
+    @Test
+    fun checkingACompetitionAndAClubMakesThemFavourites() {
+        val competitions = open(AllCompetitionsActivity::class.java)
+        val list = listIn(competitions)
+        val beker = (0 until list.adapter.count).map { list.adapter.getView(it, null, list) }.first { "KNVB Beker" in texts(it) }
+        beker.find<android.widget.CheckBox>(R.id.checkbox).performClick()
+        runServices()
+        val favourites = (app as VIApplication).getFavoriteList("competitions").toList()
+        assertTrue(favourites.toString(), 2 in favourites)
+        assertTrue(texts(competitions.find(R.id.menu_items)).contains("KNVB Beker"))
+
+        val eredivisie = (app as VIApplication).getCompetition(1)
+        val clubs = open(AllClubsActivity::class.java, Intent(app, AllClubsActivity::class.java).putExtra("competition", eredivisie))
+        val clubList = listIn(clubs)
+        val az = (0 until clubList.adapter.count).map { clubList.adapter.getView(it, null, clubList) }.first { "AZ" in texts(it) }
+        az.find<android.widget.CheckBox>(R.id.checkbox).performClick()
+        assertTrue(1555 in (app as VIApplication).getFavoriteList("clubs").toList())
+    }
+
+    @Test
+    fun bannerAdOfTheAdServerShowsAboveTheMatchList() {
+        val content = open(MatchesTodayActivity::class.java).find<ViewGroup>(R.id.main_content)
+        fun ad(v: View): AdView? = v as? AdView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { ad(g.getChildAt(it)) } }
+        val banner = ad(content)!!
+        repeat(100) { if (banner.childCount == 0) { Thread.sleep(50); OldHost.idle(50) } }
+        val html = shadowOf(banner.getChildAt(0) as WebView).lastLoadDataWithBaseURL.data
+        assertTrue(html, html.contains("/files/ads/banner.png"))
+    }
+}

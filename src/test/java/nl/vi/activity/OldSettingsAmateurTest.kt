@@ -1,0 +1,108 @@
+package nl.vi.activity
+
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.ExpandableListView
+import android.widget.ListView
+import android.widget.ToggleButton
+import nl.vi.R
+import nl.vi.Settings
+import nl.vi.activity.OldHost.app
+import nl.vi.activity.OldHost.find
+import nl.vi.activity.OldHost.texts
+import nl.vi.database.DatabaseManipulator
+import nl.vi.model.Season
+import nl.vi.model.SeasonClub
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowMediaPlayer
+import standin.StandInServer
+
+@RunWith(RobolectricTestRunner::class)
+class OldSettingsAmateurTest {
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun server() {
+            StandInServer.startForApp()
+        }
+    }
+
+    private fun registered() = Settings.getInstance(app).prefs.edit().putString("c2dm_registration_id_v8", "reg-alerts").commit()
+
+    private fun sentSoFar() = synchronized(StandInServer.data()) {
+        StandInServer.data().pushRegistrations.filter { it.get("device_token").asString == "reg-alerts" }
+    }
+
+    /** The settings the push registry got for this device after the given count. */
+    private fun sentAfter(before: Int): com.google.gson.JsonObject? {
+        repeat(100) {
+            sentSoFar().let { if (it.size > before) return it.last() }
+            Thread.sleep(50)
+            OldHost.idle(50)
+        }
+        return null
+    }
+
+    @Test
+    fun alertSettingsAreSavedAndSentToThePushRegistry() {
+        OldHost.buyPlus()
+        registered()
+        // the host can play the alert sound
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(300, 0) }
+        val before = sentSoFar().size
+        val controller = Robolectric.buildActivity(AlertsActivity::class.java).setup()
+        val screen = controller.get()
+        screen.find<ToggleButton>(R.id.global_notifications_changer).performClick()
+        screen.find<ToggleButton>(R.id.news_notificaitions_changer).performClick()
+        assertEquals(View.VISIBLE, screen.find<View>(R.id.rest_settings_layout).visibility)
+        controller.pause().stop()
+
+        assertTrue(Settings.getInstance(app).prefs.getBoolean("newsNotifications", false))
+        val sent = sentAfter(before)!!.getAsJsonObject("settings")
+        assertEquals("yes", sent.get("newsHeadlinesPush").asString)
+        assertEquals("yes", sent.get("viplus").asString)
+    }
+
+    @Test
+    fun pickingAClubAddsItsAlertsAndSendsThem() {
+        OldHost.buyPlus()
+        registered()
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(300, 0) }
+        val before = sentSoFar().size
+        val picker = Robolectric.buildActivity(SelectClubActivity::class.java, Intent(app, SelectClubActivity::class.java).putExtra("froms_alerts", true)).setup().get()
+        val list = picker.find<ExpandableListView>(R.id.my_expandable)
+        val adapter = list.expandableListAdapter
+        val psv = (0 until adapter.getChildrenCount(0)).first { (adapter.getChild(0, it) as nl.vi.model.Club).id == 1553 }
+        picker.onChildClick(list, null, 0, psv, 0)
+        assertTrue(picker.isFinishing)
+        assertTrue(sentAfter(before)!!.getAsJsonObject("settings").getAsJsonObject("clubs").has("1553"))
+
+        val alerts = Robolectric.buildActivity(AlertsActivity::class.java).setup().get()
+        assertTrue(texts(alerts.find(R.id.settings_clubs_list)).contains("PSV"))
+    }
+
+    @Test
+    fun amateurSearchFindsAClubOfTheLocalTable() {
+        val season = Season().apply {
+            competitionId = "K1"; competitionName = "Eerste klasse A"; indication = "1A"; areaId = "W"; areaName = "West"
+            soccerType = Season.SoccerType.DEFAULT; type = Season.Type.CLUB; format = "zaterdag"
+        }
+        val club = SeasonClub().apply { clubId = "A1"; clubName = "Zwaluwen"; competitions.add(season) }
+        DatabaseManipulator(app).apply { open(); fillClubsTable(arrayListOf(club)); close() }
+
+        val screen = Robolectric.buildActivity(AmateursSearchActivity::class.java).setup().get()
+        OldHost.idle(3100)
+        screen.onSearchTeam()
+        OldHost.idle(100)
+        screen.find<EditText>(R.id.search_view).setText("Zwal")
+        OldHost.idle(100)
+        assertEquals(listOf("Zwaluwen"), OldHost.rows(screen.find<ListView>(R.id.clubs_list_view)))
+    }
+}
