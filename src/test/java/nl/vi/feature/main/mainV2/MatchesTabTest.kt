@@ -1,0 +1,120 @@
+package nl.vi.feature.main.mainV2
+
+import android.content.Context
+import android.preference.PreferenceManager
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToIndex
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import java.time.LocalDate
+import java.time.YearMonth
+import java.time.temporal.ChronoUnit
+import nl.vi.R
+import nl.vi.feature.main.mainV2.ui.MainActivityV2
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import standin.StandInServer
+
+/** The matches tab from the program's start: live bar, a date's list picked in the date picker, the sorting sheet. */
+@RunWith(RobolectricTestRunner::class)
+class MatchesTabTest {
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun server() {
+            StandInServer.startForApp()
+        }
+    }
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val app: Context get() = ApplicationProvider.getApplicationContext()
+
+    private val dayCell = SemanticsMatcher("day cell") {
+        it.config.getOrElseNullable(SemanticsProperties.Role) { null } == Role.Button &&
+            it.config.getOrElseNullable(SemanticsProperties.Text) { null }?.singleOrNull()?.text == ""
+    }
+
+    private val monthsList = hasScrollToIndexAction() and !hasClickAction() and
+        SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange)
+
+    private fun waitForText(text: String) = compose.waitUntil(20_000) {
+        ShadowLooper.idleMainLooper()
+        compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    private fun openMatchesTab() {
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+            .putString("ad_id", "test-ad-id").putBoolean("pro_onboarding_entered", true).commit()
+        ActivityScenario.launch(MainActivityV2::class.java)
+        waitForText(app.getString(R.string.matches_label))
+        compose.onNodeWithText(app.getString(R.string.matches_label)).performClick()
+    }
+
+    /** Opens the calendar, shows the month of [day] on top and taps its cell. */
+    private fun pickDay(day: LocalDate) {
+        compose.onAllNodesWithContentDescription(app.getString(R.string.match_calendar_button_content_description))[0].performClick()
+        compose.waitUntil(10_000) { compose.onAllNodes(monthsList).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(monthsList).performScrollToIndex(12 + ChronoUnit.MONTHS.between(YearMonth.now(), YearMonth.from(day)).toInt())
+        val nodes = compose.onAllNodes(dayCell).fetchSemanticsNodes()
+        val cell = nodes.sortedWith(compareBy({ it.positionInRoot.y }, { it.positionInRoot.x }))[day.dayOfMonth - 1]
+        compose.onAllNodes(dayCell)[nodes.indexOf(cell)].performClick()
+    }
+
+    /** The row of a match, found by both its teams. */
+    private fun row(home: String, away: String) = hasText(home, substring = true) and hasText(away, substring = true)
+
+    private fun waitForRow(row: SemanticsMatcher) = compose.waitUntil(20_000) {
+        ShadowLooper.idleMainLooper()
+        compose.onAllNodes(row).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    private fun top(row: SemanticsMatcher) = compose.onNode(row).fetchSemanticsNode().positionInRoot.y
+
+    @Test
+    fun liveMatchesBarCountsTheServersLiveMatch() {
+        openMatchesTab()
+        waitForText(app.getString(R.string.live_match_label, "1").uppercase())
+    }
+
+    @Test
+    fun dayPickedInTheCalendarShowsItsMatches() {
+        openMatchesTab()
+        pickDay(LocalDate.now().minusDays(1))
+        waitForRow(row("Polderboys", "Duinzicht"))
+    }
+
+    @Test
+    fun descendingSortPutsTheLaterMatchFirst() {
+        openMatchesTab()
+        pickDay(LocalDate.now().minusDays(2))
+        val early = row("Domstad FC", "Heidedorp SV")
+        val late = row("FC Amstelstad", "Maasstad United")
+        waitForRow(early)
+        waitForRow(late)
+        assertTrue(top(early) < top(late))
+        compose.onAllNodesWithContentDescription(app.getString(R.string.match_calendar_button_content_description))[1].performClick()
+        waitForText(app.getString(R.string.match_overview_descending_sorting))
+        compose.onNodeWithText(app.getString(R.string.match_overview_descending_sorting)).performClick()
+        compose.waitUntil(10_000) {
+            ShadowLooper.idleMainLooper()
+            top(late) < top(early)
+        }
+    }
+}
