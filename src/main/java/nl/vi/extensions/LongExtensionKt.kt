@@ -44,12 +44,12 @@ fun Long?.toMilliSeconds(): Long = (this?.times(1000L)) ?: 0L
 
 /**
  * Receiver is in milliseconds. True when null, or when its date lies at least `days` calendar days
- * after today.
+ * before today.
  */
 fun Long?.exceedDays(days: Int): Boolean = this == null ||
         LocalDateTime.ofEpochSecond(this / 1000, 0, appDateTimeZoneOffset)
             .let {
-                ChronoUnit.DAYS.between(LocalDate.now(), it.toLocalDate()) >= days
+                ChronoUnit.DAYS.between(it.toLocalDate(), LocalDate.now()) >= days
             }
 
 /**

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import standin.StandInServer
 
-/** The More menu from the program's start, on the stand-in server's data. */
+/** The competitions tab and the More menu from the program's start, on the stand-in server's data. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1400dp") // tall, so the lists compose all their rows
 class CompetitionsMoreTabTest {
@@ -74,6 +74,18 @@ class CompetitionsMoreTabTest {
             intent != null
         }
         return intent
+    }
+
+    @Test
+    fun competitionTapOpensItsRoute() {
+        openTab(R.string.competitions)
+        waitForText("Eerste Divisie")
+        compose.onNodeWithText("Champions League").performClick()
+        compose.waitUntil(20_000) {
+            ShadowLooper.idleMainLooper()
+            compose.onAllNodesWithText("Eerste Divisie").fetchSemanticsNodes().isEmpty()
+        }
+        compose.onNodeWithText("Champions League").assertExists()
     }
 
     @Test

@@ -39,7 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import standin.StandInServer
 
-/** The MyVi tab: my matches kept in the database, bookmarks of a pro user, login and settings. */
+/** The MyVi tab: my matches kept in the database, bookmarks of a pro user, links, login and settings. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1400dp") // tall, so the lists compose all their rows
 class MyViTabTest {
@@ -122,5 +122,16 @@ class MyViTabTest {
         waitForText(app.getString(R.string.login_button_text))
         compose.onNodeWithContentDescription("Settings button").performClick()
         waitForText(app.getString(R.string.settings_alert_title))
+    }
+
+    @Test
+    fun teamLinksOpenTheTeamSelection() {
+        openMyViTab()
+        waitForText(app.getString(R.string.text_myvi_select_teams))
+        val buttons = compose.onAllNodesWithText(app.getString(R.string.text_myvi_select_teams))
+        buttons[buttons.fetchSemanticsNodes().size - 1].performClick()
+        waitForText("Eredivisie")
+        compose.onNodeWithText("Eredivisie").performClick()
+        waitForText("FC Amstelstad")
     }
 }
