@@ -37,7 +37,7 @@ class OldSettingsAmateurTest {
     private fun registered() = Settings.getInstance(app).prefs.edit().putString("c2dm_registration_id_v8", "reg-alerts").commit()
 
     private fun sentSoFar() = synchronized(StandInServer.data()) {
-        StandInServer.data().pushRegistrations.filter { it.get("device_token").asString == "reg-alerts" }
+        StandInServer.data().pushRegistrations.filter { it.get("device_token")?.asString == "reg-alerts" }
     }
 
     /** The settings the push registry got for this device after the given count. */

@@ -85,7 +85,7 @@ class DSplashFcmTest {
         Robolectric.buildService(SnsSyncService::class.java).create().startCommand(0, 1)
         val device = waitFor {
             StandInServer.data().pushRegistrations.firstOrNull {
-                it.get("endpoint_arn").asString.startsWith("arn:aws:sns") && it.getAsJsonArray("events").size() > 0
+                it.get("endpoint_arn")?.asString?.startsWith("arn:aws:sns") == true && it.getAsJsonArray("events").size() > 0
             }
         }
         assertTrue(device.toString(), device != null && device.getAsJsonArray("topics").size() > 0)

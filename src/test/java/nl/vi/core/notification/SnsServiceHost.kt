@@ -33,7 +33,7 @@ object SnsServiceHost {
         return arn
     }
 
-    fun device(arn: String) = StandInServer.data().pushRegistrations.firstOrNull { it.get("endpoint_arn").asString == arn }
+    fun device(arn: String) = StandInServer.data().pushRegistrations.firstOrNull { it.get("endpoint_arn")?.asString == arn }
 
     fun run(seconds: Int = 60, until: () -> Boolean): Boolean {
         val app = ApplicationProvider.getApplicationContext<Application>()

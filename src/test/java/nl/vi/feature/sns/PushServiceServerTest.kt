@@ -24,7 +24,7 @@ class PushServiceServerTest {
         ).execute()
 
         assertTrue(response.isSuccessful)
-        val device = StandInServer.data().pushRegistrations.first { it.get("endpoint_arn").asString == "device-1" }
+        val device = StandInServer.data().pushRegistrations.first { it.get("endpoint_arn")?.asString == "device-1" }
         assertEquals("news", device.getAsJsonArray("topics")[0].asString)
     }
 }
