@@ -1,0 +1,193 @@
+package nl.vi.feature.articleDetail
+
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.preference.PreferenceManager
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.font.FontWeight
+import androidx.test.core.app.ApplicationProvider
+import com.dorvolia.src.fragments.newcomment.VFNewCommentFragment
+import com.dorvolia.src.fragments.previewcomments.VFPreviewCommentsFragment
+import com.dorvolia.src.model.local.VFActionType
+import com.dorvolia.src.model.local.VFNewCommentAction.VFNewCommentActionType
+import com.jwplayer.pub.view.JWPlayerView
+import java.time.Duration
+import nl.vi.R
+import nl.vi.compose.news_detail.composable_views.component.comment_view.activities.NewCommentActivity
+import nl.vi.compose.news_detail.model.view_list_item.RichTextBlockItem
+import nl.vi.core.onViEventClick.OnViEventClick
+import nl.vi.feature.articleDetail._native.data.ContentItem
+import nl.vi.feature.articleDetail._native.ui.components.richTextBlock.NativeArticleRichTextBlockComponent
+import nl.vi.feature.main.mainV2.ui.MainActivityV2
+import nl.vi.feature.articleDetail._native.ui.viewmodels.NativeArticleViewModel
+import nl.vi.feature.articleDetail.media.ui.MediaArticleViewModel
+import nl.vi.feature.articleDetail.page.ui.PageArticleViewModel
+import nl.vi.feature.articleDetail.web.data.ArticleDetailWebViewEvent
+import androidx.lifecycle.SavedStateHandle
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import standin.StandInServer
+
+/** The article screens, each opened by its vi:// link in the app's launcher activity, against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class ArticleScreensTest {
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun server() {
+            StandInServer.startForApp()
+        }
+    }
+
+    // Frames run only as the clock moves: the screens' spinners (comment section, video cells) restart
+    // their animation without end, so a looper that ran frames at once would never go idle.
+    @Before
+    fun pauseFrames() {
+        ShadowChoreographer.setPaused(true)
+    }
+
+    private fun open(link: String): MainActivityV2 {
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        PreferenceManager.getDefaultSharedPreferences(context).edit()
+            .putString("ad_id", "test-ad-id").putBoolean("pro_onboarding_entered", true).commit()
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClass(context, MainActivityV2::class.java)
+        return Robolectric.buildActivity(MainActivityV2::class.java, intent).setup().get().also { current = it }
+    }
+
+    private var current: Activity? = null
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out; the screen shows: ${texts()}" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(10)
+        }
+    }
+
+    private fun nodes(): List<SemanticsNode> {
+        val all = mutableListOf<SemanticsNode>()
+        fun walk(node: SemanticsNode) { all += node; node.children.forEach(::walk) }
+        fun roots(view: View) {
+            if (view is RootForTest) walk(view.semanticsOwner.unmergedRootSemanticsNode)
+            if (view is ViewGroup) (0 until view.childCount).forEach { roots(view.getChildAt(it)) }
+        }
+        current?.let { roots(it.window.decorView) }
+        return all
+    }
+
+    private fun texts() = nodes().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }
+
+    private fun shows(text: String) = texts().any { text in it.text }
+
+    private fun click(description: String) = nodes()
+        .first { description in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+        .config[SemanticsActions.OnClick].action!!.invoke()
+
+    private fun <T : View> find(type: Class<T>, view: View): T? = when {
+        type.isInstance(view) -> type.cast(view)
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(type, view.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun player(activity: Activity) = find(JWPlayerView::class.java, activity.window.decorView)?.player
+
+    // One launch for the native article's screen jobs: its blocks, the video feed and the comment section.
+    @Test
+    fun nativeArticleScreenShowsItsBlocksVideoFeedAndComments() {
+        val activity = open("vi://article/a-1")
+        waitFor { shows("Lucas de Wit besliste het duel") }
+        assertTrue(shows("Amstelstad wint topper van Maasstad"))
+        assertTrue(shows("Noah Jansen opende na twaalf minuten de score"))
+        // The video feed sets up its player with the server's active feeds and plays nothing.
+        waitFor { player(activity)?.playlist?.isNotEmpty() == true }
+        assertEquals(listOf("vf-1", "vf-2"), player(activity)!!.playlist.map { it.mediaId })
+        waitFor { activity.supportFragmentManager.findFragmentById(R.id.galveren_container) != null }
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.galveren_container) is VFPreviewCommentsFragment)
+    }
+
+    private fun <T> waitForModel(value: () -> T, until: (T) -> Boolean): T {
+        waitFor { until(value()) }
+        return value()
+    }
+
+    @Test
+    fun proArticleShowsThePaywallToAnUnpaidReader() {
+        // As the pro route builds it; the billing stand-in answers unpaid.
+        val model = NativeArticleViewModel(SavedStateHandle(), "pro-1", isProArticle = true) {}
+        val content = waitForModel({ model.nativeArticleViewState.value.articleDetailData.content }) { it.isNotEmpty() }
+        assertEquals(listOf(ContentItem.RICH_TEXT_BLOCK, ContentItem.PAYWALL_BLOCK), content.map { it.type })
+        assertEquals("Lees verder met PRO", content.last().title)
+    }
+
+    @Test
+    fun mediaArticleLoadsItsPageAndAPageFollowsAnInPageLink() {
+        val media = MediaArticleViewModel(SavedStateHandle(), "v-1") {}
+        waitForModel({ media.webArticleViewState.value.currentPageURL }) { it.endsWith("/nieuws/v-1") }
+        val page = PageArticleViewModel(SavedStateHandle(), "https://www.example.org/over-ons") {}
+        page.handleViewEvent(ArticleDetailWebViewEvent.HandlingDeeplink("vi://page/www.example.org/contact"))
+        val url = waitForModel({ page.webArticleViewState.value.currentPageURL }) { "contact" in it }
+        assertFalse(page.webArticleViewState.value.isHandlingDeeplink)
+        assertTrue(url, url.contains("www.example.org"))
+    }
+
+    @Test
+    fun richTextAppliesItsStylesAndReportsItsLink() {
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
+        val events = mutableListOf<OnViEventClick>()
+        val item = RichTextBlockItem(ContentItem(_text = "<p><a href=\"vi://match/m-1\">Wedstrijdverslag</a> met een <strong>vet</strong> woord</p>"))
+        current = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        (current as ComponentActivity).setContent { NativeArticleRichTextBlockComponent(item) { events.add(it) } }
+        waitFor { shows("vet") }
+        val node = nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { "vet" in it.text } }
+        val text = node.config[SemanticsProperties.Text].first()
+        assertTrue(text.spanStyles.any { it.item.fontWeight == FontWeight.Bold && text.text.substring(it.start, it.end).trim() == "vet" })
+        // A tap on the first word, the link.
+        val at = node.positionInWindow + Offset(10f, node.size.height / 2f)
+        val view = current!!.window.decorView
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            view.dispatchTouchEvent(MotionEvent.obtain(0, 10, it, at.x, at.y, 0))
+        }
+        waitFor { events.isNotEmpty() }
+        assertEquals(listOf<OnViEventClick>(OnViEventClick.Deeplink("vi://match/m-1")), events)
+    }
+
+    @Test
+    fun newCommentActivityHostsItsFragmentAndClosesOnTheSdksReport() {
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val intent = Intent(context, NewCommentActivity::class.java)
+            .putExtra("container_id", "a-1")
+            .putExtra("article_url", "https://www.example.org/nieuws/a-1")
+            .putExtra("article_title", "Amstelstad wint topper van Maasstad")
+            .putExtra("article_new_comment_action_type", VFNewCommentActionType.create.toString())
+        val newComment = Robolectric.buildActivity(NewCommentActivity::class.java, intent).setup().get().also { current = it }
+        waitFor { newComment.supportFragmentManager.findFragmentById(R.id.galveren_new_comment_container) != null }
+        assertTrue(newComment.supportFragmentManager.findFragmentById(R.id.galveren_new_comment_container) is VFNewCommentFragment)
+        // The SDK reports a posted comment with no action data.
+        newComment.onNewAction(VFActionType.closeNewCommentPressed, null)
+        assertTrue(newComment.isFinishing)
+    }
+}
