@@ -37,6 +37,12 @@ class StartApp {
     fun start() {
         StandInServer.startForApp()
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        // A returning user's device: onboarding was done on an earlier run (its screen shows no server
+        // data), so the start reaches the main view; -Dvi.firstRun=true starts as a first run instead.
+        if (!java.lang.Boolean.getBoolean("vi.firstRun")) {
+            android.preference.PreferenceManager.getDefaultSharedPreferences(context).edit()
+                .putBoolean("pro_onboarding_entered", true).commit()
+        }
         val link = System.getProperty("vi.link")?.takeIf { it.isNotBlank() }
         val intent = if (link == null) {
             Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
