@@ -4,5 +4,5 @@
 # target/start/screen.txt (the texts the screen shows). It starts as a returning user (onboarding done);
 # VI_FIRST_RUN=true ./start.sh starts as a first run (onboarding).
 cd "$(dirname "$0")"
-mvn -B -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false -Dvi.link="${1:-}" -Dvi.firstRun="${VI_FIRST_RUN:-false}"
+mvn -B -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false -Dvi.ownJvm.skip=true -Dvi.link="${1:-}" -Dvi.firstRun="${VI_FIRST_RUN:-false}"
 cat target/start/screen.txt
