@@ -39,6 +39,8 @@ public final class Data {
     public final Map<String, Boolean> betting = new HashMap<>();
     public final List<JsonObject> pushRegistrations = new ArrayList<>();
     public final Map<String, Map<String, Integer>> pollVotes = new HashMap<>();
+    /** Live-data sockets open now, per match id. */
+    public final Map<String, Integer> liveMatchSockets = new java.util.concurrent.ConcurrentHashMap<>();
     /** Issued tokens (access, refresh, code) and the user each stands for. */
     final Map<String, String> tokens = new HashMap<>();
 
@@ -169,6 +171,26 @@ public final class Data {
         }
         LocalDate day = LocalDate.now(zone).plusDays(m.get("day").getAsLong());
         return day.atTime(LocalTime.parse(str(m, "time"))).atZone(zone).toEpochSecond();
+    }
+
+    /** Told of each event the live feed adds to a match (the live-data socket pushes it on). */
+    final List<java.util.function.BiConsumer<JsonObject, JsonObject>> matchEventListeners = new ArrayList<>();
+
+    /**
+     * A new event of a running match, as the live feed brings it: kept with the match (a goal
+     * counts in the score), then pushed to the live sockets open on the match.
+     */
+    public void addMatchEvent(String matchId, JsonObject event) {
+        JsonObject m;
+        synchronized (this) {
+            m = find("matches", matchId);
+            m.getAsJsonArray("events").add(event);
+            if ("goal".equals(str(event, "type"))) {
+                String side = str(event, "teamId").equals(str(m, "homeId")) ? "homeScore" : "awayScore";
+                m.addProperty(side, m.get(side).getAsInt() + 1);
+            }
+        }
+        matchEventListeners.forEach(l -> l.accept(m, event));
     }
 
     public LocalDate matchDay(JsonObject m) {

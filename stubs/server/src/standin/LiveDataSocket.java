@@ -1,9 +1,11 @@
 // Stand-in backend (stubs/server): the live-data WebSocket (/matches, /match/{id},
 // /standing/{id}). On connect it sends the current state: each live match, the match's events,
-// or the tournament's standings; the socket then stays open until the app closes it.
+// or the tournament's standings; the socket then stays open until the app closes it. An event the
+// live feed adds to a match later (Data.addMatchEvent) is pushed to the sockets open on that match.
 package standin;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -18,9 +20,22 @@ import okhttp3.mockwebserver.MockResponse;
 final class LiveDataSocket implements Handler {
     private final Data data;
     private final List<WebSocket> open = new ArrayList<>();
+    private final Map<WebSocket, String> matchOf = new HashMap<>();
 
     LiveDataSocket(Data data) {
         this.data = data;
+        data.matchEventListeners.add(this::push);
+    }
+
+    private void push(JsonObject match, JsonObject event) {
+        String text = Call.GSON.toJson(SportDataPaths.event(event, data.matchDate(match)));
+        synchronized (open) {
+            matchOf.forEach((socket, id) -> {
+                if (id.equalsIgnoreCase(Data.str(match, "id"))) {
+                    socket.send(text);
+                }
+            });
+        }
     }
 
     @Override
@@ -29,6 +44,7 @@ final class LiveDataSocket implements Handler {
             return null;
         }
         Map<String, String> p;
+        String matchId = null;
         List<String> messages = new ArrayList<>();
         if (call.get("/matches") != null) {
             data.matches(m -> m.get("status").getAsInt() == 3).forEach(m -> messages.add(Call.GSON.toJson(m)));
@@ -37,6 +53,7 @@ final class LiveDataSocket implements Handler {
             if (m == null) {
                 return Call.status(404, "no match " + p.get("id"));
             }
+            matchId = p.get("id");
             long date = data.matchDate(m);
             for (JsonElement e : m.getAsJsonArray("events")) {
                 messages.add(Call.GSON.toJson(SportDataPaths.event(e.getAsJsonObject(), date)));
@@ -46,11 +63,16 @@ final class LiveDataSocket implements Handler {
         } else {
             return null;
         }
+        String match = matchId;
         return new MockResponse().withWebSocketUpgrade(new WebSocketListener() {
             @Override
             public void onOpen(WebSocket webSocket, Response response) {
                 synchronized (open) {
                     open.add(webSocket);
+                    if (match != null) {
+                        matchOf.put(webSocket, match);
+                        data.liveMatchSockets.merge(match, 1, Integer::sum);
+                    }
                 }
                 messages.forEach(text -> webSocket.send(text.replace("{server}", call.base)));
             }
@@ -64,7 +86,15 @@ final class LiveDataSocket implements Handler {
             public void onClosed(WebSocket webSocket, int code, String reason) {
                 synchronized (open) {
                     open.remove(webSocket);
+                    if (matchOf.remove(webSocket) != null) {
+                        data.liveMatchSockets.merge(match, -1, Integer::sum);
+                    }
                 }
+            }
+
+            @Override
+            public void onFailure(WebSocket webSocket, Throwable t, Response response) {
+                onClosed(webSocket, 1006, String.valueOf(t));
             }
         });
     }
