@@ -1,8 +1,9 @@
 // Stand-in backend (stubs/server): the comments service of the embedded comments SDK (hosts
 // *.galveren.co): main API (bootstrap, cookie sign-in with VfAccess_/VfSess/VfRefresh cookies,
-// token refresh, users and the users batch), live comments (containers, comments, replies, edits,
+// token refresh, e-mail sign-up, sign-in and password reset, users and the users batch), live comments (containers, comments, replies, edits,
 // likes, flags, pins, settings, trending, user profiles), live chat and live blog (the same containers and
-// messages under their own paths), polls, notifications, analytics ingest, typing, and the
+// messages under their own paths), polls, notifications (follows; a reply or a followed user's new comment
+// notifies), analytics ingest, typing, and the
 // event-feed WebSocket that announces new comments. Every new container starts with the comments
 // of data/comments.json; a container named in its "polls" has that poll.
 package standin;
@@ -38,6 +39,12 @@ final class CommentsPaths implements Handler {
     private final Map<WebSocket, List<Map<String, List<String>>>> subscriptions = new HashMap<>();
     /** The poll of each container UUID, made on first read from data/comments.json. */
     private final Map<String, JsonObject> polls = new HashMap<>();
+    /** E-mail accounts: address -> password and user UUID. */
+    private final Map<String, String[]> accounts = new HashMap<>();
+    /** The users each user UUID follows (subscriptions: subscription_uuid, user_uuid, date_created). */
+    private final Map<String, List<JsonObject>> follows = new HashMap<>();
+    /** The notification groups of each user UUID, oldest first. */
+    private final Map<String, List<JsonObject>> notifications = new HashMap<>();
 
     CommentsPaths(Data data) {
         this.data = data;
@@ -94,12 +101,31 @@ final class CommentsPaths implements Handler {
         }
         if (call.post("/{domain}/users/login/cookie") != null) {
             String token = call.jsonBody().getAsJsonObject().get("token").getAsString();
-            JsonObject user = userForToken(token);
+            return signedIn(call, userForToken(token));
+        }
+        if (call.post("/{domain}/users") != null) {
+            JsonObject body = call.jsonBody().getAsJsonObject();
+            String email = body.get("email").getAsString().toLowerCase();
+            if (accounts.containsKey(email)) {
+                return error(409, "This e-mail address is already registered");
+            }
+            JsonObject user = newUser(UUID.nameUUIDFromBytes(email.getBytes()).toString(), body.get("name").getAsString());
+            accounts.put(email, new String[] {body.get("password").getAsString(), user.get("uuid").getAsString()});
             JsonObject result = user.deepCopy();
-            result.addProperty("isNewUser", false);
-            String session = UUID.randomUUID().toString();
-            sessions.put(session, user.get("uuid").getAsString());
-            return withSession(call.json(Map.of("http_status", 200, "result", result)), session);
+            result.addProperty("isNewUser", true);
+            return call.json(Map.of("http_status", 200, "result", result));
+        }
+        if (call.post("/{domain}/users/login") != null) {
+            JsonObject body = call.jsonBody().getAsJsonObject();
+            String[] account = accounts.get(body.get("email").getAsString().toLowerCase());
+            if (account == null || !account[0].equals(body.get("password").getAsString())) {
+                return error(401, "Wrong e-mail address or password");
+            }
+            return signedIn(call, users.get(account[1]));
+        }
+        if (call.post("/{domain}/account/password") != null) {
+            return accounts.containsKey(original.query("email", "").toLowerCase())
+                    ? Call.ok() : error(404, "No account with this e-mail address");
         }
         if (call.get("/{domain}/users/refreshusertoken") != null) {
             String session = session(call);
@@ -150,18 +176,37 @@ final class CommentsPaths implements Handler {
                 return u;
             }
         }
-        JsonObject user = new JsonObject();
         String uuid = UUID.nameUUIDFromBytes(token.getBytes()).toString();
+        JsonObject user = newUser(uuid, "Lezer " + uuid.substring(0, 4));
+        user.addProperty("session_id", token);
+        return user;
+    }
+
+    private JsonObject newUser(String uuid, String name) {
+        JsonObject user = new JsonObject();
         user.addProperty("id", UUID.fromString(uuid).getLeastSignificantBits() & Long.MAX_VALUE);
         user.addProperty("uuid", uuid);
-        user.addProperty("name", "Lezer " + uuid.substring(0, 4));
+        user.addProperty("name", name);
         user.addProperty("user_privilege", "guest");
         user.addProperty("badge_trusted", 0);
         user.addProperty("subscriber_count", 0);
         user.addProperty("date_created", System.currentTimeMillis());
-        user.addProperty("session_id", token);
         users.put(uuid, user);
         return user;
+    }
+
+    /** A new session for the user: the user as result, the session in the sign-in cookies. */
+    private MockResponse signedIn(Call call, JsonObject user) {
+        JsonObject result = user.deepCopy();
+        result.addProperty("isNewUser", false);
+        String session = UUID.randomUUID().toString();
+        sessions.put(session, user.get("uuid").getAsString());
+        return withSession(call.json(Map.of("http_status", 200, "result", result)), session);
+    }
+
+    /** The main API's error body: {error, http_status}. */
+    private static MockResponse error(int code, String message) {
+        return Call.status(code, message).setBody(Call.GSON.toJson(Map.of("error", message, "http_status", code)));
     }
 
     private static MockResponse withSession(MockResponse response, String session) {
@@ -205,7 +250,7 @@ final class CommentsPaths implements Handler {
             return c == null ? Call.status(404, "no container") : call.json(withCount(c));
         }
         if (call.get("/{site}/trending") != null) {
-            List<Object> trending = new ArrayList<>();
+            List<Map<String, Object>> trending = new ArrayList<>();
             for (JsonObject c : containers.values()) {
                 String uuid = c.get("content_container_uuid").getAsString();
                 trending.add(Map.of("container_id", c.get("container_id").getAsString(),
@@ -214,6 +259,10 @@ final class CommentsPaths implements Handler {
                         "origin_image_url", "{server}/images/placeholder.png",
                         "total_visible_contents", comments.get(uuid).size()));
             }
+            if ("total_visible_contents".equals(original.query("sorted_by"))) {
+                trending.sort((a, b) -> (Integer) b.get("total_visible_contents") - (Integer) a.get("total_visible_contents"));
+            }
+            trending = trending.subList(0, Math.min(trending.size(), (int) original.number("limit", trending.size())));
             return call.json(Map.of("trending", trending));
         }
         if ((p = call.get("/{site}/{user}/profile")) != null) {
@@ -258,13 +307,7 @@ final class CommentsPaths implements Handler {
             return action(original, p, call.method.equals("POST"));
         }
         if ((p = call.match("DELETE", "/{site}/{container}/comments/{id}")) != null) {
-            JsonObject comment = find(p.get("container"), p.get("id"));
-            if (comment == null || !comment.get("actor_uuid").getAsString().equals(sessions.get(session(original)))) {
-                return Call.status(comment == null ? 404 : 401, "not your comment");
-            }
-            list(p.get("container")).remove(comment);
-            announce("deleted", comment);
-            return Call.ok();
+            return delete(original, p);
         }
         if ((p = call.post("/{site}/{container}/content/{id}/edit")) != null) {
             JsonObject comment = find(p.get("container"), p.get("id"));
@@ -332,7 +375,21 @@ final class CommentsPaths implements Handler {
         if ((p = call.match(call.method, "/{site}/{container}/" + items + "/{id}/{action}")) != null) {
             return action(original, p, call.method.equals("POST"));
         }
+        if ((p = call.match("DELETE", "/{site}/{container}/" + items + "/{id}")) != null) {
+            return delete(original, p);
+        }
         return Call.ok();   // moderation and settings: accepted
+    }
+
+    /** The author takes back a comment (or chat): gone from the list, announced as deleted. */
+    private MockResponse delete(Call original, Map<String, String> p) {
+        JsonObject comment = find(p.get("container"), p.get("id"));
+        if (comment == null || !comment.get("actor_uuid").getAsString().equals(sessions.get(session(original)))) {
+            return Call.status(comment == null ? 404 : 401, "not your comment");
+        }
+        list(p.get("container")).remove(comment);
+        announce("deleted", comment);
+        return Call.ok();
     }
 
     // ------------------------------------------------------------------ polls
@@ -527,6 +584,16 @@ final class CommentsPaths implements Handler {
         JsonObject parentComment = find(containerUuid, parent);
         if (parentComment != null) {
             parentComment.addProperty("total_direct_replies", parentComment.get("total_direct_replies").getAsInt() + 1);
+            if (!parentComment.get("actor_uuid").equals(c.get("actor_uuid"))) {
+                notify(parentComment.get("actor_uuid").getAsString(), "reply", c);
+            }
+        }
+        for (Map.Entry<String, List<JsonObject>> f : follows.entrySet()) {
+            for (JsonObject s : f.getValue()) {
+                if (s.get("user_uuid").equals(c.get("actor_uuid"))) {
+                    notify(f.getKey(), "subscribed_user_content", c);
+                }
+            }
         }
         announce("created", c);
         return call.json(Map.of("content_uuid", c.get("content_uuid").getAsString()));
@@ -556,20 +623,74 @@ final class CommentsPaths implements Handler {
 
     // ------------------------------------------------------------------ notifications
     private MockResponse notifications(Call call) {
+        Map<String, String> p;
+        String me = sessions.get(session(call));
         if (call.get("/v5/notifications/{site}/all") != null) {
-            return call.json(Map.of("broadcasts", List.of(), "notifications", List.of()));
+            return call.json(Map.of("broadcasts", List.of(), "notifications", notifications.getOrDefault(me, List.of())));
         }
         if (call.get("/v5/subscriptions/{site}/topics") != null) {
             return call.json(List.of());
         }
-        if (call.get("/v5/subscriptions/{site}/users/subscriptions") != null
-                || call.get("/v5/subscriptions/{site}/users/subscribers") != null) {
-            return call.json(Map.of("subscriptions", List.of(), "subscribers", List.of()));
+        if (call.get("/v5/subscriptions/{site}/users/subscriptions") != null) {
+            return call.json(Map.of("subscriptions", follows.getOrDefault(me, List.of())));
+        }
+        if (call.get("/v5/subscriptions/{site}/users/subscribers") != null) {
+            List<JsonObject> subscribers = new ArrayList<>();
+            for (Map.Entry<String, List<JsonObject>> f : follows.entrySet()) {
+                for (JsonObject s : f.getValue()) {
+                    if (s.get("user_uuid").getAsString().equals(me)) {
+                        JsonObject subscriber = s.deepCopy();
+                        subscriber.addProperty("user_uuid", f.getKey());
+                        subscribers.add(subscriber);
+                    }
+                }
+            }
+            return call.json(Map.of("subscriptions", subscribers));
+        }
+        if ((p = call.match(call.method, "/v5/subscriptions/{site}/users/{user}")) != null) {
+            if (me == null) {
+                return Call.status(401, "not signed in");
+            }
+            String user = p.get("user");
+            List<JsonObject> mine = follows.computeIfAbsent(me, k -> new ArrayList<>());
+            mine.removeIf(s -> s.get("user_uuid").getAsString().equals(user));
+            if (call.method.equals("DELETE")) {
+                return Call.ok();
+            }
+            JsonObject subscription = new JsonObject();
+            subscription.addProperty("subscription_uuid", UUID.randomUUID().toString());
+            subscription.addProperty("user_uuid", user);
+            subscription.addProperty("date_created", System.currentTimeMillis());
+            mine.add(subscription);
+            return call.json(subscription);
         }
         if (call.get("/v5/subscriptions/{site}/contentcontainers/{id}") != null) {
             return Call.status(404, "not subscribed");
         }
         return Call.ok();
+    }
+
+    /** A notification group of one new notification, for the user [user]. */
+    private void notify(String user, String type, JsonObject comment) {
+        JsonObject payload = new JsonObject();
+        payload.addProperty("actor_type", "user");
+        payload.addProperty("time", System.currentTimeMillis());
+        payload.addProperty("notification_uuid", UUID.randomUUID().toString());
+        payload.addProperty("status", "new");
+        payload.add("content_uuid", comment.get("content_uuid"));
+        payload.add("actor_uuid", comment.get("actor_uuid"));
+        JsonArray payloads = new JsonArray();
+        payloads.add(payload);
+        JsonObject group = new JsonObject();
+        List<JsonObject> list = notifications.computeIfAbsent(user, k -> new ArrayList<>());
+        group.addProperty("grouping_key", list.size() + 1);
+        group.addProperty("service_type", "livecomments");
+        group.addProperty("notification_type", type);
+        group.add("target_uuid", comment.get(type.equals("reply") ? "parent_uuid" : "content_uuid"));
+        group.add("thread_uuid", comment.get("thread_uuid"));
+        group.add("content_container_uuid", comment.get("content_container_uuid"));
+        group.add("notifications", payloads);
+        list.add(group);
     }
 
     // ------------------------------------------------------------------ event feed
@@ -595,6 +716,8 @@ final class CommentsPaths implements Handler {
                     }
                     synchronized (sockets) {
                         subscriptions.computeIfAbsent(webSocket, k -> new ArrayList<>()).add(rules);
+                        data.eventFeeds.computeIfAbsent(webSocket, k -> java.util.concurrent.ConcurrentHashMap.newKeySet())
+                                .addAll(rules.getOrDefault("container_uuid", List.of()));
                     }
                 }
                 if (type.equals("subscribe") || type.equals("unsubscribe")) {
@@ -615,6 +738,7 @@ final class CommentsPaths implements Handler {
                 synchronized (sockets) {
                     sockets.remove(webSocket);
                     subscriptions.remove(webSocket);
+                    data.eventFeeds.remove(webSocket);
                 }
             }
 
@@ -623,6 +747,7 @@ final class CommentsPaths implements Handler {
                 synchronized (sockets) {
                     sockets.remove(webSocket);
                     subscriptions.remove(webSocket);
+                    data.eventFeeds.remove(webSocket);
                 }
             }
         });

@@ -39,6 +39,10 @@ public final class Data {
     public final Map<String, Boolean> betting = new HashMap<>();
     public final List<JsonObject> pushRegistrations = new ArrayList<>();
     public final Map<String, Map<String, Integer>> pollVotes = new HashMap<>();
+    /** The container UUIDs each open event-feed socket of the comments SDK is subscribed to. */
+    public final Map<Object, Set<String>> eventFeeds = new java.util.concurrent.ConcurrentHashMap<>();
+    /** Every request the server answered: method and path, in order. */
+    public final List<String> requests = java.util.Collections.synchronizedList(new ArrayList<>());
     /** Issued tokens (access, refresh, code) and the user each stands for. */
     final Map<String, String> tokens = new HashMap<>();
 

@@ -63,6 +63,7 @@ public final class StandInServer {
             public MockResponse dispatch(RecordedRequest request) {
                 try {
                     Call call = new Call(request, baseUrl);
+                    data.requests.add(call.method + " " + call.path);
                     synchronized (data) {
                         for (Handler handler : handlers) {
                             MockResponse response = handler.handle(call);

@@ -12,7 +12,10 @@ import com.dorvolia.src.SdkTestSupport.signIn
 import com.dorvolia.src.SdkTestSupport.text
 import com.dorvolia.src.SdkTestSupport.waitFor
 import com.dorvolia.src.fragments.polls.VFPollFragment
+import com.dorvolia.src.model.network.authentication.login.LoginResponse
+import com.dorvolia.src.model.network.authentication.signup.SignUpResponse
 import com.dorvolia.src.model.network.error.NetworkError
+import com.dorvolia.src.services.auth.AuthService
 import com.dorvolia.src.services.auth.SessionManager
 import com.dorvolia.src.services.liveComments.LiveCommentsService
 import com.galveren.dorvolia.R
@@ -20,6 +23,7 @@ import java.util.UUID
 import okhttp3.ResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
@@ -28,7 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.StandInServer
 
-/** The poll screen, the SDK's sign-in calls (refresh on 401, logout) and the comment count. */
+/** The poll screen, the SDK's sign-in calls (e-mail sign-up and sign-in, refresh on 401, logout) and the comment count. */
 @RunWith(RobolectricTestRunner::class)
 class PollsAuthTest {
     companion object {
@@ -97,5 +101,44 @@ class PollsAuthTest {
         })
         waitFor("the count") { count != null }
         assertEquals(4, count)
+    }
+
+    @Test
+    fun readerSignsUpWithEmailAndSignsInAgain() {
+        val auth = DorvoLia.auth()
+        val sessions = SessionManager.getInstance()
+        var signedUp: SignUpResponse? = null
+        auth.signup("Eva Bakker", "eva@example.nl", "geheim-123", object : AuthService.SignUpCallback {
+            override fun onSuccess(response: SignUpResponse?) { signedUp = response }
+            override fun onError(error: NetworkError?) {}
+        })
+        // sign-up signs the new account in
+        waitFor("the sign-up") { signedUp != null }
+        assertTrue(sessions.isLoggedIn)
+        assertEquals("Eva Bakker", sessions.currentUser.name)
+        val user = sessions.userUUID
+        auth.logout()
+
+        fun login(password: String): String? {
+            var answer: String? = null
+            auth.login("eva@example.nl", password, object : AuthService.LoginCallback {
+                override fun onSuccess(response: LoginResponse?) { answer = "ok" }
+                override fun onError(error: NetworkError?) { answer = error!!.message }
+            })
+            waitFor("the sign-in") { answer != null }
+            return answer
+        }
+        assertEquals("Wrong e-mail address or password", login("fout"))
+        assertFalse(sessions.isLoggedIn)
+        assertEquals("ok", login("geheim-123"))
+        assertEquals(user, sessions.userUUID)
+
+        var reset: String? = null
+        auth.passwordReset("eva@example.nl", object : AuthService.PasswordResetCallback {
+            override fun onSuccess() { reset = "sent" }
+            override fun onError(error: NetworkError?) { reset = error!!.message }
+        })
+        waitFor("the password reset") { reset != null }
+        assertEquals("sent", reset)
     }
 }

@@ -107,6 +107,7 @@ public class LiveBlogViewModel extends AndroidViewModel implements VFWebSocket.W
     protected void onCleared() {
         super.onCleared();
         analyticsService.removeWidget("vf-live-blog");
+        if (webSocket != null) webSocket.close();
     }
 
     private enum SavedInstanceKeys {

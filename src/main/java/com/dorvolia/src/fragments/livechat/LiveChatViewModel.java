@@ -124,6 +124,9 @@ public class LiveChatViewModel extends AndroidViewModel implements VFWebSocket.W
     protected void onCleared() {
         super.onCleared();
         analyticsService.removeWidget("vf-livechat");
+        if (webSocket != null) webSocket.close();
+        LocalBroadcastManager.getInstance(DorvoLia.context).unregisterReceiver(connectionStateReceiver);
+        LocalBroadcastManager.getInstance(DorvoLia.context).unregisterReceiver(authStateReceiver);
     }
 
     private void setupSubscriptions() {
@@ -330,6 +333,10 @@ public class LiveChatViewModel extends AndroidViewModel implements VFWebSocket.W
                             liveChatService.fetchSingleChat(chatContainerUUID, UUID.fromString(chatResponse.parentUUID), new LiveChatService.SingleChatCallback() {
                                 @Override
                                 public void onSuccess(ChatResponse replyChatResponse) {
+                                    // A parent that is gone answers without a body. As with a null
+                                    // user, the reply is left out and the page does not reach updateChats.
+                                    if (replyChatResponse == null) return;
+
                                     usersService.getUserInfo(UUID.fromString(replyChatResponse.actorUUID), new UsersService.UserInfoCallback() {
                                         @Override
                                         public void onSuccess(UserResponse replyUserResponse) {
@@ -450,6 +457,9 @@ public class LiveChatViewModel extends AndroidViewModel implements VFWebSocket.W
         liveChatService.fetchSingleChat(chatContainerUUID, UUID.fromString(originalChatResponse.parentUUID), new LiveChatService.SingleChatCallback() {
             @Override
             public void onSuccess(ChatResponse chatResponse) {
+                // A parent that is gone answers without a body: the reply is left out.
+                if (chatResponse == null) return;
+
                 usersService.getUserInfo(UUID.fromString(chatResponse.actorUUID), new UsersService.UserInfoCallback() {
                     @Override
                     public void onSuccess(UserResponse userResponse) {

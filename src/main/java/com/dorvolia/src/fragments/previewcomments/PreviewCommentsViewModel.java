@@ -339,8 +339,9 @@ public class PreviewCommentsViewModel extends AndroidViewModel implements VFWebS
     protected void onCleared() {
         super.onCleared();
         analyticsService.removeWidget("vf-conversations");
-        // When the constructor returned early these receivers were never registered.
-        // LocalBroadcastManager treats unregistering an unknown receiver as a no-op.
+        // When the constructor returned early there is no socket and these receivers were never
+        // registered. LocalBroadcastManager treats unregistering an unknown receiver as a no-op.
+        if (webSocket != null) webSocket.close();
         LocalBroadcastManager.getInstance(DorvoLia.context).unregisterReceiver(authStateReceiver);
         LocalBroadcastManager.getInstance(DorvoLia.context).unregisterReceiver(notificationChangeReceiver);
         LocalBroadcastManager.getInstance(DorvoLia.context).unregisterReceiver(muteChangeReceiver);

@@ -291,7 +291,7 @@ public class TrendingViewModel extends AndroidViewModel {
             URL imageUrl = new URL(trendingSelected.originImageUrl);
             VFArticleMetadata articleMetadata = new VFArticleMetadata(url, title, subtitle, imageUrl);
 
-            VFTrendingPressedAction actionData = new VFTrendingPressedAction(articleMetadata, containerId);
+            VFTrendingPressedAction actionData = new VFTrendingPressedAction(articleMetadata, trendingSelected.containerId);
 
             VFActionData vfActionData = new VFActionData();
             vfActionData.setTrendingPressedAction(actionData);

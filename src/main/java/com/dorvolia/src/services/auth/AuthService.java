@@ -434,7 +434,7 @@ public class AuthService {
                             login(email, password, new LoginCallback() {
                                 @Override
                                 public void onSuccess(LoginResponse loginResponse) {
-                                    analyticsService.logLoginSuccess();
+                                    // login() has already logged the login success.
                                     callback.onSuccess(response.body()); // pass the signup response along
                                 }
 

@@ -113,7 +113,7 @@ public class BootstrapService {
     if (!settings.isSDKVersionSupported()) {
       DorvoLia.loggingService.log(
           "This SDK version has been deprecated. Please update the SDK to version: "
-              + settings.minimumiOSSdkVersion);
+              + settings.minimumAndroidSdkVersion);
     }
   }
 

@@ -218,13 +218,17 @@ public class LiveBlogService {
       Long endDate,
       UpdateStoryContainerCallback callback) {
 
+    UpdateStoryContainerSettingsRequest request = new UpdateStoryContainerSettingsRequest();
+    request.setTitle(title);
+    request.setStartDate(startDate);
+    request.setEndDate(endDate);
     Call<Void> call =
         LiveBlogRestClient.getInstance()
             .createService(LiveBlogApiService.class)
             .updateStoryContainerSettings(
                 DorvoLia.siteUUID.toUpperCase(),
                 containerUuid.toString(),
-                new UpdateStoryContainerSettingsRequest());
+                request);
 
     call.enqueue(
         new Callback<Void>() {

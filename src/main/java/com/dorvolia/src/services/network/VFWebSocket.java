@@ -68,6 +68,15 @@ public class VFWebSocket extends WebSocketListener {
         countDownTimer.start();
     }
 
+    /**
+     * Stops the keep-alive and closes the socket with a normal closure, which ends every
+     * subscription on it. The view models call it when they are cleared.
+     */
+    public void close() {
+        countDownTimer.cancel();
+        mWebSocketClient.close(NORMAL_CLOSURE_STATUS, null);
+    }
+
     private void keepAlive() {
         KeepAliveRequest request = new KeepAliveRequest();
         String requestStr = gson.toJson(request);
