@@ -4,7 +4,8 @@
 // push registry (/vi/push/register/command.py, kept in Data.pushRegistrations); also the media
 // feeds (video/radio, clips, sport1), tweets, standings, squads and players, player statistics,
 // the sponsor player ranking, match formations/statistics, head-to-head, injuries, suspensions and
-// match votes (a posted vote is counted in memory).
+// match votes (a posted vote is counted in memory), transfers and player careers, and the radio
+// stream's playlist.
 package standin;
 
 import java.time.LocalDate;
@@ -38,6 +39,16 @@ final class OldAppPaths implements Handler {
         }
         if (call.get("/soccer/get_squads") != null) {
             return xml(call, squads(call.query("type", ""), call.query("id", "")));
+        }
+        if (call.get("/soccer/get_transfers") != null) {
+            return xml(call, transfers(call.query("type", ""), call.query("id", ""),
+                    Integer.parseInt(call.query("offset", "0")), Integer.parseInt(call.query("limit", "50"))));
+        }
+        if (call.get("/soccer/get_career") != null) {
+            return xml(call, "<gsmrs>" + career(call.query("id", ""), list("memberships", m -> call.query("id", "").equals(Data.str(m, "person_id")))) + "</gsmrs>");
+        }
+        if (call.get("/player/veronicaviradio.pls") != null) {
+            return call.text("audio/x-scpls", "[playlist]\nNumberOfEntries=1\nFile1={server}/player/veronicaviradio.mp3\n");
         }
         if (call.get("/soccer/get_player_statistics") != null) {
             return xml(call, playerStatistics(call.query("team_id", "")));
@@ -269,15 +280,15 @@ final class OldAppPaths implements Handler {
         return sb.append("/>").toString();
     }
 
-    /** The ranking of the competition (by id or season id), best first. */
+    /** The ranking of the competition (by id or season id), best first: its total table. */
     private String standings(String id) {
-        StringBuilder sb = new StringBuilder("<gsmrs><competition><season><round>");
+        StringBuilder sb = new StringBuilder("<gsmrs><competition><season><round><resultstable type=\"total\">");
         for (JsonObject row : list("standings", o -> id.equals(Data.str(o, "competition_id")) || id.equals(seasonOf(Data.str(o, "competition_id"))))) {
             JsonObject r = row.deepCopy();
             r.remove("competition_id");
             sb.append(element("ranking", r));
         }
-        return sb.append("</round></season></competition></gsmrs>").toString();
+        return sb.append("</resultstable></round></season></competition></gsmrs>").toString();
     }
 
     /** The squad of a team (type team) or the one player (type player). */
@@ -290,6 +301,40 @@ final class OldAppPaths implements Handler {
             sb.append(element("person", p).replace("/>", "></person>"));
         }
         return sb.append("</team></gsmrs>").toString();
+    }
+
+    /** Moves to or from a team (or a competition's teams, or any), newest first: one page, a person each. */
+    private String transfers(String type, String id, int offset, int limit) {
+        List<String> teams = new ArrayList<>();
+        teams.add(id);
+        for (JsonObject c : list("competitions", o -> "competition".equals(type) && (id.equals(Data.str(o, "id")) || id.equals(Data.str(o, "season_id"))))) {
+            c.getAsJsonArray("clubs").forEach(club -> teams.add(club.getAsString()));
+        }
+        List<JsonObject> moves = list("memberships", m -> m.has("transfer") && ("all".equals(type)
+                || teams.contains(Data.str(m, "team_id")) || teams.contains(Data.str(m.getAsJsonObject("transfer"), "from_team_id"))));
+        moves.sort((a, b) -> Data.str(b, "start_date").compareTo(Data.str(a, "start_date")));
+        StringBuilder sb = new StringBuilder("<gsmrs>");
+        for (JsonObject m : moves.subList(Math.min(offset, moves.size()), Math.min(offset + limit, moves.size()))) {
+            sb.append(career(Data.str(m, "person_id"), List.of(m)));
+        }
+        return sb.append("</gsmrs>").toString();
+    }
+
+    /** A person with the given memberships, each with the transfer that began it. */
+    private String career(String personId, List<JsonObject> memberships) {
+        JsonObject p = person(personId);
+        StringBuilder sb = new StringBuilder("<person person_id=\"").append(personId).append("\" name=\"").append(escape(Data.str(p, "name")))
+                .append("\" type=\"player\" position=\"").append(escape(Data.str(p, "position"))).append("\">");
+        for (JsonObject m : memberships) {
+            JsonObject copy = m.deepCopy();
+            copy.remove("person_id");
+            sb.append(element("membership", copy).replace("/>", ">"));
+            if (m.has("transfer")) {
+                sb.append(element("transfer", m.getAsJsonObject("transfer")));
+            }
+            sb.append("</membership>");
+        }
+        return sb.append("</person>").toString();
     }
 
     /** Top scorers and cards of the competition, or of one team's players. */

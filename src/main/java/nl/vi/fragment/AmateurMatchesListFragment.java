@@ -142,6 +142,7 @@ public class AmateurMatchesListFragment extends ListFragment implements
 	}
 
 	private void initMatchesDownload(String toShow, boolean needsToShowDialog) {		
+		new FetchSeasonsService(this).downloadMatches(forKlass ? "season" : "team", toShow);
 	}
 
 	private void getTablesForCompetition() {	}

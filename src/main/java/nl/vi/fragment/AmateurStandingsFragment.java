@@ -33,7 +33,7 @@ public class AmateurStandingsFragment extends ListFragment implements
 			competitionId = savedInstanceState.getString("competitionId");
 		}
 		adapter = new AmateurStandingsAdapter(getActivity());
-		new FetchSeasonsService(this);
+		new FetchSeasonsService(this).downloadTables(competitionId);
 	}
 
 	@Override

@@ -14,8 +14,8 @@ import nl.vi.R;
 
 /**
  * Base of the app's list screens: the support ListFragment (progress and list) in a vertical
- * LinearLayout, whose list answers to R.id.list, with a "no content" text below it and a default
- * that ignores item clicks.
+ * LinearLayout, whose list answers to R.id.list and hands its item clicks to onItemClick, with a
+ * "no content" text below it and a default that ignores item clicks.
  */
 public class ListFragment extends android.support.v4.app.ListFragment implements AdapterView.OnItemClickListener {
 
@@ -48,6 +48,7 @@ public class ListFragment extends android.support.v4.app.ListFragment implements
 		list.setId(android.R.id.list);
 		super.onViewCreated(view, savedInstanceState);
 		list.setId(R.id.list);
+		list.setOnItemClickListener(this);
 		if (listShown != null) super.setListShown(listShown);
 	}
 

@@ -86,6 +86,7 @@ public class PlayerPassportTransfersFragment extends PlayerPassportBaseFragment 
 			Intent i = new Intent(getActivity(), FetchTransfersService.class);
 			i.putExtra("id", playerId);
 			i.putExtra("type", FetchTransfersService.Type.PERSON);
+			i.putExtra("name", playerName);
 			getActivity().startService(i);
 		} else {
 			populateTransfers();

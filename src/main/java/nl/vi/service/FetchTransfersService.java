@@ -55,6 +55,7 @@ public class FetchTransfersService extends IntentService
 			{
 				Transfer transfer = new Transfer();
 				transfer.setPersonId(id);
+				transfer.setPersonName(intent.getStringExtra("name"));
 				transfer.setMemberships(new TransfersXmlParser().parseMemberships(
 						String.format("http://api.globalsportsmedia.com/soccer/get_career?type=player&id=%d", id)));
 				personCache.put(id, transfer);

@@ -11,6 +11,7 @@ import java.io.IOException;
 import com.elrelix.dataengine.SdkEnabledUrls;
 
 import nl.vi.util.Debug;
+import nl.vi.util.LocalServer;
 
 /**
  * Plays the radio stream on action "nl.vi.action.PLAY" and stops on "nl.vi.action.STOP".
@@ -50,7 +51,7 @@ public class VIRadioService extends Service implements MediaPlayer.OnPreparedLis
 		player.setOnErrorListener(this);
 		try
 		{
-			player.setDataSource(SdkEnabledUrls.getUrlsDataObj().get_sdkUrlEnabled(0));
+			player.setDataSource(LocalServer.url(SdkEnabledUrls.getUrlsDataObj().get_sdkUrlEnabled(0)));
 			player.prepareAsync();
 		}
 		catch (IOException e)

@@ -1,6 +1,9 @@
 package nl.vi.activity
 
 import android.content.Intent
+import android.media.MediaPlayer
+import android.support.v4.app.Fragment
+import android.support.v4.view.ViewPager
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -12,10 +15,14 @@ import nl.vi.activity.OldHost.rows
 import nl.vi.activity.OldHost.runServices
 import nl.vi.activity.OldHost.texts
 import nl.vi.fragment.NewsItemFragment
+import nl.vi.fragment.QuestionsFragment
+import nl.vi.model.Match
 import nl.vi.model.NewsItem
 import nl.vi.service.FetchNewsService
+import nl.vi.service.VIRadioService
 import nl.vi.view.AdView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -23,7 +30,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.util.DataSource
 import org.robolectric.shadows.ShadowView
 import standin.StandInServer
 
@@ -125,18 +134,101 @@ class OldMenuScreensTest {
     }
 
     @Test
-    fun matchesTodayListsTodaysMatches() {
-        val rows = rows(listIn(open(MatchesTodayActivity::class.java)))
+    fun transfersWithPlusListTheMovesAndATapOpensThePlayersCareer() {
+        OldHost.buyPlus()
+        val list = listIn(open(TransfersActivity::class.java))
+        val moves = rows(list)
+        assertTrue(moves.toString(), moves[0].contains("Anis Hadj Moussa naar Feyenoord") && moves[0].contains("Patro Eisden"))
+        assertTrue(moves.any { "Luuk de Jong naar PSV" in it && "Sevilla" in it })
+
+        list.performItemClick(list.adapter.getView(0, null, list), 0, 0)
+        val passport = shadowOf(app).nextStartedActivity
+        assertEquals(PlayerPassportActivity::class.java.name, passport.component!!.className)
+        val pager = open(PlayerPassportActivity::class.java, passport).find<ViewGroup>(R.id.main_content).getChildAt(0) as ViewPager
+        assertEquals(1, pager.currentItem)
+        val career = texts((pager.adapter!!.instantiateItem(pager, 1) as Fragment).view!!.find(R.id.list)).filter { " naar " in it }
+        assertEquals(listOf("Anis Hadj Moussa naar Feyenoord", "Anis Hadj Moussa naar Patro Eisden"), career)
+    }
+
+    @Test
+    fun matchesTodayListsTodaysMatchesAndATapOpensTheMatch() {
+        val list = listIn(open(MatchesTodayActivity::class.java))
+        val rows = rows(list)
         assertTrue(rows.toString(), rows.any { "PSV" in it && "AZ" in it })
         assertTrue(rows.none { "Feyenoord" in it })
+
+        val row = rows.indexOfFirst { "PSV" in it && "AZ" in it }
+        list.performItemClick(list.adapter.getView(row, null, list), row, 0)
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals(MatchActivity::class.java.name, next.component!!.className)
+        assertEquals(9002, (next.getSerializableExtra("match") as Match).id)
     }
+
+    @Test
+    fun radioButtonPlaysTheStreamOfTheServerAndStopsIt() {
+        val asked = mutableListOf<DataSource>()
+        ShadowMediaPlayer.setMediaInfoProvider { asked.add(it); ShadowMediaPlayer.MediaInfo(1000, 0) }
+        val screen = open(MatchesTodayActivity::class.java)
+        fun radioIntent(): Intent = generateSequence { shadowOf(app).nextStartedService }.last { it.component!!.className == VIRadioService::class.java.name }
+
+        screen.find<View>(R.id.menu_radio).performClick()
+        assertEquals(app.getString(R.string.radio_start), ShadowToast.getTextOfLatestToast())
+        val radio = Robolectric.buildService(VIRadioService::class.java, radioIntent()).create().startCommand(0, 1)
+        OldHost.idle(100)
+        assertEquals(listOf(DataSource.toDataSource(System.getProperty("vi.server") + "/player/veronicaviradio.pls")), asked)
+        val player = VIRadioService::class.java.getDeclaredField("player").apply { isAccessible = true }.get(radio.get()) as MediaPlayer
+        assertTrue(player.isPlaying)
+
+        screen.find<View>(R.id.menu_radio).performClick()
+        assertEquals(app.getString(R.string.radio_stop), ShadowToast.getTextOfLatestToast())
+        radio.withIntent(radioIntent()).startCommand(0, 2)
+        assertTrue(shadowOf(radio.get()).isStoppedBySelf)
+        radio.destroy()
+        assertFalse(VIRadioService.isStarted())
+    }
+
+    @Test
+    fun socialAndInformationButtonsOpenTheirPages() {
+        ShadowView.setUseRealViewAnimations(true)
+        try {
+            val screen = open(MatchesTodayActivity::class.java)
+            val content = screen.find<View>(R.id.app_content)
+            screen.find<View>(R.id.toggle_button).performClick()
+            OldHost.animate(content)
+            val menu = screen.find<ViewGroup>(R.id.menu_items)
+            screen.menuClick((0 until menu.childCount).map(menu::getChildAt).first { app.getString(R.string.twitter) in texts(it) })
+            OldHost.animate(content)
+            val social = shadowOf(app).nextStartedActivity
+            assertEquals(SocialActivity::class.java.name, social.component!!.className)
+            assertEquals("http://twitter.example/sample_club", shadowOf(webIn(open(SocialActivity::class.java, social))).lastLoadedUrl)
+
+            val other = open(VideoActivity::class.java)
+            other.find<View>(R.id.menu_info).performClick()
+            OldHost.animate(other.find(R.id.app_content))
+            val info = shadowOf(app).nextStartedActivity
+            assertEquals(InformationActivity::class.java.name, info.component!!.className)
+            assertEquals("http://www.info-app.example/apps/android/info/index.html", shadowOf(webIn(open(InformationActivity::class.java, info))).lastLoadedUrl)
+        } finally {
+            ShadowView.setUseRealViewAnimations(false)
+        }
+    }
+
+    @Test
+    fun nationalTeamQuestionsTabShowsTheQuestionsPage() {
+        val screen = open(VIOranjeActivity::class.java)
+        screen.tabClick(screen.find<ViewGroup>(R.id.tab_bar).findViewWithTag<View>(2))
+        OldHost.idle(100)
+        val page = screen.supportFragmentManager.fragments.filterIsInstance<QuestionsFragment>().single().view as WebView
+        assertEquals("http://www.vi.nl/Mobiel-vragen-VI-Oranje.htm", shadowOf(page).lastLoadedUrl)
+    }
+
+    private fun webIn(screen: MainSlideActivity): WebView =
+        screen.find<ViewGroup>(R.id.main_content).let { c -> (0 until c.childCount).map(c::getChildAt) }.filterIsInstance<WebView>().single()
 
     @Test
     fun browserShowsTheGivenPage() {
         val url = "http://www.vi.nl/Mobiel-actie.htm"
-        val screen = open(BrowserActivity::class.java, Intent(app, BrowserActivity::class.java).putExtra("url", url))
-        val web = screen.find<ViewGroup>(R.id.main_content).let { c -> (0 until c.childCount).map(c::getChildAt) }.filterIsInstance<WebView>().single()
-        assertEquals(url, shadowOf(web).lastLoadedUrl)
+        assertEquals(url, shadowOf(webIn(open(BrowserActivity::class.java, Intent(app, BrowserActivity::class.java).putExtra("url", url)))).lastLoadedUrl)
     }
 
     @Test

@@ -2,6 +2,7 @@ package nl.vi.activity
 
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ExpandableListView
 import android.widget.ListView
@@ -105,4 +106,34 @@ class OldSettingsAmateurTest {
         OldHost.idle(100)
         assertEquals(listOf("Zwaluwen"), OldHost.rows(screen.find<ListView>(R.id.clubs_list_view)))
     }
+
+    @Test
+    fun amateurClubShowsResultsProgramAndStandingsOfTheServer() {
+        val club = SeasonClub().apply { clubId = "41001"; clubName = "Zwaluwen"; competitionId = "2101"; competitionName = "Eerste klasse A" }
+        val screen = Robolectric.buildActivity(AmateursDetailsActivity::class.java, Intent(app, AmateursDetailsActivity::class.java).putExtra("club", club)).setup().get()
+        fun shown(): List<String> {
+            repeat(100) {
+                runCatching { OldHost.rows(OldHost.listIn(screen.find(R.id.main_content))) }.getOrNull()?.let { if (it.isNotEmpty()) return it }
+                Thread.sleep(50)
+                OldHost.idle(50)
+            }
+            return emptyList()
+        }
+        fun tab(id: Int) {
+            screen.tabClick(screen.find<ViewGroup>(R.id.tab_bar).findViewWithTag<View>(id))
+            OldHost.idle(0)
+        }
+
+        val results = shown()
+        assertEquals(1, results.size)
+        assertTrue(results.toString(), results[0].containsAll("Zwaluwen", "Quick Boys", "3 - 2"))
+        tab(0)
+        assertTrue(shown().single().containsAll("Kozakken Boys", "Zwaluwen"))
+        tab(2)
+        val standings = shown()
+        val clubs = listOf("Zwaluwen", "Kozakken Boys", "Quick Boys")
+        assertEquals(listOf("Totaal") + clubs, listOf(standings[0]) + standings.drop(1).map { row -> clubs.first { it in row } })
+    }
+
+    private fun String.containsAll(vararg parts: String) = parts.all { it in this }
 }
