@@ -1,5 +1,6 @@
-// Stand-in backend (stubs/server): what the data set's links point at: images (/images/...: a
-// plain square whose colour follows the path) and article web pages (/nieuws/{id}).
+// Stand-in backend (stubs/server): what the data set's links point at: images (/images/... and the
+// old app's /files/....png|jpg: a plain square whose colour follows the path) and article web pages
+// (/nieuws/{id}).
 package standin;
 
 import java.awt.Color;
@@ -26,7 +27,7 @@ final class PagePaths implements Handler {
     @Override
     public MockResponse handle(Call call) {
         Map<String, String> p;
-        if (call.method.equals("GET") && call.path.startsWith("/images/")) {
+        if (call.method.equals("GET") && (call.path.startsWith("/images/") || call.path.matches("/files/.*\\.(png|jpg)"))) {
             return new MockResponse().setResponseCode(200).setHeader("Content-Type", "image/png")
                     .setBody(new Buffer().write(png(call.path.hashCode())));
         }

@@ -80,10 +80,12 @@ class OldCompetitionClubTest {
     }
 
     @Test
-    fun competitionSponsorRankingAndTopScorersWithPlus() {
+    fun competitionTransfersSponsorRankingAndTopScorersWithPlus() {
         OldHost.buyPlus()
         val screen = competition()
         tab(screen, 3)
+        val transfers = rows(listIn(page(screen, 0)))
+        assertTrue(transfers.toString(), transfers.any { "Troy Parrott naar AZ" in it } && transfers.none { "naar Patro Eisden" in it })
         assertTrue(rows(listIn(page(screen, 2))).first().contains("Luuk de Jong"))
         val scorers = rows(listIn(page(screen, 3)))
         assertEquals(listOf(true, true), listOf(scorers[0].contains("Luuk de Jong"), scorers[1].contains("Troy Parrott")))
@@ -99,12 +101,13 @@ class OldCompetitionClubTest {
     }
 
     @Test
-    fun clubSquadAndItsOwnScorersWithPlus() {
+    fun clubSquadTransfersAndItsOwnScorersWithPlus() {
         OldHost.buyPlus()
         val screen = club(1553)
         tab(screen, 2)
         assertTrue(rows(visibleList(screen)).any { "Luuk de Jong" in it })
         tab(screen, 3)
+        assertEquals(listOf("Luuk de Jong naar PSV"), rows(listIn(page(screen, 0))).filter { " naar " in it }.map { it.substringBefore(" Transfervrij") })
         assertTrue(rows(listIn(page(screen, 1))).first().contains("PSV"))
         val scorers = rows(listIn(page(screen, 2)))
         assertEquals(1, scorers.size)

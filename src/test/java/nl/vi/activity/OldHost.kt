@@ -17,13 +17,16 @@ import org.robolectric.shadows.ShadowLooper
 internal object OldHost {
     val app: Application get() = ApplicationProvider.getApplicationContext()
 
-    /** Runs every started IntentService (the ones their broadcasts start too), then idles the main looper. */
+    /**
+     * Runs every started IntentService (the ones their broadcasts start too), then idles the main looper.
+     * Intents for another package's service (the push registration's) have no service here and are passed by.
+     */
     fun runServices(max: Int = 30) {
         val shadow = shadowOf(app)
         ShadowLooper.idleMainLooper()
         repeat(max) {
             val intent = shadow.nextStartedService ?: return
-            val type = Class.forName(intent.component!!.className)
+            val type = Class.forName(intent.component?.className ?: return@repeat)
             if (IntentService::class.java.isAssignableFrom(type)) {
                 @Suppress("UNCHECKED_CAST")
                 Robolectric.buildIntentService(type as Class<IntentService>, intent).create().handleIntent()

@@ -1,9 +1,12 @@
 package nl.vi.activity
 
 import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
+import android.widget.ImageView
 import android.widget.ListView
 import androidx.test.core.app.ApplicationProvider
 import nl.vi.R
+import nl.vi.Settings
 import nl.vi.model.NewsItem
 import nl.vi.service.FetchNewsService
 import org.junit.Assert.assertEquals
@@ -48,5 +51,22 @@ class OldSplashToNewsTest {
         val list = newsList.findViewById<ListView>(R.id.list)!!
         val titles = (0 until list.adapter.count).mapNotNull { (list.adapter.getItem(it) as? NewsItem)?.title }
         assertEquals(listOf("Ajax wint de klassieker", "PSV houdt AZ op gelijkspel", "Bekerloting bekend"), titles)
+    }
+
+    @Test
+    fun splashShowsTheSponsorImageItDownloadedAndATapOpensTheSponsorsPage() {
+        // the first start downloads the ad server's image for the next start (on a loader thread)
+        val first = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val prefs = Settings.getInstance(first.get()).prefs
+        repeat(100) { if (!prefs.contains("splash_log_url")) { Thread.sleep(50); ShadowLooper.idleMainLooper() } }
+        first.pause().stop().destroy()
+
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val image = splash.findViewById<ImageView>(R.id.splash_image_view)!!
+        assertEquals(64, (image.drawable as BitmapDrawable).bitmap.width)
+        image.performClick()
+        val next = shadowOf(splash.application).nextStartedActivity
+        assertEquals(BrowserActivity::class.java.name, next.component!!.className)
+        assertEquals(System.getProperty("vi.server") + "/Mobiel-actie.htm", next.getStringExtra("url"))
     }
 }
