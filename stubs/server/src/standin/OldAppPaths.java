@@ -96,7 +96,7 @@ final class OldAppPaths implements Handler {
             return xml(call, competitions());
         }
         if (call.get("/Mobiel-nieuws-en-video.htm") != null) {
-            return xml(call, news("news", null));
+            return xml(call, news("news", null, call.query("timestamp", "0"), Integer.parseInt(call.query("feedlimit", "20"))));
         }
         if (call.get("/Mobiel-nieuwsitem.htm") != null) {
             return xml(call, news("news", call.query("contentid", "")));
@@ -211,8 +211,15 @@ final class OldAppPaths implements Handler {
         return sb.append("</competitions>").toString();
     }
 
-    /** A feed (news, media, clips), newest first, or the one article with that id (club news: that club's). */
     private String news(String feed, String contentId) {
+        return news(feed, contentId, "0", Integer.MAX_VALUE);
+    }
+
+    /**
+     * A feed (news, media, clips), newest first, or the one article with that id (club news: that club's);
+     * a timestamp (yyyyMMddHH:mm) other than 0 asks for the page of at most limit articles up to then.
+     */
+    private String news(String feed, String contentId, String timestamp, int limit) {
         StringBuilder sb = new StringBuilder("<berichten>");
         for (JsonElement e : data.object("old-app").getAsJsonArray(feed)) {
             JsonObject n = e.getAsJsonObject();
@@ -220,6 +227,12 @@ final class OldAppPaths implements Handler {
                 continue;
             }
             String date = LocalDate.now(data.zone).plusDays(n.get("day").getAsLong()).toString();
+            if (!"0".equals(timestamp) && (date.replace("-", "") + Data.str(n, "tijd")).compareTo(timestamp) > 0) {
+                continue;
+            }
+            if (limit-- <= 0) {
+                break;
+            }
             sb.append("<bericht id=\"").append(Data.str(n, "id")).append("\" titel=\"").append(escape(Data.str(n, "titel")))
                     .append("\" termen=\"").append(escape(Data.str(n, "termen"))).append("\" datum=\"").append(date)
                     .append("\" tijd=\"").append(Data.str(n, "tijd")).append("\" lastmodified=\"")

@@ -99,6 +99,20 @@ class OldMenuScreensTest {
     }
 
     @Test
+    fun articlePagerLoadsOlderArticlesNearItsEndUntilTheFeedEnds() {
+        Robolectric.buildIntentService(FetchNewsService::class.java, Intent(app, FetchNewsService::class.java)).create().handleIntent()
+        val first = FetchNewsService.getNewsItems(FetchNewsService.Type.NORMAL).first()
+        val screen = open(NewsActivity::class.java, Intent(app, NewsActivity::class.java).putExtra("newsItem", first))
+        val pager = screen.find<ViewGroup>(R.id.main_content).getChildAt(0) as ViewPager
+        pager.currentItem = 1
+        runServices()
+        pager.currentItem = 2
+        runServices()
+        assertEquals(listOf(5001, 5002, 5003), FetchNewsService.getNewsItems(FetchNewsService.Type.NORMAL).map { it.id })
+        assertEquals(3, pager.adapter!!.count)
+    }
+
+    @Test
     fun videoScreenListsTheVideoClipsAndSport1Videos() {
         val rows = rows(listIn(open(VideoActivity::class.java)))
         assertTrue(rows.any { "Samenvatting Ajax - Feyenoord" in it })

@@ -3,16 +3,19 @@ package nl.vi.activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.ExpandableListView
 import android.widget.ListView
 import android.widget.ToggleButton
 import nl.vi.R
 import nl.vi.Settings
+import nl.vi.VIApplication
 import nl.vi.activity.OldHost.app
 import nl.vi.activity.OldHost.find
 import nl.vi.activity.OldHost.texts
 import nl.vi.database.DatabaseManipulator
+import nl.vi.fragment.HummelAdFragment
 import nl.vi.model.Season
 import nl.vi.model.SeasonClub
 import org.junit.Assert.assertEquals
@@ -22,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import standin.StandInServer
 
@@ -90,7 +94,7 @@ class OldSettingsAmateurTest {
     }
 
     @Test
-    fun amateurSearchFindsAClubOfTheLocalTable() {
+    fun amateurSearchShowsItsAdThenFindsAClubOfTheLocalTable() {
         val season = Season().apply {
             competitionId = "K1"; competitionName = "Eerste klasse A"; indication = "1A"; areaId = "W"; areaName = "West"
             soccerType = Season.SoccerType.DEFAULT; type = Season.Type.CLUB; format = "zaterdag"
@@ -98,7 +102,12 @@ class OldSettingsAmateurTest {
         val club = SeasonClub().apply { clubId = "A1"; clubName = "Zwaluwen"; competitions.add(season) }
         DatabaseManipulator(app).apply { open(); fillClubsTable(arrayListOf(club)); close() }
 
+        // the amateur ad the application fetched at its start shows first, for three seconds
+        val vi = app as VIApplication
+        repeat(100) { if (vi.amateurAd == null) { Thread.sleep(50); OldHost.idle(50) } }
         val screen = Robolectric.buildActivity(AmateursSearchActivity::class.java).setup().get()
+        val ad = screen.supportFragmentManager.fragments.filterIsInstance<HummelAdFragment>().single().view!!.find<WebView>(R.id.webview)
+        assertTrue(shadowOf(ad).lastLoadDataWithBaseURL.data.contains("/files/ads/banner.png"))
         OldHost.idle(3100)
         screen.onSearchTeam()
         OldHost.idle(100)
