@@ -94,13 +94,13 @@ class OldSettingsAmateurTest {
     }
 
     @Test
-    fun amateurSearchShowsItsAdThenFindsAClubOfTheLocalTable() {
+    fun amateurSearchShowsItsAdThenFindsAClubOrACompetitionOfTheLocalTables() {
         val season = Season().apply {
-            competitionId = "K1"; competitionName = "Eerste klasse A"; indication = "1A"; areaId = "W"; areaName = "West"
+            competitionId = "2101"; competitionName = "Eerste klasse A"; indication = "1A"; areaId = "W"; areaName = "West"
             soccerType = Season.SoccerType.DEFAULT; type = Season.Type.CLUB; format = "zaterdag"
         }
-        val club = SeasonClub().apply { clubId = "A1"; clubName = "Zwaluwen"; competitions.add(season) }
-        DatabaseManipulator(app).apply { open(); fillClubsTable(arrayListOf(club)); close() }
+        val club = SeasonClub().apply { clubId = "41001"; clubName = "Zwaluwen"; competitions.add(season) }
+        DatabaseManipulator(app).apply { open(); fillClubsTable(arrayListOf(club)); fillCompetitionsTable(arrayListOf(season)); close() }
 
         // the amateur ad the application fetched at its start shows first, for three seconds
         val vi = app as VIApplication
@@ -113,7 +113,26 @@ class OldSettingsAmateurTest {
         OldHost.idle(100)
         screen.find<EditText>(R.id.search_view).setText("Zwal")
         OldHost.idle(100)
-        assertEquals(listOf("Zwaluwen"), OldHost.rows(screen.find<ListView>(R.id.clubs_list_view)))
+        val clubs = screen.find<ListView>(R.id.clubs_list_view)
+        assertEquals(listOf("Zwaluwen"), OldHost.rows(clubs))
+
+        // a club, then its competition, opens the club's details
+        fun tap(list: ListView, text: String) {
+            val row = OldHost.rows(list).indexOf(text)
+            list.performItemClick(list.adapter.getView(row, null, list), row, 0)
+            OldHost.idle(100)
+        }
+        tap(clubs, "Zwaluwen")
+        tap(screen.find(R.id.advanced_search_list), "Eerste klasse A 1A West")
+        val details = shadowOf(app).nextStartedActivity.getSerializableExtra("club") as SeasonClub
+        assertEquals(listOf("41001", "2101"), listOf(details.clubId, details.competitionId))
+
+        // a region, then a competition, opens the competition's details
+        screen.onSearchCompetition()
+        OldHost.idle(100)
+        tap(screen.find(R.id.advanced_search_list), "West")
+        tap(screen.find(R.id.advanced_search_list), "Eerste klasse A")
+        assertEquals("2101", (shadowOf(app).nextStartedActivity.getSerializableExtra("competition") as Season).competitionId)
     }
 
     @Test
