@@ -2,16 +2,20 @@ package nl.vi.activity
 
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.ExpandableListView
 import android.widget.ListView
 import android.widget.ToggleButton
 import nl.vi.R
 import nl.vi.Settings
+import nl.vi.VIApplication
 import nl.vi.activity.OldHost.app
 import nl.vi.activity.OldHost.find
 import nl.vi.activity.OldHost.texts
 import nl.vi.database.DatabaseManipulator
+import nl.vi.fragment.HummelAdFragment
 import nl.vi.model.Season
 import nl.vi.model.SeasonClub
 import org.junit.Assert.assertEquals
@@ -21,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import standin.StandInServer
 
@@ -89,20 +94,74 @@ class OldSettingsAmateurTest {
     }
 
     @Test
-    fun amateurSearchFindsAClubOfTheLocalTable() {
+    fun amateurSearchShowsItsAdThenFindsAClubOrACompetitionOfTheLocalTables() {
         val season = Season().apply {
-            competitionId = "K1"; competitionName = "Eerste klasse A"; indication = "1A"; areaId = "W"; areaName = "West"
+            competitionId = "2101"; competitionName = "Eerste klasse A"; indication = "1A"; areaId = "W"; areaName = "West"
             soccerType = Season.SoccerType.DEFAULT; type = Season.Type.CLUB; format = "zaterdag"
         }
-        val club = SeasonClub().apply { clubId = "A1"; clubName = "Zwaluwen"; competitions.add(season) }
-        DatabaseManipulator(app).apply { open(); fillClubsTable(arrayListOf(club)); close() }
+        val club = SeasonClub().apply { clubId = "41001"; clubName = "Zwaluwen"; competitions.add(season) }
+        DatabaseManipulator(app).apply { open(); fillClubsTable(arrayListOf(club)); fillCompetitionsTable(arrayListOf(season)); close() }
 
+        // the amateur ad the application fetched at its start shows first, for three seconds
+        val vi = app as VIApplication
+        repeat(100) { if (vi.amateurAd == null) { Thread.sleep(50); OldHost.idle(50) } }
         val screen = Robolectric.buildActivity(AmateursSearchActivity::class.java).setup().get()
+        val ad = screen.supportFragmentManager.fragments.filterIsInstance<HummelAdFragment>().single().view!!.find<WebView>(R.id.webview)
+        assertTrue(shadowOf(ad).lastLoadDataWithBaseURL.data.contains("/files/ads/banner.png"))
         OldHost.idle(3100)
         screen.onSearchTeam()
         OldHost.idle(100)
         screen.find<EditText>(R.id.search_view).setText("Zwal")
         OldHost.idle(100)
-        assertEquals(listOf("Zwaluwen"), OldHost.rows(screen.find<ListView>(R.id.clubs_list_view)))
+        val clubs = screen.find<ListView>(R.id.clubs_list_view)
+        assertEquals(listOf("Zwaluwen"), OldHost.rows(clubs))
+
+        // a club, then its competition, opens the club's details
+        fun tap(list: ListView, text: String) {
+            val row = OldHost.rows(list).indexOf(text)
+            list.performItemClick(list.adapter.getView(row, null, list), row, 0)
+            OldHost.idle(100)
+        }
+        tap(clubs, "Zwaluwen")
+        tap(screen.find(R.id.advanced_search_list), "Eerste klasse A 1A West")
+        val details = shadowOf(app).nextStartedActivity.getSerializableExtra("club") as SeasonClub
+        assertEquals(listOf("41001", "2101"), listOf(details.clubId, details.competitionId))
+
+        // a region, then a competition, opens the competition's details
+        screen.onSearchCompetition()
+        OldHost.idle(100)
+        tap(screen.find(R.id.advanced_search_list), "West")
+        tap(screen.find(R.id.advanced_search_list), "Eerste klasse A")
+        assertEquals("2101", (shadowOf(app).nextStartedActivity.getSerializableExtra("competition") as Season).competitionId)
     }
+
+    @Test
+    fun amateurClubShowsResultsProgramAndStandingsOfTheServer() {
+        val club = SeasonClub().apply { clubId = "41001"; clubName = "Zwaluwen"; competitionId = "2101"; competitionName = "Eerste klasse A" }
+        val screen = Robolectric.buildActivity(AmateursDetailsActivity::class.java, Intent(app, AmateursDetailsActivity::class.java).putExtra("club", club)).setup().get()
+        fun shown(): List<String> {
+            repeat(100) {
+                runCatching { OldHost.rows(OldHost.listIn(screen.find(R.id.main_content))) }.getOrNull()?.let { if (it.isNotEmpty()) return it }
+                Thread.sleep(50)
+                OldHost.idle(50)
+            }
+            return emptyList()
+        }
+        fun tab(id: Int) {
+            screen.tabClick(screen.find<ViewGroup>(R.id.tab_bar).findViewWithTag<View>(id))
+            OldHost.idle(0)
+        }
+
+        val results = shown()
+        assertEquals(1, results.size)
+        assertTrue(results.toString(), results[0].containsAll("Zwaluwen", "Quick Boys", "3 - 2"))
+        tab(0)
+        assertTrue(shown().single().containsAll("Kozakken Boys", "Zwaluwen"))
+        tab(2)
+        val standings = shown()
+        val clubs = listOf("Zwaluwen", "Kozakken Boys", "Quick Boys")
+        assertEquals(listOf("Totaal") + clubs, listOf(standings[0]) + standings.drop(1).map { row -> clubs.first { it in row } })
+    }
+
+    private fun String.containsAll(vararg parts: String) = parts.all { it in this }
 }
