@@ -8,6 +8,7 @@ import com.dorvolia.src.SdkTestSupport.get
 import com.dorvolia.src.SdkTestSupport.row
 import com.dorvolia.src.SdkTestSupport.settings
 import com.dorvolia.src.SdkTestSupport.show
+import com.dorvolia.src.SdkTestSupport.signIn
 import com.dorvolia.src.SdkTestSupport.text
 import com.dorvolia.src.SdkTestSupport.waitFor
 import com.dorvolia.src.fragments.commentContainerSettings.CommentContainerSettingsFragment
@@ -15,6 +16,7 @@ import com.dorvolia.src.fragments.profile.VFProfileFragment
 import com.dorvolia.src.fragments.trending.VFCarrouselTrendingFragment
 import com.dorvolia.src.model.local.VFProfilePresentationType
 import com.dorvolia.src.model.local.VFTrendingSortType
+import com.dorvolia.src.services.auth.SessionManager
 import com.galveren.dorvolia.R
 import java.util.UUID
 import org.junit.Assert.assertTrue
@@ -26,7 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.StandInServer
 
-/** A moderator's container settings, the trending carousel and a user's profile. */
+/** A moderator's container settings, the trending carousel, a user's profile and the reader's own notifications feed. */
 @RunWith(RobolectricTestRunner::class)
 class CommentsModerationTest {
     companion object {
@@ -71,5 +73,27 @@ class CommentsModerationTest {
         val fragment = show(VFProfileFragment.newInstance(UUID.fromString("c0a8e5a2-4b1f-4d2e-9a6b-1f2e3d4c5b6a"), VFProfilePresentationType.feed, {}, settings()))
         val list = fragment.requireView().requireViewById<RecyclerView>(R.id.profile_comments_list)
         waitFor("the profile") { text(fragment.requireView(), R.id.profile_name) == "Sanne de Vries" && (list.adapter?.itemCount ?: 0) > 0 }
+    }
+
+    @Test
+    fun ownProfileFeedShowsAReplyToTheReadersComment() {
+        signIn("feed-reader")
+        val container = container("match-feed-1")
+        val comments = "/v4/livecomments/${DorvoLia.siteUUID.uppercase()}/$container/comments"
+        val mine = Regex("\"content_uuid\":\"([^\"]+)\"").find(SdkTestSupport.call(comments, body = """{"content":"Mijn mening."}""",
+            token = SdkTestSupport.session("feed-reader")).body!!.string())!!.groupValues[1]
+        // another reader replies from the article's page
+        SdkTestSupport.call("$comments/$mine", body = """{"content":"Goed punt!","metadata":{"origin_title":"Verslag"}}""",
+            token = SdkTestSupport.session("feed-other")).close()
+
+        val me = UUID.fromString(SessionManager.getInstance().userUUID)
+        val fragment = show(VFProfileFragment.newInstance(me, VFProfilePresentationType.feed, {}, settings()))
+        // today, yesterday or older, by the notification's time against the device clock
+        val days = listOf(R.id.profile_feed_list_today, R.id.profile_feed_list_yesterday, R.id.profile_feed_list_older)
+            .map { fragment.requireView().requireViewById<RecyclerView>(it) }
+        waitFor("the notification") { days.sumOf { it.adapter?.itemCount ?: 0 } == 1 }
+        val other = "Lezer " + UUID.nameUUIDFromBytes("feed-other".toByteArray()).toString().take(4)
+        val line = text(row(days.first { it.adapter!!.itemCount == 1 }, 0), R.id.row_notification_content)
+        assertTrue(line, line.startsWith("$other replied to your comment") && line.endsWith("\"Verslag\""))
     }
 }
