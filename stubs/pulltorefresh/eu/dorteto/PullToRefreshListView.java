@@ -1,9 +1,11 @@
 // Stand-in for the unserved pull-to-refresh ListView library: a ListView whose refresh is started
-// by setRefreshing() (the pull gesture itself is not drawn) and ended by onRefreshComplete().
+// by setRefreshing() (the pull gesture itself is not drawn) and ended by onRefreshComplete(). Like
+// the library, its first row is the refresh header (here an empty one).
 package eu.dorteto;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.ListView;
 
 public class PullToRefreshListView extends ListView {
@@ -18,14 +20,17 @@ public class PullToRefreshListView extends ListView {
 
     public PullToRefreshListView(Context context) {
         super(context);
+        addHeaderView(new View(context), null, false);
     }
 
     public PullToRefreshListView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        addHeaderView(new View(context), null, false);
     }
 
     public PullToRefreshListView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        addHeaderView(new View(context), null, false);
     }
 
     public void setOnRefreshListener(OnRefreshListener listener) {

@@ -21,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -87,8 +88,12 @@ class OldCompetitionClubTest {
         val transfers = rows(listIn(page(screen, 0)))
         assertTrue(transfers.toString(), transfers.any { "Troy Parrott naar AZ" in it } && transfers.none { "naar Patro Eisden" in it })
         assertTrue(rows(listIn(page(screen, 2))).first().contains("Luuk de Jong"))
-        val scorers = rows(listIn(page(screen, 3)))
+        val scorerList = listIn(page(screen, 3))
+        val scorers = rows(scorerList)
         assertEquals(listOf(true, true), listOf(scorers[0].contains("Luuk de Jong"), scorers[1].contains("Troy Parrott")))
+        scorerList.performItemClick(scorerList.adapter.getView(0, null, scorerList), 0, 0)
+        val passport = shadowOf(app).nextStartedActivity
+        assertEquals(listOf(PlayerPassportActivity::class.java.name, "3001"), listOf(passport.component!!.className, passport.getIntExtra("id", -1).toString()))
     }
 
     @Test

@@ -51,6 +51,13 @@ class OldSplashToNewsTest {
         val list = newsList.findViewById<ListView>(R.id.list)!!
         val titles = (0 until list.adapter.count).mapNotNull { (list.adapter.getItem(it) as? NewsItem)?.title }
         assertEquals(listOf("Ajax wint de klassieker", "PSV houdt AZ op gelijkspel", "Bekerloting bekend"), titles)
+
+        // a row opens its article
+        val row = (0 until list.adapter.count).first { (list.adapter.getItem(it) as? NewsItem)?.id == 5002 }
+        list.performItemClick(list.adapter.getView(row, null, list), row, 0)
+        val article = app.nextStartedActivity
+        assertEquals(NewsActivity::class.java.name, article.component!!.className)
+        assertEquals(5002, (article.getSerializableExtra("newsItem") as NewsItem).id)
     }
 
     @Test
