@@ -1,5 +1,6 @@
 package nl.vi.activity
 
+import android.app.AlertDialog
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import standin.StandInServer
 
@@ -89,8 +91,22 @@ class OldSettingsAmateurTest {
         assertTrue(picker.isFinishing)
         assertTrue(sentAfter(before)!!.getAsJsonObject("settings").getAsJsonObject("clubs").has("1553"))
 
-        val alerts = Robolectric.buildActivity(AlertsActivity::class.java).setup().get()
-        assertTrue(texts(alerts.find(R.id.settings_clubs_list)).contains("PSV"))
+        val controller = Robolectric.buildActivity(AlertsActivity::class.java).setup()
+        val clubs = controller.get().find<ViewGroup>(R.id.settings_clubs_list)
+        assertTrue(texts(clubs).contains("PSV"))
+
+        // the club's own alert settings: goals off
+        val sentClubs = sentSoFar().size
+        (0 until clubs.childCount).map(clubs::getChildAt).first { "PSV" in texts(it) }.performClick()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        OldHost.idle(0)
+        val settings = ShadowAlertDialog.getLatestAlertDialog()
+        settings.findViewById<ToggleButton>(R.id.goals_notification_toggle)!!.performClick()
+        settings.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        OldHost.idle(0)
+        controller.pause().stop()
+        val alerts = sentAfter(sentClubs)!!.getAsJsonObject("settings").getAsJsonObject("clubs").getAsJsonArray("1553").map { it.asString }
+        assertTrue(alerts.toString(), "KO" in alerts && "G" !in alerts)
     }
 
     @Test

@@ -1,12 +1,16 @@
 package nl.vi.widget
 
+import android.app.Activity
+import android.app.AlarmManager
 import android.appwidget.AppWidgetManager
 import android.content.Context
 import android.content.Intent
 import android.view.ViewGroup
+import android.widget.ListView
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import nl.vi.R
+import nl.vi.activity.OldHost
 import nl.vi.service.FetchMatchesService
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -50,5 +54,25 @@ class OldLiveWidgetTest {
         assertEquals("PSV", firstRow.findViewById<TextView>(R.id.team_A_name)!!.text.toString())
         assertEquals("1 - 1", firstRow.findViewById<TextView>(R.id.info)!!.text.toString())
         assertEquals(3, rows.childCount)
+    }
+
+    @Test
+    fun configuringAWidgetKeepsItsCompetitionAndItsAlarmFillsIt() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val widgets = shadowOf(AppWidgetManager.getInstance(context))
+        val widgetId = widgets.createWidget(LiveWidgetProvider::class.java, R.layout.widget_live)
+        val intent = Intent(context, ConfigureLiveWidgetActivity::class.java).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId)
+        val screen = Robolectric.buildActivity(ConfigureLiveWidgetActivity::class.java, intent).setup().get()
+        val list = screen.findViewById<ListView>(R.id.list)!!
+        val row = (0 until list.adapter.count).first { list.adapter.getItem(it)?.let { c -> (c as nl.vi.model.Competition).name } == "Eredivisie" }
+        list.performItemClick(list.adapter.getView(row, null, list), row, 0)
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        assertEquals(8001, context.getSharedPreferences("widget_live", Context.MODE_PRIVATE).getInt("widget_live_comp_id$widgetId", 0))
+
+        // the alarm set for right away asks for the competition's matches, as the host runs them
+        shadowOf(context.getSystemService(AlarmManager::class.java)).nextScheduledAlarm!!.operation!!.send()
+        OldHost.runServices()
+        val rows = widgets.getViewFor(widgetId).findViewById<ViewGroup>(R.id.contentContainer)!!
+        assertEquals("PSV", rows.getChildAt(0).findViewById<TextView>(R.id.team_A_name)!!.text.toString())
     }
 }
