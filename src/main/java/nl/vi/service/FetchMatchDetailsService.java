@@ -73,9 +73,9 @@ public class FetchMatchDetailsService extends IntentService {
                 broadcastReady(match.getId());
 
             } catch (Exception ex) {
-                Intent i = new Intent("nl.vi.BC_UNABLE_TO_CONNECT_MATCH_DETAILS");
-                i.putExtra("match_id", matchId);
-                sendBroadcast(i);
+                // Without a match id: the receivers take a broadcast with their match's id for
+                // details that are ready.
+                sendBroadcast(new Intent("nl.vi.BC_UNABLE_TO_CONNECT_MATCH_DETAILS"));
             }
         }
     }

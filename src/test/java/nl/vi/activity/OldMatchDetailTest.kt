@@ -24,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import standin.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -114,6 +115,16 @@ class OldMatchDetailTest {
         val next = shadowOf(app).nextStartedActivity
         assertEquals(MatchActivity::class.java.name, next.component!!.className)
         assertEquals("PSV", (next.getSerializableExtra("match") as Match).teamAname)
+        assertTrue(loader.isFinishing)
+    }
+
+    @Test
+    fun pushForAMatchTheServerDoesNotKnowClosesWithAMessage() {
+        val intent = Intent(app, MatchLoadActivity::class.java).putExtra("match_id", 9999)
+        val loader = Robolectric.buildActivity(MatchLoadActivity::class.java, intent).setup().get()
+        runServices()
+        assertEquals("VI: Gegevens konden niet geladen worden.", ShadowToast.getTextOfLatestToast())
+        assertEquals(null, shadowOf(app).nextStartedActivity)
         assertTrue(loader.isFinishing)
     }
 
