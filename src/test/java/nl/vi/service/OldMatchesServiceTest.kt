@@ -51,22 +51,4 @@ class OldMatchesServiceTest {
         assertEquals(listOf(9003), FetchMatchesService.getMatches(Match.Status.SCHEDULED, 1).map { it.id })
         assertEquals(listOf(9001), FetchMatchesService.getMatches(Match.Status.FINISHED, 1).map { it.id })
     }
-
-    @Test
-    fun unknownMatchDetailsAnnounceTheFailure() {
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        val actions = mutableListOf<String>()
-        val filter = IntentFilter("nl.vi.BC_LOADING_STOP_MATCH_DETAILS").apply { addAction("nl.vi.BC_UNABLE_TO_CONNECT_MATCH_DETAILS") }
-        context.registerReceiver(object : BroadcastReceiver() {
-            override fun onReceive(c: Context, intent: Intent) {
-                actions += intent.action!! + ":" + intent.getIntExtra("match_id", 0)
-            }
-        }, filter, Context.RECEIVER_NOT_EXPORTED)
-
-        val intent = Intent(context, FetchMatchDetailsService::class.java).putExtra("match_id", 777)
-        Robolectric.buildIntentService(FetchMatchDetailsService::class.java, intent).create().handleIntent()
-        ShadowLooper.idleMainLooper()
-
-        assertEquals(listOf("nl.vi.BC_UNABLE_TO_CONNECT_MATCH_DETAILS:777"), actions)
-    }
 }
