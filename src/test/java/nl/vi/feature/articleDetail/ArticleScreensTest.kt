@@ -3,9 +3,7 @@ package nl.vi.feature.articleDetail
 import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
-import android.net.Uri
 import android.os.Looper
-import android.preference.PreferenceManager
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -20,10 +18,8 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.font.FontWeight
 import androidx.test.core.app.ApplicationProvider
 import com.dorvolia.src.fragments.newcomment.VFNewCommentFragment
-import com.dorvolia.src.fragments.previewcomments.VFPreviewCommentsFragment
 import com.dorvolia.src.model.local.VFActionType
 import com.dorvolia.src.model.local.VFNewCommentAction.VFNewCommentActionType
-import com.jwplayer.pub.view.JWPlayerView
 import java.time.Duration
 import nl.vi.R
 import nl.vi.compose.news_detail.composable_views.component.comment_view.activities.NewCommentActivity
@@ -31,8 +27,6 @@ import nl.vi.compose.news_detail.model.view_list_item.RichTextBlockItem
 import nl.vi.core.onViEventClick.OnViEventClick
 import nl.vi.feature.articleDetail._native.data.ContentItem
 import nl.vi.feature.articleDetail._native.ui.components.richTextBlock.NativeArticleRichTextBlockComponent
-import nl.vi.feature.main.mainV2.ui.MainActivityV2
-import nl.vi.feature.articleDetail._native.ui.viewmodels.NativeArticleViewModel
 import nl.vi.feature.articleDetail.media.ui.MediaArticleViewModel
 import nl.vi.feature.articleDetail.page.ui.PageArticleViewModel
 import nl.vi.feature.articleDetail.web.data.ArticleDetailWebViewEvent
@@ -50,7 +44,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import standin.StandInServer
 
-/** The article screens, each opened by its vi:// link in the app's launcher activity, against the stand-in server. */
+/** The article screens' parts that run without the launcher activity, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class ArticleScreensTest {
 
@@ -66,14 +60,6 @@ class ArticleScreensTest {
     @Before
     fun pauseFrames() {
         ShadowChoreographer.setPaused(true)
-    }
-
-    private fun open(link: String): MainActivityV2 {
-        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
-        PreferenceManager.getDefaultSharedPreferences(context).edit()
-            .putString("ad_id", "test-ad-id").putBoolean("pro_onboarding_entered", true).commit()
-        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClass(context, MainActivityV2::class.java)
-        return Robolectric.buildActivity(MainActivityV2::class.java, intent).setup().get().also { current = it }
     }
 
     private var current: Activity? = null
@@ -102,44 +88,9 @@ class ArticleScreensTest {
 
     private fun shows(text: String) = texts().any { text in it.text }
 
-    private fun click(description: String) = nodes()
-        .first { description in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
-        .config[SemanticsActions.OnClick].action!!.invoke()
-
-    private fun <T : View> find(type: Class<T>, view: View): T? = when {
-        type.isInstance(view) -> type.cast(view)
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(type, view.getChildAt(it)) }
-        else -> null
-    }
-
-    private fun player(activity: Activity) = find(JWPlayerView::class.java, activity.window.decorView)?.player
-
-    // One launch for the native article's screen jobs: its blocks, the video feed and the comment section.
-    @Test
-    fun nativeArticleScreenShowsItsBlocksVideoFeedAndComments() {
-        val activity = open("vi://article/a-1")
-        waitFor { shows("Lucas de Wit besliste het duel") }
-        assertTrue(shows("Amstelstad wint topper van Maasstad"))
-        assertTrue(shows("Noah Jansen opende na twaalf minuten de score"))
-        // The video feed sets up its player with the server's active feeds and plays nothing.
-        waitFor { player(activity)?.playlist?.isNotEmpty() == true }
-        assertEquals(listOf("vf-1", "vf-2"), player(activity)!!.playlist.map { it.mediaId })
-        waitFor { activity.supportFragmentManager.findFragmentById(R.id.galveren_container) != null }
-        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.galveren_container) is VFPreviewCommentsFragment)
-    }
-
     private fun <T> waitForModel(value: () -> T, until: (T) -> Boolean): T {
         waitFor { until(value()) }
         return value()
-    }
-
-    @Test
-    fun proArticleShowsThePaywallToAnUnpaidReader() {
-        // As the pro route builds it; the billing stand-in answers unpaid.
-        val model = NativeArticleViewModel(SavedStateHandle(), "pro-1", isProArticle = true) {}
-        val content = waitForModel({ model.nativeArticleViewState.value.articleDetailData.content }) { it.isNotEmpty() }
-        assertEquals(listOf(ContentItem.RICH_TEXT_BLOCK, ContentItem.PAYWALL_BLOCK), content.map { it.type })
-        assertEquals("Lees verder met PRO", content.last().title)
     }
 
     @Test

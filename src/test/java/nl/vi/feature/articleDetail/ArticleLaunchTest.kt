@@ -1,0 +1,217 @@
+package nl.vi.feature.articleDetail
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.preference.PreferenceManager
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebBackForwardList
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowWebView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import com.dorvolia.src.fragments.previewcomments.VFPreviewCommentsFragment
+import com.google.gson.Gson
+import com.jwplayer.pub.view.JWPlayerView
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import nl.vi.R
+import nl.vi.feature.main.mainV2.ui.MainActivityV2
+import nl.vi.model.token.TokenResponseV2
+import nl.vi.shared.handler.keycloak.KeyCloakHandler
+import nl.vi.shared.repositories.KeyCloakRepository
+import nl.vi.shared.widget.ObservableWebView
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import org.junit.Rule
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.ComposeTimeoutException
+import standin.StandInServer
+
+/** Android's WebBackForwardList answers null past its end, which the web article reads; Robolectric's throws. */
+@Implements(WebView::class)
+class PlatformBackForwardListWebView : ShadowWebView() {
+    @Implementation
+    override fun copyBackForwardList(): WebBackForwardList {
+        val list = super.copyBackForwardList()
+        return object : WebBackForwardList() {
+            override fun getCurrentItem() = list.currentItem
+            override fun getCurrentIndex() = list.currentIndex
+            override fun getItemAtIndex(index: Int) = if (index in 0 until list.size) list.getItemAtIndex(index) else null
+            override fun getSize() = list.size
+            override fun clone() = this
+        }
+    }
+}
+
+/** The article screens, each opened by its vi:// link in the app's launcher activity, against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class ArticleLaunchTest {
+
+    companion object {
+        private lateinit var server: String
+
+        @BeforeClass @JvmStatic
+        fun server() {
+            server = StandInServer.startForApp()
+        }
+    }
+
+    // Frames run only as the clock moves: the screens' spinners (comment section, video cells) restart
+    // their animation without end, so a looper that ran frames at once would never go idle.
+    @Before
+    fun pauseFrames() {
+        ShadowChoreographer.setPaused(true)
+    }
+
+    private var current: Activity? = null
+
+    private fun open(link: String): MainActivityV2 {
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        PreferenceManager.getDefaultSharedPreferences(context).edit()
+            .putString("ad_id", "test-ad-id").putBoolean("pro_onboarding_entered", true).commit()
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClass(context, MainActivityV2::class.java)
+        return Robolectric.buildActivity(MainActivityV2::class.java, intent).setup().get().also { current = it }
+    }
+
+    // The compose rule stops the screens' endless compose animations; the looper's clock moves 50 ms a
+    // step, so the screens' delays (login reload, placeholders) run out.
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private fun waitFor(condition: () -> Boolean) = try {
+        compose.waitUntil(30_000) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            condition()
+        }
+    } catch (e: ComposeTimeoutException) {
+        throw IllegalStateException("timed out; the screen shows: ${texts()}", e)
+    }
+
+    private fun nodes(): List<SemanticsNode> {
+        val all = mutableListOf<SemanticsNode>()
+        fun walk(node: SemanticsNode) { all += node; node.children.forEach(::walk) }
+        fun roots(view: View) {
+            if (view is RootForTest) walk(view.semanticsOwner.unmergedRootSemanticsNode)
+            if (view is ViewGroup) (0 until view.childCount).forEach { roots(view.getChildAt(it)) }
+        }
+        current?.let { roots(it.window.decorView) }
+        return all
+    }
+
+    private fun texts() = nodes().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }
+
+    private fun shows(text: String) = texts().any { text in it.text }
+
+    private fun click(description: String) = nodes()
+        .first { description in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+        .config[SemanticsActions.OnClick].action!!.invoke()
+
+    /** Clicks the clickable node that holds exactly this text (a button and its label). */
+    private fun clickText(text: String) {
+        fun holds(node: SemanticsNode): Boolean =
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } || node.children.any(::holds)
+        nodes().last { it.config.getOrNull(SemanticsActions.OnClick) != null && holds(it) }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    private fun <T : View> find(type: Class<T>, view: View): T? = when {
+        type.isInstance(view) -> type.cast(view)
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(type, view.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun player(activity: Activity) = find(JWPlayerView::class.java, activity.window.decorView)?.player
+
+    /** The state TokenRetrievalActivity leaves behind: the token kept and the user's info stored. */
+    private fun signIn(user: String) {
+        val body = FormBody.Builder().add("grant_type", "password").add("username", user).build()
+        val json = OkHttpClient().newCall(Request.Builder().url("$server/auth/realms/vi/protocol/openid-connect/token").post(body).build())
+            .execute().use { it.body!!.string() }
+        val token = Gson().fromJson(json, TokenResponseV2::class.java)
+        KeyCloakHandler.setToken(token)
+        waitFor { runBlocking { KeyCloakHandler.getTokenResponseAsync().accessToken } == token.accessToken }
+        runBlocking { KeyCloakRepository.getInitialUserInfo(token.accessToken) { _, info -> KeyCloakHandler.setLoggedInUser(info.user) } }
+        waitFor { KeyCloakHandler.isLoggedIn() }
+    }
+
+    // One launch for the native article's screen jobs: its blocks, the video feed and the comment section.
+    @Test
+    fun nativeArticleScreenShowsItsBlocksVideoFeedAndComments() {
+        val activity = open("vi://article/a-1")
+        waitFor { shows("Lucas de Wit besliste het duel") }
+        assertTrue(shows("Amstelstad wint topper van Maasstad"))
+        assertTrue(shows("Noah Jansen opende na twaalf minuten de score"))
+        // The video feed sets up its player with the server's active feeds and plays nothing.
+        waitFor { player(activity)?.playlist?.isNotEmpty() == true }
+        assertEquals(listOf("vf-1", "vf-2"), player(activity)!!.playlist.map { it.mediaId })
+        waitFor { activity.supportFragmentManager.findFragmentById(R.id.galveren_container) != null }
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.galveren_container) is VFPreviewCommentsFragment)
+    }
+
+    @Test
+    fun proArticleShowsThePaywallUntilASubscriberSignsInWhoCanBookmarkIt() {
+        open("vi://pro/pro-1")
+        // The billing stand-in answers unpaid: the teaser and the paywall.
+        waitFor { shows("Lees verder met PRO") }
+        assertTrue(shows("Amstelstad zet hoog druk"))
+        // A subscriber signs in: the screen reloads the whole article and offers the bookmark toggle.
+        signIn("leespro")
+        waitFor { shows("Daarmee dwingt het kansen af") }
+        val bookmarks = { StandInServer.data().bookmarks["leespro"].orEmpty() }
+        click("save article icon")
+        waitFor { "pro-1" in bookmarks() }
+        click("save article icon")
+        waitFor { "pro-1" !in bookmarks() }
+    }
+
+    @Test
+    fun pollInAnArticleSendsTheVote() {
+        open("vi://article/a-5")
+        waitFor { shows("Wie wint er vanavond?") && shows("Gelijkspel") }
+        val before = StandInServer.data().pollVotes["poll-1"]?.get("o-2") ?: 0
+        clickText("Gelijkspel")
+        waitFor { (StandInServer.data().pollVotes["poll-1"]?.get("o-2") ?: 0) == before + 1 }
+    }
+
+    @Test
+    @Config(shadows = [PlatformBackForwardListWebView::class])
+    fun webArticleLoadsItsPageAndFollowsAMatchLinkInIt() {
+        val page = "$server/nieuws/a-2"
+        val activity = open("vi://article/web/" + Uri.encode(page))
+        waitFor { find(ObservableWebView::class.java, activity.window.decorView)?.let { shadowOf(it).lastLoadedUrl } == page }
+        val web = find(ObservableWebView::class.java, activity.window.decorView)!!
+        // A tap on a vi:// link inside the page.
+        val link = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse("vi://match/m-1")
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, link))
+        waitFor { shows("Maasstad United") }
+    }
+}
