@@ -7,6 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import nl.vi.core.billing.domain.GoogleBillingManager
 import nl.vi.core.favorites.domain.FavoriteModule
+import nl.vi.feature.articleDetail._native.ui.components.poll.domain.PollVotingManager
 import nl.vi.shared.db.handler.ViDatabaseHandler
 import nl.vi.shared.db.logger_v2.domain.LoggerDatabaseAccessor
 import nl.vi.shared.db.my_vi_matches.domain.MyViMatchesRoomDatabaseHandler
@@ -30,6 +31,7 @@ class App : nl.vi.App() {
         MyViMatchesRoomDatabaseHandler.init()
         ViDatabaseHandler.loadInitialData()
         FavoriteModule.init()
+        PollVotingManager.init()
         CoroutineScope(Dispatchers.IO).launch { AgeGateModule.initializeAgeGateMap() }
         GoogleBillingManager.initializeClient(this)
         PreBidAds.initialize()
