@@ -1,7 +1,11 @@
 package nl.vi.feature.competitionDetail
 
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import nl.vi.feature.matchDetail.DetailRoutesRule
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
@@ -9,7 +13,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.StandInServer
 
-/** Competition detail through the router: the bare deep link, and a tab path among the overlapping routes. */
+/**
+ * Competition detail through the router: the bare deep link, a tab path among the overlapping routes,
+ * and the news tab following the season picked in the top bar.
+ */
 @RunWith(RobolectricTestRunner::class)
 class CompetitionRoutesTest {
 
@@ -36,5 +43,22 @@ class CompetitionRoutesTest {
         host.open("vi://competition/c-ere/standing")
         host.waitForText("Eredivisie")
         assertEquals("vi://competition/{id}/standing/{viewID}", host.route)
+    }
+
+    private fun shows(text: String) =
+        host.compose.onAllNodesWithText(text, substring = true, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+
+    @Test
+    fun newsTabFollowsThePickedSeason() {
+        host.open("vi://competition/c-ere/news")
+        assertEquals("vi://competition/{id}/news/{viewID}", host.route)
+        host.waitForText("Live: Maasstad leidt tegen Domstad")
+        host.waitFor { !shows("Er is niets om te tonen") }
+
+        host.compose.onNodeWithText("Eredivisie", useUnmergedTree = true).performClick()
+        host.waitForText("Eredivisie 2025/2026")
+        host.compose.onNodeWithText("Eredivisie 2025/2026", useUnmergedTree = true).performClick()
+        host.waitForText("Terugblik: Amstelstad kampioen")
+        assertTrue(!shows("Live: Maasstad leidt tegen Domstad"))
     }
 }

@@ -39,7 +39,7 @@ class CompetitionDetailNewsViewModel(
     /**
      * Starts equal to tournamentID, so the observer fires only when a later assignment changes the
      * value. A blank new value replaces the whole state with the invalid-ID error, and any other
-     * value starts a load.
+     * value reloads the list. The loads read this season, not the constructor's tournamentID.
      */
     private var tournamentSeasonID: String by Delegates.observable(tournamentID) { _, oldValue, newValue ->
         if (oldValue != newValue) {
@@ -51,7 +51,8 @@ class CompetitionDetailNewsViewModel(
                     )
                 }
             } else {
-                loadCompetitionNewsArticles()
+                loadCompetitionNewsListJob?.cancel()
+                reloadCompetitionNews()
             }
         }
     }
@@ -92,10 +93,10 @@ class CompetitionDetailNewsViewModel(
             || loadCompetitionNewsListJob?.isActive == false
         ) {
             loadCompetitionNewsListJob = CoroutineScope(Dispatchers.Main).launch {
-                if (tournamentID.isNotBlank()) {
+                if (tournamentSeasonID.isNotBlank()) {
                     withContext(Dispatchers.IO) {
                         newsRepository.getTournamentNews(
-                            tournamentID = tournamentID,
+                            tournamentID = tournamentSeasonID,
                             before = before,
                             count = 20,
                             requestResponse = { viArticleListResponse ->
@@ -209,7 +210,7 @@ class CompetitionDetailNewsViewModel(
         ) {
             // The paging cursor is the date of the last shown article. With an empty list,
             // lastOrNull is null and nothing happens, not even setting isLoadingMore.
-            if (tournamentID.isNotBlank() || competitionDetailNewsViewState.value.articleList.isNotEmpty()) {
+            if (tournamentSeasonID.isNotBlank() || competitionDetailNewsViewState.value.articleList.isNotEmpty()) {
                 val last = competitionDetailNewsViewState.value.articleList.lastOrNull()
                 last?.let { lastArticle ->
                     val lastArticleDate = lastArticle.date
@@ -236,7 +237,7 @@ class CompetitionDetailNewsViewModel(
             }
             // A blank ID still shows the refresh bar for 2 seconds. After that the whole state,
             // including any articles, is replaced by the invalid-ID error.
-            if (tournamentID.isBlank()) {
+            if (tournamentSeasonID.isBlank()) {
                 CoroutineScope(Dispatchers.Main).launch {
                     delay(2.seconds)
                     _competitionDetailNewsViewState.update {
