@@ -227,7 +227,6 @@ object CompetitionRepository : ObjectLogger(), ApiClients, ViRepositories,
                     )
                 )
                 log("$provider call succeed!")
-                callback.onResponse(response)
                 CoroutineScope(Dispatchers.IO).launch {
                     verifyAndUpdateCompetitions(competitionsList)
                     val fixedList = competitionsList

@@ -43,6 +43,14 @@ class CompetitionRoutesTest {
         host.open("vi://competition/c-ere/standing")
         host.waitForText("Eredivisie")
         assertEquals("vi://competition/{id}/standing/{viewID}", host.route)
+        host.waitForText("Heidedorp SV")
+    }
+
+    @Test
+    fun rankingPathShowsTheTopScorers() {
+        host.open("vi://competition/c-ere/ranking")
+        host.waitForText("Topscorers")
+        host.waitForText("Noah Jansen")
     }
 
     private fun shows(text: String) =

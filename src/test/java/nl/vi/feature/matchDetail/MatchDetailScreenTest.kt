@@ -62,3 +62,35 @@ class MatchDetailScreenTest {
         compose.onNodeWithText("Maasstad United", substring = true).assertExists()
     }
 }
+
+/** The match detail through its route: a played match's goals, events, stats, info and related news; a fixture's odds. */
+@RunWith(RobolectricTestRunner::class)
+class MatchDetailRoutesTest {
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun server() {
+            StandInServer.startForApp()
+        }
+    }
+
+    @get:Rule
+    val host = DetailRoutesRule()
+
+    @Test
+    fun playedMatchShowsGoalsEventsStatsAndNews() {
+        host.open("vi://match/m-1")
+        host.waitForText("Noah Jansen")
+        for (text in listOf("Lucas de Wit", "Wedstrijdverloop", "Statistieken", "Amstelstadion", "J. de Groot",
+                "Amstelstad wint topper van Maasstad")) {
+            host.waitForText(text)
+        }
+    }
+
+    @Test
+    fun fixtureShowsTheBettingOdds() {
+        host.open("vi://match/m-5")
+        host.waitForText("Heidedorp SV")
+        host.waitForText("18+ | Speel bewust")
+    }
+}

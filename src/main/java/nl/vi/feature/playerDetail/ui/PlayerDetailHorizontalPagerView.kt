@@ -58,10 +58,9 @@ fun PlayerDetailHorizontalPagerView(
         when (tabItems[tab].route) {
             // A route matching none of these branches renders an empty page.
             playerPassportRoute -> {
-                // remember has no key, so the model keeps the playerID it was first built with. If
-                // the pager drops this page from composition, a new model is built when it
-                // returns.
-                val model = remember { PlayerPassportViewModel(playerID, savedStateHandle) }
+                // Remembered per playerID. If the pager drops this page from composition, a new
+                // model is built when it returns.
+                val model = remember(playerID) { PlayerPassportViewModel(playerID, savedStateHandle) }
 
                 PlayerPassportView(
                     viewState = model.playerPassportViewState.collectAsStateWithLifecycle(),
@@ -72,7 +71,7 @@ fun PlayerDetailHorizontalPagerView(
             playerCareerRoute -> {
                 // Same lifetime as the passport model: one instance per composition of this page,
                 // built with the playerID at that time.
-                val model = remember { PlayerCareerViewModel(playerID, savedStateHandle) }
+                val model = remember(playerID) { PlayerCareerViewModel(playerID, savedStateHandle) }
 
                 PlayerCareerView(
                     viewState = model.playerCareerViewState.collectAsStateWithLifecycle(),

@@ -56,11 +56,11 @@ fun PlayerDetailView(
         }
     }
 
-    // remember has no key, so this view model is built once with the first playerID and stays
-    // until the view leaves composition; a later playerID does not replace it.
-    val viewModel: PlayerNewsViewModel = remember { PlayerNewsViewModel(playerID = playerID) }
+    // The view model and its paging flow are remembered per playerID: a later playerID gets its
+    // own, and a recomposition keeps the pages already loaded.
+    val viewModel: PlayerNewsViewModel = remember(playerID) { PlayerNewsViewModel(playerID = playerID) }
     val playerNewsViewState = viewModel.playerNewsViewState.collectAsStateWithLifecycle()
-    val articles = viewModel.retrievePlayerNewsArticles().collectAsLazyPagingItems()
+    val articles = remember(viewModel) { viewModel.retrievePlayerNewsArticles() }.collectAsLazyPagingItems()
 
     // Box draws later children above earlier ones, so the loading, empty and error views overlay
     // the tabs.

@@ -42,9 +42,9 @@ internal fun TeamDetailHorizontalPagerView(
     HorizontalPager(count = tabItems.count(), state = teamDetailPagerState) { tab ->
         when (tabItems[tab].route) {
             teamDetailMatchesRoute -> {
-                // No remember key: the view model lives while this page stays composed and is
-                // rebuilt if the pager disposes and recreates the page.
-                val viewModel = remember { TeamMatchesViewModel(teamID, savedStateHandle) }
+                // Remembered per teamID: the view model lives while this page stays composed and
+                // is rebuilt if the pager disposes and recreates the page.
+                val viewModel = remember(teamID) { TeamMatchesViewModel(teamID, savedStateHandle) }
                 // Collection pauses while the lifecycle is below STARTED, so off-screen app states
                 // stop pulling updates.
                 val viewState = viewModel.teamMatchesViewState.collectAsStateWithLifecycle()
@@ -56,7 +56,7 @@ internal fun TeamDetailHorizontalPagerView(
                 )
             }
             teamDetailSelectionRoute -> {
-                val viewModel = remember { TeamSelectionViewModel(teamID, savedStateHandle) }
+                val viewModel = remember(teamID) { TeamSelectionViewModel(teamID, savedStateHandle) }
                 val viewState = viewModel.teamSelectionViewState.collectAsStateWithLifecycle()
                 TeamSelectionView(
                     viewState = viewState,

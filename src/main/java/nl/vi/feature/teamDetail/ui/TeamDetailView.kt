@@ -49,11 +49,11 @@ fun TeamDetailView(
     )
 
 
-    // With no keys, remember keeps the model built for the first teamID for as long as this
-    // composable stays in the composition.
-    val model = remember { TeamNewsViewModel(teamID) }
+    // The model and its paging flow are remembered per teamID: a later teamID gets its own, and
+    // a recomposition keeps the pages already loaded.
+    val model = remember(teamID) { TeamNewsViewModel(teamID) }
     val teamNewsViewState = model.teamNewsViewState.collectAsStateWithLifecycle()
-    val teamNewsPagingItems = model.retrieveTeamNewsArticles().collectAsLazyPagingItems()
+    val teamNewsPagingItems = remember(model) { model.retrieveTeamNewsArticles() }.collectAsLazyPagingItems()
 
     Box(
         modifier = Modifier
