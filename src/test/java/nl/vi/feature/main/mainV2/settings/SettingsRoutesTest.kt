@@ -1,18 +1,24 @@
 package nl.vi.feature.main.mainV2.settings
 
+import android.Manifest
+import android.content.pm.PackageManager
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performClick
 import androidx.lifecycle.SavedStateHandle
+import androidx.test.core.app.ApplicationProvider
 import com.google.gson.Gson
 import kotlinx.coroutines.runBlocking
 import nl.vi.feature.main.mainV2.ui.tabViews.myVi.ui.myViSettings.ui.MyViSettingsViewModel
-import nl.vi.feature.main.mainV2.ui.tabViews.myVi.ui.myViSettings.ui.alerts.data.BettingSwitchTogglingListener
-import nl.vi.feature.main.mainV2.ui.tabViews.myVi.ui.myViSettings.ui.alerts.data.SettingsSwitchItem
-import nl.vi.feature.main.mainV2.ui.tabViews.myVi.ui.myViSettings.ui.alerts.ui.SettingsAlertViewModel
 import nl.vi.feature.main.mainV2.ui.tabViews.myVi.ui.myViSettings.ui.interests.ui.MyViSettingsMyInterestViewModel
 import nl.vi.feature.matchDetail.DetailRoutesRule
 import nl.vi.model.token.TokenResponseV2
 import nl.vi.model.user.User
 import nl.vi.shared.handler.keycloak.KeyCloakHandler
 import nl.vi.shared.repositories.PersonalisationRepository
+import nl.vi.shared.util.PrefUtils
+import nl.vi.shared.module.betting.betting_handler.BettingHandler
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
@@ -20,9 +26,13 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
 
-/** The settings routes: the betting switch, interests add/remove and sign-out, against the stand-in server. */
+/**
+ * The settings routes: an alert switch asking for POST_NOTIFICATIONS first, the betting switch,
+ * interests add/remove and sign-out, against the stand-in server.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SettingsRoutesTest {
 
@@ -46,20 +56,37 @@ class SettingsRoutesTest {
     }
 
     @Test
+    fun newsAlertAsksForTheNotificationPermissionFirst() {
+        host.open("settings/alerts")
+        host.waitForText("Nieuws")
+        val toggle = { host.compose.onNode(hasClickAction() and hasAnySibling(hasText("Nieuws")), useUnmergedTree = true) }
+        val before = PrefUtils.getBooleanPref("articles", false)
+        toggle().performClick()
+        val activity = shadowOf(host.compose.activity)
+        host.waitFor { activity.lastRequestedPermission != null }
+        val request = activity.lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), request.requestedPermissions.toList())
+        assertEquals(before, PrefUtils.getBooleanPref("articles", false))
+
+        // Granted: the list is built again and the switch now turns the news alerts over.
+        shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        host.compose.runOnUiThread {
+            host.compose.activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        }
+        host.waitForText("Nieuws")
+        toggle().performClick()
+        host.waitFor { PrefUtils.getBooleanPref("articles", before) != before }
+    }
+
+    @Test
     fun bettingSwitchReachesTheServer() {
         signIn("lezer")
         host.open("settings/alerts")
         host.waitForText("Wedden")
-        val model = SettingsAlertViewModel()
-        val betting = model.settingsAlertViewState.value.itemList.filterIsInstance<SettingsSwitchItem.SettingsBettingItem>().first()
-        betting.isChecked(true)
-        var done = false
-        model.toggleNotification(betting, object : BettingSwitchTogglingListener {
-            override fun onRequestSucceed() { done = true }
-            override fun onRequestFailed() {}
-        })
-        host.waitFor { done }
-        assertEquals(true, StandInServer.data().betting["lezer"])
+        val wasOn = BettingHandler.getBettingCurrentState()
+        host.compose.onNode(hasClickAction() and hasAnySibling(hasText("Wedden")), useUnmergedTree = true).performClick()
+        host.waitFor { StandInServer.data().betting.containsKey("lezer") }
+        assertEquals(!wasOn, StandInServer.data().betting["lezer"])
     }
 
     @Test
