@@ -19,6 +19,7 @@ import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import java.time.Duration
+import kotlin.math.abs
 import nl.vi.feature.main.mainV2.ui.MainActivityV2
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
@@ -106,6 +107,15 @@ class MainScreen(private val compose: ComposeTestRule) {
 
     /** Taps what shows [text] (the nearest clickable around it), in a sheet first. */
     fun click(text: String) = (nodes(inWindow = false) + nodes(inSheets = false)).first { text in it.text() }.tap()
+
+    /** Taps the control without text (a star, a switch) nearest to the row that shows [text], in its sheet or window. */
+    fun clickBeside(text: String) {
+        val all = nodes(inWindow = false).takeIf { sheet -> sheet.any { text in it.text() } } ?: nodes(inSheets = false)
+        val label = all.first { text in it.text() }
+        val y = label.boundsInWindow.center.y
+        all.filter { it.config.getOrNull(SemanticsActions.OnClick) != null && !it.hasText() }
+            .minBy { abs(it.boundsInWindow.center.y - y) }.tap()
+    }
 
     /** Taps the [index]th of the news tab's own tabs (Pro, news selection, recent news): icons without text. */
     fun clickNewsTab(index: Int) = nodes().filter {

@@ -1,6 +1,6 @@
 package nl.vi.core.billing.ui
 
-import android.app.Activity
+import androidx.activity.compose.LocalActivity
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -9,7 +9,6 @@ import androidx.compose.foundation.text.ClickableText
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.SpanStyle
@@ -26,9 +25,9 @@ import nl.vi.core.viAppTheme.ui.typoGraphy.openSansRegular_12
  */
 @Composable
 fun SubscriptionDisclaimer() {
-    // Requires an Activity-backed context: the cast throws ClassCastException if this composable
-    // is hosted from any other Context.
-    val context = LocalContext.current as Activity
+    // The activity behind the context: inside the subscription sheet's own window the context is a
+    // wrapper around it.
+    val context = LocalActivity.current
     val linkTextData = buildAnnotatedString {
         val actionString = stringResource(id = R.string.subd_disclaimer_sentence_1)
         append("$actionString ")
