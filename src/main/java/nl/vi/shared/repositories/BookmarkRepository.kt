@@ -1,5 +1,6 @@
 package nl.vi.shared.repositories
 
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -103,8 +104,7 @@ object BookmarkRepository : ObjectLogger(), ApiClients, AppUtilities, ViReposito
                     async {
                         // This replaces the whole bookmarkList object, so any error set earlier on
                         // the old object is dropped with it.
-                        bookmarkList = MyViBookmarkResponseList(viMainModule.getBookmarksListAsync(0, BookmarkRequestCount, accessToken).gridBlocks.asGridItemList())
-                        log("$url call succeed!")
+                        bookmarkList = Ref.ObjectRef<MyViBookmarkResponseList>().also { loadInitialBookmarks(accessToken, url, it) }.element
                     }.await()
                 }
             } else {

@@ -81,4 +81,15 @@ class BookmarksTest {
         assertFalse("a-2" in listed())
         assertTrue(idle { !BookmarkRepository.getBookmarkState("a-2") })
     }
+
+    @Test
+    fun syncStoresTheServersBookmarksLocally() {
+        signIn("leespro")
+        StandInServer.data().bookmarks.getOrPut("leespro") { LinkedHashSet() }.add("a-3")
+        assertFalse(BookmarkRepository.getBookmarkState("a-3"))
+
+        BookmarkRepository.syncDataIfNeeded()
+
+        assertTrue("the server's bookmark is kept locally", idle { BookmarkRepository.getBookmarkState("a-3") })
+    }
 }
