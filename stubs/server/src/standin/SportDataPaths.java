@@ -134,12 +134,30 @@ final class SportDataPaths implements Handler {
         details.addProperty("refereeName", Data.str(m, "referee"));
         details.add("homeStartingPlayers", lineup(Data.str(m, "homeId")));
         details.add("awayStartingPlayers", lineup(Data.str(m, "awayId")));
-        details.add("homeBenchPlayers", new JsonArray());
-        details.add("awayBenchPlayers", new JsonArray());
+        details.add("homeBenchPlayers", m.has("homeBench") ? m.get("homeBench") : new JsonArray());
+        details.add("awayBenchPlayers", m.has("awayBench") ? m.get("awayBench") : new JsonArray());
+        // The app takes an event's half from the stage start/end events around it (eventType 5).
         JsonArray events = new JsonArray();
         long date = data.matchDate(m);
+        int status = m.get("status").getAsInt();
+        boolean secondHalf = status == 2 || m.has("periodId") && m.get("periodId").getAsInt() == 2;
+        if (status != 1) {
+            events.add(stage(1, 1, 0, date));
+        }
         for (JsonElement e : m.getAsJsonArray("events")) {
+            if (secondHalf && e.getAsJsonObject().get("minute").getAsInt() > 45) {
+                secondHalf = false;
+                events.add(stage(1, 2, 45, date));
+                events.add(stage(2, 1, 45, date));
+            }
             events.add(event(e.getAsJsonObject(), date));
+        }
+        if (secondHalf) {
+            events.add(stage(1, 2, 45, date));
+            events.add(stage(2, 1, 45, date));
+        }
+        if (status == 2) {
+            events.add(stage(2, 2, 90, date));
         }
         details.add("events", events);
         out.add("details", details);
@@ -160,6 +178,16 @@ final class SportDataPaths implements Handler {
         out.addProperty("playerId", Data.str(e, "playerId"));
         out.addProperty("scored", type.equals("goal"));
         out.addProperty("disapproved", false);
+        out.addProperty("startOfCurrentStage", matchDate);
+        return out;
+    }
+
+    private static JsonObject stage(int stageType, int bound, int minute, long matchDate) {
+        JsonObject out = new JsonObject();
+        out.addProperty("eventType", 5);
+        out.addProperty("stageType", stageType);
+        out.addProperty("bound", bound);
+        out.addProperty("minute", minute);
         out.addProperty("startOfCurrentStage", matchDate);
         return out;
     }

@@ -63,7 +63,7 @@ class MatchDetailScreenTest {
     }
 }
 
-/** The match detail through its route: a played match's goals, events, stats, info and related news; a fixture's odds. */
+/** The match detail through its route: a played match's goals, events, stats, line-ups, info and related news; a fixture's odds. */
 @RunWith(RobolectricTestRunner::class)
 class MatchDetailRoutesTest {
 
@@ -83,6 +83,14 @@ class MatchDetailRoutesTest {
         host.waitForText("Noah Jansen")
         for (text in listOf("Lucas de Wit", "Wedstrijdverloop", "Statistieken", "Amstelstadion", "J. de Groot",
                 "Amstelstad wint topper van Maasstad")) {
+            host.waitForText(text)
+        }
+    }
+
+    @Test
+    fun playedMatchShowsTheLineUpsOfBothTeams() {
+        host.open("vi://match/m-1")
+        for (text in listOf("Daan Verhoef", "Bram Dekker", "Ruben Vos")) {
             host.waitForText(text)
         }
     }
