@@ -11,11 +11,14 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import nl.vi.R
+import nl.vi.feature.splash.SplashActivity
 import nl.vi.feature.stats.competition.detail.CompetitionDetailFragment
 import nl.vi.feature.stats.player.PlayerDetailFragment
 import nl.vi.feature.stats.team.detail.TeamDetailFragment
 import nl.vi.model.db.Competition
+import nl.vi.model.db.TournamentOrderColumns
 import nl.vi.shared.detail.DetailActivity
+import nl.vi.shared.util.PrefUtils
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -69,6 +72,17 @@ class DDetailScreensTest {
 
     @Test
     fun competitionDetailShowsMatchesStandingsRankingsAndNews() {
+        // the seasons come from the competition list the D start (splash) stores; start it first, as the app does
+        PrefUtils.setBooleanPref("pro_onboarding_entered", true)
+        PrefUtils.setStringPref("ad_id", "ad-id-1")
+        Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider::class.java)
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val resolver = ApplicationProvider.getApplicationContext<android.app.Application>().contentResolver
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if ((resolver.query(TournamentOrderColumns.CONTENT_URI, null, null, null, null)?.use { it.count } ?: 0) > 0) break
+            Thread.sleep(100)
+        }
         val eredivisie = Competition().apply { id = "c-ere"; name = "Eredivisie" }
         val shown = tabsShow(CompetitionDetailFragment::class.java, CompetitionDetailFragment.createArgs(eredivisie, null),
             shows("Heidedorp SV"), shows("Domstad FC"), shows("Lucas de Wit"), shows("Live: Maasstad leidt tegen Domstad"))
