@@ -11,24 +11,28 @@ import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ApplicationProvider
 import java.time.Duration
 import nl.vi.R
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import standin.StandInServer
 
 /**
  * A vi:// link in the launch intent opens its screen once the app has started (cold start): a link the
  * graph declares (vi://match/{id}) through the navigation library, vi://external?url= through the main
- * route's pending link, which opens the browser. vi://article/{id} is opened by ArticleScreensTest.
+ * route's pending link, which opens the browser. vi://article/{id} and vi://pro/{id} are opened by
+ * ArticleScreensTest and ArticleLaunchTest.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,13 +49,19 @@ class DeepLinkLaunchTest {
 
     private lateinit var activity: MainActivityV2
 
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out; the screen shows: ${texts()}" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
+    // Frames run only as the clock moves (the media cells' spinners never go idle); the compose rule
+    // stops the endless compose animations, and the looper's clock moves 50 ms a step.
+    @Before
+    fun pauseFrames() {
+        ShadowChoreographer.setPaused(true)
+    }
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private fun waitFor(condition: () -> Boolean) = compose.waitUntil(30_000) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        condition()
     }
 
     private fun texts(): List<String> {
@@ -78,12 +88,14 @@ class DeepLinkLaunchTest {
     /** Opens the link and waits for the text of its screen; the main view's tab bar is not shown then. */
     private fun opensScreenWith(link: String, text: String) {
         open(link)
-        waitFor { text in texts() }
-        assertTrue(link, app.getString(R.string.my_vi_text) !in texts())
+        waitFor { text in texts() && app.getString(R.string.my_vi_text) !in texts() }
     }
 
     @Test
     fun matchLink() = opensScreenWith("vi://match/m-1", "Maasstad United")
+
+    @Test
+    fun mediaLink() = opensScreenWith("vi://media", "Podcast: de speelronde besproken")
 
     @Test
     fun externalLinkOpensTheBrowser() {
