@@ -18,6 +18,8 @@ import nl.vi.shared.DaggerAppComponent;
 import nl.vi.shared.module.AppModule;
 import nl.vi.shared.module.typeface.AppTypeface;
 import nl.vi.shared.util.InternetConnectionLisener;
+import nl.vi.shared.util.MatchCalendarManager;
+import nl.vi.shared.util.PrefUtils;
 import nl.vi.shared.util.TrackingManager;
 
 /**
@@ -36,6 +38,8 @@ public class App extends VIApplication {
         RemoteConfig.init(this, R.raw.remote_config_defaults, null);
         TrackingManager.initialise(this);
         InternetConnectionLisener.init(this);
+        PrefUtils.init(this);
+        MatchCalendarManager.init();
     }
 
     /**

@@ -4,9 +4,19 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import de.jodamob.android.calendar.CalendarView
 import nl.vi.R
 import nl.vi.feature.main.MainActivity
+import nl.vi.feature.match.calendar.CalendarMonthFragment
+import nl.vi.feature.match.calendar.StatsMatchCalendarDialog
+import nl.vi.feature.match.pager.MatchesPagerFragment
 import nl.vi.shared.widget.VIBottomNavigation
+import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -15,6 +25,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
+import java.time.Duration
+import java.time.LocalDate
+import java.util.TimeZone
 
 /** The D main screen's bottom tabs open their screens, which show what the stand-in server sends. */
 @RunWith(RobolectricTestRunner::class)
@@ -25,6 +38,11 @@ class MainTabsTest {
         StandInServer.startForApp()
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
     }
+
+    private val zone = TimeZone.getDefault()
+
+    @After
+    fun restoreZone() = TimeZone.setDefault(zone)
 
     private fun texts(view: View): List<String> = when {
         view.visibility != View.VISIBLE -> emptyList()
@@ -62,5 +80,51 @@ class MainTabsTest {
     fun matchesTabShowsTodaysMatchesFromTheServer() {
         val shown = openTab(1, "Heidedorp SV")
         assertTrue(shown.toString(), shown.contains("Heidedorp SV"))
+    }
+
+    @Test
+    fun calendarShowsTheMonthsMatchDaysAndAPickedDayOpensItsList() {
+        // a device in the Netherlands: the calendar's days and the app's day starts share one zone
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/Amsterdam"))
+        val today = LocalDate.now()
+        val data = StandInServer.data()
+        val matchDays = data.all("matches") { true }.groupBy { data.matchDay(it) }.filterKeys { it.month == today.month }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.findViewById<VIBottomNavigation>(R.id.nav)!!.setCurrentItem(1)
+        var shownDays = emptyMap<Int, View>()
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            val calendar = activity.findViewById<View>(R.id.calendar)
+            val dialog = activity.supportFragmentManager.findFragmentByTag("calendar") as StatsMatchCalendarDialog?
+            if (dialog == null) {
+                calendar?.performClick()
+            } else {
+                val pager = dialog.view?.findViewById<ViewPager>(R.id.calendar_pager)
+                val month = pager?.adapter?.instantiateItem(pager, pager.currentItem) as CalendarMonthFragment?
+                val days = (month?.view?.findViewById<CalendarView>(R.id.calendar_page)?.getChildAt(1) as RecyclerView?)
+                val primary = ContextCompat.getColor(activity, R.color.colorPrimary)
+                shownDays = (0 until (days?.childCount ?: 0)).map { days!!.getChildAt(it) }
+                    .filter { it.visibility == View.VISIBLE && it.findViewById<TextView>(R.id.date_text)!!.currentTextColor == primary }
+                    .associateBy { it.findViewById<TextView>(R.id.date_text)!!.text.toString().toInt() }
+                if (shownDays.size == matchDays.size) break
+            }
+            Thread.sleep(100)
+        }
+        assertEquals(matchDays.keys.map { it.dayOfMonth }.toSet(), shownDays.keys)
+
+        // pick a day of other teams than today's: the matches tab turns to that day's list
+        val playingToday = matchDays[today].orEmpty().flatMap { listOf(it.get("homeId").asString, it.get("awayId").asString) }
+        val (day, matches) = matchDays.entries.first { it.key != today && it.value[0].get("homeId").asString !in playingToday }
+        shownDays[day.dayOfMonth]!!.performClick()
+        val home = data.team(matches[0].get("homeId").asString).get("name").asString
+        var shown = emptyList<String>()
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            val pager = activity.supportFragmentManager.fragments.filterIsInstance<MatchesPagerFragment>().first().view!!.findViewById<ViewPager>(R.id.pager)!!
+            shown = (pager.adapter!!.instantiateItem(pager, pager.currentItem) as Fragment).view?.let { texts(it) }.orEmpty()
+            if (shown.contains(home)) break
+            Thread.sleep(100)
+        }
+        assertTrue("$day: $shown", shown.contains(home))
     }
 }

@@ -141,8 +141,10 @@ public class CalendarMonthFragment extends BaseFragment<FragmentCalendarMonthBin
                     }
                 }
             });
-        } else {
+        } else if (isAdded()) {
             // Uses the same mDayId key as enqueue, so the pending fetch for this page is dropped.
+            // A page the pager is still setting up is not added yet and has queued nothing; its
+            // cancel would run after the fetch queued next and drop that one.
             mRunnableQueueManager.cancel(mDayId, false);
         }
     }
