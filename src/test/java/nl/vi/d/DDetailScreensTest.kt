@@ -6,19 +6,24 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import nl.vi.R
 import nl.vi.feature.splash.SplashActivity
 import nl.vi.feature.stats.competition.detail.CompetitionDetailFragment
+import nl.vi.feature.stats.match.detail.MatchDetailFragment
 import nl.vi.feature.stats.player.PlayerDetailFragment
 import nl.vi.feature.stats.team.detail.TeamDetailFragment
 import nl.vi.model.db.Competition
+import nl.vi.model.db.Match
 import nl.vi.model.db.TournamentOrderColumns
 import nl.vi.shared.detail.DetailActivity
 import nl.vi.shared.util.PrefUtils
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -45,12 +50,17 @@ class DDetailScreensTest {
         else -> emptyList()
     }
 
-    /** Opens the screen as DetailActivity.start does and checks, tab by tab, what each tab shows. */
-    private fun tabsShow(fragment: Class<*>, args: Bundle, vararg checks: (View) -> Boolean): List<String> {
+    /** Opens the screen as DetailActivity.start does. */
+    private fun open(fragment: Class<*>, args: Bundle): FragmentActivity {
         val intent = Intent(ApplicationProvider.getApplicationContext(), DetailActivity::class.java)
             .putExtra(DetailActivity.EXTRA_FRAGMENT_BUNDLE, args)
             .putExtra(DetailActivity.EXTRA_FRAGMENT_CLASS_NAME, fragment.name)
-        val activity = Robolectric.buildActivity(DetailActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(DetailActivity::class.java, intent).setup().get()
+    }
+
+    /** Opens the screen and checks, tab by tab, what each tab shows. */
+    private fun tabsShow(fragment: Class<*>, args: Bundle, vararg checks: (View) -> Boolean): List<String> {
+        val activity = open(fragment, args)
         return checks.mapIndexed { tab, check ->
             var shown = "tab $tab: no page"
             for (i in 0 until 100) {
@@ -70,9 +80,8 @@ class DDetailScreensTest {
 
     private fun shows(text: String): (View) -> Boolean = { page -> texts(page).any { it.contains(text) } }
 
-    @Test
-    fun competitionDetailShowsMatchesStandingsRankingsAndNews() {
-        // the seasons come from the competition list the D start (splash) stores; start it first, as the app does
+    /** The D start (splash), which stores the competition list the competition screens take their seasons from. */
+    private fun splash() {
         PrefUtils.setBooleanPref("pro_onboarding_entered", true)
         PrefUtils.setStringPref("ad_id", "ad-id-1")
         Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider::class.java)
@@ -83,6 +92,11 @@ class DDetailScreensTest {
             if ((resolver.query(TournamentOrderColumns.CONTENT_URI, null, null, null, null)?.use { it.count } ?: 0) > 0) break
             Thread.sleep(100)
         }
+    }
+
+    @Test
+    fun competitionDetailShowsMatchesStandingsRankingsAndNews() {
+        splash()
         val eredivisie = Competition().apply { id = "c-ere"; name = "Eredivisie" }
         val shown = tabsShow(CompetitionDetailFragment::class.java, CompetitionDetailFragment.createArgs(eredivisie, null),
             shows("Heidedorp SV"), shows("Domstad FC"), shows("Lucas de Wit"), shows("Live: Maasstad leidt tegen Domstad"))
@@ -103,5 +117,41 @@ class DDetailScreensTest {
         val shown = tabsShow(PlayerDetailFragment::class.java, PlayerDetailFragment.createArgs("p-4", "Noah Jansen"),
             shows("Amstelveen"), shows("2026/2027"), shows("Amstelstad wint topper van Maasstad"))
         assertEquals(List(3) { "ok" }, shown)
+    }
+
+    /** The icon of the star in the screen's toolbar once it turns to [icon], tapping the star first once [tap] holds. */
+    private fun star(activity: FragmentActivity, icon: Int, tap: (() -> Boolean)? = null): Int? {
+        val toolbar = activity.findViewById<Toolbar>(R.id.custom_toolbar)!!
+        var toTap = tap
+        var shown: Int? = null
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (toTap?.invoke() == true) {
+                toolbar.menu.performIdentifierAction(R.id.menu_favorite, 0)
+                toTap = null
+                continue
+            }
+            shown = toolbar.menu.findItem(R.id.menu_favorite)?.icon?.let { shadowOf(it).createdFromResId }
+            if (toTap == null && shown == icon) break
+            Thread.sleep(100)
+        }
+        return shown
+    }
+    @Test
+    fun favouriteStarFollowsAndUnfollowsAMatchACompetitionAndATeam() {
+        splash()
+        val (on, off) = R.drawable.icn_favorite_on to R.drawable.icn_favorite_off
+        val match = open(MatchDetailFragment::class.java, MatchDetailFragment.createArgs(Match().apply { id = "m-6" }))
+        val competition = open(CompetitionDetailFragment::class.java, CompetitionDetailFragment.createArgs(Competition().apply { id = "c-ere"; name = "Eredivisie" }, null))
+        val team = open(TeamDetailFragment::class.java, TeamDetailFragment.createArgs("tm-ams", "FC Amstelstad"))
+        val followed = star(match, on) { texts(match.window.decorView).any { it.contains("Nordhafen") } }
+        // a match that is a favourite (as a list hands it on) opens, with its star on
+        val again = open(MatchDetailFragment::class.java, MatchDetailFragment.createArgs(Match().apply { id = "m-6"; isFavorite = true }))
+        val stars = listOf(followed, star(again, on), star(match, R.drawable.icn_favorite_off_white) { true },
+            star(competition, on) { true }, star(competition, off) { true },
+            star(team, on) { true }, star(team, off) { true })
+        // unfollowing the team unfollows its matches too, in the background: let that finish
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(100) }
+        assertEquals(listOf(on, on, R.drawable.icn_favorite_off_white, on, off, on, off), stars)
     }
 }
