@@ -1,5 +1,6 @@
 package nl.vi.d
 
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
@@ -8,6 +9,8 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.CheckBox
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -25,15 +28,18 @@ import nl.vi.feature.pro.category.ProCategoryFragment
 import nl.vi.feature.pro.list.ProListFragment
 import nl.vi.feature.web.WebFragment
 import nl.vi.model.db.Category
+import nl.vi.model.db.User
 import nl.vi.remoteconfig.helper.ConfigHelper
 import nl.vi.shared.base.BaseFragment
 import nl.vi.shared.base.BaseRecyclerAdapter
 import nl.vi.shared.wrapper.BaseArticleW
 import nl.vi.shared.base.mvp.BaseActivity
 import nl.vi.shared.detail.DetailActivity
+import nl.vi.shared.helper.AuthHelper
 import nl.vi.shared.widget.VIBottomNavigation
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -41,6 +47,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import standin.StandInServer
 
 /** My-VI, settings, media, pro and web screens of the D app, opened as the app opens them. */
@@ -110,6 +117,28 @@ class DMyViSettingsTest {
         val was = item4.isChecked
         item4.performClick()
         assertEquals(if (was) '0' else '1', privacy.elriFenHelper.privacySettings[3])
+    }
+
+    @Test
+    fun settingsLogoutSignsOut() {
+        Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider::class.java)
+        // a device that signed in before
+        AuthHelper.setMe(User().apply { email = "lezer-d@example.org" })
+        val settings = detail(SettingsPagerFragment::class.java, SettingsPagerFragment.createArgs(-1))
+        shadowOf(Looper.getMainLooper()).idle()
+        val menu = settings.findViewById<Toolbar>(R.id.custom_toolbar)!!.menu
+        assertTrue(menu.findItem(R.id.menu_logout).isVisible)
+        menu.performIdentifierAction(R.id.menu_logout, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (AuthHelper.getMe() == null) break
+            Thread.sleep(100)
+        }
+        assertEquals(null, AuthHelper.getMe())
+        assertFalse(menu.findItem(R.id.menu_logout).isVisible)
+        assertTrue(StandInServer.data().requests.any { it.startsWith("POST ") && it.endsWith("/protocol/openid-connect/logout") })
     }
 
     @Test
