@@ -22,9 +22,11 @@ import nl.vi.model.db.Competition
 import nl.vi.model.db.Match
 import nl.vi.model.db.TournamentOrderColumns
 import nl.vi.shared.detail.DetailActivity
+import nl.vi.shared.helper.SpotlightHelper
 import nl.vi.shared.util.PrefUtils
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -153,5 +155,12 @@ class DDetailScreensTest {
         // unfollowing the team unfollows its matches too, in the background: let that finish
         repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(100) }
         assertEquals(listOf(on, on, R.drawable.icn_favorite_off_white, on, off, on, off), stars)
+    }
+
+    @Test
+    fun theThirdTeamScreenPointsTheFavouriteCoachmarkAtTheStar() {
+        repeat(3) { open(TeamDetailFragment::class.java, TeamDetailFragment.createArgs("tm-ams", "FC Amstelstad")) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        assertTrue(SpotlightHelper.isShown("favorite"))
     }
 }
