@@ -8,10 +8,14 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.galveren.dorvolia.R;
 import com.dorvolia.src.interfaces.VFCustomUIInterface;
 import com.dorvolia.src.model.local.StoryContent;
+import com.dorvolia.src.model.local.VFCustomViewType;
+import com.dorvolia.src.model.local.VFDefaultColors;
 import com.dorvolia.src.model.local.VFSettings;
+import com.dorvolia.src.utils.AndroidUtils;
 import com.dorvolia.src.view.UserAvatarView;
 import com.dorvolia.src.view.VFImageView;
 import com.dorvolia.src.view.VFSeparatorView;
@@ -46,14 +50,63 @@ public class StoryViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * This only stores the values for the current story; no view is touched here. The adapter
-     * calls it on every bind, so each field always reflects the latest row.
+     * Stores the values for the current story and binds its content and author into the row. The
+     * adapter calls it on every bind, so each field always reflects the latest row.
      */
     public void setup(Context context, StoryContent storyContent, VFCustomUIInterface customUIInterface, VFSettings vfSettings) {
         this.context = context;
         this.storyContent = storyContent;
         this.customUIInterface = customUIInterface;
         this.settings = vfSettings;
+
+        setupContent();
+        setupUser();
+        separatorView.applySettings(settings);
+        // A story carries no page of its own to show, so the web view stays hidden.
+        webView.setVisibility(View.GONE);
+    }
+
+    private void setupContent() {
+        contentTextView.setText(storyContent.story.content);
+        contentTextView.setTextColor(VFDefaultColors.getInstance().colorText1Default(settings.colors.theme));
+        contentTextView.setTypeface(settings.fonts.fontLight);
+
+        if (customUIInterface != null) {
+            customUIInterface.customizeView(settings.colors.theme, VFCustomViewType.commentCellCommentText, contentTextView);
+        }
+    }
+
+    /**
+     * The author's large picture when there is one, else the initials avatar; either one and the
+     * name open the author's profile.
+     */
+    private void setupUser() {
+        if (storyContent.user.picLarge != null) {
+            userImage.setVisibility(View.VISIBLE);
+            userAvatarView.setVisibility(View.GONE);
+            userImage.setImageBitmap(null);
+            if (context != null) {
+                Glide.with(context).asBitmap().load(storyContent.user.picLarge).circleCrop().into(userImage);
+            }
+        } else {
+            userImage.setVisibility(View.GONE);
+            userAvatarView.setVisibility(View.VISIBLE);
+            userAvatarView.setupForUser(storyContent.user, AndroidUtils.convertDpToPixel(25, context));
+            userAvatarView.applySettings(settings);
+        }
+
+        View.OnClickListener openProfile = v -> storyInterface.openProfile(storyContent.user);
+        userAvatarView.setOnClickListener(openProfile);
+        userImage.setOnClickListener(openProfile);
+        userNameTextView.setOnClickListener(openProfile);
+
+        userNameTextView.setText(storyContent.user.name);
+        userNameTextView.setTextColor(VFDefaultColors.getInstance().colorText1Default(settings.colors.theme));
+        userNameTextView.setTypeface(settings.fonts.fontMedium);
+
+        if (customUIInterface != null) {
+            customUIInterface.customizeView(settings.colors.theme, VFCustomViewType.commentCellUserText, userNameTextView);
+        }
     }
 
     /**

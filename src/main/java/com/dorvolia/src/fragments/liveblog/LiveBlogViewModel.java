@@ -13,8 +13,12 @@ import com.dorvolia.src.interfaces.VFCustomUIInterface;
 import com.dorvolia.src.interfaces.VFLayoutInterface;
 import com.dorvolia.src.interfaces.VFLoginInterface;
 import com.dorvolia.src.model.local.StoryContent;
+import com.dorvolia.src.model.local.VFActionData;
+import com.dorvolia.src.model.local.VFActionType;
 import com.dorvolia.src.model.local.VFArticleMetadata;
+import com.dorvolia.src.model.local.VFOpenProfileAction;
 import com.dorvolia.src.model.local.VFSettings;
+import com.dorvolia.src.model.network.authentication.UserResponse;
 import com.dorvolia.src.model.network.error.NetworkError;
 import com.dorvolia.src.model.network.liveblog.StoryResponse;
 import com.dorvolia.src.model.network.liveblog.fetchStories.StoryListResponse;
@@ -180,17 +184,36 @@ public class LiveBlogViewModel extends AndroidViewModel implements VFWebSocket.W
                 new LiveBlogService.FetchStoriesCallback() {
                     @Override
                     public void onSuccess(StoryListResponse response) {
+                        List<UUID> authors = new ArrayList<>();
                         for (StoryResponse story : response.contents) {
-                            storyContents.add(new StoryContent(story, null));
+                            authors.add(UUID.fromString(story.actorUUID));
                         }
-                        hasMoreStories = response.moreAvailable;
-                        if (cursor == null) {
-                            isLoadingStories = false;
-                            storyLoadingInterface.storyContainerLoading(false);
-                        } else {
-                            isLoadingMoreStories = false;
-                            storiesLoadedInterface.storiesLoadingMore(false);
-                        }
+
+                        // The users come back in the order of the stories; a story whose author
+                        // is not found is left out.
+                        usersService.getUsersInfo(authors, new UsersService.UsersInfoCallback() {
+                            @Override
+                            public void onSuccess(List<UserResponse> users) {
+                                for (int i = 0; i < users.size(); i++) {
+                                    if (users.get(i) != null) {
+                                        storyContents.add(new StoryContent(response.contents.get(i), users.get(i)));
+                                    }
+                                }
+                                hasMoreStories = response.moreAvailable;
+                                if (cursor == null) {
+                                    isLoadingStories = false;
+                                    storyLoadingInterface.storyContainerLoading(false);
+                                } else {
+                                    isLoadingMoreStories = false;
+                                    storiesLoadedInterface.storiesLoadingMore(false);
+                                }
+                            }
+
+                            @Override
+                            public void onError(NetworkError error) {
+
+                            }
+                        });
                     }
 
                     @Override
@@ -198,6 +221,14 @@ public class LiveBlogViewModel extends AndroidViewModel implements VFWebSocket.W
 
                     }
                 });
+    }
+
+    public void openProfile(UserResponse user) {
+        if (actionsCallback == null) return;
+
+        VFActionData data = new VFActionData();
+        data.setOpenProfileAction(new VFOpenProfileAction(UUID.fromString(user.uuid)));
+        actionsCallback.onNewAction(VFActionType.openProfilePressed, data);
     }
 
     /**

@@ -29,6 +29,7 @@ import com.dorvolia.src.model.local.VFDefaultColors;
 import com.dorvolia.src.model.local.VFSettings;
 import com.dorvolia.src.model.local.VFSortType;
 import com.dorvolia.src.model.local.VFTheme;
+import com.dorvolia.src.model.network.authentication.UserResponse;
 import com.dorvolia.src.view.PoweredByGalverenView;
 import com.dorvolia.src.view.VFLiveView;
 import com.dorvolia.src.view.VFTextView;
@@ -258,6 +259,11 @@ public class VFLiveBlogFragment extends VFFragment implements VFAdInterface, Liv
     @Override
     public void storiesLoadingMore(boolean loadingMore) {
         storyContainerLoading(loadingMore);
+    }
+
+    @Override
+    public void openProfile(UserResponse user) {
+        viewModel.openProfile(user);
     }
 
     /**
