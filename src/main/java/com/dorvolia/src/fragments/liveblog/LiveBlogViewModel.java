@@ -24,6 +24,7 @@ import com.dorvolia.src.model.network.liveblog.StoryResponse;
 import com.dorvolia.src.model.network.liveblog.fetchStories.StoryListResponse;
 import com.dorvolia.src.model.network.liveblog.storyContainer.StoryContainerResponse;
 import com.dorvolia.src.model.network.liveblog.storyContainerById.StoryContainerByIdResponse;
+import com.dorvolia.src.model.network.websocket.event.EventActionType;
 import com.dorvolia.src.model.network.websocket.event.EventResponse;
 import com.dorvolia.src.services.analytics.AnalyticsService;
 import com.dorvolia.src.services.liveBlog.LiveBlogService;
@@ -120,9 +121,41 @@ public class LiveBlogViewModel extends AndroidViewModel implements VFWebSocket.W
         settings
     }
 
+    /**
+     * A story newly created in this blog (not a reply to one) is fetched with its author and put
+     * on top of the list, which is newest first.
+     */
     @Override
     public void onNewEvent(EventResponse content) {
+        if (content.event.action != EventActionType.created || content.event.payload == null
+                || !storyContainerUUID.toString().equals(content.event.payload.parentUUID)) {
+            return;
+        }
 
+        liveBlogService.fetchSingleStory(storyContainerUUID, UUID.fromString(content.event.contentUUID), new LiveBlogService.SingleStoryCallback() {
+            @Override
+            public void onSuccess(StoryResponse story) {
+                if (story == null) return;
+
+                usersService.getUserInfo(UUID.fromString(story.actorUUID), new UsersService.UserInfoCallback() {
+                    @Override
+                    public void onSuccess(UserResponse user) {
+                        storyContents.add(0, new StoryContent(story, user));
+                        storyLoadingInterface.storyContainerLoading(false);
+                    }
+
+                    @Override
+                    public void onError(NetworkError error) {
+
+                    }
+                });
+            }
+
+            @Override
+            public void onError(NetworkError error) {
+
+            }
+        });
     }
 
     /**
