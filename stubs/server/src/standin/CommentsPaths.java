@@ -346,11 +346,11 @@ final class CommentsPaths implements Handler {
     private MockResponse chat(Call original, Call call, String prefix, String items) {
         Map<String, String> p;
         if (call.post("/{site}") != null) {
-            JsonObject c = container(prefix + call.jsonBody().getAsJsonObject().get("container_id").getAsString());
+            JsonObject c = container(prefix, call.jsonBody().getAsJsonObject().get("container_id").getAsString());
             return call.json(Map.of("content_container_uuid", c.get("content_container_uuid").getAsString()));
         }
         if (call.get("/{site}") != null) {
-            JsonObject c = container(prefix + original.query("container_id", ""));
+            JsonObject c = container(prefix, original.query("container_id", ""));
             String uuid = c.get("content_container_uuid").getAsString();
             return call.json(Map.of("content_container_uuid", uuid, "container", withCount(c),
                     "more_available", false, "contents", List.of()));
@@ -390,6 +390,29 @@ final class CommentsPaths implements Handler {
         list(p.get("container")).remove(comment);
         announce("deleted", comment);
         return Call.ok();
+    }
+
+    /** A chat container, or a live blog that starts with its stories of data/comments.json (none: empty). */
+    private JsonObject container(String prefix, String containerId) {
+        boolean known = containers.containsKey(prefix + containerId);
+        JsonObject c = container(prefix + containerId);
+        if (!known && prefix.equals("blog:")) {
+            String uuid = c.get("content_container_uuid").getAsString();
+            List<JsonObject> stories = new ArrayList<>();
+            long now = System.currentTimeMillis();
+            for (JsonElement b : data.file("comments").getAsJsonObject().getAsJsonArray("liveblogs")) {
+                if (b.getAsJsonObject().get("container_id").getAsString().equals(containerId)) {
+                    JsonArray seed = b.getAsJsonObject().getAsJsonArray("stories");
+                    for (int i = 0; i < seed.size(); i++) {
+                        JsonObject s = seed.get(i).getAsJsonObject();
+                        stories.add(comment(uuid, uuid, s.get("actor_uuid").getAsString(), s.get("content").getAsString(),
+                                now - (seed.size() - i) * 600_000L, 0));
+                    }
+                }
+            }
+            comments.put(uuid, stories);
+        }
+        return c;
     }
 
     // ------------------------------------------------------------------ polls

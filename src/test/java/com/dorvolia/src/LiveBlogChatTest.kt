@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dorvolia.src.SdkTestSupport.metadata
+import com.dorvolia.src.SdkTestSupport.row
 import com.dorvolia.src.SdkTestSupport.settings
 import com.dorvolia.src.SdkTestSupport.show
 import com.dorvolia.src.SdkTestSupport.signIn
@@ -23,6 +24,9 @@ import com.dorvolia.src.interfaces.ChatLoadedInterface
 import com.dorvolia.src.model.local.ChatContent
 import com.dorvolia.src.model.local.LiveChatSection
 import com.dorvolia.src.model.local.VFSortType
+import com.dorvolia.src.model.network.error.NetworkError
+import com.dorvolia.src.services.auth.SessionManager
+import com.dorvolia.src.services.liveBlog.LiveBlogService
 import com.galveren.dorvolia.R
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -34,6 +38,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.util.UUID
 import standin.StandInServer
 
 /** The live blog screen, the live chat's view model, its single-chat, reply and reply-thread sheets against the server. */
@@ -91,10 +96,27 @@ class LiveBlogChatTest {
     }
 
     @Test
-    fun liveBlogShowsItsPosts() {
+    fun liveBlogShowsItsStoriesWithTheirAuthorsAndAStoryPostedWhileOpen() {
+        signIn("blog-reporter")
         val fragment = show(VFLiveBlogFragment.newInstance("match-blog-1", metadata, {}, settings(), 2, VFSortType.newest))
         val list = fragment.requireView().requireViewById<RecyclerView>(R.id.liveblog_list)
-        waitFor("the blog's posts") { list.adapter?.itemCount == 3 }
+        // the blog's stories of the data set, newest first, each with its author
+        waitFor("the blog's stories") { list.adapter?.itemCount == 2 }
+        assertEquals("Gele kaart voor de aanvoerder van Maasstad na een late sliding.", text(row(list, 0), R.id.row_story_content))
+        assertEquals("Fatima El Amrani", text(row(list, 0), R.id.row_story_user))
+        assertEquals("Aftrap! Amstelstad begint met de wind in de rug.", text(row(list, 1), R.id.row_story_content))
+        assertEquals("Mark Jansen", text(row(list, 1), R.id.row_story_user))
+
+        // a story posted while the blog is open comes in on the event feed, on top
+        val container = Regex("\"content_container_uuid\":\"([^\"]+)\"")
+            .find(SdkTestSupport.get("/v4/liveblog/${DorvoLia.siteUUID.uppercase()}?container_id=match-blog-1", "usercontent.galveren.co"))!!.groupValues[1]
+        DorvoLia.liveBlogService.newStory(UUID.fromString(container), metadata, "Goal! 1-0 voor Amstelstad.", object : LiveBlogService.CreateStoryCallback {
+            override fun onSuccess(response: Void?) {}
+            override fun onError(error: NetworkError?) {}
+        })
+        waitFor("the new story") { list.adapter?.itemCount == 3 }
+        assertEquals("Goal! 1-0 voor Amstelstad.", text(row(list, 0), R.id.row_story_content))
+        assertEquals(SessionManager.getInstance().currentUser.name, text(row(list, 0), R.id.row_story_user))
     }
 
     @Test
