@@ -2,6 +2,8 @@ package nl.vi.application
 
 import android.content.Context
 import android.os.Build
+import coil.ImageLoader
+import coil.ImageLoaderFactory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -15,13 +17,15 @@ import nl.vi.shared.module.ads.age_gate.AgeGateModule
 import nl.vi.shared.module.ads.prebid.PreBidAds
 import nl.vi.shared.module.analytics.talsano.SurveyModule
 import nl.vi.shared.module.preference.Preference
+import nl.vi.shared.network.interceptor.LocalServerInterceptor
 import nl.vi.shared.util.InternetConnectionListener
+import okhttp3.OkHttpClient
 
 /**
  * The manifest's Application. It extends the older generation's nl.vi.App, so one instance serves
  * both; onCreate makes the start-up calls that nothing else makes.
  */
-class App : nl.vi.App() {
+class App : nl.vi.App(), ImageLoaderFactory {
 
     override fun onCreate() {
         appContext = this
@@ -38,6 +42,11 @@ class App : nl.vi.App() {
         SurveyModule.init(this)
         InternetConnectionListener.init(this)
     }
+
+    /** The images the screens load (Coil) go through the vi.server setting as the app's other clients do. */
+    override fun newImageLoader(): ImageLoader = ImageLoader.Builder(this)
+        .okHttpClient { OkHttpClient.Builder().addInterceptor(LocalServerInterceptor()).build() }
+        .build()
 
     companion object {
         lateinit var appContext: Context
