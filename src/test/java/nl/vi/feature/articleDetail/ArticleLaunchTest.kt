@@ -27,6 +27,7 @@ import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import nl.vi.R
 import nl.vi.feature.main.mainV2.ui.MainActivityV2
+import nl.vi.feature.my.login.LoginActivity
 import nl.vi.model.token.TokenResponseV2
 import nl.vi.shared.handler.keycloak.KeyCloakHandler
 import nl.vi.shared.repositories.KeyCloakRepository
@@ -171,11 +172,16 @@ class ArticleLaunchTest {
     }
 
     @Test
-    fun proArticleShowsThePaywallUntilASubscriberSignsInWhoCanBookmarkIt() {
-        open("vi://pro/pro-1")
+    fun proArticleShowsThePaywallWhoseLoginOpensTheSignInUntilASubscriberSignsInWhoCanBookmarkIt() {
+        val activity = open("vi://pro/pro-1")
         // The billing stand-in answers unpaid: the teaser and the paywall.
         waitFor { shows("Lees verder met PRO") }
         assertTrue(shows("Amstelstad zet hoog druk"))
+        // The paywall's login word (the server's loginText) is the link to the sign-in.
+        val login = activity.getString(R.string.login)
+        nodes().first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == login } &&
+            node.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
+        assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
         // A subscriber signs in: the screen reloads the whole article and offers the bookmark toggle.
         signIn("leespro")
         waitFor { shows("Daarmee dwingt het kansen af") }
