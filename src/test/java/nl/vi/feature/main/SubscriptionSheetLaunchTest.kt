@@ -3,6 +3,7 @@ package nl.vi.feature.main
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import nl.vi.R
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import org.junit.BeforeClass
@@ -41,5 +42,7 @@ class SubscriptionSheetLaunchTest {
         screen.waitFor { screen.sheetShows(app.getString(R.string.become_a_member_of_vi_pro_now_1)) }
         assertTrue(screen.sheetShows(app.getString(R.string.choose_your_subscription)))
         assertTrue(screen.sheetShows(app.getString(R.string.synchronize_vi_pro)))
+        // Its texts are read without arguments: none shows a placeholder left unfilled.
+        assertFalse(screen.texts(inWindow = false).any { "%1\$s" in it })
     }
 }
