@@ -18,12 +18,14 @@ import androidx.compose.ui.test.ComposeTimeoutException
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import coil.imageLoader
 import java.time.Duration
 import kotlin.math.abs
 import nl.vi.feature.main.mainV2.ui.MainActivityV2
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
+import standin.StandInServer
 
 /**
  * MainActivityV2 launched as a returning user's device starts it (one launch per test class), read and
@@ -146,4 +148,16 @@ fun SemanticsNode.tap() {
     var node: SemanticsNode? = this
     while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
     node!!.config[SemanticsActions.OnClick].action!!.invoke()
+}
+
+/** The images loaded from here on: each asked of the stand-in server, then in the app's image memory as set on its view. */
+class ImageLoads {
+    private val memory get() = ApplicationProvider.getApplicationContext<Context>().imageLoader.memoryCache!!
+    private val requests = StandInServer.data().requests
+    private val from = synchronized(requests) { requests.size }.also { memory.clear() }
+
+    /** Whether the image at this path (a pattern) has loaded. */
+    fun loaded(path: String) = Regex(path).let { image ->
+        synchronized(requests) { requests.drop(from).any { image.containsMatchIn(it) } } && memory.keys.any { image.containsMatchIn(it.key) }
+    }
 }

@@ -1,10 +1,9 @@
 package nl.vi.feature.playerDetail
 
 import androidx.paging.PagingSource
-import androidx.test.core.app.ApplicationProvider
-import coil.imageLoader
 import kotlinx.coroutines.runBlocking
 import nl.vi.R
+import nl.vi.feature.main.ImageLoads
 import nl.vi.feature.matchDetail.DetailRoutesRule
 import nl.vi.feature.playerDetail.ui.playerNews.domain.PlayerNewsViewPagingSource
 import org.junit.Assert.assertNull
@@ -29,21 +28,16 @@ class PlayerRoutesTest {
     @get:Rule
     val host = DetailRoutesRule()
 
-    /** The image of this path was asked of the stand-in server and is in the image loader's memory (set on its view). */
-    private fun imageLoaded(path: String) = Regex(path).let { image ->
-        StandInServer.data().requests.any { image.containsMatchIn(it) } &&
-            ApplicationProvider.getApplicationContext<android.app.Application>().imageLoader.memoryCache!!.keys.any { image.containsMatchIn(it.key) }
-    }
-
     @Test
     fun passportShowsThePlayerWithHisClubAndCompetitionImages() {
+        val images = ImageLoads()
         host.open("vi://player/p-1")
         host.waitForText("Verhoef")
         host.waitForText("Haarlem")
         host.waitForText(host.compose.activity.getString(R.string.length))
         host.waitForText("191cm")
-        host.waitFor { imageLoaded("/images/clubs/\\d+x\\d+/tm-ams\\.png") }
-        host.waitFor { imageLoaded("/images/competitions/\\d+x\\d+/c-ere\\.png") }
+        host.waitFor { images.loaded("/images/clubs/\\d+x\\d+/tm-ams\\.png") }
+        host.waitFor { images.loaded("/images/competitions/\\d+x\\d+/c-ere\\.png") }
     }
 
     @Test

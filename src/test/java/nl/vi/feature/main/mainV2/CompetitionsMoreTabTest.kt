@@ -19,6 +19,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import nl.vi.R
+import nl.vi.feature.main.ImageLoads
 import nl.vi.feature.main.mainV2.data.MainViewState
 import nl.vi.feature.main.mainV2.ui.MainActivityV2
 import nl.vi.feature.main.mainV2.ui.tabViews.moreMenu.ui.MoreMenu
@@ -77,9 +78,15 @@ class CompetitionsMoreTabTest {
     }
 
     @Test
-    fun competitionTapOpensItsRoute() {
+    fun competitionsShowTheirLogosAndATapOpensItsRoute() {
+        val images = ImageLoads()
         openTab(R.string.competitions)
         waitForText("Eerste Divisie")
+        // The competitions' logos, from the stand-in server.
+        compose.waitUntil(20_000) {
+            ShadowLooper.idleMainLooper()
+            images.loaded("/images/competitions/\\d+x\\d+/c-kkd\\.png") && images.loaded("/images/competitions/\\d+x\\d+/c-cl\\.png")
+        }
         compose.onNodeWithText("Champions League").performClick()
         compose.waitUntil(20_000) {
             ShadowLooper.idleMainLooper()

@@ -20,6 +20,7 @@ import java.time.LocalDate
 import java.time.YearMonth
 import java.time.temporal.ChronoUnit
 import nl.vi.R
+import nl.vi.feature.main.ImageLoads
 import nl.vi.feature.main.mainV2.ui.MainActivityV2
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -95,9 +96,15 @@ class MatchesTabTest {
 
     @Test
     fun dayPickedInTheCalendarShowsItsMatches() {
+        val images = ImageLoads()
         openMatchesTab()
         pickDay(LocalDate.now().minusDays(1))
         waitForRow(row("Polderboys", "Duinzicht"))
+        // The rows' club images, from the stand-in server.
+        compose.waitUntil(20_000) {
+            ShadowLooper.idleMainLooper()
+            images.loaded("/images/clubs/\\d+x\\d+/tm-pol\\.png") && images.loaded("/images/clubs/\\d+x\\d+/tm-dui\\.png")
+        }
     }
 
     @Test
