@@ -2,6 +2,8 @@ package nl.vi.feature.playerDetail
 
 import androidx.paging.PagingSource
 import kotlinx.coroutines.runBlocking
+import nl.vi.R
+import nl.vi.feature.main.ImageLoads
 import nl.vi.feature.matchDetail.DetailRoutesRule
 import nl.vi.feature.playerDetail.ui.playerNews.domain.PlayerNewsViewPagingSource
 import org.junit.Assert.assertNull
@@ -27,10 +29,15 @@ class PlayerRoutesTest {
     val host = DetailRoutesRule()
 
     @Test
-    fun passportShowsThePlayer() {
+    fun passportShowsThePlayerWithHisClubAndCompetitionImages() {
+        val images = ImageLoads()
         host.open("vi://player/p-1")
         host.waitForText("Verhoef")
         host.waitForText("Haarlem")
+        host.waitForText(host.compose.activity.getString(R.string.length))
+        host.waitForText("191cm")
+        host.waitFor { images.loaded("/images/clubs/\\d+x\\d+/tm-ams\\.png") }
+        host.waitFor { images.loaded("/images/competitions/\\d+x\\d+/c-ere\\.png") }
     }
 
     @Test
