@@ -68,7 +68,9 @@ class OldMenuScreensTest {
     private fun slideMenu() {
         val screen = open(MatchesTodayActivity::class.java)
         val menu = screen.find<ViewGroup>(R.id.menu_items)
-        assertTrue(texts(menu).containsAll(listOf("Eredivisie", "Transfers", "Wedstrijden van vandaag")))
+        // the media and social items read their labels, no unfilled placeholder
+        val labels = texts(menu)
+        assertTrue(labels.toString(), labels.containsAll(listOf("Eredivisie", "Transfers", "Wedstrijden van vandaag", "Video", "Radio", "Twitter", "Facebook")))
 
         val content = screen.find<View>(R.id.app_content)
         screen.find<View>(R.id.toggle_button).performClick()
