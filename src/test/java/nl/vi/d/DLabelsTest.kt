@@ -76,5 +76,7 @@ class DLabelsTest {
             Thread.sleep(100)
         }
         assertTrue(shown.toString(), shown.containsAll(listOf("Lengte", "183 cm", "Gewicht", "77 kg", "Geboorteplaats", "Amstelveen")))
+        // tab titles whose strings the N screens show as text resolve as keys too
+        assertTrue(shown.toString(), shown.map { it.lowercase() }.containsAll(listOf("paspoort", "carrière")))
     }
 }
