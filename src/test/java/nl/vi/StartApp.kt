@@ -15,6 +15,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import java.io.File
 import java.time.Duration
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,9 +34,16 @@ import standin.StandInServer
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
+    companion object {
+        /** Before the application starts: its start-up (the comments SDK's bootstrap) reaches the server. */
+        @BeforeClass @JvmStatic
+        fun server() {
+            StandInServer.startForApp()
+        }
+    }
+
     @Test
     fun start() {
-        StandInServer.startForApp()
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
         // A returning user's device: onboarding was done on an earlier run (its screen shows no server
         // data), so the start reaches the main view; -Dvi.firstRun=true starts as a first run instead.
