@@ -4,8 +4,9 @@
 // likes, flags, pins, settings, trending, user profiles), live chat and live blog (the same containers and
 // messages under their own paths), polls, notifications (follows; a reply or a followed user's new comment
 // notifies), analytics ingest, typing, and the
-// event-feed WebSocket that announces new comments. Every new container starts with the comments
-// of data/comments.json; a container named in its "polls" has that poll.
+// event-feed WebSocket that announces new comments. A container starts with the comments of
+// data/comments.json that name its container (article) id, or empty; a container named in its
+// "polls" has that poll.
 package standin;
 
 import java.util.ArrayList;
@@ -45,11 +46,17 @@ final class CommentsPaths implements Handler {
     private final Map<String, List<JsonObject>> follows = new HashMap<>();
     /** The notification groups of each user UUID, oldest first. */
     private final Map<String, List<JsonObject>> notifications = new HashMap<>();
+    /** The conversations (container UUID -> subscription) and the topics each user UUID follows. */
+    private final Map<String, Map<String, JsonObject>> containerFollows = new HashMap<>();
+    private final Map<String, Map<String, JsonObject>> topics = new HashMap<>();
 
     CommentsPaths(Data data) {
         this.data = data;
         for (JsonElement u : data.file("comments").getAsJsonObject().getAsJsonArray("users")) {
             users.put(u.getAsJsonObject().get("uuid").getAsString(), u.getAsJsonObject());
+        }
+        for (JsonElement c : data.file("comments").getAsJsonObject().getAsJsonArray("comments")) {
+            container(c.getAsJsonObject().get("container_id").getAsString());
         }
     }
 
@@ -253,10 +260,14 @@ final class CommentsPaths implements Handler {
             List<Map<String, Object>> trending = new ArrayList<>();
             for (JsonObject c : containers.values()) {
                 String uuid = c.get("content_container_uuid").getAsString();
+                JsonObject article = article(c);
+                if (article == null) {
+                    continue;
+                }
                 trending.add(Map.of("container_id", c.get("container_id").getAsString(),
-                        "content_container_uuid", uuid, "origin_title", c.get("title").getAsString(),
+                        "content_container_uuid", uuid, "origin_title", Data.str(article, "title"),
                         "origin_url", "{server}/article/" + c.get("container_id").getAsString(),
-                        "origin_image_url", "{server}/images/placeholder.png",
+                        "origin_image_url", article.has("image") ? Data.str(article, "image") : "{server}/images/placeholder.png",
                         "total_visible_contents", comments.get(uuid).size()));
             }
             if ("total_visible_contents".equals(original.query("sorted_by"))) {
@@ -329,16 +340,50 @@ final class CommentsPaths implements Handler {
             return Call.ok();
         }
         if ((p = call.post("/{site}/{container}/settings")) != null) {
-            JsonObject c = containersByUuid.get(p.get("container"));
-            if (c == null) {
-                return Call.status(404, "no container");
-            }
-            for (Map.Entry<String, JsonElement> e : call.jsonBody().getAsJsonObject().entrySet()) {
-                c.getAsJsonObject("settings").add(e.getKey(), e.getValue());
-            }
-            return Call.ok();
+            return settings(call, p.get("container"));
         }
-        return Call.ok();   // moderation: accepted
+        if ((p = call.post("/{site}/{container}/moderation/{id}/{verb}")) != null) {
+            return moderate(p);
+        }
+        if ((p = call.get("/{site}/{container}/moderation")) != null) {
+            return moderationList(original, p.get("container"));
+        }
+        return Call.status(404, "no such comments path");
+    }
+
+    private MockResponse settings(Call call, String containerUuid) {
+        JsonObject c = containersByUuid.get(containerUuid);
+        if (c == null) {
+            return Call.status(404, "no container");
+        }
+        for (Map.Entry<String, JsonElement> e : call.jsonBody().getAsJsonObject().entrySet()) {
+            c.getAsJsonObject("settings").add(e.getKey(), e.getValue());
+        }
+        return Call.ok();
+    }
+
+    /** A moderator's verdict on a comment (or chat): its state changes and is announced. */
+    private MockResponse moderate(Map<String, String> p) {
+        JsonObject c = find(p.get("container"), p.get("id"));
+        Map<String, String> states = Map.of("enable", "visible", "unspam", "visible", "disable", "disabled", "spam", "spam");
+        if (c == null || !states.containsKey(p.get("verb"))) {
+            return Call.status(404, "no comment");
+        }
+        c.addProperty("state", states.get(p.get("verb")));
+        announce(Map.of("enable", "visible", "unspam", "visible", "disable", "disabled", "spam", "spammed").get(p.get("verb")), c);
+        return Call.ok();
+    }
+
+    /** The comments a moderator has to look at: flagged or not visible, newest first. */
+    private MockResponse moderationList(Call original, String containerUuid) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject c : list(containerUuid)) {
+            if (!c.get("state").getAsString().equals("visible") || c.get("total_flags").getAsInt() > 0) {
+                found.add(0, c);
+            }
+        }
+        int limit = (int) original.number("limit", 10);
+        return original.json(Map.of("more_available", found.size() > limit, "contents", found.subList(0, Math.min(limit, found.size()))));
     }
 
     // ------------------------------------------------------------------ live chat and live blog
@@ -378,7 +423,23 @@ final class CommentsPaths implements Handler {
         if ((p = call.match("DELETE", "/{site}/{container}/" + items + "/{id}")) != null) {
             return delete(original, p);
         }
-        return Call.ok();   // moderation and settings: accepted
+        if ((p = call.get("/{site}/{container}/" + items + "/selection")) != null) {
+            List<JsonObject> selected = new ArrayList<>();
+            for (String id : original.query("uuids", "").split(",")) {
+                JsonObject chat = find(p.get("container"), id.trim());
+                if (chat != null) {
+                    selected.add(chat);
+                }
+            }
+            return call.json(Map.of("more_available", false, "contents", selected));
+        }
+        if ((p = call.post("/{site}/{container}/moderation/{id}/{verb}")) != null) {
+            return moderate(p);
+        }
+        if ((p = call.post("/{site}/{container}/settings")) != null) {
+            return settings(call, p.get("container"));
+        }
+        return Call.status(404, "no such " + items + " path");
     }
 
     /** The author takes back a comment (or chat): gone from the list, announced as deleted. */
@@ -452,7 +513,6 @@ final class CommentsPaths implements Handler {
             String uuid = UUID.randomUUID().toString();
             c.addProperty("container_id", containerId);
             c.addProperty("content_container_uuid", uuid);
-            c.addProperty("title", "Artikel " + containerId);
             JsonObject settings = new JsonObject();
             settings.addProperty("is_hidden", false);
             settings.addProperty("is_content_premoderation_enabled", false);
@@ -464,15 +524,25 @@ final class CommentsPaths implements Handler {
             containersByUuid.put(uuid, c);
             List<JsonObject> list = new ArrayList<>();
             long now = System.currentTimeMillis();
-            JsonArray seed = data.file("comments").getAsJsonObject().getAsJsonArray("comments");
+            List<JsonObject> seed = new ArrayList<>();
+            for (JsonElement e : data.file("comments").getAsJsonObject().getAsJsonArray("comments")) {
+                if (e.getAsJsonObject().get("container_id").getAsString().equals(containerId)) {
+                    seed.add(e.getAsJsonObject());
+                }
+            }
             for (int i = 0; i < seed.size(); i++) {
-                JsonObject s = seed.get(i).getAsJsonObject();
+                JsonObject s = seed.get(i);
                 list.add(comment(uuid, uuid, s.get("actor_uuid").getAsString(), s.get("content").getAsString(),
                         now - (seed.size() - i) * 3_600_000L, s.get("total_likes").getAsInt()));
             }
             comments.put(uuid, list);
         }
         return c;
+    }
+
+    /** The data set's article a container is the conversation of, or null. */
+    private JsonObject article(JsonObject container) {
+        return data.find("articles", container.get("container_id").getAsString());
     }
 
     private JsonObject withCount(JsonObject c) {
@@ -629,7 +699,7 @@ final class CommentsPaths implements Handler {
             return call.json(Map.of("broadcasts", List.of(), "notifications", notifications.getOrDefault(me, List.of())));
         }
         if (call.get("/v5/subscriptions/{site}/topics") != null) {
-            return call.json(List.of());
+            return call.json(new ArrayList<>(topics.getOrDefault(me, Map.of()).values()));
         }
         if (call.get("/v5/subscriptions/{site}/users/subscriptions") != null) {
             return call.json(Map.of("subscriptions", follows.getOrDefault(me, List.of())));
@@ -664,10 +734,45 @@ final class CommentsPaths implements Handler {
             mine.add(subscription);
             return call.json(subscription);
         }
-        if (call.get("/v5/subscriptions/{site}/contentcontainers/{id}") != null) {
-            return Call.status(404, "not subscribed");
+        if ((p = call.match(call.method, "/v5/subscriptions/{site}/contentcontainers/{id}")) != null
+                || (p = call.match(call.method, "/v5/notifications/{site}/topics/{id}")) != null) {
+            Map<String, JsonObject> mine = (call.path.contains("/topics/") ? topics : containerFollows)
+                    .computeIfAbsent(me == null ? "" : me, k -> new LinkedHashMap<>());
+            if (call.method.equals("GET")) {
+                return mine.containsKey(p.get("id")) ? call.json(mine.get(p.get("id"))) : Call.status(404, "not subscribed");
+            }
+            if (me == null) {
+                return Call.status(401, "not signed in");
+            }
+            if (call.method.equals("DELETE")) {
+                mine.remove(p.get("id"));
+                return Call.ok();
+            }
+            JsonObject subscription = new JsonObject();
+            subscription.addProperty("subscription_uuid", UUID.randomUUID().toString());
+            subscription.addProperty(call.path.contains("/topics/") ? "topic_id" : "content_container_uuid", p.get("id"));
+            subscription.addProperty("date_created", System.currentTimeMillis());
+            mine.put(p.get("id"), subscription);
+            return call.json(subscription);
         }
-        return Call.ok();
+        if ((p = call.match(call.method, "/v5/notifications/{site}/{verb}/{id}")) != null) {
+            for (JsonObject group : notifications.getOrDefault(me, List.of())) {
+                for (JsonElement n : group.getAsJsonArray("notifications")) {
+                    if (n.getAsJsonObject().get("notification_uuid").getAsString().equals(p.get("id"))) {
+                        if (p.get("verb").equals("single") && call.method.equals("DELETE")) {
+                            group.getAsJsonArray("notifications").remove(n);
+                        } else if (call.method.equals("PATCH") && !p.get("verb").equals("single")) {
+                            n.getAsJsonObject().addProperty("status", p.get("verb"));
+                        } else {
+                            break;
+                        }
+                        return Call.ok();
+                    }
+                }
+            }
+            return Call.status(404, "no notification");
+        }
+        return Call.status(404, "no such notifications path");
     }
 
     /** A notification group of one new notification, for the user [user]. */

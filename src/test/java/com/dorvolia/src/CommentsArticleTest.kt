@@ -13,6 +13,7 @@ import com.dorvolia.src.SdkTestSupport.show
 import com.dorvolia.src.SdkTestSupport.signIn
 import com.dorvolia.src.SdkTestSupport.text
 import com.dorvolia.src.SdkTestSupport.waitFor
+import com.dorvolia.src.SdkTestSupport.withComments
 import com.dorvolia.src.fragments.bottompicker.BottomPickerFragment
 import com.dorvolia.src.fragments.newcomment.VFNewCommentFragment
 import com.dorvolia.src.fragments.previewcomments.VFPreviewCommentsFragment
@@ -54,7 +55,7 @@ class CommentsArticleTest {
     fun tearDown() = SdkTestSupport.tearDown()
 
     private fun open(containerId: String, rows: Int = 6, set: (VFPreviewCommentsFragment) -> Unit = {}): Pair<VFPreviewCommentsFragment, RecyclerView> {
-        val fragment = show(VFPreviewCommentsFragment.newInstance(containerId, metadata, {}, settings(), 10, VFSortType.newest, 2, 3, null).also(set))
+        val fragment = show(VFPreviewCommentsFragment.newInstance(withComments(containerId), metadata, {}, settings(), 10, VFSortType.newest, 2, 3, null).also(set))
         val list = fragment.requireView().requireViewById<RecyclerView>(R.id.preview_comments_list)
         waitFor("the comments") { (list.adapter?.itemCount ?: 0) >= rows }
         return fragment to list
@@ -159,8 +160,8 @@ class CommentsArticleTest {
 
     @Test
     fun activeConversationsStripOpensThePressedArticle() {
-        // the busiest other conversation leads the strip
-        val busy = container("match-active-2")
+        // the busiest other conversation leads the strip, under its article's title
+        val busy = container("a-7")
         repeat(4) { post(busy, "Reactie $it", "active-writer") }
         val bootstrap = DorvoLia.bootstrapService.bootstrapResponse.settings
         bootstrap.enableCommentsTrendingArticles = 1
@@ -176,10 +177,10 @@ class CommentsArticleTest {
                 (strip?.adapter?.itemCount ?: 0) > 0
             }
             val first = row(strip!!, 0)
-            assertEquals("Artikel match-active-2", text(first, R.id.row_trending_vertical_title))
+            assertEquals("Bakker verlengt contract bij Amstelstad", text(first, R.id.row_trending_vertical_title))
             first.requireViewById<View>(R.id.row_trending_vertical_holder).performClick()
-            assertEquals("match-active-2", pressed!!.containerId)
-            assertEquals("Artikel match-active-2", pressed!!.articleMetadata.title)
+            assertEquals("a-7", pressed!!.containerId)
+            assertEquals("Bakker verlengt contract bij Amstelstad", pressed!!.articleMetadata.title)
         } finally {
             bootstrap.enableCommentsTrendingArticles = 0
         }

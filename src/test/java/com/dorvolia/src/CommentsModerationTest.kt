@@ -64,7 +64,9 @@ class CommentsModerationTest {
         val fragment = show(VFCarrouselTrendingFragment.newInstance("match-trending-1", "Populair", 10, 7, 24, VFTrendingSortType.comments, settings()))
         val list = fragment.requireView().requireViewById<RecyclerView>(R.id.trending_carrousel_list)
         waitFor("the trending articles") { (list.adapter?.itemCount ?: 0) > 0 }
-        assertTrue(text(row(list, 0), R.id.row_trending_carrousel_title).startsWith("Artikel "))
+        // the conversations of the data set's articles, under the articles' titles
+        val titles = StandInServer.data().array("articles").map { it.asJsonObject["title"].asString }
+        assertTrue(text(row(list, 0), R.id.row_trending_carrousel_title) in titles)
     }
 
     @Test

@@ -80,7 +80,8 @@ class CommentsSdkTest {
     @Test
     fun commentsListShowsTheServersComments() {
         val activity = host()
-        val fragment = VFPreviewCommentsFragment.newInstance("match-report-1", metadata, {}, settings(), 10, VFSortType.newest, 2, 3, null)
+        // article a-1's comments in the data set
+        val fragment = VFPreviewCommentsFragment.newInstance("a-1", metadata, {}, settings(), 10, VFSortType.newest, 2, 3, null)
         activity.supportFragmentManager.beginTransaction().replace(android.R.id.content + 1, fragment).commitNow()
 
         val list = fragment.requireView().requireViewById<RecyclerView>(R.id.preview_comments_list)
@@ -132,7 +133,7 @@ class CommentsSdkTest {
     @Test
     fun anotherReadersNewCommentIsAnnouncedLive() {
         val activity = host()
-        val fragment = VFPreviewCommentsFragment.newInstance("match-report-3", metadata, {}, settings(), 10, VFSortType.newest, 2, 3, null)
+        val fragment = VFPreviewCommentsFragment.newInstance(SdkTestSupport.withComments("match-report-3"), metadata, {}, settings(), 10, VFSortType.newest, 2, 3, null)
         activity.supportFragmentManager.beginTransaction().replace(android.R.id.content + 1, fragment).commitNow()
         val list = fragment.requireView().requireViewById<RecyclerView>(R.id.preview_comments_list)
         waitFor("the comments") { (list.adapter?.itemCount ?: 0) >= 6 }
@@ -162,7 +163,7 @@ class CommentsSdkTest {
             .header("X-Original-Host", "livecomments.galveren.co").build()).execute().body!!.string()
         val siteId = site.uppercase()
         http.newCall(Request.Builder().url("$server/v4/livecomments/$siteId").header("X-Original-Host", "livecomments.galveren.co")
-            .post("""{"container_id":"match-report-5"}""".toRequestBody("application/json".toMediaType())).build()).execute().close()
+            .post("""{"container_id":"${SdkTestSupport.withComments("match-report-5")}"}""".toRequestBody("application/json".toMediaType())).build()).execute().close()
         val container = Regex("\"content_container_uuid\":\"([^\"]+)\"").find(get("/v4/livecomments/$siteId/contentcontainer/id?container_id=match-report-5"))!!.groupValues[1]
         val comment = Regex("\"content_uuid\":\"([^\"]+)\"").find(get("/v4/livecomments/$siteId/$container/comments?limit=1"))!!.groupValues[1]
 

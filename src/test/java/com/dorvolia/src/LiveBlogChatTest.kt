@@ -55,6 +55,12 @@ class LiveBlogChatTest {
     /** A live chat's view model as its screen makes it (the factory, the host as owner), and what it publishes. */
     private class Chat(containerId: String) {
         val host = SdkTestSupport.host()
+        // a new chat starts empty: three other readers chat first
+        private val opened = SdkTestSupport.call("/v4/chat/${DorvoLia.siteUUID.uppercase()}", "chat.galveren.co", """{"container_id":"$containerId"}""")
+            .body!!.string().let { Regex("\"content_container_uuid\":\"([^\"]+)\"").find(it)!!.groupValues[1] }
+            .also { c -> listOf("Wat een sfeer hier!", "Kom op Amstelstad!", "Nog tien minuten.").forEachIndexed { i, text ->
+                SdkTestSupport.call("/v4/chat/${DorvoLia.siteUUID.uppercase()}/$c/chats", "chat.galveren.co",
+                    """{"content":"$text"}""", SdkTestSupport.session("chat-fan-$i")).close() } }
         val model = ViewModelProvider(host, LiveChatViewModelFactory(host, null, host.application, containerId, metadata, {}, settings()))[LiveChatViewModel::class.java]
         var chats = listOf<ChatContent>()
         var authChanges = 0
@@ -92,6 +98,12 @@ class LiveBlogChatTest {
 
     @Test
     fun liveBlogShowsItsPosts() {
+        // a new blog starts empty: a reporter posts three stories first
+        val site = DorvoLia.siteUUID.uppercase()
+        val blog = Regex("\"content_container_uuid\":\"([^\"]+)\"")
+            .find(SdkTestSupport.get("/v4/liveblog/$site?container_id=match-blog-1", "usercontent.galveren.co"))!!.groupValues[1]
+        repeat(3) { SdkTestSupport.call("/v4/liveblog/$site/$blog/posts", "usercontent.galveren.co", """{"content":"Stand van zaken $it"}""",
+            SdkTestSupport.session("blog-reporter")).close() }
         val fragment = show(VFLiveBlogFragment.newInstance("match-blog-1", metadata, {}, settings(), 2, VFSortType.newest))
         val list = fragment.requireView().requireViewById<RecyclerView>(R.id.liveblog_list)
         waitFor("the blog's posts") { list.adapter?.itemCount == 3 }

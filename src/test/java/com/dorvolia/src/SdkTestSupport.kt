@@ -100,8 +100,21 @@ object SdkTestSupport {
     fun session(token: String) = call("/v2/www.sportsite.example/users/login/cookie", "api.galveren.co", """{"token":"$token","type":"c"}""")
         .headers("Set-Cookie").first { it.startsWith("VfSess=") }.substringAfter("=").substringBefore(";")
 
-    /** The content container of an article, made on the server as the SDK makes it. */
+    /**
+     * A conversation of its own for a test (not an article's): the comments article a-1 has in the data set
+     * are added to the data set under [containerId] too, before the server makes its container.
+     */
+    fun withComments(containerId: String) = containerId.also { id ->
+        val comments = StandInServer.data().file("comments").asJsonObject.getAsJsonArray("comments")
+        if (StandInServer.data().find("articles", id) == null && comments.none { it.asJsonObject["container_id"].asString == id }) {
+            comments.filter { it.asJsonObject["container_id"].asString == "a-1" }
+                .map { it.deepCopy().asJsonObject.apply { addProperty("container_id", id) } }.forEach(comments::add)
+        }
+    }
+
+    /** The content container of a conversation with a-1's comments (withComments), made on the server as the SDK makes it. */
     fun container(containerId: String): String {
+        withComments(containerId)
         val site = DorvoLia.siteUUID.uppercase()
         call("/v4/livecomments/$site", body = """{"container_id":"$containerId"}""").close()
         return Regex("\"content_container_uuid\":\"([^\"]+)\"")

@@ -1,0 +1,129 @@
+package nl.vi.feature.articleDetail
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.preference.PreferenceManager
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.ComposeTimeoutException
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.dorvolia.src.SdkTestSupport
+import com.dorvolia.src.fragments.newcomment.VFNewCommentFragment
+import com.dorvolia.src.fragments.previewcomments.VFPreviewCommentsFragment
+import com.dorvolia.src.view.VFEditText
+import com.google.gson.Gson
+import com.google.gson.JsonParser
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import nl.vi.R
+import nl.vi.compose.news_detail.composable_views.component.comment_view.activities.NewCommentActivity
+import nl.vi.feature.main.mainV2.ui.MainActivityV2
+import nl.vi.model.token.TokenResponseV2
+import nl.vi.shared.handler.keycloak.KeyCloakHandler
+import nl.vi.shared.repositories.KeyCloakRepository
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import standin.StandInServer
+import com.galveren.dorvolia.R as SdkR
+
+/** The comment section of a native article, opened by its vi:// link in the launcher activity, against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class ArticleCommentsLaunchTest {
+
+    companion object {
+        private lateinit var server: String
+
+        @BeforeClass @JvmStatic
+        fun server() {
+            server = StandInServer.startForApp()
+        }
+    }
+
+    // Frames run only as the clock moves (the comment section's spinners animate without end).
+    @Before
+    fun pauseFrames() {
+        ShadowChoreographer.setPaused(true)
+    }
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+    private var current: Activity? = null
+
+    private fun open(link: String): MainActivityV2 {
+        PreferenceManager.getDefaultSharedPreferences(context).edit()
+            .putString("ad_id", "test-ad-id").putBoolean("pro_onboarding_entered", true).commit()
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClass(context, MainActivityV2::class.java)
+        return Robolectric.buildActivity(MainActivityV2::class.java, intent).setup().get().also { current = it }
+    }
+
+    private fun waitFor(condition: () -> Boolean) = try {
+        compose.waitUntil(30_000) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            condition()
+        }
+    } catch (e: ComposeTimeoutException) {
+        throw IllegalStateException("timed out; the screen shows: ${texts()}", e)
+    }
+
+    private fun nodes(): List<SemanticsNode> {
+        val all = mutableListOf<SemanticsNode>()
+        fun walk(node: SemanticsNode) { all += node; node.children.forEach(::walk) }
+        fun roots(view: View) {
+            if (view is RootForTest) walk(view.semanticsOwner.unmergedRootSemanticsNode)
+            if (view is ViewGroup) (0 until view.childCount).forEach { roots(view.getChildAt(it)) }
+        }
+        current?.let { roots(it.window.decorView) }
+        return all
+    }
+
+    private fun texts() = nodes().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
+
+    /** The article's comment widget, once it has loaded its conversation. */
+    private fun comments(activity: MainActivityV2): View {
+        var widget: View? = null
+        waitFor {
+            widget = (activity.supportFragmentManager.findFragmentById(R.id.galveren_container) as? VFPreviewCommentsFragment)?.view
+            widget?.findViewById<TextView>(SdkR.id.preview_comments_count)?.text?.isNotEmpty() == true
+        }
+        return widget!!
+    }
+
+    private fun count(widget: View) = widget.requireViewById<TextView>(SdkR.id.preview_comments_count).text.toString()
+
+    @Test
+    fun articleShowsItsOwnCommentsOfTheDataSetAndAnotherStartsEmpty() {
+        val withComments = comments(open("vi://article/a-1"))
+        assertEquals("(3)", count(withComments))
+        val list = withComments.requireViewById<RecyclerView>(SdkR.id.preview_comments_list)
+        waitFor { list.adapter?.itemCount == 6 }
+        // newest first: the last of a-1's comments in the data set leads
+        assertEquals("Eindelijk weer een overwinning in de uitwedstrijd.", SdkTestSupport.text(SdkTestSupport.row(list, 0), SdkR.id.row_comment_content))
+
+        val empty = comments(open("vi://article/a-2"))
+        assertEquals("(0)", count(empty))
+        assertEquals(View.VISIBLE, empty.requireViewById<View>(SdkR.id.preview_comments_empty).visibility)
+    }
+}
