@@ -6,7 +6,7 @@
 // notifies), analytics ingest, typing, and the
 // event-feed WebSocket that announces new comments. A container starts with the comments of
 // data/comments.json that name its container (article) id, or empty; a container named in its
-// "polls" has that poll.
+// "polls" has that poll. A session id the sign-in server's userinfo handed out signs in that user.
 package standin;
 
 import java.util.ArrayList;
@@ -176,12 +176,22 @@ final class CommentsPaths implements Handler {
                 .setHeader("Content-Type", "application/json; charset=utf-8").setBody(body.toString());
     }
 
-    /** The app's session id stands for a user of the data set; an unknown one gets a new user. */
+    /**
+     * The app's session id stands for a user of the data set; one the sign-in server's userinfo handed out
+     * stands for that app user (data/users.json names the comments user of an account); an unknown one
+     * gets a new user.
+     */
     private JsonObject userForToken(String token) {
         for (JsonObject u : users.values()) {
             if (token.equals(u.has("session_id") ? u.get("session_id").getAsString() : null)) {
                 return u;
             }
+        }
+        String login = data.tokens.get(token);
+        if (login != null) {
+            String linked = Data.str(data.find("users", login), "galveren_uuid");
+            String uuid = users.containsKey(linked) ? linked : UUID.nameUUIDFromBytes(("user-" + login).getBytes()).toString();
+            return users.containsKey(uuid) ? users.get(uuid) : newUser(uuid, login);
         }
         String uuid = UUID.nameUUIDFromBytes(token.getBytes()).toString();
         JsonObject user = newUser(uuid, "Lezer " + uuid.substring(0, 4));

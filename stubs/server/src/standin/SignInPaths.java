@@ -1,6 +1,8 @@
 // Stand-in backend (stubs/server): the sign-in server (OpenID discovery, authorization, token,
 // userinfo, logout under /auth/realms/{realm}/...). It signs in any user: the name is the
 // login_hint (or "lezer"), and a name containing "pro" gets the subscriber role. No security.
+// The userinfo carries the phone number data/users.json gives the user and a comments session id
+// (CommentsPaths signs that same user in with it).
 package standin;
 
 import java.nio.charset.StandardCharsets;
@@ -111,6 +113,8 @@ final class SignInPaths implements Handler {
         u.add("favouriteCompetitions", strings(fav.getOrDefault("competitionId", List.of()).toArray(new String[0])));
         u.add("favouriteCombinations", strings(fav.getOrDefault("combinationId", List.of()).toArray(new String[0])));
         u.addProperty("pro_newsletter_subscription", false);
+        u.addProperty("phone_number", Data.str(data.find("users", user), "phone_number"));
+        u.addProperty("galveren_session_id", data.issue("galveren", user));
         return u;
     }
 

@@ -126,4 +126,43 @@ class ArticleCommentsLaunchTest {
         assertEquals("(0)", count(empty))
         assertEquals(View.VISIBLE, empty.requireViewById<View>(SdkR.id.preview_comments_empty).visibility)
     }
+
+    @Test
+    fun signedInReaderWritesACommentUnderTheirOwnName() {
+        // the app's sign-in as "sanne" (data/users.json: a phone number and her comments account)
+        val body = FormBody.Builder().add("grant_type", "password").add("username", "sanne").build()
+        val json = OkHttpClient().newCall(Request.Builder().url("$server/auth/realms/vi/protocol/openid-connect/token").post(body).build())
+            .execute().use { it.body!!.string() }
+        val token = Gson().fromJson(json, TokenResponseV2::class.java)
+        KeyCloakHandler.setToken(token)
+        runBlocking { KeyCloakRepository.getInitialUserInfo(token.accessToken) { _, info -> KeyCloakHandler.setLoggedInUser(info.user) } }
+        val activity = open("vi://article/a-3")
+        val widget = comments(activity)
+
+        // signed in to the app but not yet to the comments: the section's login button signs in with the user info's session id
+        val login = context.getString(R.string.login_text)
+        waitFor { login in texts() }
+        nodes().last { node -> node.config.getOrNull(SemanticsActions.OnClick) != null && node.hasText(login) }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor { login !in texts() }
+
+        widget.requireViewById<View>(SdkR.id.preview_comments_write_holder).performClick()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(NewCommentActivity::class.java.name, started.component?.className)
+        val writer = Robolectric.buildActivity(NewCommentActivity::class.java, started).setup().get().also { current = it }
+        var screen: View? = null
+        waitFor { screen = writer.supportFragmentManager.fragments.firstOrNull { it is VFNewCommentFragment }?.view; screen != null }
+        screen!!.requireViewById<VFEditText>(SdkR.id.new_comment_text).setText("Verdiende zege, mooi stuk!")
+        val post = screen!!.requireViewById<View>(SdkR.id.new_comment_post_holder).requireViewById<View>(SdkR.id.button_background)
+        // the post button works once the comment's container has been fetched
+        waitFor { if (!writer.isFinishing) post.performClick(); writer.isFinishing }
+
+        // on the server under Sanne de Vries of the comments data set
+        val posted = JsonParser.parseString(SdkTestSupport.comments(SdkTestSupport.container("a-3"))).asJsonObject
+            .getAsJsonArray("contents").map { it.asJsonObject }.first { it["content"].asString == "Verdiende zege, mooi stuk!" }
+        assertEquals("c0a8e5a2-4b1f-4d2e-9a6b-1f2e3d4c5b6a", posted["actor_uuid"].asString)
+    }
+
+    private fun SemanticsNode.hasText(text: String): Boolean =
+        config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } || children.any { it.hasText(text) }
 }
