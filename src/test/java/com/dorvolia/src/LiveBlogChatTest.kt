@@ -60,6 +60,12 @@ class LiveBlogChatTest {
     /** A live chat's view model as its screen makes it (the factory, the host as owner), and what it publishes. */
     private class Chat(containerId: String) {
         val host = SdkTestSupport.host()
+        // a new chat starts empty: three other readers chat first
+        private val opened = SdkTestSupport.call("/v4/chat/${DorvoLia.siteUUID.uppercase()}", "chat.galveren.co", """{"container_id":"$containerId"}""")
+            .body!!.string().let { Regex("\"content_container_uuid\":\"([^\"]+)\"").find(it)!!.groupValues[1] }
+            .also { c -> listOf("Wat een sfeer hier!", "Kom op Amstelstad!", "Nog tien minuten.").forEachIndexed { i, text ->
+                SdkTestSupport.call("/v4/chat/${DorvoLia.siteUUID.uppercase()}/$c/chats", "chat.galveren.co",
+                    """{"content":"$text"}""", SdkTestSupport.session("chat-fan-$i")).close() } }
         val model = ViewModelProvider(host, LiveChatViewModelFactory(host, null, host.application, containerId, metadata, {}, settings()))[LiveChatViewModel::class.java]
         var chats = listOf<ChatContent>()
         var authChanges = 0
