@@ -99,6 +99,14 @@ class CompetitionsMoreTabTest {
     }
 
     @Test
+    fun podcastsItemOpensTheAudioList() {
+        openTab(R.string.more_text)
+        waitForText("Podcasts")
+        compose.onNodeWithText("Podcasts").performScrollTo().performClick()
+        waitForText("Podcast: de speelronde besproken")
+    }
+
+    @Test
     fun consentItemWithoutAnAdvertisingIdShowsTheHint() {
         openTab(R.string.more_text)
         waitForText("Privacy-instellingen")
