@@ -316,7 +316,7 @@ public final class Data {
     /** An article as the app's Article reads it. */
     public JsonObject article(JsonObject a) {
         JsonObject out = new JsonObject();
-        for (String key : new String[] {"id", "title", "metaDescription", "type", "image", "label", "label_type"}) {
+        for (String key : new String[] {"id", "title", "metaDescription", "type", "image", "label", "label_type", "video_id"}) {
             out.addProperty(key, str(a, key));
         }
         out.addProperty("date", articleDate(a));

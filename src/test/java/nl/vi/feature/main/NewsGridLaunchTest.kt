@@ -2,6 +2,7 @@ package nl.vi.feature.main
 
 import androidx.test.core.app.ApplicationProvider
 import nl.vi.R
+import nl.vi.core.miniPlayerMediaManager.MiniPlayerMediaManager
 import org.junit.Assert.assertEquals
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import org.junit.BeforeClass
@@ -37,6 +38,8 @@ class NewsGridLaunchTest {
             listOf("Live: Maasstad leidt tegen Domstad", "Voorbeschouwing: Heidedorp", matches, "Amstelstad wint topper van Maasstad"),
             screen.inOrder("Amstelstad wint topper van Maasstad", matches, "Voorbeschouwing: Heidedorp", "Live: Maasstad leidt tegen Domstad"),
         )
+        // The live-stream block's cell hands its video id on to the news tab's live-stream player.
+        screen.waitFor { MiniPlayerMediaManager.liveStreamVideoData.value?.videoID == "yt-live-ams" }
         screen.framesOnTime()
         screen.click("Voorbeschouwing: Heidedorp")
         // vi://article/a-5: the article's text from the server's detail.
