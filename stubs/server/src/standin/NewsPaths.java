@@ -283,6 +283,7 @@ final class NewsPaths implements Handler {
             block.add("buttonText", poll.get("buttonText"));
             block.add("answers", poll.get("answers"));
             block.addProperty("closed", false);
+            block.add("result", pollResults(Data.str(poll, "id"), ""));
             content.add(block);
         }
         if (!unlocked) {
@@ -305,10 +306,12 @@ final class NewsPaths implements Handler {
     }
 
     private MockResponse pollResult(Call call, String pollId, String message) {
+        return data.find("polls", pollId) == null ? Call.status(404, "no poll " + pollId) : call.json(pollResults(pollId, message));
+    }
+
+    /** A poll's counts (PollResult): the data set's votes with those the app sent since the start. */
+    private JsonObject pollResults(String pollId, String message) {
         JsonObject poll = data.find("polls", pollId);
-        if (poll == null) {
-            return Call.status(404, "no poll " + pollId);
-        }
         Map<String, Integer> votes = new java.util.LinkedHashMap<>();
         for (Map.Entry<String, JsonElement> v : poll.getAsJsonObject("votes").entrySet()) {
             votes.put(v.getKey(), v.getValue().getAsInt());
@@ -330,6 +333,6 @@ final class NewsPaths implements Handler {
         out.addProperty("message", message);
         out.addProperty("resultsSize", results.size());
         out.add("results", results);
-        return call.json(out);
+        return out;
     }
 }

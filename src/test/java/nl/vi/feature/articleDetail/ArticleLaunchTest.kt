@@ -187,12 +187,15 @@ class ArticleLaunchTest {
     }
 
     @Test
-    fun pollInAnArticleSendsTheVote() {
+    fun pollInAnArticleSendsTheVoteAndShowsTheCountsWhenOpenedAgain() {
         open("vi://article/a-5")
         waitFor { shows("Wie wint er vanavond?") && shows("Gelijkspel") }
         val before = StandInServer.data().pollVotes["poll-1"]?.get("o-2") ?: 0
         clickText("Gelijkspel")
         waitFor { (StandInServer.data().pollVotes["poll-1"]?.get("o-2") ?: 0) == before + 1 }
+        // Opened again, the poll shows the voted state with the counts the article's poll block brings.
+        open("vi://article/a-5")
+        waitFor { shows("(${8 + before + 1})") && shows("(30)") }
     }
 
     @Test
