@@ -250,18 +250,7 @@ final class NewsPaths implements Handler {
         out.add("tags", tags);
         JsonArray related = new JsonArray();
         for (JsonObject r : data.articles(x -> !Data.str(x, "id").equals(id) && sharesTeam(a, x), 0, 3)) {
-            JsonObject item = new JsonObject();
-            item.add("id", r.get("id"));
-            item.add("title", r.get("title"));
-            item.add("imageUrl", r.get("image"));
-            item.add("url", r.get("url"));
-            item.add("label", r.get("label"));
-            item.add("type", r.get("type"));
-            JsonObject link = new JsonObject();
-            link.addProperty("type", r.has("pro") && r.get("pro").getAsBoolean() ? "proArticle" : "article");
-            link.addProperty("value", r.get("id").getAsString());
-            item.add("deepLink", link);
-            related.add(item);
+            related.add(relatedItem(r));
         }
         out.add("relatedArticles", related);
         out.add("relatedItems", new JsonArray());
@@ -272,6 +261,9 @@ final class NewsPaths implements Handler {
             block.addProperty("type", "richTextBlock");
             block.addProperty("text", "<p>" + body.get(i).getAsString() + "</p>");
             content.add(block);
+        }
+        for (int i = 0; a.has("blocks") && unlocked && i < a.getAsJsonArray("blocks").size(); i++) {
+            content.add(contentBlock(a.getAsJsonArray("blocks").get(i).getAsJsonObject()));
         }
         if (a.has("pollId") && unlocked) {
             JsonObject poll = data.find("polls", Data.str(a, "pollId"));
@@ -291,6 +283,97 @@ final class NewsPaths implements Handler {
         }
         out.add("content", content);
         return call.json(out);
+    }
+
+    /** An article as a related item (RelatedArticle) that opens it. */
+    private static JsonObject relatedItem(JsonObject r) {
+        JsonObject item = new JsonObject();
+        item.add("id", r.get("id"));
+        item.add("title", r.get("title"));
+        item.add("imageUrl", r.get("image"));
+        item.add("url", r.get("url"));
+        item.add("label", r.get("label"));
+        item.add("type", r.get("type"));
+        item.add("contentBlocks", r.get("contentBlocks"));
+        JsonObject link = new JsonObject();
+        link.addProperty("type", r.has("pro") && r.get("pro").getAsBoolean() ? "proArticle" : "article");
+        link.addProperty("value", r.get("id").getAsString());
+        item.add("deepLink", link);
+        return item;
+    }
+
+    /**
+     * One block of an article's data as the app's ContentItem reads it: its own fields as they are,
+     * the ids it names (matches, a match's graded players, a player, a tournament, an article) made
+     * into the objects the block shows, a table's rows into cells.
+     */
+    private JsonObject contentBlock(JsonObject b) {
+        JsonObject out = b.deepCopy();
+        if (b.has("matchIds")) {
+            JsonArray matches = new JsonArray();
+            for (JsonElement id : (JsonArray) out.remove("matchIds")) {
+                JsonObject m = data.find("matches", id.getAsString());
+                if (m != null) {
+                    matches.add(data.match(m));
+                }
+            }
+            out.add("matches", matches);
+        }
+        if (b.has("grades")) {
+            JsonObject match = data.find("matches", Data.str(b, "matchId"));
+            JsonObject grades = out.remove("grades").getAsJsonObject();
+            out.remove("matchId");
+            for (String side : new String[] {"home", "away"}) {
+                JsonObject team = data.team(Data.str(match, side + "Id"));
+                JsonObject graded = new JsonObject();
+                graded.add("id", team.get("id"));
+                graded.add("name", team.get("name"));
+                graded.add("country", team.get("countryName"));
+                JsonArray players = new JsonArray();
+                for (Map.Entry<String, JsonElement> g : grades.entrySet()) {
+                    JsonObject player = data.find("players", g.getKey());
+                    if (player != null && Data.str(player, "teamId").equals(Data.str(team, "id"))) {
+                        JsonObject row = new JsonObject();
+                        row.addProperty("name", Data.str(player, "firstName") + " " + Data.str(player, "lastName"));
+                        row.add("shirtNumber", player.get("shirtNumber"));
+                        row.add("grade", g.getValue());
+                        players.add(row);
+                    }
+                }
+                graded.add("players", players);
+                out.add(side + "Team", graded);
+            }
+        }
+        if (b.has("playerId")) {
+            JsonObject player = data.find("players", Data.str(b, "playerId"));
+            out.add("player", player == null ? null : new SportDataPaths(data).passport(player));
+        }
+        if (b.has("tournamentId")) {
+            String tournament = Data.str(b, "tournamentId");
+            JsonObject competition = data.competitionOfTournament(tournament);
+            out.add("standing", data.standings(tournament));
+            out.addProperty("title", Data.str(competition, "name"));
+            out.addProperty("countryName", Data.str(competition, "country"));
+            out.addProperty("competitionId", Data.str(competition, "id"));
+            JsonObject link = new JsonObject();
+            link.addProperty("type", "competition");
+            link.addProperty("value", Data.str(competition, "id"));
+            out.add("deepLink", link);
+        }
+        if (b.has("articleId")) {
+            JsonObject r = data.find("articles", Data.str(b, "articleId"));
+            out.add("item", r == null ? null : relatedItem(data.article(r)));
+        }
+        if (b.has("rows")) {
+            JsonArray rows = new JsonArray();
+            for (JsonElement row : b.getAsJsonArray("rows")) {
+                JsonObject cells = new JsonObject();
+                cells.add("cells", row);
+                rows.add(cells);
+            }
+            out.add("rows", rows);
+        }
+        return out;
     }
 
     private static boolean sharesTeam(JsonObject a, JsonObject b) {

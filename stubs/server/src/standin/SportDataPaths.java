@@ -238,7 +238,7 @@ final class SportDataPaths implements Handler {
         return out;
     }
 
-    private JsonObject passport(JsonObject p) {
+    JsonObject passport(JsonObject p) {
         JsonObject out = new JsonObject();
         out.add("id", p.get("id"));
         out.add("firstName", p.get("firstName"));

@@ -171,6 +171,23 @@ class ArticleLaunchTest {
     }
 
     @Test
+    fun nativeArticleShowsEachKindOfBlock() {
+        val activity = open("vi://article/a-9")
+        waitFor { shows("Speelronde 3 bracht een zege voor de koploper.") }
+        // quote, streamer, image, media, match list, player grades, player, standings, frame, related, table
+        for (text in listOf("We hebben laten zien wie de koploper is.", "Amstelstad won alle drie de wedstrijden.",
+                "Jansen viert de openingstreffer.", "Alle goals van speelronde 3", "MAA", "Daan Verhoef", "Amstelveen", "+1",
+                "Zo werkt het puntensysteem", "Bakker verlengt contract bij Amstelstad", "Topscorer")) {
+            assertTrue(text, shows(text))
+        }
+        assertEquals("$server/media/a-9.mp4", player(activity)!!.playlist.first().file)
+        // The embedded page loads in a web view of its own.
+        fun webViews(view: View): List<WebView> = if (view is WebView) listOf(view)
+            else (0 until ((view as? ViewGroup)?.childCount ?: 0)).flatMap { webViews((view as ViewGroup).getChildAt(it)) }
+        assertTrue(webViews(activity.window.decorView).any { shadowOf(it).lastLoadedUrl == "$server/nieuws/a-1" })
+    }
+
+    @Test
     fun proArticleShowsThePaywallUntilASubscriberSignsInWhoCanBookmarkIt() {
         open("vi://pro/pro-1")
         // The billing stand-in answers unpaid: the teaser and the paywall.
