@@ -163,11 +163,22 @@ class ArticleLaunchTest {
         waitFor { shows("Lucas de Wit besliste het duel") }
         assertTrue(shows("Amstelstad wint topper van Maasstad"))
         assertTrue(shows("Noah Jansen opende na twaalf minuten de score"))
-        // The video feed sets up its player with the server's active feeds and plays nothing.
+        // The article's own video (its media block) leads the video feed, then the server's active
+        // feeds; the player plays nothing.
         waitFor { player(activity)?.playlist?.isNotEmpty() == true }
-        assertEquals(listOf("vf-1", "vf-2"), player(activity)!!.playlist.map { it.mediaId })
+        assertEquals("$server/media/a-1.mp4", player(activity)!!.playlist.first().file)
+        assertEquals(listOf("vf-1", "vf-2"), player(activity)!!.playlist.drop(1).map { it.mediaId })
+        assertTrue(shows("De goals van Jansen en De Wit"))
         waitFor { activity.supportFragmentManager.findFragmentById(R.id.galveren_container) != null }
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.galveren_container) is VFPreviewCommentsFragment)
+    }
+
+    @Test
+    fun anotherArticleLeadsTheVideoFeedWithItsOwnVideo() {
+        val activity = open("vi://article/a-6")
+        waitFor { shows("Jonas Keller is fit") && player(activity)?.playlist?.isNotEmpty() == true }
+        assertEquals("$server/media/a-6.mp4", player(activity)!!.playlist.first().file)
+        assertTrue(shows("Keller traint weer mee"))
     }
 
     @Test
