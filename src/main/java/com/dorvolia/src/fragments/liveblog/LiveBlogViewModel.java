@@ -13,13 +13,18 @@ import com.dorvolia.src.interfaces.VFCustomUIInterface;
 import com.dorvolia.src.interfaces.VFLayoutInterface;
 import com.dorvolia.src.interfaces.VFLoginInterface;
 import com.dorvolia.src.model.local.StoryContent;
+import com.dorvolia.src.model.local.VFActionData;
+import com.dorvolia.src.model.local.VFActionType;
 import com.dorvolia.src.model.local.VFArticleMetadata;
+import com.dorvolia.src.model.local.VFOpenProfileAction;
 import com.dorvolia.src.model.local.VFSettings;
+import com.dorvolia.src.model.network.authentication.UserResponse;
 import com.dorvolia.src.model.network.error.NetworkError;
 import com.dorvolia.src.model.network.liveblog.StoryResponse;
 import com.dorvolia.src.model.network.liveblog.fetchStories.StoryListResponse;
 import com.dorvolia.src.model.network.liveblog.storyContainer.StoryContainerResponse;
 import com.dorvolia.src.model.network.liveblog.storyContainerById.StoryContainerByIdResponse;
+import com.dorvolia.src.model.network.websocket.event.EventActionType;
 import com.dorvolia.src.model.network.websocket.event.EventResponse;
 import com.dorvolia.src.services.analytics.AnalyticsService;
 import com.dorvolia.src.services.liveBlog.LiveBlogService;
@@ -116,9 +121,41 @@ public class LiveBlogViewModel extends AndroidViewModel implements VFWebSocket.W
         settings
     }
 
+    /**
+     * A story newly created in this blog (not a reply to one) is fetched with its author and put
+     * on top of the list, which is newest first.
+     */
     @Override
     public void onNewEvent(EventResponse content) {
+        if (content.event.action != EventActionType.created || content.event.payload == null
+                || !storyContainerUUID.toString().equals(content.event.payload.parentUUID)) {
+            return;
+        }
 
+        liveBlogService.fetchSingleStory(storyContainerUUID, UUID.fromString(content.event.contentUUID), new LiveBlogService.SingleStoryCallback() {
+            @Override
+            public void onSuccess(StoryResponse story) {
+                if (story == null) return;
+
+                usersService.getUserInfo(UUID.fromString(story.actorUUID), new UsersService.UserInfoCallback() {
+                    @Override
+                    public void onSuccess(UserResponse user) {
+                        storyContents.add(0, new StoryContent(story, user));
+                        storyLoadingInterface.storyContainerLoading(false);
+                    }
+
+                    @Override
+                    public void onError(NetworkError error) {
+
+                    }
+                });
+            }
+
+            @Override
+            public void onError(NetworkError error) {
+
+            }
+        });
     }
 
     /**
@@ -180,17 +217,36 @@ public class LiveBlogViewModel extends AndroidViewModel implements VFWebSocket.W
                 new LiveBlogService.FetchStoriesCallback() {
                     @Override
                     public void onSuccess(StoryListResponse response) {
+                        List<UUID> authors = new ArrayList<>();
                         for (StoryResponse story : response.contents) {
-                            storyContents.add(new StoryContent(story, null));
+                            authors.add(UUID.fromString(story.actorUUID));
                         }
-                        hasMoreStories = response.moreAvailable;
-                        if (cursor == null) {
-                            isLoadingStories = false;
-                            storyLoadingInterface.storyContainerLoading(false);
-                        } else {
-                            isLoadingMoreStories = false;
-                            storiesLoadedInterface.storiesLoadingMore(false);
-                        }
+
+                        // The users come back in the order of the stories; a story whose author
+                        // is not found is left out.
+                        usersService.getUsersInfo(authors, new UsersService.UsersInfoCallback() {
+                            @Override
+                            public void onSuccess(List<UserResponse> users) {
+                                for (int i = 0; i < users.size(); i++) {
+                                    if (users.get(i) != null) {
+                                        storyContents.add(new StoryContent(response.contents.get(i), users.get(i)));
+                                    }
+                                }
+                                hasMoreStories = response.moreAvailable;
+                                if (cursor == null) {
+                                    isLoadingStories = false;
+                                    storyLoadingInterface.storyContainerLoading(false);
+                                } else {
+                                    isLoadingMoreStories = false;
+                                    storiesLoadedInterface.storiesLoadingMore(false);
+                                }
+                            }
+
+                            @Override
+                            public void onError(NetworkError error) {
+
+                            }
+                        });
                     }
 
                     @Override
@@ -198,6 +254,14 @@ public class LiveBlogViewModel extends AndroidViewModel implements VFWebSocket.W
 
                     }
                 });
+    }
+
+    public void openProfile(UserResponse user) {
+        if (actionsCallback == null) return;
+
+        VFActionData data = new VFActionData();
+        data.setOpenProfileAction(new VFOpenProfileAction(UUID.fromString(user.uuid)));
+        actionsCallback.onNewAction(VFActionType.openProfilePressed, data);
     }
 
     /**
