@@ -18,6 +18,10 @@ import okhttp3.mockwebserver.MockResponse;
 
 final class SportDataPaths implements Handler {
     private static final String V1 = "/.rest/sportdata/v1";
+    /** A match's statistics in the data, by the app's statistic type (its index here). */
+    static final String[] STATISTICS = {"shots", "shotsOnGoal", "fouls", "corners", "offside", "possession"};
+    /** A player's position in the data, by the app's position code (its index here). */
+    private static final List<String> POSITIONS = java.util.Arrays.asList("", "Attacker", "Midfielder", "Defender", "Goalkeeper");
 
     private final Data data;
 
@@ -121,14 +125,19 @@ final class SportDataPaths implements Handler {
         out.addProperty("awayExpectedGoals", out.get("awayScore").getAsInt() * 0.8f + 0.3f);
         JsonObject details = new JsonObject();
         JsonArray statistics = new JsonArray();
-        JsonObject possession = new JsonObject();
-        possession.addProperty("type", 1);
-        possession.addProperty("homeValue", 55);
-        possession.addProperty("awayValue", 45);
-        statistics.add(possession);
+        JsonObject stats = m.has("statistics") ? m.getAsJsonObject("statistics") : new JsonObject();
+        for (int type = 0; type < STATISTICS.length; type++) {
+            if (stats.has(STATISTICS[type])) {
+                JsonObject statistic = new JsonObject();
+                statistic.addProperty("type", type);
+                statistic.add("homeValue", stats.getAsJsonArray(STATISTICS[type]).get(0));
+                statistic.add("awayValue", stats.getAsJsonArray(STATISTICS[type]).get(1));
+                statistics.add(statistic);
+            }
+        }
         details.add("statistics", statistics);
-        details.addProperty("homeFormation", "4-3-3");
-        details.addProperty("awayFormation", "4-4-2");
+        details.addProperty("homeFormation", Data.str(m, "homeFormation"));
+        details.addProperty("awayFormation", Data.str(m, "awayFormation"));
         details.addProperty("venueName", Data.str(m, "venue"));
         details.addProperty("attendance", Data.str(m, "attendance"));
         details.addProperty("refereeName", Data.str(m, "referee"));
@@ -208,8 +217,21 @@ final class SportDataPaths implements Handler {
         return Data.str(p, "firstName") + " " + Data.str(p, "lastName");
     }
 
+    /** Milliseconds, as the app's models read dates. */
     private long birthDate(JsonObject p) {
-        return LocalDate.of(p.get("birthYear").getAsInt(), 3, 1).atStartOfDay().toEpochSecond(ZoneOffset.UTC);
+        return LocalDate.of(p.get("birthYear").getAsInt(), 3, 1).atStartOfDay().toEpochSecond(ZoneOffset.UTC) * 1000;
+    }
+
+    /** Since the start of the first season of the player's current run at his club (milliseconds). */
+    private long activeSince(JsonObject p) {
+        String since = null;
+        for (JsonElement e : p.getAsJsonArray("career")) {
+            boolean atClub = Data.str(e.getAsJsonObject(), "teamId").equals(Data.str(p, "teamId"));
+            since = !atClub ? null : since == null ? Data.str(e.getAsJsonObject(), "season") : since;
+        }
+        long seconds = since == null ? data.startSeconds - 400L * 24 * 3600
+                : LocalDate.of(Integer.parseInt(since.substring(0, 4)), 7, 1).atStartOfDay().toEpochSecond(ZoneOffset.UTC);
+        return seconds * 1000;
     }
 
     private JsonObject player(JsonObject p) {
@@ -252,14 +274,14 @@ final class SportDataPaths implements Handler {
         JsonObject team = data.team(Data.str(p, "teamId"));
         JsonObject club = new JsonObject();
         club.add("team", team);
-        club.addProperty("activeSince", data.startSeconds - 400L * 24 * 3600);
+        club.addProperty("activeSince", activeSince(p));
         JsonObject competition = data.competition(Data.str(team, "competitionId"));
         JsonObject comp = new JsonObject();
         comp.addProperty("id", Data.str(competition, "id"));
         comp.addProperty("name", Data.str(competition, "name"));
         comp.addProperty("country", Data.str(competition, "country"));
         club.add("competition", comp);
-        club.addProperty("position", 0);
+        club.addProperty("position", Math.max(POSITIONS.indexOf(Data.str(p, "position")), 0));
         club.add("shirtNumber", p.get("shirtNumber"));
         out.add("clubTeam", club);
         out.add("nationalTeam", new JsonObject());

@@ -1,20 +1,26 @@
 package nl.vi.feature.matchDetail
 
 import android.content.ComponentName
+import android.content.Context
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.test.core.app.ApplicationProvider
+import nl.vi.R
+import nl.vi.compose.util.viDatabaseHandler
 import nl.vi.feature.matchDetail.ui.MatchDetailView
 import nl.vi.feature.matchDetail.ui.MatchDetailViewModel
+import nl.vi.shared.services.bookmaker_logo.BookmakerDataLoaderService
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
@@ -96,9 +102,25 @@ class MatchDetailRoutesTest {
     }
 
     @Test
-    fun fixtureShowsTheBettingOdds() {
+    fun playedMatchShowsItsOwnStatistics() {
+        host.open("vi://match/m-1")
+        host.waitForText(ApplicationProvider.getApplicationContext<Context>().getString(R.string.ball_possesion))
+        // m-1's possession, 61 - 39 (matches.json)
+        for (value in listOf("61", "39")) {
+            host.waitFor { host.compose.onAllNodesWithText(value, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+        }
+    }
+
+    @Test
+    fun fixtureShowsTheBettingOddsOfEachBookmaker() {
+        // the bookmakers and their logos, as the app's resume loads them
+        Robolectric.buildService(BookmakerDataLoaderService::class.java).create()
+        host.waitFor { viDatabaseHandler.getBookmakerLogo("1") != null && viDatabaseHandler.getBookmakerLogo("2") != null }
         host.open("vi://match/m-5")
         host.waitForText("Heidedorp SV")
         host.waitForText("18+ | Speel bewust")
+        // one row per bookmaker: Wedkantoor's 3.40 / 3.60 / 2.05, Gokhuis' 3.25 / 3.75 / 2.15
+        host.waitForText("3.40")
+        host.waitForText("2.15")
     }
 }

@@ -1,7 +1,10 @@
 package nl.vi.feature.playerDetail
 
+import android.content.Context
 import androidx.paging.PagingSource
+import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.runBlocking
+import nl.vi.R
 import nl.vi.feature.matchDetail.DetailRoutesRule
 import nl.vi.feature.playerDetail.ui.playerNews.domain.PlayerNewsViewPagingSource
 import org.junit.Assert.assertNull
@@ -31,6 +34,15 @@ class PlayerRoutesTest {
         host.open("vi://player/p-1")
         host.waitForText("Verhoef")
         host.waitForText("Haarlem")
+    }
+
+    @Test
+    fun passportShowsBirthDateClubSinceAndPositionOfThePlayer() {
+        // a goalkeeper born in 1996, at his club since the 2025/2026 season (players.json)
+        host.open("vi://player/p-1")
+        for (text in listOf("01-03-1996", "01-07-2025", ApplicationProvider.getApplicationContext<Context>().getString(R.string.team_members_goalkeeper))) {
+            host.waitForText(text)
+        }
     }
 
     @Test
