@@ -51,7 +51,7 @@ final class OldAppPaths implements Handler {
             return call.text("audio/x-scpls", "[playlist]\nNumberOfEntries=1\nFile1={server}/player/veronicaviradio.mp3\n");
         }
         if (call.get("/soccer/get_player_statistics") != null) {
-            return xml(call, playerStatistics(call.query("team_id", "")));
+            return xml(call, playerStatistics(call.query("id", ""), call.query("team_id", "")));
         }
         if (call.get("/soccer/get_match_formations") != null) {
             return xml(call, formations(call.query("id", "")));
@@ -221,8 +221,9 @@ final class OldAppPaths implements Handler {
      */
     private String news(String feed, String contentId, String timestamp, int limit) {
         StringBuilder sb = new StringBuilder("<berichten>");
-        for (JsonElement e : data.object("old-app").getAsJsonArray(feed)) {
-            JsonObject n = e.getAsJsonObject();
+        List<JsonObject> items = list(feed, o -> true);
+        items.sort(java.util.Comparator.comparing((JsonObject o) -> LocalDate.now(data.zone).plusDays(o.get("day").getAsLong()) + Data.str(o, "tijd")).reversed());
+        for (JsonObject n : items) {
             if (contentId != null && !contentId.equals(Data.str(n, n.has("club") ? "club" : "id"))) {
                 continue;
             }
@@ -350,14 +351,18 @@ final class OldAppPaths implements Handler {
         return sb.append("</person>").toString();
     }
 
-    /** Top scorers and cards of the competition, or of one team's players. */
-    private String playerStatistics(String teamId) {
+    /** Top scorers and cards of the competition (id: its season's or its own), most first, or of one team's players. */
+    private String playerStatistics(String id, String teamId) {
         StringBuilder sb = new StringBuilder("<gsmrs>");
         for (String kind : new String[] {"goals", "yellow_cards", "red_cards"}) {
             sb.append('<').append(kind).append('>');
-            for (JsonObject s : list("player_stats", o -> kind.equals(Data.str(o, "kind")) && (teamId.isEmpty() || teamId.equals(Data.str(o, "team_id"))))) {
+            List<JsonObject> stats = list("player_stats", o -> kind.equals(Data.str(o, "kind")) && (teamId.isEmpty() || teamId.equals(Data.str(o, "team_id")))
+                    && (id.equals(Data.str(o, "competition_id")) || id.equals(seasonOf(Data.str(o, "competition_id")))));
+            stats.sort((a, b) -> Integer.parseInt(Data.str(b, "count")) - Integer.parseInt(Data.str(a, "count")));
+            for (JsonObject s : stats) {
                 JsonObject p = s.deepCopy();
                 p.remove("kind");
+                p.remove("competition_id");
                 p.addProperty("team_name", clubName(Data.str(s, "team_id")));
                 sb.append(element("person", p));
             }

@@ -90,7 +90,9 @@ class OldCompetitionClubTest {
         assertTrue(rows(listIn(page(screen, 2))).first().contains("Luuk de Jong"))
         val scorerList = listIn(page(screen, 3))
         val scorers = rows(scorerList)
-        assertEquals(listOf(true, true), listOf(scorers[0].contains("Luuk de Jong"), scorers[1].contains("Troy Parrott")))
+        // the Eredivisie's scorers, most goals first (Hadj Moussa's cup goals are not among them)
+        val names = listOf("Luuk de Jong", "Anis Hadj Moussa", "Troy Parrott")
+        assertEquals(names, scorers.map { row -> names.first { it in row } })
         scorerList.performItemClick(scorerList.adapter.getView(0, null, scorerList), 0, 0)
         val passport = shadowOf(app).nextStartedActivity
         assertEquals(listOf(PlayerPassportActivity::class.java.name, "3001"), listOf(passport.component!!.className, passport.getIntExtra("id", -1).toString()))

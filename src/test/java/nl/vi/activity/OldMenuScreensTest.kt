@@ -104,12 +104,17 @@ class OldMenuScreensTest {
         val first = FetchNewsService.getNewsItems(FetchNewsService.Type.NORMAL).first()
         val screen = open(NewsActivity::class.java, Intent(app, NewsActivity::class.java).putExtra("newsItem", first))
         val pager = screen.find<ViewGroup>(R.id.main_content).getChildAt(0) as ViewPager
-        pager.currentItem = 1
+        // the first page holds the newest 20 of the feed's 24; near its end the next, older ones are added
+        assertEquals(20, pager.adapter!!.count)
+        pager.currentItem = 18
         runServices()
-        pager.currentItem = 2
+        val ids = FetchNewsService.getNewsItems(FetchNewsService.Type.NORMAL).map { it.id }
+        assertEquals((5001..5024).toList(), ids.sorted())
+        assertEquals(listOf(5007, 5006, 5005, 5004), ids.takeLast(4))
+        pager.currentItem = 22
         runServices()
-        assertEquals(listOf(5001, 5002, 5003), FetchNewsService.getNewsItems(FetchNewsService.Type.NORMAL).map { it.id })
-        assertEquals(3, pager.adapter!!.count)
+        assertEquals(24, FetchNewsService.getNewsItems(FetchNewsService.Type.NORMAL).size)
+        assertEquals(24, pager.adapter!!.count)
     }
 
     @Test

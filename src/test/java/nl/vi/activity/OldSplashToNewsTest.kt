@@ -50,7 +50,9 @@ class OldSplashToNewsTest {
 
         val list = newsList.findViewById<ListView>(R.id.list)!!
         val titles = (0 until list.adapter.count).mapNotNull { (list.adapter.getItem(it) as? NewsItem)?.title }
-        assertEquals(listOf("Ajax wint de klassieker", "PSV houdt AZ op gelijkspel", "Bekerloting bekend"), titles)
+        // the first page: the newest 20, the featured ("ts1") one first
+        assertEquals(listOf("Ajax wint de klassieker", "Ajax meldt twee blessures", "PSV houdt AZ op gelijkspel", "Bekerloting bekend"), titles.take(4))
+        assertEquals(20, titles.size)
 
         // a row opens its article
         val row = (0 until list.adapter.count).first { (list.adapter.getItem(it) as? NewsItem)?.id == 5002 }
