@@ -125,6 +125,12 @@ final class FirebaseJsonPaths implements Handler {
             for (String teamId : new String[] {Data.str(m, "homeId"), Data.str(m, "awayId")}) {
                 put(db, match, "matches_teams", teamId.substring(0, 2), teamId, id);
             }
+            for (JsonObject event : events(m)) {
+                put(db, event, "events_matches", id.substring(0, 2), id, Data.str(event, "id"));
+            }
+            for (JsonObject lineup : lineups(m)) {
+                put(db, lineup, "lineups_matches", id.substring(0, 2), id, Data.str(lineup, "id"));
+            }
         }
         Map<String, Integer> ranks = new java.util.HashMap<>();
         List<JsonObject> scorers = data.all("players", p -> p.get("goals").getAsInt() > 0);
@@ -211,6 +217,88 @@ final class FirebaseJsonPaths implements Handler {
         return db;
     }
 
+    /**
+     * A match's events as the D app's MatchEvent reads them, in order: the period starts and ends
+     * around the data's events (a goal, a card), as far as the match has come.
+     */
+    private List<JsonObject> events(JsonObject m) {
+        List<JsonObject> out = new java.util.ArrayList<>();
+        int status = m.get("status").getAsInt();
+        if (status == 1) {
+            return out;
+        }
+        boolean secondHalf = status == 2 || m.has("periodId") && m.get("periodId").getAsInt() == 2;
+        out.add(event(m, out.size(), "start_first", 1, 0, null));
+        for (JsonElement e : m.getAsJsonArray("events")) {
+            int minute = e.getAsJsonObject().get("minute").getAsInt();
+            if (secondHalf && minute > 45) {
+                secondHalf = false;
+                out.add(event(m, out.size(), "end_first", 1, 45, null));
+                out.add(event(m, out.size(), "start_second", 2, 45, null));
+            }
+            String type = Data.str(e.getAsJsonObject(), "type");
+            out.add(event(m, out.size(), type.equals("goal") ? "goal" : type + "_card", minute > 45 ? 2 : 1, minute, e.getAsJsonObject()));
+        }
+        if (secondHalf) {
+            out.add(event(m, out.size(), "end_first", 1, 45, null));
+            out.add(event(m, out.size(), "start_second", 2, 45, null));
+        }
+        if (status == 2) {
+            out.add(event(m, out.size(), "end_second", 2, 90, null));
+            out.add(event(m, out.size(), "end_match", 2, 90, null));
+        }
+        return out;
+    }
+
+    private JsonObject event(JsonObject m, int order, String type, int period, int minute, JsonObject e) {
+        JsonObject out = new JsonObject();
+        out.addProperty("id", Data.str(m, "id") + "-" + order);
+        out.add("match_id", m.get("id"));
+        out.addProperty("date", data.matchDate(m) + minute * 60L);
+        out.addProperty("period", period);
+        out.addProperty("match_minute", String.valueOf(minute));
+        out.addProperty("event_type", type);
+        if (e != null) {
+            out.add("team_id", e.get("teamId"));
+            out.add("player_id", e.get("playerId"));
+            out.addProperty("player_name", SportDataPaths.name(data.find("players", Data.str(e, "playerId"))));
+        }
+        out.addProperty("sort_order", order);
+        out.addProperty("last_updated", data.startSeconds);
+        return out;
+    }
+
+    /** A match's line-ups as the D app's Lineup reads them: each side's players, then its bench. */
+    private List<JsonObject> lineups(JsonObject m) {
+        List<JsonObject> out = new java.util.ArrayList<>();
+        for (String side : new String[] {"home", "away"}) {
+            String teamId = Data.str(m, side + "Id");
+            for (JsonObject p : data.all("players", p -> Data.str(p, "teamId").equals(teamId) && !"Coach".equals(Data.str(p, "position")))) {
+                out.add(lineup(m, teamId, Data.str(p, "id"), SportDataPaths.name(p), p.get("shirtNumber").getAsInt(), Data.str(p, "position"), out.size()));
+            }
+            if (m.has(side + "Bench")) {
+                for (JsonElement b : m.getAsJsonArray(side + "Bench")) {
+                    JsonObject sub = b.getAsJsonObject();
+                    out.add(lineup(m, teamId, "", Data.str(sub, "name"), sub.get("shirtNumber").getAsInt(), "Substitute", out.size()));
+                }
+            }
+        }
+        return out;
+    }
+
+    private static JsonObject lineup(JsonObject m, String teamId, String playerId, String name, int shirt, String position, int order) {
+        JsonObject out = new JsonObject();
+        out.addProperty("id", Data.str(m, "id") + "-" + order);
+        out.add("match_id", m.get("id"));
+        out.addProperty("player_id", playerId);
+        out.addProperty("player_name", name);
+        out.addProperty("team_id", teamId);
+        out.addProperty("shirt_number", shirt);
+        out.addProperty("position_name", position);
+        out.addProperty("sort_order", order);
+        return out;
+    }
+
     private static JsonObject team(JsonObject t) {
         JsonObject out = new JsonObject();
         out.add("id", t.get("id"));
@@ -258,6 +346,16 @@ final class FirebaseJsonPaths implements Handler {
         out.addProperty("referee", Data.str(m, "referee"));
         out.addProperty("attendance", m.has("attendance") ? Integer.parseInt(Data.str(m, "attendance")) : 0);
         out.addProperty("last_updated", data.startSeconds);
+        out.addProperty("home_formation", Data.str(m, "homeFormation"));
+        out.addProperty("away_formation", Data.str(m, "awayFormation"));
+        JsonObject stats = m.has("statistics") ? m.getAsJsonObject("statistics") : new JsonObject();
+        String[] columns = {"shots", "shots_at_goal", "fouls", "corners", "offsides", "possession"};
+        for (int i = 0; i < columns.length; i++) {
+            if (stats.has(SportDataPaths.STATISTICS[i])) {
+                out.add("home_" + columns[i], stats.getAsJsonArray(SportDataPaths.STATISTICS[i]).get(0));
+                out.add("away_" + columns[i], stats.getAsJsonArray(SportDataPaths.STATISTICS[i]).get(1));
+            }
+        }
         return out;
     }
 }

@@ -1,0 +1,100 @@
+package nl.vi.d
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import java.time.Duration
+import nl.vi.R
+import nl.vi.feature.main.MainActivity
+import nl.vi.feature.splash.SplashActivity
+import nl.vi.shared.detail.DetailActivity
+import nl.vi.shared.util.PrefUtils
+import nl.vi.shared.widget.VIBottomNavigation
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.StandInServer
+
+/** The D match detail, opened from today's matches: the match's goals, events and line-ups from the realtime-database files. */
+@RunWith(RobolectricTestRunner::class)
+class DMatchDetailTest {
+
+    private val app get() = ApplicationProvider.getApplicationContext<android.app.Application>()
+
+    @Before
+    fun server() {
+        StandInServer.startForApp()
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
+        Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider::class.java)
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun <T> waitFor(get: () -> T?): T? {
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            get()?.let { return it }
+            Thread.sleep(100)
+        }
+        return null
+    }
+
+    /** The texts of each row of the list, scrolled through from top to bottom. */
+    private fun rows(list: RecyclerView): List<String> = (0 until list.adapter!!.itemCount).map { position ->
+        list.scrollToPosition(position)
+        shadowOf(Looper.getMainLooper()).idle()
+        list.findViewHolderForAdapterPosition(position)?.itemView?.let { texts(it).joinToString(" ") } ?: ""
+    }
+
+    @Test
+    fun liveMatchShowsItsGoalEventsAndLineUps() {
+        PrefUtils.setBooleanPref("pro_onboarding_entered", true)
+        PrefUtils.setStringPref("ad_id", "ad-id-1")
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val main = waitFor { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == MainActivity::class.java.name } }!!
+        val activity = Robolectric.buildActivity(MainActivity::class.java, main).setup().get()
+        activity.findViewById<VIBottomNavigation>(R.id.nav)!!.setCurrentItem(1)
+
+        // today's live match m-4, Maasstad United - Domstad FC: its row opens the match
+        val row = waitFor { rowWith(activity.findViewById(R.id.pager)!!, "Maasstad United") }!!
+        row.performClick()
+        val detail = waitFor { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == DetailActivity::class.java.name } }!!
+        val screen: Activity = Robolectric.buildActivity(DetailActivity::class.java, detail).setup().get()
+
+        // m-4 (matches.json): Visser's goal in its goal row and its timeline, the two sides' players
+        // (Visser; Smit) with the match's formations
+        val expected = listOf("Milan Visser", "Finn Smit", "4-2-3-1", "3-4-3")
+        var shown = emptyList<String>()
+        waitFor {
+            val list = screen.findViewById<RecyclerView>(R.id.recycler)
+            shown = if (list?.adapter != null) rows(list) else emptyList()
+            true.takeIf { expected.all { text -> shown.any { it.contains(text) } } && shown.count { it.contains("Milan Visser") } >= 3 }
+        }
+        assertEquals(shown.toString(), expected, expected.filter { text -> shown.any { it.contains(text) } })
+        assertEquals(shown.toString(), 3, shown.count { it.contains("Milan Visser") })
+    }
+
+    /** The clickable part of the first list row that shows the text. */
+    private fun rowWith(view: View, text: String): View? = when {
+        view.visibility != View.VISIBLE || texts(view).none { it.contains(text) } -> null
+        view.parent is RecyclerView -> clickable(view)
+        else -> (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { rowWith(group.getChildAt(it), text) } }
+    }
+
+    private fun clickable(view: View): View? = if (view.hasOnClickListeners()) view
+        else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { clickable(group.getChildAt(it)) } }
+}
