@@ -1,6 +1,8 @@
 package nl.vi.feature.playerDetail
 
+import android.content.Context
 import androidx.paging.PagingSource
+import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.runBlocking
 import nl.vi.R
 import nl.vi.feature.main.ImageLoads
@@ -38,6 +40,15 @@ class PlayerRoutesTest {
         host.waitForText("191cm")
         host.waitFor { images.loaded("/images/clubs/\\d+x\\d+/tm-ams\\.png") }
         host.waitFor { images.loaded("/images/competitions/\\d+x\\d+/c-ere\\.png") }
+    }
+
+    @Test
+    fun passportShowsBirthDateClubSinceAndPositionOfThePlayer() {
+        // a goalkeeper born in 1996, at his club since the 2025/2026 season (players.json)
+        host.open("vi://player/p-1")
+        for (text in listOf("01-03-1996", "01-07-2025", ApplicationProvider.getApplicationContext<Context>().getString(R.string.team_members_goalkeeper))) {
+            host.waitForText(text)
+        }
     }
 
     @Test
