@@ -235,9 +235,7 @@ public class FetchNewsService extends IntentService {
 			try {
 				final Calendar c = Calendar.getInstance();
 				c.setTime(Settings.NEWS_MODIFIED_FORMAT.parse(lastmodified));
-				// roll changes only the minute field and does not carry into the hour, so 10:00
-				// becomes 10:59, not 09:59.
-				c.roll(Calendar.MINUTE, -1);
+				c.add(Calendar.MINUTE, -1);
 				lastmodified = Settings.NEWS_MODIFIED_FORMAT.format(c.getTime());
 			} catch (ParseException e) {
 				// On failure, the unconverted pubdate is sent as the timestamp.

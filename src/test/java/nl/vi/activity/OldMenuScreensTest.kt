@@ -107,6 +107,7 @@ class OldMenuScreensTest {
         val screen = open(NewsActivity::class.java, Intent(app, NewsActivity::class.java).putExtra("newsItem", first))
         val pager = screen.find<ViewGroup>(R.id.main_content).getChildAt(0) as ViewPager
         // the first page holds the newest 20 of the feed's 24; near its end the next, older ones are added
+        // (the 20th, the page's oldest, is at 18:00: the next page asks for up to 17:59)
         assertEquals(20, pager.adapter!!.count)
         pager.currentItem = 18
         runServices()
