@@ -68,7 +68,9 @@ class OldMenuScreensTest {
     private fun slideMenu() {
         val screen = open(MatchesTodayActivity::class.java)
         val menu = screen.find<ViewGroup>(R.id.menu_items)
-        assertTrue(texts(menu).containsAll(listOf("Eredivisie", "Transfers", "Wedstrijden van vandaag")))
+        // the media and social items read their labels, no unfilled placeholder
+        val labels = texts(menu)
+        assertTrue(labels.toString(), labels.containsAll(listOf("Eredivisie", "Transfers", "Wedstrijden van vandaag", "Video", "Radio", "Twitter", "Facebook")))
 
         val content = screen.find<View>(R.id.app_content)
         screen.find<View>(R.id.toggle_button).performClick()
@@ -104,12 +106,18 @@ class OldMenuScreensTest {
         val first = FetchNewsService.getNewsItems(FetchNewsService.Type.NORMAL).first()
         val screen = open(NewsActivity::class.java, Intent(app, NewsActivity::class.java).putExtra("newsItem", first))
         val pager = screen.find<ViewGroup>(R.id.main_content).getChildAt(0) as ViewPager
-        pager.currentItem = 1
+        // the first page holds the newest 20 of the feed's 24; near its end the next, older ones are added
+        // (the 20th, the page's oldest, is at 18:00: the next page asks for up to 17:59)
+        assertEquals(20, pager.adapter!!.count)
+        pager.currentItem = 18
         runServices()
-        pager.currentItem = 2
+        val ids = FetchNewsService.getNewsItems(FetchNewsService.Type.NORMAL).map { it.id }
+        assertEquals((5001..5024).toList(), ids.sorted())
+        assertEquals(listOf(5007, 5006, 5005, 5004), ids.takeLast(4))
+        pager.currentItem = 22
         runServices()
-        assertEquals(listOf(5001, 5002, 5003), FetchNewsService.getNewsItems(FetchNewsService.Type.NORMAL).map { it.id })
-        assertEquals(3, pager.adapter!!.count)
+        assertEquals(24, FetchNewsService.getNewsItems(FetchNewsService.Type.NORMAL).size)
+        assertEquals(24, pager.adapter!!.count)
     }
 
     @Test

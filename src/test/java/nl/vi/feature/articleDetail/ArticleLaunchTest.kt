@@ -27,6 +27,7 @@ import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import nl.vi.R
 import nl.vi.feature.main.mainV2.ui.MainActivityV2
+import nl.vi.feature.my.login.LoginActivity
 import nl.vi.model.token.TokenResponseV2
 import nl.vi.shared.handler.keycloak.KeyCloakHandler
 import nl.vi.shared.repositories.KeyCloakRepository
@@ -163,19 +164,52 @@ class ArticleLaunchTest {
         waitFor { shows("Lucas de Wit besliste het duel") }
         assertTrue(shows("Amstelstad wint topper van Maasstad"))
         assertTrue(shows("Noah Jansen opende na twaalf minuten de score"))
-        // The video feed sets up its player with the server's active feeds and plays nothing.
+        // The article's own video (its media block) leads the video feed, then the server's active
+        // feeds; the player plays nothing.
         waitFor { player(activity)?.playlist?.isNotEmpty() == true }
-        assertEquals(listOf("vf-1", "vf-2"), player(activity)!!.playlist.map { it.mediaId })
+        assertEquals("$server/media/a-1.mp4", player(activity)!!.playlist.first().file)
+        assertEquals(listOf("vf-1", "vf-2"), player(activity)!!.playlist.drop(1).map { it.mediaId })
+        assertTrue(shows("De goals van Jansen en De Wit"))
         waitFor { activity.supportFragmentManager.findFragmentById(R.id.galveren_container) != null }
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.galveren_container) is VFPreviewCommentsFragment)
     }
 
     @Test
-    fun proArticleShowsThePaywallUntilASubscriberSignsInWhoCanBookmarkIt() {
-        open("vi://pro/pro-1")
+    fun anotherArticleLeadsTheVideoFeedWithItsOwnVideo() {
+        val activity = open("vi://article/a-6")
+        waitFor { shows("Jonas Keller is fit") && player(activity)?.playlist?.isNotEmpty() == true }
+        assertEquals("$server/media/a-6.mp4", player(activity)!!.playlist.first().file)
+        assertTrue(shows("Keller traint weer mee"))
+    }
+
+    @Test
+    fun nativeArticleShowsEachKindOfBlock() {
+        val activity = open("vi://article/a-9")
+        waitFor { shows("Speelronde 3 bracht een zege voor de koploper.") }
+        // quote, streamer, image, media, match list, player grades, player, standings, frame, related, table
+        for (text in listOf("We hebben laten zien wie de koploper is.", "Amstelstad won alle drie de wedstrijden.",
+                "Jansen viert de openingstreffer.", "Alle goals van speelronde 3", "MAA", "Daan Verhoef", "Amstelveen", "+1",
+                "Zo werkt het puntensysteem", "Bakker verlengt contract bij Amstelstad", "Topscorer")) {
+            assertTrue(text, shows(text))
+        }
+        assertEquals("$server/media/a-9.mp4", player(activity)!!.playlist.first().file)
+        // The embedded page loads in a web view of its own.
+        fun webViews(view: View): List<WebView> = if (view is WebView) listOf(view)
+            else (0 until ((view as? ViewGroup)?.childCount ?: 0)).flatMap { webViews((view as ViewGroup).getChildAt(it)) }
+        assertTrue(webViews(activity.window.decorView).any { shadowOf(it).lastLoadedUrl == "$server/nieuws/a-1" })
+    }
+
+    @Test
+    fun proArticleShowsThePaywallWhoseLoginOpensTheSignInUntilASubscriberSignsInWhoCanBookmarkIt() {
+        val activity = open("vi://pro/pro-1")
         // The billing stand-in answers unpaid: the teaser and the paywall.
         waitFor { shows("Lees verder met PRO") }
         assertTrue(shows("Amstelstad zet hoog druk"))
+        // The paywall's login word (the server's loginText) is the link to the sign-in.
+        val login = activity.getString(R.string.login)
+        nodes().first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == login } &&
+            node.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
+        assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
         // A subscriber signs in: the screen reloads the whole article and offers the bookmark toggle.
         signIn("leespro")
         waitFor { shows("Daarmee dwingt het kansen af") }
@@ -187,12 +221,15 @@ class ArticleLaunchTest {
     }
 
     @Test
-    fun pollInAnArticleSendsTheVote() {
+    fun pollInAnArticleSendsTheVoteAndShowsTheCountsWhenOpenedAgain() {
         open("vi://article/a-5")
         waitFor { shows("Wie wint er vanavond?") && shows("Gelijkspel") }
         val before = StandInServer.data().pollVotes["poll-1"]?.get("o-2") ?: 0
         clickText("Gelijkspel")
         waitFor { (StandInServer.data().pollVotes["poll-1"]?.get("o-2") ?: 0) == before + 1 }
+        // Opened again, the poll shows the voted state with the counts the article's poll block brings.
+        open("vi://article/a-5")
+        waitFor { shows("(${8 + before + 1})") && shows("(30)") }
     }
 
     @Test
