@@ -115,6 +115,11 @@ final class FirebaseJsonPaths implements Handler {
             info.add("competition_id", t.get("competitionId"));
             info.addProperty("competition_name", Data.str(data.competition(Data.str(t, "competitionId")), "name"));
             info.add("country_code", t.get("countryCode"));
+            for (JsonElement r : data.standings(Data.str(t, "tournamentId")).getAsJsonArray("groups").get(0).getAsJsonObject().getAsJsonArray("standings")) {
+                if (Data.str(r.getAsJsonObject().getAsJsonObject("team"), "id").equals(id)) {
+                    info.add("rank", r.getAsJsonObject().get("rank"));
+                }
+            }
             put(db, info, "teaminfos", "teams", id, Data.str(info, "id"));
         }
         for (JsonObject m : data.all("matches", m -> true)) {

@@ -6,7 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * Binds the row background from the wrapper and sends clicks on the whole row to the holder.
+ * Binds the row background, the competition name and the rank from the wrapper and sends clicks on
+ * the whole row to the holder.
  */
 public class HolderTeamInfoListItemBindingImpl extends HolderTeamInfoListItemBinding implements nl.vi.generated.callback.OnClickListener.Listener {
 
@@ -17,6 +18,10 @@ public class HolderTeamInfoListItemBindingImpl extends HolderTeamInfoListItemBin
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView1;
+    @NonNull
+    private final android.widget.TextView mboundView2;
     // listeners
     @Nullable
     private final android.view.View.OnClickListener mCallback144;
@@ -29,14 +34,17 @@ public class HolderTeamInfoListItemBindingImpl extends HolderTeamInfoListItemBin
     }
 
     public HolderTeamInfoListItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // A single slot, holding the root LinearLayout.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private HolderTeamInfoListItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.TextView) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView2 = (android.widget.TextView) bindings[2];
+        this.mboundView2.setTag(null);
         setRootTag(root);
         // listeners
         mCallback144 = new nl.vi.generated.callback.OnClickListener(this, 1);
@@ -115,6 +123,9 @@ public class HolderTeamInfoListItemBindingImpl extends HolderTeamInfoListItemBin
         }
         nl.vi.shared.wrapper.TeamInfoListItemW wrapper = mWrapper;
         android.graphics.drawable.Drawable wrapperBackground = null;
+        nl.vi.model.ITeamInfo wrapperItem = null;
+        java.lang.String wrapperItemCompetitionName = null;
+        java.lang.String wrapperRank = null;
         nl.vi.shared.viewholder.BaseViewHolder holder = mHolder;
 
         // 0x5 is the wrapper flag (0x1) combined with full invalidate (0x4).
@@ -125,12 +136,24 @@ public class HolderTeamInfoListItemBindingImpl extends HolderTeamInfoListItemBin
                 if (wrapper != null) {
                     // read wrapper.background
                     wrapperBackground = wrapper.getBackground();
+                    // read wrapper.item
+                    wrapperItem = wrapper.getItem();
+                    // read wrapper.rank
+                    wrapperRank = wrapper.getRank();
+                }
+
+
+                if (wrapperItem != null) {
+                    // read wrapper.item.competitionName
+                    wrapperItemCompetitionName = wrapperItem.getCompetitionName();
                 }
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
             // A null wrapper passes a null background.
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView0, wrapperBackground);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, wrapperItemCompetitionName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, wrapperRank);
         }
         if ((dirtyFlags & 0x4L) != 0) {
 

@@ -107,8 +107,9 @@ class DDetailScreensTest {
 
     @Test
     fun teamDetailShowsInfoMatchesNewsAndSelection() {
-        // the info tab: the team header and the team's one competition row
-        val info: (View) -> Boolean = { page -> page.findViewById<RecyclerView>(R.id.recycler)?.adapter?.itemCount == 2 }
+        // the info tab: the team header and the team's one competition row, its name and the team's rank in it
+        val info: (View) -> Boolean = { page -> page.findViewById<RecyclerView>(R.id.recycler)?.adapter?.itemCount == 2
+            && texts(page).containsAll(listOf("Eredivisie", "1e plaats")) }
         val shown = tabsShow(TeamDetailFragment::class.java, TeamDetailFragment.createArgs("tm-ams", "FC Amstelstad"),
             info, shows("Maasstad United"), shows("Voorbeschouwing: Heidedorp ontvangt koploper Amstelstad"), shows("Noah Jansen"))
         assertEquals(List(4) { "ok" }, shown)
