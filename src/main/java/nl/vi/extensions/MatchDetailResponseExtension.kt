@@ -302,6 +302,7 @@ fun MatchDetailResponse.asMatchDetailData(): MatchDetailData {
         matchEvent = this.asMatchEvents(),
         matchStats =  this.asMatchStats(),
         matchLineup = this.asMatchLineUp(),
-        matchInfo = this.asMatchInfo()
+        matchInfo = this.asMatchInfo(),
+        error = this.error
     )
 }

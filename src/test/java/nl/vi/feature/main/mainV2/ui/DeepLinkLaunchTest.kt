@@ -94,6 +94,10 @@ class DeepLinkLaunchTest {
     @Test
     fun matchLink() = opensScreenWith("vi://match/m-1", "Maasstad United")
 
+    /** A match the server does not know shows the error view with its retry button. */
+    @Test
+    fun unknownMatchLinkShowsTheErrorView() = opensScreenWith("vi://match/m-unknown", app.getString(R.string.retry_label))
+
     @Test
     fun mediaLink() = opensScreenWith("vi://media", "Podcast: de speelronde besproken")
 
