@@ -82,7 +82,14 @@ final class NewsPaths implements Handler {
             return call.json(promo);
         }
         if (call.get(V6 + "/betting/promotion-bars") != null) {
-            return call.json(data.object("promo").get("promotionBars"));
+            JsonObject bars = data.object("promo").getAsJsonObject("promotionBars").deepCopy();
+            // each item's window is relative to now, sent in epoch milliseconds
+            for (JsonElement e : bars.getAsJsonObject("newsPromotionBar").getAsJsonArray("items")) {
+                JsonObject item = e.getAsJsonObject();
+                item.addProperty("startTime", (data.startSeconds - item.remove("startMinutesAgo").getAsLong() * 60) * 1000);
+                item.addProperty("endTime", (data.startSeconds + item.remove("endMinutesFromNow").getAsLong() * 60) * 1000);
+            }
+            return call.json(bars);
         }
         if (call.get(V6 + "/paywall/ios") != null) {
             return call.json(data.object("paywall"));

@@ -22,6 +22,7 @@ import nl.vi.compose.util.appLogger
 import nl.vi.compose.util.authentication
 import nl.vi.compose.util.inAppSubscriptionManager
 import nl.vi.compose.util.keycloakHandler
+import nl.vi.compose.util.promoBarHandler
 import nl.vi.core.constant.AppConstant
 import nl.vi.core.onViEventClick.OnViEventClick
 import nl.vi.extensions.clearMyViBookmarkStates
@@ -98,6 +99,8 @@ class NativeArticleViewModel(
                 updateArticleBookmarkState(articleID = nativeArticleViewState.value.articleDetailData.id.orEmpty())
                 return@launch
             }
+            // The promo bar and exit-article data are asked for before the article itself.
+            promoBarHandler.updatePromoData()
             delay(AppConstant.taskDelayInMilli)
             loadArticle()
         }
