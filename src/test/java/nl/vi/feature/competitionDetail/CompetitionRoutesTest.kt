@@ -69,4 +69,25 @@ class CompetitionRoutesTest {
         host.waitForText("Terugblik: Amstelstad kampioen")
         assertTrue(!shows("Live: Maasstad leidt tegen Domstad"))
     }
+
+    /** Standing and top scorers seen first, then a season picked on the matches tab: each tab asks for that season. */
+    @Test
+    fun matchesStandingAndTopScorersFollowThePickedSeason() {
+        host.open("vi://competition/c-ere/ranking")
+        host.waitForText("Noah Jansen")
+        host.compose.onNodeWithText("Stand", useUnmergedTree = true).performClick()
+        host.waitForText("Heidedorp SV")
+        host.compose.onNodeWithText("Wedstrijden", useUnmergedTree = true).performClick()
+        host.waitForText("Maasstad United")
+
+        host.compose.onNodeWithText("Eredivisie", useUnmergedTree = true).performClick()
+        host.waitForText("Eredivisie 2025/2026")
+        host.compose.onNodeWithText("Eredivisie 2025/2026", useUnmergedTree = true).performClick()
+        val asked = { path: String -> StandInServer.data().requests.any { it.endsWith(path) } }
+        host.waitFor { asked("/matches/tournament/t-ere-25") }
+        host.compose.onNodeWithText("Stand", useUnmergedTree = true).performClick()
+        host.waitFor { asked("/tournament/t-ere-25/standings") && !shows("Heidedorp SV") }
+        host.compose.onNodeWithText("Topscorers", useUnmergedTree = true).performClick()
+        host.waitFor { asked("/tournament/t-ere-25/rankings") && !shows("Noah Jansen") }
+    }
 }
