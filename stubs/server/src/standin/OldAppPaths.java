@@ -102,9 +102,18 @@ final class OldAppPaths implements Handler {
             return xml(call, news("news", call.query("contentid", "")));
         }
         if (call.path.startsWith("/pl/app/gosell3rd_api/")) {
-            JsonObject ad = data.object("old-app").getAsJsonObject("ad");
+            // the ad of the zone the path names (.../zoneid/<id>/...); a zone with none answers an error
+            String zone = call.path.replaceFirst(".*/zoneid/([^/]*).*", "$1");
+            List<JsonObject> ads = list("ads", o -> zone.equals(Data.str(o, "zoneid")));
+            if (ads.isEmpty()) {
+                return xml(call, "<gosellAd><error>no ad for zone " + escape(zone) + "</error></gosellAd>");
+            }
+            JsonObject ad = ads.get(0);
             StringBuilder sb = new StringBuilder("<gosellAd>");
             for (String key : ad.keySet()) {
+                if (key.equals("zoneid")) {
+                    continue;
+                }
                 String value = ad.get(key).getAsString();
                 sb.append('<').append(key).append('>').append(escape(value.startsWith("/") ? "{server}" + value : value))
                         .append("</").append(key).append('>');

@@ -96,7 +96,7 @@ public class AdLoader
 				int eventType = parser.getEventType();
 				while(eventType != XmlPullParser.END_DOCUMENT) {
 					if(eventType == XmlPullParser.END_TAG && parser.getName().equals("gosellAd")) {
-						return ad;
+						break;
 					}
 					else if(eventType == XmlPullParser.START_TAG && parser.getName().equals("imgurl")) {
 						ad.image = parser.nextText();

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import nl.vi.R
 import nl.vi.VIApplication
+import nl.vi.ads.AdLoader
 import nl.vi.activity.OldHost.app
 import nl.vi.activity.OldHost.find
 import nl.vi.activity.OldHost.rows
@@ -23,6 +24,7 @@ import nl.vi.service.VIRadioService
 import nl.vi.view.AdView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -272,5 +274,21 @@ class OldMenuScreensTest {
         repeat(100) { if (banner.childCount == 0) { Thread.sleep(50); OldHost.idle(50) } }
         val html = shadowOf(banner.getChildAt(0) as WebView).lastLoadDataWithBaseURL.data
         assertTrue(html, html.contains("/files/ads/banner.png"))
+    }
+
+    /** A zone the ad server has no ad for answers an error: its slot stays empty and the amateur ad is not kept. */
+    @Test
+    fun adServerErrorAnswerShowsNoAd() {
+        val vi = app as VIApplication
+        val content = open(MatchesTodayActivity::class.java).find<ViewGroup>(R.id.main_content)
+        val media = AdView(content.context)
+        content.addView(media, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 100))
+        media.setSpot(AdLoader.Spot.MEDIA)
+        repeat(100) { if (media.layoutParams.height != 0 || vi.swipeAd == null) { Thread.sleep(50); OldHost.idle(50) } }
+        assertEquals(0, media.childCount)
+        assertEquals(0, media.layoutParams.height)
+        assertNull(vi.amateurAd)
+        // the swipe zone has an ad
+        assertTrue(vi.swipeAd.image.endsWith("/files/ads/swipe.png"))
     }
 }
