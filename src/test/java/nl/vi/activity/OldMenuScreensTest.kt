@@ -276,7 +276,7 @@ class OldMenuScreensTest {
         assertTrue(html, html.contains("/files/ads/banner.png"))
     }
 
-    /** A zone the ad server has no ad for answers an error: its slot stays empty and the amateur ad is not kept. */
+    /** A zone the ad server has no ad for answers an error: its slot stays empty and no swipe ad is kept. */
     @Test
     fun adServerErrorAnswerShowsNoAd() {
         val vi = app as VIApplication
@@ -284,11 +284,11 @@ class OldMenuScreensTest {
         val media = AdView(content.context)
         content.addView(media, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 100))
         media.setSpot(AdLoader.Spot.MEDIA)
-        repeat(100) { if (media.layoutParams.height != 0 || vi.swipeAd == null) { Thread.sleep(50); OldHost.idle(50) } }
+        // the application asked for the swipe ad, then for the amateur ad (which the server has), at its start
+        repeat(100) { if (media.layoutParams.height != 0 || vi.amateurAd == null) { Thread.sleep(50); OldHost.idle(50) } }
         assertEquals(0, media.childCount)
         assertEquals(0, media.layoutParams.height)
-        assertNull(vi.amateurAd)
-        // the swipe zone has an ad
-        assertTrue(vi.swipeAd.image.endsWith("/files/ads/swipe.png"))
+        assertTrue(vi.amateurAd.image.endsWith("/files/ads/amateur.png"))
+        assertNull(vi.swipeAd)
     }
 }

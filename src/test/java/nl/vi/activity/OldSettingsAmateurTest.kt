@@ -123,7 +123,7 @@ class OldSettingsAmateurTest {
         repeat(100) { if (vi.amateurAd == null) { Thread.sleep(50); OldHost.idle(50) } }
         val screen = Robolectric.buildActivity(AmateursSearchActivity::class.java).setup().get()
         val ad = screen.supportFragmentManager.fragments.filterIsInstance<HummelAdFragment>().single().view!!.find<WebView>(R.id.webview)
-        assertTrue(shadowOf(ad).lastLoadDataWithBaseURL.data.contains("/files/ads/banner.png"))
+        assertTrue(shadowOf(ad).lastLoadDataWithBaseURL.data.contains("/files/ads/amateur.png"))
         OldHost.idle(3100)
         screen.onSearchTeam()
         OldHost.idle(100)
