@@ -3,6 +3,7 @@ package nl.vi.feature.competitionDetail
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import java.util.concurrent.TimeUnit
 import nl.vi.feature.matchDetail.DetailRoutesRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -11,6 +12,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
 import standin.StandInServer
 
 /**
@@ -70,21 +72,26 @@ class CompetitionRoutesTest {
         assertTrue(!shows("Live: Maasstad leidt tegen Domstad"))
     }
 
-    /** Standing and top scorers seen first, then a season picked on the matches tab: each tab asks for that season. */
+    /** Every tab seen with the first season, then another season picked on the news tab: each other tab loads it. */
     @Test
     fun matchesStandingAndTopScorersFollowThePickedSeason() {
-        host.open("vi://competition/c-ere/ranking")
-        host.waitForText("Noah Jansen")
-        host.compose.onNodeWithText("Stand", useUnmergedTree = true).performClick()
-        host.waitForText("Heidedorp SV")
-        host.compose.onNodeWithText("Wedstrijden", useUnmergedTree = true).performClick()
+        host.open("vi://competition/c-ere")
         host.waitForText("Maasstad United")
+        for ((tab, text) in listOf("Stand" to "Heidedorp SV", "Topscorers" to "Noah Jansen", "Nieuws" to "Live: Maasstad leidt tegen Domstad")) {
+            host.compose.onNodeWithText(tab, useUnmergedTree = true).performClick()
+            host.waitForText(text)
+        }
+        // the tabs keep what they loaded (after their loading delays)
+        host.compose.mainClock.advanceTimeBy(5_000)
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
 
         host.compose.onNodeWithText("Eredivisie", useUnmergedTree = true).performClick()
         host.waitForText("Eredivisie 2025/2026")
         host.compose.onNodeWithText("Eredivisie 2025/2026", useUnmergedTree = true).performClick()
+        host.waitForText("Terugblik: Amstelstad kampioen")
         val asked = { path: String -> StandInServer.data().requests.any { it.endsWith(path) } }
-        host.waitFor { asked("/matches/tournament/t-ere-25") }
+        host.compose.onNodeWithText("Wedstrijden", useUnmergedTree = true).performClick()
+        host.waitFor { asked("/matches/tournament/t-ere-25") && !shows("Maasstad United") }
         host.compose.onNodeWithText("Stand", useUnmergedTree = true).performClick()
         host.waitFor { asked("/tournament/t-ere-25/standings") && !shows("Heidedorp SV") }
         host.compose.onNodeWithText("Topscorers", useUnmergedTree = true).performClick()

@@ -16,6 +16,10 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import nl.vi.compose.util.viBrandingManager
 import nl.vi.feature.competitionDetail.data.CompetitionDetailViewState
+import nl.vi.feature.competitionDetail.ui.matches.ui.CompetitionDetailMatchesViewModel.Companion.competitionDetailMatchesStateHandleKeyPrefix
+import nl.vi.feature.competitionDetail.ui.news.ui.CompetitionDetailNewsViewModel.Companion.competitionNewsStateKeyPrefix
+import nl.vi.feature.competitionDetail.ui.ranking.ui.CompetitionRankingViewModel.Companion.competitionRankingStateKeyPrefix
+import nl.vi.feature.competitionDetail.ui.standing.ui.CompetitionStandingViewModel.Companion.competitionStandingStateKeyPrefix
 import nl.vi.model.tournament.Tournament
 import repositories.ViRepositories
 
@@ -175,6 +179,14 @@ class CompetitionDetailViewModel constructor(
                 selectSeason = tournament
             )
         }
+        // The tabs' saved states hold the season shown before; a tab built again (its page left
+        // the pager) starts empty and loads the picked season.
+        listOf(
+            competitionDetailMatchesStateHandleKeyPrefix,
+            competitionStandingStateKeyPrefix,
+            competitionRankingStateKeyPrefix,
+            competitionNewsStateKeyPrefix
+        ).forEach { saveStateHandle.remove<Any>(it + uniqueUUID) }
     }
 
     /**
