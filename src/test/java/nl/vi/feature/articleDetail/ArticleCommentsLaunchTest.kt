@@ -1,19 +1,11 @@
 package nl.vi.feature.articleDetail
 
-import android.app.Activity
-import android.content.Intent
-import android.net.Uri
-import android.os.Looper
-import android.preference.PreferenceManager
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.test.ComposeTimeoutException
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -23,7 +15,6 @@ import com.dorvolia.src.fragments.previewcomments.VFPreviewCommentsFragment
 import com.dorvolia.src.view.VFEditText
 import com.google.gson.Gson
 import com.google.gson.JsonParser
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import nl.vi.R
 import nl.vi.compose.news_detail.composable_views.component.comment_view.activities.NewCommentActivity
@@ -70,41 +61,12 @@ class ArticleCommentsLaunchTest {
     val compose = createEmptyComposeRule()
 
     private val context = ApplicationProvider.getApplicationContext<android.app.Application>()
-    private var current: Activity? = null
-
-    private fun open(link: String): MainActivityV2 {
-        PreferenceManager.getDefaultSharedPreferences(context).edit()
-            .putString("ad_id", "test-ad-id").putBoolean("pro_onboarding_entered", true).commit()
-        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClass(context, MainActivityV2::class.java)
-        return Robolectric.buildActivity(MainActivityV2::class.java, intent).setup().get().also { current = it }
-    }
-
-    private fun waitFor(condition: () -> Boolean) = try {
-        compose.waitUntil(30_000) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            condition()
-        }
-    } catch (e: ComposeTimeoutException) {
-        throw IllegalStateException("timed out; the screen shows: ${texts()}", e)
-    }
-
-    private fun nodes(): List<SemanticsNode> {
-        val all = mutableListOf<SemanticsNode>()
-        fun walk(node: SemanticsNode) { all += node; node.children.forEach(::walk) }
-        fun roots(view: View) {
-            if (view is RootForTest) walk(view.semanticsOwner.unmergedRootSemanticsNode)
-            if (view is ViewGroup) (0 until view.childCount).forEach { roots(view.getChildAt(it)) }
-        }
-        current?.let { roots(it.window.decorView) }
-        return all
-    }
-
-    private fun texts() = nodes().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
+    private val linked = LinkedScreen(compose)
 
     /** The article's comment widget, once it has loaded its conversation. */
     private fun comments(activity: MainActivityV2): View {
         var widget: View? = null
-        waitFor {
+        linked.waitFor {
             widget = (activity.supportFragmentManager.findFragmentById(R.id.galveren_container) as? VFPreviewCommentsFragment)?.view
             widget?.findViewById<TextView>(SdkR.id.preview_comments_count)?.text?.isNotEmpty() == true
         }
@@ -115,14 +77,14 @@ class ArticleCommentsLaunchTest {
 
     @Test
     fun articleShowsItsOwnCommentsOfTheDataSetAndAnotherStartsEmpty() {
-        val withComments = comments(open("vi://article/a-1"))
+        val withComments = comments(linked.open("vi://article/a-1"))
         assertEquals("(3)", count(withComments))
         val list = withComments.requireViewById<RecyclerView>(SdkR.id.preview_comments_list)
-        waitFor { list.adapter?.itemCount == 6 }
+        linked.waitFor { list.adapter?.itemCount == 6 }
         // newest first: the last of a-1's comments in the data set leads
         assertEquals("Eindelijk weer een overwinning in de uitwedstrijd.", SdkTestSupport.text(SdkTestSupport.row(list, 0), SdkR.id.row_comment_content))
 
-        val empty = comments(open("vi://article/a-2"))
+        val empty = comments(linked.open("vi://article/a-2"))
         assertEquals("(0)", count(empty))
         assertEquals(View.VISIBLE, empty.requireViewById<View>(SdkR.id.preview_comments_empty).visibility)
     }
@@ -136,26 +98,26 @@ class ArticleCommentsLaunchTest {
         val token = Gson().fromJson(json, TokenResponseV2::class.java)
         KeyCloakHandler.setToken(token)
         runBlocking { KeyCloakRepository.getInitialUserInfo(token.accessToken) { _, info -> KeyCloakHandler.setLoggedInUser(info.user) } }
-        val activity = open("vi://article/a-3")
+        val activity = linked.open("vi://article/a-3")
         val widget = comments(activity)
 
         // signed in to the app but not yet to the comments: the section's login button signs in with the user info's session id
         val login = context.getString(R.string.login_text)
-        waitFor { login in texts() }
-        nodes().last { node -> node.config.getOrNull(SemanticsActions.OnClick) != null && node.hasText(login) }
+        linked.waitFor { login in linked.texts() }
+        linked.nodes().last { node -> node.config.getOrNull(SemanticsActions.OnClick) != null && node.hasText(login) }
             .config[SemanticsActions.OnClick].action!!.invoke()
-        waitFor { login !in texts() }
+        linked.waitFor { login !in linked.texts() }
 
         widget.requireViewById<View>(SdkR.id.preview_comments_write_holder).performClick()
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(NewCommentActivity::class.java.name, started.component?.className)
-        val writer = Robolectric.buildActivity(NewCommentActivity::class.java, started).setup().get().also { current = it }
+        val writer = Robolectric.buildActivity(NewCommentActivity::class.java, started).setup().get().also { linked.current = it }
         var screen: View? = null
-        waitFor { screen = writer.supportFragmentManager.fragments.firstOrNull { it is VFNewCommentFragment }?.view; screen != null }
+        linked.waitFor { screen = writer.supportFragmentManager.fragments.firstOrNull { it is VFNewCommentFragment }?.view; screen != null }
         screen!!.requireViewById<VFEditText>(SdkR.id.new_comment_text).setText("Verdiende zege, mooi stuk!")
         val post = screen!!.requireViewById<View>(SdkR.id.new_comment_post_holder).requireViewById<View>(SdkR.id.button_background)
         // the post button works once the comment's container has been fetched
-        waitFor { if (!writer.isFinishing) post.performClick(); writer.isFinishing }
+        linked.waitFor { if (!writer.isFinishing) post.performClick(); writer.isFinishing }
 
         // on the server under Sanne de Vries of the comments data set
         val posted = JsonParser.parseString(SdkTestSupport.comments(SdkTestSupport.container("a-3"))).asJsonObject

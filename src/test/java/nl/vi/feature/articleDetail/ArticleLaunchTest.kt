@@ -1,10 +1,7 @@
 package nl.vi.feature.articleDetail
 
 import android.app.Activity
-import android.content.Intent
 import android.net.Uri
-import android.os.Looper
-import android.preference.PreferenceManager
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebBackForwardList
@@ -14,19 +11,15 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowWebView
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.test.core.app.ApplicationProvider
 import com.dorvolia.src.fragments.previewcomments.VFPreviewCommentsFragment
 import com.google.gson.Gson
 import com.jwplayer.pub.view.JWPlayerView
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import nl.vi.R
-import nl.vi.feature.main.mainV2.ui.MainActivityV2
 import nl.vi.feature.my.login.LoginActivity
 import nl.vi.model.token.TokenResponseV2
 import nl.vi.shared.handler.keycloak.KeyCloakHandler
@@ -47,7 +40,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.junit.Rule
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.ComposeTimeoutException
 import standin.StandInServer
 
 /** Android's WebBackForwardList answers null past its end, which the web article reads; Robolectric's throws. */
@@ -86,46 +78,12 @@ class ArticleLaunchTest {
         ShadowChoreographer.setPaused(true)
     }
 
-    private var current: Activity? = null
-
-    private fun open(link: String): MainActivityV2 {
-        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
-        PreferenceManager.getDefaultSharedPreferences(context).edit()
-            .putString("ad_id", "test-ad-id").putBoolean("pro_onboarding_entered", true).commit()
-        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClass(context, MainActivityV2::class.java)
-        return Robolectric.buildActivity(MainActivityV2::class.java, intent).setup().get().also { current = it }
-    }
-
-    // The compose rule stops the screens' endless compose animations; the looper's clock moves 50 ms a
-    // step, so the screens' delays (login reload, placeholders) run out.
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private fun waitFor(condition: () -> Boolean) = try {
-        compose.waitUntil(30_000) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            condition()
-        }
-    } catch (e: ComposeTimeoutException) {
-        throw IllegalStateException("timed out; the screen shows: ${texts()}", e)
-    }
+    private val screen = LinkedScreen(compose)
 
-    private fun nodes(): List<SemanticsNode> {
-        val all = mutableListOf<SemanticsNode>()
-        fun walk(node: SemanticsNode) { all += node; node.children.forEach(::walk) }
-        fun roots(view: View) {
-            if (view is RootForTest) walk(view.semanticsOwner.unmergedRootSemanticsNode)
-            if (view is ViewGroup) (0 until view.childCount).forEach { roots(view.getChildAt(it)) }
-        }
-        current?.let { roots(it.window.decorView) }
-        return all
-    }
-
-    private fun texts() = nodes().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }
-
-    private fun shows(text: String) = texts().any { text in it.text }
-
-    private fun click(description: String) = nodes()
+    private fun click(description: String) = screen.nodes()
         .first { description in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
         .config[SemanticsActions.OnClick].action!!.invoke()
 
@@ -133,7 +91,7 @@ class ArticleLaunchTest {
     private fun clickText(text: String) {
         fun holds(node: SemanticsNode): Boolean =
             node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } || node.children.any(::holds)
-        nodes().last { it.config.getOrNull(SemanticsActions.OnClick) != null && holds(it) }
+        screen.nodes().last { it.config.getOrNull(SemanticsActions.OnClick) != null && holds(it) }
             .config[SemanticsActions.OnClick].action!!.invoke()
     }
 
@@ -152,45 +110,45 @@ class ArticleLaunchTest {
             .execute().use { it.body!!.string() }
         val token = Gson().fromJson(json, TokenResponseV2::class.java)
         KeyCloakHandler.setToken(token)
-        waitFor { runBlocking { KeyCloakHandler.getTokenResponseAsync().accessToken } == token.accessToken }
+        screen.waitFor { runBlocking { KeyCloakHandler.getTokenResponseAsync().accessToken } == token.accessToken }
         runBlocking { KeyCloakRepository.getInitialUserInfo(token.accessToken) { _, info -> KeyCloakHandler.setLoggedInUser(info.user) } }
-        waitFor { KeyCloakHandler.isLoggedIn() }
+        screen.waitFor { KeyCloakHandler.isLoggedIn() }
     }
 
     // One launch for the native article's screen jobs: its blocks, the video feed and the comment section.
     @Test
     fun nativeArticleScreenShowsItsBlocksVideoFeedAndComments() {
-        val activity = open("vi://article/a-1")
-        waitFor { shows("Lucas de Wit besliste het duel") }
-        assertTrue(shows("Amstelstad wint topper van Maasstad"))
-        assertTrue(shows("Noah Jansen opende na twaalf minuten de score"))
+        val activity = screen.open("vi://article/a-1")
+        screen.waitFor { screen.shows("Lucas de Wit besliste het duel") }
+        assertTrue(screen.shows("Amstelstad wint topper van Maasstad"))
+        assertTrue(screen.shows("Noah Jansen opende na twaalf minuten de score"))
         // The article's own video (its media block) leads the video feed, then the server's active
         // feeds; the player plays nothing.
-        waitFor { player(activity)?.playlist?.isNotEmpty() == true }
+        screen.waitFor { player(activity)?.playlist?.isNotEmpty() == true }
         assertEquals("$server/media/a-1.mp4", player(activity)!!.playlist.first().file)
         assertEquals(listOf("vf-1", "vf-2"), player(activity)!!.playlist.drop(1).map { it.mediaId })
-        assertTrue(shows("De goals van Jansen en De Wit"))
-        waitFor { activity.supportFragmentManager.findFragmentById(R.id.galveren_container) != null }
+        assertTrue(screen.shows("De goals van Jansen en De Wit"))
+        screen.waitFor { activity.supportFragmentManager.findFragmentById(R.id.galveren_container) != null }
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.galveren_container) is VFPreviewCommentsFragment)
     }
 
     @Test
     fun anotherArticleLeadsTheVideoFeedWithItsOwnVideo() {
-        val activity = open("vi://article/a-6")
-        waitFor { shows("Jonas Keller is fit") && player(activity)?.playlist?.isNotEmpty() == true }
+        val activity = screen.open("vi://article/a-6")
+        screen.waitFor { screen.shows("Jonas Keller is fit") && player(activity)?.playlist?.isNotEmpty() == true }
         assertEquals("$server/media/a-6.mp4", player(activity)!!.playlist.first().file)
-        assertTrue(shows("Keller traint weer mee"))
+        assertTrue(screen.shows("Keller traint weer mee"))
     }
 
     @Test
     fun nativeArticleShowsEachKindOfBlock() {
-        val activity = open("vi://article/a-9")
-        waitFor { shows("Speelronde 3 bracht een zege voor de koploper.") }
+        val activity = screen.open("vi://article/a-9")
+        screen.waitFor { screen.shows("Speelronde 3 bracht een zege voor de koploper.") }
         // quote, streamer, image, media, match list, player grades, player, standings, frame, related, table
         for (text in listOf("We hebben laten zien wie de koploper is.", "Amstelstad won alle drie de wedstrijden.",
                 "Jansen viert de openingstreffer.", "Alle goals van speelronde 3", "MAA", "Daan Verhoef", "Amstelveen", "+1",
                 "Zo werkt het puntensysteem", "Bakker verlengt contract bij Amstelstad", "Topscorer")) {
-            assertTrue(text, shows(text))
+            assertTrue(text, screen.shows(text))
         }
         assertEquals("$server/media/a-9.mp4", player(activity)!!.playlist.first().file)
         // The embedded page loads in a web view of its own.
@@ -201,43 +159,43 @@ class ArticleLaunchTest {
 
     @Test
     fun proArticleShowsThePaywallWhoseLoginOpensTheSignInUntilASubscriberSignsInWhoCanBookmarkIt() {
-        val activity = open("vi://pro/pro-1")
+        val activity = screen.open("vi://pro/pro-1")
         // The billing stand-in answers unpaid: the teaser and the paywall.
-        waitFor { shows("Lees verder met PRO") }
-        assertTrue(shows("Amstelstad zet hoog druk"))
+        screen.waitFor { screen.shows("Lees verder met PRO") }
+        assertTrue(screen.shows("Amstelstad zet hoog druk"))
         // The paywall's login word (the server's loginText) is the link to the sign-in.
         val login = activity.getString(R.string.login)
-        nodes().first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == login } &&
+        screen.nodes().first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == login } &&
             node.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
         assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
         // A subscriber signs in: the screen reloads the whole article and offers the bookmark toggle.
         signIn("leespro")
-        waitFor { shows("Daarmee dwingt het kansen af") }
+        screen.waitFor { screen.shows("Daarmee dwingt het kansen af") }
         val bookmarks = { StandInServer.data().bookmarks["leespro"].orEmpty() }
         click("save article icon")
-        waitFor { "pro-1" in bookmarks() }
+        screen.waitFor { "pro-1" in bookmarks() }
         click("save article icon")
-        waitFor { "pro-1" !in bookmarks() }
+        screen.waitFor { "pro-1" !in bookmarks() }
     }
 
     @Test
     fun pollInAnArticleSendsTheVoteAndShowsTheCountsWhenOpenedAgain() {
-        open("vi://article/a-5")
-        waitFor { shows("Wie wint er vanavond?") && shows("Gelijkspel") }
+        screen.open("vi://article/a-5")
+        screen.waitFor { screen.shows("Wie wint er vanavond?") && screen.shows("Gelijkspel") }
         val before = StandInServer.data().pollVotes["poll-1"]?.get("o-2") ?: 0
         clickText("Gelijkspel")
-        waitFor { (StandInServer.data().pollVotes["poll-1"]?.get("o-2") ?: 0) == before + 1 }
+        screen.waitFor { (StandInServer.data().pollVotes["poll-1"]?.get("o-2") ?: 0) == before + 1 }
         // Opened again, the poll shows the voted state with the counts the article's poll block brings.
-        open("vi://article/a-5")
-        waitFor { shows("(${8 + before + 1})") && shows("(30)") }
+        screen.open("vi://article/a-5")
+        screen.waitFor { screen.shows("(${8 + before + 1})") && screen.shows("(30)") }
     }
 
     @Test
     @Config(shadows = [PlatformBackForwardListWebView::class])
     fun webArticleLoadsItsPageAndFollowsAMatchLinkInIt() {
         val page = "$server/nieuws/a-2"
-        val activity = open("vi://article/web/" + Uri.encode(page))
-        waitFor { find(ObservableWebView::class.java, activity.window.decorView)?.let { shadowOf(it).lastLoadedUrl } == page }
+        val activity = screen.open("vi://article/web/" + Uri.encode(page))
+        screen.waitFor { find(ObservableWebView::class.java, activity.window.decorView)?.let { shadowOf(it).lastLoadedUrl } == page }
         val web = find(ObservableWebView::class.java, activity.window.decorView)!!
         // A tap on a vi:// link inside the page.
         val link = object : WebResourceRequest {
@@ -249,6 +207,6 @@ class ArticleLaunchTest {
             override fun getRequestHeaders() = emptyMap<String, String>()
         }
         assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, link))
-        waitFor { shows("Maasstad United") }
+        screen.waitFor { screen.shows("Maasstad United") }
     }
 }

@@ -1,21 +1,12 @@
 package nl.vi.feature.articleDetail
 
-import android.content.Intent
-import android.net.Uri
 import android.os.Looper
-import android.preference.PreferenceManager
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.test.core.app.ApplicationProvider
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
-import nl.vi.feature.main.mainV2.ui.MainActivityV2
 import nl.vi.shared.module.ads.age_gate.AgeGateModule
 import nl.vi.shared.module.ads.age_gate.AgeGateSelection
 import nl.vi.shared.module.betting.betting_handler.BettingHandler
@@ -25,7 +16,6 @@ import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
@@ -50,33 +40,7 @@ class PromoBarLaunchTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private var current: MainActivityV2? = null
-
-    private fun waitFor(condition: () -> Boolean) = compose.waitUntil(30_000) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        condition()
-    }
-
-    private fun nodes(): List<SemanticsNode> {
-        val all = mutableListOf<SemanticsNode>()
-        fun walk(node: SemanticsNode) { all += node; node.children.forEach(::walk) }
-        fun roots(view: View) {
-            if (view is RootForTest) walk(view.semanticsOwner.unmergedRootSemanticsNode)
-            if (view is ViewGroup) (0 until view.childCount).forEach { roots(view.getChildAt(it)) }
-        }
-        current?.let { roots(it.window.decorView) }
-        return all
-    }
-
-    private fun shows(text: String) = nodes().any { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { text in it.text } }
-
-    private fun open(link: String) {
-        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        PreferenceManager.getDefaultSharedPreferences(app).edit()
-            .putString("ad_id", "test-ad-id").putBoolean("pro_onboarding_entered", true).commit()
-        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClass(app, MainActivityV2::class.java)
-        current = Robolectric.buildActivity(MainActivityV2::class.java, intent).setup().get()
-    }
+    private val screen = LinkedScreen(compose)
 
     @Test
     fun promotionShowsOnANativeArticleAndStaysClosedOnceClosed() {
@@ -85,20 +49,20 @@ class PromoBarLaunchTest {
         StandInServer.data().`object`("adconfig").getAsJsonObject("ndm").addProperty("isUnknownBetting", true)
         AgeGateModule.updateAgeGateSelection(AgeGateSelection.YES)
         runBlocking { BettingHandler.loadBettingAgeConfigData() }
-        waitFor { BettingHandler.canShowBettingOdds() }
+        screen.waitFor { BettingHandler.canShowBettingOdds() }
 
         val promotion = "Wed: Amstelstad wint bij Heidedorp"
-        open("vi://article/a-1")
-        waitFor { shows("Lucas de Wit besliste het duel") && shows(promotion) && shows("Wed mee") }
-        nodes().first { "promo bar close icon" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+        screen.open("vi://article/a-1")
+        screen.waitFor { screen.shows("Lucas de Wit besliste het duel") && screen.shows(promotion) && screen.shows("Wed mee") }
+        screen.nodes().first { "promo bar close icon" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
             .config[SemanticsActions.OnClick].action!!.invoke()
-        waitFor { !shows(promotion) }
+        screen.waitFor { !screen.shows(promotion) }
 
         // the next article asks for the promotions again and keeps the closed one hidden
-        current!!.finish()
-        open("vi://article/a-3")
-        waitFor { StandInServer.data().requests.count { it.endsWith("/betting/promotion-bars") } >= 2 && shows("Duinzicht") }
+        screen.current!!.finish()
+        screen.open("vi://article/a-3")
+        screen.waitFor { StandInServer.data().requests.count { it.endsWith("/betting/promotion-bars") } >= 2 && screen.shows("Duinzicht") }
         repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
-        assertFalse(shows(promotion))
+        assertFalse(screen.shows(promotion))
     }
 }
