@@ -107,6 +107,7 @@ class ArticleCommentsLaunchTest {
         linked.nodes().last { node -> node.config.getOrNull(SemanticsActions.OnClick) != null && node.hasText(login) }
             .config[SemanticsActions.OnClick].action!!.invoke()
         linked.waitFor { login !in linked.texts() }
+        assertEquals("Hi Sanne de Vries!", widget.requireViewById<TextView>(SdkR.id.preview_comments_user_prompt).text.toString())
 
         widget.requireViewById<View>(SdkR.id.preview_comments_write_holder).performClick()
         val started = shadowOf(activity).nextStartedActivity
