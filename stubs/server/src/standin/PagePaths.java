@@ -1,5 +1,6 @@
 // Stand-in backend (stubs/server): what the data set's links point at: images (/images/... and the
-// old app's /files/....png|jpg: a plain square whose colour follows the path) and article web pages
+// old app's /files/....png|jpg: a plain square whose colour follows the path), bookmaker logos
+// (/images/bookmaker/{id}/...: SVG markup, the bookmaker's name on its colour) and article web pages
 // (/nieuws/{id}).
 package standin;
 
@@ -27,6 +28,16 @@ final class PagePaths implements Handler {
     @Override
     public MockResponse handle(Call call) {
         Map<String, String> p;
+        if ((p = call.get("/images/bookmaker/{id}/{file}")) != null) {
+            JsonObject b = data.find("bookmakers", p.get("id"));
+            if (b == null) {
+                return Call.status(404, "no bookmaker " + p.get("id"));
+            }
+            return call.text("image/svg+xml", "<svg xmlns=\"http://www.w3.org/2000/svg\" width=\"120\" height=\"40\">"
+                    + "<rect width=\"120\" height=\"40\" fill=\"" + Data.str(b, "colour") + "\"/>"
+                    + "<text x=\"60\" y=\"26\" font-size=\"16\" text-anchor=\"middle\" fill=\"#ffffff\">"
+                    + Data.str(b, "name") + "</text></svg>");
+        }
         if (call.method.equals("GET") && (call.path.startsWith("/images/") || call.path.matches("/files/.*\\.(png|jpg)"))) {
             return new MockResponse().setResponseCode(200).setHeader("Content-Type", "image/png")
                     .setBody(new Buffer().write(png(call.path.hashCode())));

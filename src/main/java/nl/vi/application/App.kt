@@ -4,6 +4,8 @@ import android.content.Context
 import android.os.Build
 import coil.ImageLoader
 import coil.ImageLoaderFactory
+import com.squareup.picasso.OkHttp3Downloader
+import com.squareup.picasso.Picasso
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -41,6 +43,12 @@ class App : nl.vi.App(), ImageLoaderFactory {
         PreBidAds.initialize()
         SurveyModule.init(this)
         InternetConnectionListener.init(this)
+        // The D screens' images (Picasso) go through the vi.server setting too; a test host starts the
+        // Application more than once in one process, where the first one's Picasso stays.
+        runCatching {
+            Picasso.setSingletonInstance(Picasso.Builder(this)
+                .downloader(OkHttp3Downloader(OkHttpClient.Builder().addInterceptor(LocalServerInterceptor()).build())).build())
+        }
     }
 
     /** The images the screens load (Coil) go through the vi.server setting as the app's other clients do. */

@@ -1,10 +1,12 @@
 package nl.vi.d
 
 import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
@@ -35,7 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
 
-/** Competition, team and player detail in the D DetailActivity: each tab shows the stand-in server's data. */
+/** Competition, team and player detail in the D DetailActivity: each tab shows the stand-in server's data (the team's logo too). */
 @RunWith(RobolectricTestRunner::class)
 class DDetailScreensTest {
 
@@ -107,12 +109,15 @@ class DDetailScreensTest {
 
     @Test
     fun teamDetailShowsInfoMatchesNewsAndSelection() {
-        // the info tab: the team header and the team's one competition row, its name and the team's rank in it
+        // the info tab: the team header with the server's logo (its 64 px square, not the 24 px placeholder) and the
+        // team's one competition row, its name and the team's rank in it
         val info: (View) -> Boolean = { page -> page.findViewById<RecyclerView>(R.id.recycler)?.adapter?.itemCount == 2
-            && texts(page).containsAll(listOf("Eredivisie", "1e plaats")) }
+            && texts(page).containsAll(listOf("Eredivisie", "1e plaats"))
+            && (page.findViewById<ImageView>(R.id.logo)?.drawable as? BitmapDrawable)?.bitmap?.width == 64 }
         val shown = tabsShow(TeamDetailFragment::class.java, TeamDetailFragment.createArgs("tm-ams", "FC Amstelstad"),
             info, shows("Maasstad United"), shows("Voorbeschouwing: Heidedorp ontvangt koploper Amstelstad"), shows("Noah Jansen"))
         assertEquals(List(4) { "ok" }, shown)
+        assertTrue(StandInServer.data().requests.any { it.startsWith("GET /images/clubs/") && it.endsWith("/tm-ams.png") })
     }
 
     @Test

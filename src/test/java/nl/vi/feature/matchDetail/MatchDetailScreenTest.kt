@@ -2,10 +2,18 @@ package nl.vi.feature.matchDetail
 
 import android.content.ComponentName
 import android.content.Context
+import android.graphics.drawable.PictureDrawable
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
 import androidx.activity.ComponentActivity
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.test.click
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performTouchInput
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.test.core.app.ApplicationProvider
@@ -14,6 +22,8 @@ import nl.vi.compose.util.viDatabaseHandler
 import nl.vi.feature.matchDetail.ui.MatchDetailView
 import nl.vi.feature.matchDetail.ui.MatchDetailViewModel
 import nl.vi.shared.services.bookmaker_logo.BookmakerDataLoaderService
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
@@ -69,7 +79,7 @@ class MatchDetailScreenTest {
     }
 }
 
-/** The match detail through its route: a played match's goals, events, stats, line-ups, info and related news; a fixture's odds. */
+/** The match detail through its route: a played match's goals, events, stats, line-ups, info and related news; a fixture's odds and bookmaker logos. */
 @RunWith(RobolectricTestRunner::class)
 class MatchDetailRoutesTest {
 
@@ -122,5 +132,16 @@ class MatchDetailRoutesTest {
         // one row per bookmaker: Wedkantoor's 3.40 / 3.60 / 2.05, Gokhuis' 3.25 / 3.75 / 2.15
         host.waitForText("3.40")
         host.waitForText("2.15")
+        // the bookmaker's logo, drawn from the server's SVG markup (120 x 40), opens the bookmaker's page
+        var logo: ImageView? = null
+        host.waitFor { logo = views(host.compose.activity.window.decorView).filterIsInstance<ImageView>().firstOrNull { it.drawable is PictureDrawable }; logo != null }
+        assertEquals(120, logo!!.drawable.intrinsicWidth)
+        val at = IntArray(2).also { logo!!.getLocationInWindow(it) }
+        val root = host.compose.onRoot().fetchSemanticsNode().positionInWindow
+        host.compose.onRoot().performTouchInput { click(Offset(at[0] - root.x + logo!!.width / 2f, at[1] - root.y + logo!!.height / 2f)) }
+        assertTrue(shadowOf(host.compose.activity).nextStartedActivity.dataString!!.matches(Regex(".*/bookmaker/[12]")))
     }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
 }
