@@ -29,7 +29,8 @@ import com.google.gson.JsonPrimitive;
 public final class Data {
     /** Dates in the data are relative: to this start time (seconds) and to today's date. */
     final long startSeconds = System.currentTimeMillis() / 1000;
-    final ZoneId zone = ZoneId.systemDefault();
+    /** The zone the apps count their days in (their day starts, the days they ask for). */
+    final ZoneId zone = ZoneId.of("Europe/Amsterdam");
 
     private final Map<String, JsonElement> files = new HashMap<>();
 

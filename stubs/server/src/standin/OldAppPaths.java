@@ -488,7 +488,9 @@ final class OldAppPaths implements Handler {
 
     private String gillette(String clubId) {
         StringBuilder sb = new StringBuilder("<items>");
-        for (JsonObject g : list("gillette", o -> clubId.isEmpty() || clubId.equals(Data.str(o, "club_vi_id")))) {
+        List<JsonObject> ranking = list("gillette", o -> clubId.isEmpty() || clubId.equals(Data.str(o, "club_vi_id")));
+        ranking.sort(java.util.Comparator.comparingInt((JsonObject o) -> Integer.parseInt(Data.str(o, "gem"))).reversed());
+        for (JsonObject g : ranking) {
             sb.append("<item><soccername>").append(escape(Data.str(g, "soccername"))).append("</soccername><club>")
                     .append(escape(Data.str(g, "club"))).append("</club><gem>").append(Data.str(g, "gem")).append("</gem></item>");
         }

@@ -121,8 +121,10 @@ final class SportDataPaths implements Handler {
     JsonObject detail(JsonObject m) {
         JsonObject out = data.match(m);
         out.addProperty("minute", m.has("minutesAgo") ? String.valueOf(Math.min(m.get("minutesAgo").getAsInt(), 45)) : "");
-        out.addProperty("homeExpectedGoals", out.get("homeScore").getAsInt() * 0.8f + 0.3f);
-        out.addProperty("awayExpectedGoals", out.get("awayScore").getAsInt() * 0.8f + 0.3f);
+        if (m.has("expectedGoals")) {
+            out.add("homeExpectedGoals", m.getAsJsonArray("expectedGoals").get(0));
+            out.add("awayExpectedGoals", m.getAsJsonArray("expectedGoals").get(1));
+        }
         JsonObject details = new JsonObject();
         JsonArray statistics = new JsonArray();
         JsonObject stats = m.has("statistics") ? m.getAsJsonObject("statistics") : new JsonObject();

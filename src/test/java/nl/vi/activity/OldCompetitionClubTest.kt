@@ -87,7 +87,8 @@ class OldCompetitionClubTest {
         tab(screen, 3)
         val transfers = rows(listIn(page(screen, 0)))
         assertTrue(transfers.toString(), transfers.any { "Troy Parrott naar AZ" in it } && transfers.none { "naar Patro Eisden" in it })
-        assertTrue(rows(listIn(page(screen, 2))).first().contains("Luuk de Jong"))
+        // the sponsor ranking, numbered by score
+        assertEquals(listOf("1 Anis Hadj Moussa Feyenoord 8.12", "2 Luuk de Jong PSV 7.25", "3 Troy Parrott AZ 6.9"), rows(listIn(page(screen, 2))))
         val scorerList = listIn(page(screen, 3))
         val scorers = rows(scorerList)
         // the Eredivisie's scorers, most goals first (Hadj Moussa's cup goals are not among them)

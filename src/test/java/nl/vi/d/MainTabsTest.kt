@@ -82,16 +82,10 @@ class MainTabsTest {
         assertTrue(shown.toString(), shown.contains("Heidedorp SV"))
     }
 
-    @Test
-    fun calendarShowsTheMonthsMatchDaysAndAPickedDayOpensItsList() {
-        // a device in the Netherlands: the calendar's days and the app's day starts share one zone
-        TimeZone.setDefault(TimeZone.getTimeZone("Europe/Amsterdam"))
-        val today = LocalDate.now()
-        val data = StandInServer.data()
-        val matchDays = data.all("matches") { true }.groupBy { data.matchDay(it) }.filterKeys { it.month == today.month }
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    /** The matches tab's calendar: the day cells of this month's page, once [ready] holds for them. */
+    private fun calendarDays(activity: MainActivity, ready: (List<View>) -> Boolean): List<View> {
         activity.findViewById<VIBottomNavigation>(R.id.nav)!!.setCurrentItem(1)
-        var shownDays = emptyMap<Int, View>()
+        var cells = emptyList<View>()
         for (i in 0 until 100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             val calendar = activity.findViewById<View>(R.id.calendar)
@@ -102,21 +96,21 @@ class MainTabsTest {
                 val pager = dialog.view?.findViewById<ViewPager>(R.id.calendar_pager)
                 val month = pager?.adapter?.instantiateItem(pager, pager.currentItem) as CalendarMonthFragment?
                 val days = (month?.view?.findViewById<CalendarView>(R.id.calendar_page)?.getChildAt(1) as RecyclerView?)
-                val primary = ContextCompat.getColor(activity, R.color.colorPrimary)
-                shownDays = (0 until (days?.childCount ?: 0)).map { days!!.getChildAt(it) }
-                    .filter { it.visibility == View.VISIBLE && it.findViewById<TextView>(R.id.date_text)!!.currentTextColor == primary }
-                    .associateBy { it.findViewById<TextView>(R.id.date_text)!!.text.toString().toInt() }
-                if (shownDays.size == matchDays.size) break
+                cells = (0 until (days?.childCount ?: 0)).map { days!!.getChildAt(it) }.filter { it.visibility == View.VISIBLE }
+                if (ready(cells)) break
             }
             Thread.sleep(100)
         }
-        assertEquals(matchDays.keys.map { it.dayOfMonth }.toSet(), shownDays.keys)
+        return cells
+    }
 
-        // pick a day of other teams than today's: the matches tab turns to that day's list
-        val playingToday = matchDays[today].orEmpty().flatMap { listOf(it.get("homeId").asString, it.get("awayId").asString) }
-        val (day, matches) = matchDays.entries.first { it.key != today && it.value[0].get("homeId").asString !in playingToday }
-        shownDays[day.dayOfMonth]!!.performClick()
-        val home = data.team(matches[0].get("homeId").asString).get("name").asString
+    private fun dayOf(cell: View) = cell.findViewById<TextView>(R.id.date_text)!!.text.toString().toInt()
+
+    private fun marked(cell: View) = cell.findViewById<TextView>(R.id.date_text)!!.currentTextColor == ContextCompat.getColor(cell.context, R.color.colorPrimary)
+
+    /** Picks a day cell: the texts of the matches tab's day page it turns to, once they hold [home]. */
+    private fun pick(activity: MainActivity, cell: View, home: String): List<String> {
+        cell.performClick()
         var shown = emptyList<String>()
         for (i in 0 until 100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
@@ -125,6 +119,41 @@ class MainTabsTest {
             if (shown.contains(home)) break
             Thread.sleep(100)
         }
+        return shown
+    }
+
+    @Test
+    fun calendarShowsTheMonthsMatchDaysAndAPickedDayOpensItsList() {
+        // a device in the Netherlands: the calendar's days and the app's day starts share one zone
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/Amsterdam"))
+        val today = LocalDate.now()
+        val data = StandInServer.data()
+        val matchDays = data.all("matches") { true }.groupBy { data.matchDay(it) }.filterKeys { it.month == today.month }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val shownDays = calendarDays(activity) { cells -> cells.count(::marked) == matchDays.size }.filter(::marked).associateBy(::dayOf)
+        assertEquals(matchDays.keys.map { it.dayOfMonth }.toSet(), shownDays.keys)
+
+        // pick a day of other teams than today's: the matches tab turns to that day's list
+        val playingToday = matchDays[today].orEmpty().flatMap { listOf(it.get("homeId").asString, it.get("awayId").asString) }
+        val (day, matches) = matchDays.entries.first { it.key != today && it.value[0].get("homeId").asString !in playingToday }
+        val home = data.team(matches[0].get("homeId").asString).get("name").asString
+        val shown = pick(activity, shownDays[day.dayOfMonth]!!, home)
         assertTrue("$day: $shown", shown.contains(home))
+    }
+
+    @Test
+    fun aPickedDayListsThatDaysMatchesOnADeviceWestOfAmsterdam() {
+        // device and stand-in in one far zone; the day cells start at the device's midnight (so the
+        // calendar marks no Amsterdam match day), a picked day is asked for as the Amsterdam day it falls on
+        TimeZone.setDefault(TimeZone.getTimeZone("America/Los_Angeles"))
+        StandInServer.stop()
+        StandInServer.startForApp()
+        val data = StandInServer.data()
+        val (day, matches) = data.all("matches") { true }.groupBy { data.matchDay(it) }.entries.first { it.key.month == LocalDate.now().month }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val cell = calendarDays(activity) { it.isNotEmpty() }.first { dayOf(it) == day.dayOfMonth }
+        val homes = matches.map { data.team(it.get("homeId").asString).get("name").asString }
+        val shown = pick(activity, cell, homes[0])
+        assertTrue("$day: $shown", shown.containsAll(homes))
     }
 }

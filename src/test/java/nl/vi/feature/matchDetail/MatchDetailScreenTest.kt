@@ -87,8 +87,9 @@ class MatchDetailRoutesTest {
     fun playedMatchShowsGoalsEventsStatsAndNews() {
         host.open("vi://match/m-1")
         host.waitForText("Noah Jansen")
+        // "1.85 - 0.7": m-1's own expected goals (matches.json)
         for (text in listOf("Lucas de Wit", "Wedstrijdverloop", "Statistieken", "Amstelstadion", "J. de Groot",
-                "Amstelstad wint topper van Maasstad")) {
+                "Amstelstad wint topper van Maasstad", "1.85 - 0.7")) {
             host.waitForText(text)
         }
     }

@@ -78,6 +78,9 @@ class MatchesTabTest {
         compose.onAllNodes(dayCell)[nodes.indexOf(cell)].performClick()
     }
 
+    /** The stand-in's day of a match (it counts days in Amsterdam's zone, as the app asks). */
+    private fun dayOf(match: String) = StandInServer.data().let { it.matchDay(it.find("matches", match)) }
+
     /** The row of a match, found by both its teams. */
     private fun row(home: String, away: String) = hasText(home, substring = true) and hasText(away, substring = true)
 
@@ -98,7 +101,7 @@ class MatchesTabTest {
     fun dayPickedInTheCalendarShowsItsMatches() {
         val images = ImageLoads()
         openMatchesTab()
-        pickDay(LocalDate.now().minusDays(1))
+        pickDay(dayOf("m-3"))
         waitForRow(row("Polderboys", "Duinzicht"))
         // The rows' club images, from the stand-in server.
         compose.waitUntil(20_000) {
@@ -110,7 +113,7 @@ class MatchesTabTest {
     @Test
     fun descendingSortPutsTheLaterMatchFirst() {
         openMatchesTab()
-        pickDay(LocalDate.now().minusDays(2))
+        pickDay(dayOf("m-1"))
         val early = row("Domstad FC", "Heidedorp SV")
         val late = row("FC Amstelstad", "Maasstad United")
         waitForRow(early)

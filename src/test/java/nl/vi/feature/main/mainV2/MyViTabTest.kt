@@ -11,7 +11,6 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.Gson
-import java.time.LocalDate
 import kotlinx.coroutines.runBlocking
 import nl.vi.R
 import nl.vi.core.matches.MatchRepositoryV2
@@ -75,7 +74,7 @@ class MyViTabTest {
     @Test
     fun myMatchesGoThroughTheDatabase() {
         var matches: List<MatchStateFlow>? = null
-        runBlocking { MatchRepositoryV2.getMatches(LocalDate.now().minusDays(2).toString()) { matches = it.matchMap.values.flatten() } }
+        runBlocking { MatchRepositoryV2.getMatches(StandInServer.data().let { it.matchDay(it.find("matches", "m-1")) }.toString()) { matches = it.matchMap.values.flatten() } }
         waitUntil { matches != null }
         MyViRepositoryV2.addMatches(matches!!)
         val model = MyViMatchesViewModel(SavedStateHandle())
