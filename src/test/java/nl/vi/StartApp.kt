@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import android.os.Looper
 import standin.StandInServer
 
@@ -59,6 +60,9 @@ class StartApp {
         }
         val info = context.packageManager.queryIntentActivities(intent, 0).first().activityInfo
         intent.setClassName(info.packageName, info.name)
+        // Frames run only as the clock moves: the article's spinners restart their animation without end,
+        // so a looper that ran frames at once (setup() idles it) would never go idle.
+        ShadowChoreographer.setPaused(true)
         @Suppress("UNCHECKED_CAST")
         val controller = Robolectric.buildActivity(Class.forName(info.name) as Class<Activity>, intent).setup()
         var activity: Activity = controller.get()
