@@ -1,15 +1,19 @@
 package nl.vi.feature.articleDetail
 
 import android.os.Looper
+import android.widget.Button
+import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
-import nl.vi.shared.module.ads.age_gate.AgeGateModule
-import nl.vi.shared.module.ads.age_gate.AgeGateSelection
+import nl.vi.R
+import nl.vi.shared.module.ads.next_day_media.NextDayMediaRepository
 import nl.vi.shared.module.betting.betting_handler.BettingHandler
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.BeforeClass
@@ -18,11 +22,17 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 import standin.StandInServer
 
-/** The server's promotion bar and exit-article item on a native article opened by its link, and closing the bar. */
+/**
+ * The age gate answered 24+ in its dialog (More › Kansspelen), then the server's promotion bar and exit-article item
+ * on a native article opened by its link, and closing the bar.
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h1400dp") // tall, so the More menu composes all its rows
 class PromoBarLaunchTest {
 
     companion object {
@@ -42,14 +52,35 @@ class PromoBarLaunchTest {
 
     private val screen = LinkedScreen(compose)
 
+    /** Taps the innermost clickable node that holds [text]. */
+    private fun tap(text: String) {
+        fun holds(node: SemanticsNode): Boolean =
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } || node.children.any(::holds)
+        screen.nodes().last { it.config.getOrNull(SemanticsActions.OnClick) != null && holds(it) }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
     @Test
-    fun promotionShowsOnANativeArticleAndStaysClosedOnceClosed() {
-        // A reader of 24+ for whom the ad config allows odds (the data set's config, with betting allowed
-        // for an unknown audience: there is no audience profile without an advertising id here).
+    fun promotionShowsOnANativeArticleOnceTheAgeGateIsPassedAndStaysClosedOnceClosed() {
+        // The ad config, as the betting setting loads it, allows odds for an unknown audience (there is no
+        // audience profile without an advertising id here).
         StandInServer.data().`object`("adconfig").getAsJsonObject("ndm").addProperty("isUnknownBetting", true)
-        AgeGateModule.updateAgeGateSelection(AgeGateSelection.YES)
         runBlocking { BettingHandler.loadBettingAgeConfigData() }
-        screen.waitFor { BettingHandler.canShowBettingOdds() }
+        screen.waitFor { NextDayMediaRepository.config != null }
+
+        // More › Kansspelen: the age gate dialog with the config's texts; the reader answers 24+
+        screen.open("vi://main")
+        screen.waitFor { screen.shows("Meer") }
+        tap("Meer")
+        screen.waitFor { screen.shows("Kansspelen") }
+        tap("Kansspelen")
+        screen.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val gate = ShadowDialog.getLatestDialog()
+        assertEquals(listOf("Ben je 24 jaar of ouder?", "Wedden brengt risico's met zich mee.", "Ja, 24+", "Nee"),
+            listOf(R.id.info_text, R.id.disclaimer_text, R.id.button_24_older, R.id.button_24_younger).map { gate.findViewById<TextView>(it)!!.text.toString() })
+        gate.findViewById<Button>(R.id.button_24_older)!!.performClick()
+        screen.waitFor { !gate.isShowing && BettingHandler.canShowBettingOdds() }
+        screen.current!!.finish()
 
         val promotion = "Wed: Amstelstad wint bij Heidedorp"
         screen.open("vi://article/a-1")
