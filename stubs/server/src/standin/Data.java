@@ -350,7 +350,7 @@ public final class Data {
     public JsonObject gridItem(JsonObject a) {
         JsonObject out = article(a);
         out.add("meta_description", out.remove("metaDescription"));
-        out.addProperty("item_type", "article");
+        out.addProperty("item_type", "livestream".equals(str(a, "type")) ? "livestream" : "article");
         out.addProperty("square", false);
         return out;
     }

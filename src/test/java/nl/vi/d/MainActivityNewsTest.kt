@@ -4,7 +4,11 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import java.time.Duration
+import nl.vi.R
+import nl.vi.feature.livestream.LiveStreamFragment
 import nl.vi.feature.main.MainActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,5 +44,27 @@ class MainActivityNewsTest {
             Thread.sleep(100)
         }
         assertTrue(shown.toString(), shown.any { it in titles })
+    }
+
+    private fun <T> waitFor(get: () -> T?): T? {
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            get()?.let { return it }
+            Thread.sleep(100)
+        }
+        return null
+    }
+
+    @Test
+    fun liveStreamCellsPlayButtonOpensTheStreamAgain() {
+        StandInServer.startForApp()
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        fun stream() = activity.supportFragmentManager.findFragmentById(R.id.live_stream_container) as LiveStreamFragment?
+        // the grid's live stream ls-1 plays in the sticky player above the grid; the reader closes it
+        waitFor { stream()?.view }!!.findViewById<View>(R.id.close)!!.performClick()
+        // the grid's live-stream cell shows its own player, whose play button opens the stream again
+        waitFor { activity.window.decorView.findViewById<View>(R.id.play_pause_button)?.takeIf { stream() == null } }!!.performClick()
+        assertEquals("yt-live-ams", waitFor { stream()?.takeIf { it.view != null } }?.arguments?.getString("videoId"))
     }
 }

@@ -8,12 +8,15 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import com.google.android.gms.ads.doubleclick.PublisherAdView
 import de.jodamob.android.calendar.CalendarView
 import nl.vi.R
 import nl.vi.feature.main.MainActivity
 import nl.vi.feature.match.calendar.CalendarMonthFragment
 import nl.vi.feature.match.calendar.StatsMatchCalendarDialog
 import nl.vi.feature.match.pager.MatchesPagerFragment
+import nl.vi.feature.stats.match.list.StatsMatchListAdapter
+import nl.vi.shared.widget.LivePulseView
 import nl.vi.shared.widget.VIBottomNavigation
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import standin.StandInServer
 import java.time.Duration
 import java.time.LocalDate
@@ -51,12 +55,16 @@ class MainTabsTest {
         else -> emptyList()
     }
 
+    private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+
+    private lateinit var activity: MainActivity
+
     private fun openTab(tab: Int, expected: String): List<String> {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activity.findViewById<VIBottomNavigation>(R.id.nav)!!.setCurrentItem(tab)
         var shown = emptyList<String>()
         for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             shown = texts(activity.findViewById(R.id.pager)!!)
             if (shown.any { it.contains(expected) }) break
             Thread.sleep(100)
@@ -80,6 +88,28 @@ class MainTabsTest {
     fun matchesTabShowsTodaysMatchesFromTheServer() {
         val shown = openTab(1, "Heidedorp SV")
         assertTrue(shown.toString(), shown.contains("Heidedorp SV"))
+    }
+
+    @Test
+    fun matchesTabLiveMatchShowsItsPulsingLiveDot() {
+        // frames run only as the clock moves, so the dot's pulse is seen on its way
+        ShadowChoreographer.setPaused(true)
+        // today's live match m-4: its row shows the live dot
+        openTab(1, "Maasstad United")
+        val dot = views(activity.findViewById(R.id.pager)!!).first { it is LivePulseView && it.visibility == View.VISIBLE }.findViewById<View>(R.id.pulse)!!
+        val scales = (0 until 10).map { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); dot.scaleX }
+        assertTrue(scales.toString(), scales.any { it < 0.9f })
+    }
+
+    @Test
+    fun matchesTabListGivesItsFirstRowTheAdSlot() {
+        openTab(1, "Heidedorp SV")
+        val list = views(activity.findViewById(R.id.pager)!!).filterIsInstance<RecyclerView>().first { it.adapter is StatsMatchListAdapter && texts(it).contains("Heidedorp SV") }
+        val slots = (0 until list.childCount).map { list.getChildAt(it) }.associate { list.getChildAdapterPosition(it) to it.findViewById<View>(R.id.add)!! }
+        // one row in six holds the list's ad (remote config adposition_stats_interval_android), from the first
+        assertEquals(View.VISIBLE, slots[0]!!.visibility)
+        assertEquals("/120851882/vi.nl_inapp_android_wedstrijden", (slots[0]!!.findViewById<ViewGroup>(R.id.adSpot)!!.getChildAt(0) as PublisherAdView).adUnitId)
+        assertEquals(View.GONE, slots[1]!!.visibility)
     }
 
     @Test
