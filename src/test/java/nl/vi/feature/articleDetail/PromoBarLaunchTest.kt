@@ -62,9 +62,8 @@ class PromoBarLaunchTest {
 
     @Test
     fun promotionShowsOnANativeArticleOnceTheAgeGateIsPassedAndStaysClosedOnceClosed() {
-        // The ad config, as the betting setting loads it, allows odds for an unknown audience (there is no
-        // audience profile without an advertising id here).
-        StandInServer.data().`object`("adconfig").getAsJsonObject("ndm").addProperty("isUnknownBetting", true)
+        // The ad config, as the betting setting loads it (the data set's allows odds for an unknown audience:
+        // there is no audience profile without an advertising id here).
         runBlocking { BettingHandler.loadBettingAgeConfigData() }
         screen.waitFor { NextDayMediaRepository.config != null }
 
