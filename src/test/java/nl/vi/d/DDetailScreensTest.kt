@@ -5,9 +5,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ImageView
-import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -15,6 +13,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import nl.vi.R
+import nl.vi.d.DHost.texts
 import nl.vi.feature.splash.SplashActivity
 import nl.vi.feature.stats.competition.detail.CompetitionDetailFragment
 import nl.vi.feature.stats.match.detail.MatchDetailFragment
@@ -43,15 +42,7 @@ class DDetailScreensTest {
 
     @Before
     fun server() {
-        StandInServer.startForApp()
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
-    }
-
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
+        DHost.start()
     }
 
     /** Opens the screen as DetailActivity.start does. */

@@ -2,11 +2,9 @@ package nl.vi.d
 
 import android.content.Intent
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import nl.vi.R
+import nl.vi.d.DHost.texts
 import nl.vi.feature.main.MainActivity
 import nl.vi.feature.stats.player.PlayerDetailFragment
 import nl.vi.shared.detail.DetailActivity
@@ -19,7 +17,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import standin.StandInServer
 
 /** D screens show Dutch labels: the remote-config keys resolve to the shipped defaults, their placeholders filled. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,15 +24,7 @@ class DLabelsTest {
 
     @Before
     fun server() {
-        StandInServer.startForApp()
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
-    }
-
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
+        DHost.start()
     }
 
     @Test

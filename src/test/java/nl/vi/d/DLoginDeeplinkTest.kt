@@ -41,9 +41,7 @@ class DLoginDeeplinkTest {
 
     @Before
     fun server() {
-        StandInServer.startForApp()
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
-        Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider::class.java)
+        DHost.start(firebase = true)
     }
 
     /** The next activity the app starts of the given class. */

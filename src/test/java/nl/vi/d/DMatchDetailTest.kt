@@ -5,11 +5,11 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import java.time.Duration
 import nl.vi.R
+import nl.vi.d.DHost.texts
+import nl.vi.d.DHost.waitFor
 import nl.vi.feature.main.MainActivity
 import nl.vi.feature.splash.SplashActivity
 import nl.vi.shared.detail.DetailActivity
@@ -22,7 +22,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import standin.StandInServer
 
 /** The D match detail, opened from today's matches: the match's goals, events and line-ups from the realtime-database files. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,25 +31,7 @@ class DMatchDetailTest {
 
     @Before
     fun server() {
-        StandInServer.startForApp()
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
-        Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider::class.java)
-    }
-
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun <T> waitFor(get: () -> T?): T? {
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            get()?.let { return it }
-            Thread.sleep(100)
-        }
-        return null
+        DHost.start(firebase = true)
     }
 
     /** The texts of each row of the list, scrolled through from top to bottom. */

@@ -4,11 +4,9 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
-import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.CheckBox
-import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.FragmentActivity
@@ -16,6 +14,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import nl.vi.R
+import nl.vi.d.DHost.texts
 import nl.vi.feature.main.MainActivity
 import nl.vi.feature.media.list.MediaListFragment
 import nl.vi.feature.my.bookmarks.BookmarksFragment
@@ -56,15 +55,7 @@ class DMyViSettingsTest {
 
     @Before
     fun server() {
-        StandInServer.startForApp()
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
-    }
-
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
+        DHost.start()
     }
 
     private fun detail(fragment: Class<*>, args: Bundle): FragmentActivity {

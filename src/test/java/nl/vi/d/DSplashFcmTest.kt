@@ -1,9 +1,9 @@
 package nl.vi.d
 
+import nl.vi.d.DHost.waitFor
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.messaging.RemoteMessage
 import nl.vi.feature.fcm.FcmHandlingActivity
@@ -15,7 +15,6 @@ import nl.vi.feature.splash.SplashActivity
 import nl.vi.feature.stats.match.detail.MatchDetailFragment
 import nl.vi.shared.detail.DetailActivity
 import nl.vi.shared.util.PrefUtils
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -34,18 +33,7 @@ class DSplashFcmTest {
 
     @Before
     fun server() {
-        StandInServer.startForApp()
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
-        Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider::class.java)
-    }
-
-    private fun <T> waitFor(get: () -> T?): T? {
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            get()?.let { return it }
-            Thread.sleep(100)
-        }
-        return null
+        DHost.start(firebase = true)
     }
 
     @Test

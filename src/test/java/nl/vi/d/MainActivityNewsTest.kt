@@ -2,10 +2,9 @@ package nl.vi.d
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import java.time.Duration
 import nl.vi.R
+import nl.vi.d.DHost.texts
+import nl.vi.d.DHost.waitFor
 import nl.vi.feature.livestream.LiveStreamFragment
 import nl.vi.feature.main.MainActivity
 import org.junit.Assert.assertEquals
@@ -15,23 +14,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import standin.StandInServer
 
 /** The D main screen opens on the news tab, which shows the stand-in server's news selection. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityNewsTest {
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     @Test
     fun newsTabShowsTheServersArticles() {
-        StandInServer.startForApp()
-        // the host creates the manifest's providers at start; Picasso takes its context from its own
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
+        DHost.start()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         // titles of the server's news articles (stubs/server/data/articles.json)
         val titles = listOf("Amstelstad wint topper van Maasstad", "Live: Maasstad leidt tegen Domstad",
@@ -46,19 +36,9 @@ class MainActivityNewsTest {
         assertTrue(shown.toString(), shown.any { it in titles })
     }
 
-    private fun <T> waitFor(get: () -> T?): T? {
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            get()?.let { return it }
-            Thread.sleep(100)
-        }
-        return null
-    }
-
     @Test
     fun liveStreamCellsPlayButtonOpensTheStreamAgain() {
-        StandInServer.startForApp()
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
+        DHost.start()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         fun stream() = activity.supportFragmentManager.findFragmentById(R.id.live_stream_container) as LiveStreamFragment?
         // the grid's live stream ls-1 plays in the sticky player above the grid; the reader closes it

@@ -11,6 +11,7 @@ import androidx.viewpager.widget.ViewPager
 import com.google.android.gms.ads.doubleclick.PublisherAdView
 import de.jodamob.android.calendar.CalendarView
 import nl.vi.R
+import nl.vi.d.DHost.texts
 import nl.vi.feature.main.MainActivity
 import nl.vi.feature.match.calendar.CalendarMonthFragment
 import nl.vi.feature.match.calendar.StatsMatchCalendarDialog
@@ -39,21 +40,13 @@ class MainTabsTest {
 
     @Before
     fun server() {
-        StandInServer.startForApp()
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
+        DHost.start()
     }
 
     private val zone = TimeZone.getDefault()
 
     @After
     fun restoreZone() = TimeZone.setDefault(zone)
-
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
 

@@ -2,10 +2,6 @@ package nl.vi.feature.articleDetail
 
 import android.view.View
 import android.widget.TextView
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -104,8 +100,7 @@ class ArticleCommentsLaunchTest {
         // signed in to the app but not yet to the comments: the section's login button signs in with the user info's session id
         val login = context.getString(R.string.login_text)
         linked.waitFor { login in linked.texts() }
-        linked.nodes().last { node -> node.config.getOrNull(SemanticsActions.OnClick) != null && node.hasText(login) }
-            .config[SemanticsActions.OnClick].action!!.invoke()
+        linked.tap(login)
         linked.waitFor { login !in linked.texts() }
         assertEquals("Hi Sanne de Vries!", widget.requireViewById<TextView>(SdkR.id.preview_comments_user_prompt).text.toString())
 
@@ -125,7 +120,4 @@ class ArticleCommentsLaunchTest {
             .getAsJsonArray("contents").map { it.asJsonObject }.first { it["content"].asString == "Verdiende zege, mooi stuk!" }
         assertEquals("c0a8e5a2-4b1f-4d2e-9a6b-1f2e3d4c5b6a", posted["actor_uuid"].asString)
     }
-
-    private fun SemanticsNode.hasText(text: String): Boolean =
-        config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } || children.any { it.hasText(text) }
 }

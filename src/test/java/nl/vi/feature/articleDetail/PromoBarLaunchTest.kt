@@ -4,7 +4,6 @@ import android.os.Looper
 import android.widget.Button
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -52,14 +51,6 @@ class PromoBarLaunchTest {
 
     private val screen = LinkedScreen(compose)
 
-    /** Taps the innermost clickable node that holds [text]. */
-    private fun tap(text: String) {
-        fun holds(node: SemanticsNode): Boolean =
-            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } || node.children.any(::holds)
-        screen.nodes().last { it.config.getOrNull(SemanticsActions.OnClick) != null && holds(it) }
-            .config[SemanticsActions.OnClick].action!!.invoke()
-    }
-
     @Test
     fun promotionShowsOnANativeArticleOnceTheAgeGateIsPassedAndStaysClosedOnceClosed() {
         // The ad config, as the betting setting loads it (the data set's allows odds for an unknown audience:
@@ -70,9 +61,9 @@ class PromoBarLaunchTest {
         // More › Kansspelen: the age gate dialog with the config's texts; the reader answers 24+
         screen.open("vi://main")
         screen.waitFor { screen.shows("Meer") }
-        tap("Meer")
+        screen.tap("Meer")
         screen.waitFor { screen.shows("Kansspelen") }
-        tap("Kansspelen")
+        screen.tap("Kansspelen")
         screen.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
         val gate = ShadowDialog.getLatestDialog()
         assertEquals(listOf("Ben je 24 jaar of ouder?", "Wedden brengt risico's met zich mee.", "Ja, 24+", "Nee"),
