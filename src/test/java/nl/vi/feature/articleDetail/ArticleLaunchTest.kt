@@ -37,6 +37,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+import java.time.Duration
+import nl.vi.shared.repositories.BookmarkRepository
 import org.robolectric.shadows.ShadowChoreographer
 import org.junit.Rule
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -173,7 +176,9 @@ class ArticleLaunchTest {
         screen.waitFor { screen.shows("Daarmee dwingt het kansen af") }
         val bookmarks = { StandInServer.data().bookmarks["leespro"].orEmpty() }
         click("save article icon")
-        screen.waitFor { "pro-1" in bookmarks() }
+        // the tap reads the app's own state, which turns to saved once the server has answered and the screen has taken it
+        screen.waitFor { "pro-1" in bookmarks() && BookmarkRepository.getBookmarkState("pro-1") }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         click("save article icon")
         screen.waitFor { "pro-1" !in bookmarks() }
     }
