@@ -317,7 +317,7 @@ public final class Data {
     /** An article as the app's Article reads it. */
     public JsonObject article(JsonObject a) {
         JsonObject out = new JsonObject();
-        for (String key : new String[] {"id", "title", "metaDescription", "type", "image", "label", "label_type", "video_id"}) {
+        for (String key : new String[] {"id", "title", "metaDescription", "type", "image", "label", "label_type", "video_id", "advertorial_text", "advertorial_logo"}) {
             out.addProperty(key, str(a, key));
         }
         out.addProperty("date", articleDate(a));

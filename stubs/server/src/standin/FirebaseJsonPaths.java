@@ -224,7 +224,7 @@ final class FirebaseJsonPaths implements Handler {
 
     /**
      * A match's events as the D app's MatchEvent reads them, in order: the period starts and ends
-     * around the data's events (a goal, a card), as far as the match has come.
+     * around the data's events (a goal, a card, a substitution), as far as the match has come.
      */
     private List<JsonObject> events(JsonObject m) {
         List<JsonObject> out = new java.util.ArrayList<>();
@@ -242,7 +242,7 @@ final class FirebaseJsonPaths implements Handler {
                 out.add(event(m, out.size(), "start_second", 2, 45, null));
             }
             String type = Data.str(e.getAsJsonObject(), "type");
-            out.add(event(m, out.size(), type.equals("goal") ? "goal" : type + "_card", minute > 45 ? 2 : 1, minute, e.getAsJsonObject()));
+            out.add(event(m, out.size(), type.equals("goal") || type.equals("substitution") ? type : type + "_card", minute > 45 ? 2 : 1, minute, e.getAsJsonObject()));
         }
         if (secondHalf) {
             out.add(event(m, out.size(), "end_first", 1, 45, null));
@@ -267,6 +267,14 @@ final class FirebaseJsonPaths implements Handler {
             out.add("team_id", e.get("teamId"));
             out.add("player_id", e.get("playerId"));
             out.addProperty("player_name", SportDataPaths.name(data.find("players", Data.str(e, "playerId"))));
+            for (String side : new String[] {"in", "off"}) {
+                JsonObject p = data.find("players", Data.str(e, side + "PlayerId"));
+                if (p != null) {
+                    out.add("sub_" + side + "_id", p.get("id"));
+                    out.addProperty("sub_" + side + "_name", SportDataPaths.name(p));
+                    out.add("sub_" + side + "_shirt_number", p.get("shirtNumber"));
+                }
+            }
         }
         out.addProperty("sort_order", order);
         out.addProperty("last_updated", data.startSeconds);

@@ -232,6 +232,11 @@ final class NewsPaths implements Handler {
         out.addProperty("pro", pro);
         out.addProperty("commentingEnabled", !pro);
         out.addProperty("url", "{server}/nieuws/" + id);
+        if (a.has("credit")) {
+            JsonObject header = new JsonObject();
+            header.add("credit", a.get("credit"));
+            out.add("headerImage", header);
+        }
         JsonArray authors = new JsonArray();
         JsonObject author = new JsonObject();
         author.addProperty("fullName", Data.str(a, "author"));

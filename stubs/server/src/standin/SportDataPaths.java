@@ -179,14 +179,17 @@ final class SportDataPaths implements Handler {
     static JsonObject event(JsonObject e, long matchDate) {
         JsonObject out = new JsonObject();
         String type = Data.str(e, "type");
-        out.addProperty("eventType", type.equals("goal") ? 1 : 4);
+        int kind = type.equals("goal") ? 1 : type.equals("substitution") ? 2 : 4;
+        out.addProperty("eventType", kind);
         out.addProperty("goalType", 0);
         out.addProperty("severity", type.equals("red") ? 2 : 0);
-        out.addProperty("type", type.equals("goal") ? 1 : 4);
+        out.addProperty("type", kind);
         out.addProperty("minute", e.get("minute").getAsInt());
         out.addProperty("stageType", e.get("minute").getAsInt() > 45 ? 2 : 1);
         out.addProperty("teamId", Data.str(e, "teamId"));
         out.addProperty("playerId", Data.str(e, "playerId"));
+        out.addProperty("ingoingPlayerId", Data.str(e, "inPlayerId"));
+        out.addProperty("outgoingPlayerId", Data.str(e, "offPlayerId"));
         out.addProperty("scored", type.equals("goal"));
         out.addProperty("disapproved", false);
         out.addProperty("startOfCurrentStage", matchDate);

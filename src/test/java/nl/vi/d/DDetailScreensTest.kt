@@ -106,7 +106,9 @@ class DDetailScreensTest {
             && texts(page).containsAll(listOf("Eredivisie", "1e plaats"))
             && (page.findViewById<ImageView>(R.id.logo)?.drawable as? BitmapDrawable)?.bitmap?.width == 64 }
         val shown = tabsShow(TeamDetailFragment::class.java, TeamDetailFragment.createArgs("tm-ams", "FC Amstelstad"),
-            info, shows("Maasstad United"), shows("Voorbeschouwing: Heidedorp ontvangt koploper Amstelstad"), shows("Noah Jansen"))
+            // a-5 is an advertorial (articles.json): its row shows its partner's text
+            info, shows("Maasstad United"), { page -> texts(page).containsAll(listOf("Voorbeschouwing: Heidedorp ontvangt koploper Amstelstad",
+                "In samenwerking met Wedkantoor")) }, shows("Noah Jansen"))
         assertEquals(List(4) { "ok" }, shown)
         assertTrue(StandInServer.data().requests.any { it.startsWith("GET /images/clubs/") && it.endsWith("/tm-ams.png") })
     }

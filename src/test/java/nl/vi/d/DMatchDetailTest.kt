@@ -12,6 +12,9 @@ import nl.vi.d.DHost.texts
 import nl.vi.d.DHost.waitFor
 import nl.vi.feature.main.MainActivity
 import nl.vi.feature.splash.SplashActivity
+import nl.vi.feature.stats.match.detail.MatchDetailFragment
+import nl.vi.feature.stats.player.PlayerDetailContract
+import nl.vi.model.db.Match
 import nl.vi.shared.detail.DetailActivity
 import nl.vi.shared.util.PrefUtils
 import nl.vi.shared.widget.VIBottomNavigation
@@ -23,7 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The D match detail, opened from today's matches: the match's goals, events and line-ups from the realtime-database files. */
+/** The D match detail, opened from today's matches (or as a played match's link opens it): the match's goals, events and line-ups from the realtime-database files. */
 @RunWith(RobolectricTestRunner::class)
 class DMatchDetailTest {
 
@@ -67,6 +70,26 @@ class DMatchDetailTest {
         }
         assertEquals(shown.toString(), expected, expected.filter { text -> shown.any { it.contains(text) } })
         assertEquals(shown.toString(), 3, shown.count { it.contains("Milan Visser") })
+    }
+
+    @Test
+    fun playedMatchShowsItsSubstitutionWhoseNamesOpenThePlayers() {
+        val intent = Intent(app, DetailActivity::class.java)
+            .putExtra(DetailActivity.EXTRA_FRAGMENT_BUNDLE, MatchDetailFragment.createArgs(Match().apply { id = "m-1" }))
+            .putExtra(DetailActivity.EXTRA_FRAGMENT_CLASS_NAME, MatchDetailFragment::class.java.name)
+        val screen = Robolectric.buildActivity(DetailActivity::class.java, intent).setup().get()
+        // m-1 (matches.json): Lucas de Wit on for Noah Jansen in the 70th minute
+        val sub = "70 Lucas de Wit Noah Jansen"
+        val list = waitFor { screen.findViewById<RecyclerView>(R.id.recycler)?.takeIf { it.adapter != null && sub in rows(it) } }!!
+        val at = rows(list).indexOf(sub)
+        list.scrollToPosition(at)
+        shadowOf(Looper.getMainLooper()).idle()
+        val row = list.findViewHolderForAdapterPosition(at)!!.itemView
+        val opened = listOf(R.id.sub_in_name, R.id.text_view3).map {
+            row.findViewById<View>(it)!!.performClick()
+            shadowOf(app).nextStartedActivity?.getBundleExtra(DetailActivity.EXTRA_FRAGMENT_BUNDLE)?.getString(PlayerDetailContract.ARG_PLAYER_ID)
+        }
+        assertEquals(listOf("p-3", "p-4"), opened)
     }
 
     /** The clickable part of the first list row that shows the text. */

@@ -125,6 +125,8 @@ class ArticleLaunchTest {
         screen.waitFor { screen.shows("Lucas de Wit besliste het duel") }
         assertTrue(screen.shows("Amstelstad wint topper van Maasstad"))
         assertTrue(screen.shows("Noah Jansen opende na twaalf minuten de score"))
+        // the header photo's own credit (articles.json); a-6 has none and shows the default
+        assertTrue(screen.shows("© Amstel Fotografie"))
         // The article's own video (its media block) leads the video feed, then the server's active
         // feeds; the player plays nothing.
         screen.waitFor { player(activity)?.playlist?.isNotEmpty() == true }
@@ -141,6 +143,7 @@ class ArticleLaunchTest {
         screen.waitFor { screen.shows("Jonas Keller is fit") && player(activity)?.playlist?.isNotEmpty() == true }
         assertEquals("$server/media/a-6.mp4", player(activity)!!.playlist.first().file)
         assertTrue(screen.shows("Keller traint weer mee"))
+        assertTrue(screen.shows("© Pro Shots"))
     }
 
     @Test
