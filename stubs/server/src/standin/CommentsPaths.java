@@ -11,9 +11,11 @@ package standin;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 import com.google.gson.JsonArray;
@@ -49,6 +51,8 @@ final class CommentsPaths implements Handler {
     /** The conversations (container UUID -> subscription) and the topics each user UUID follows. */
     private final Map<String, Map<String, JsonObject>> containerFollows = new HashMap<>();
     private final Map<String, Map<String, JsonObject>> topics = new HashMap<>();
+    /** What each reader did on a comment: "<content uuid> <user uuid>" -> like, dislike, flag. */
+    private final Map<String, Set<String>> readerActions = new HashMap<>();
 
     CommentsPaths(Data data) {
         this.data = data;
@@ -254,6 +258,7 @@ final class CommentsPaths implements Handler {
     // ------------------------------------------------------------------ live comments
     private MockResponse liveComments(Call original, Call call) {
         Map<String, String> p;
+        String me = sessions.get(session(original));
         if (call.post("/{site}") != null) {
             JsonObject c = container(call.jsonBody().getAsJsonObject().get("container_id").getAsString());
             return call.json(Map.of("content_container_uuid", c.get("content_container_uuid").getAsString()));
@@ -300,14 +305,14 @@ final class CommentsPaths implements Handler {
             List<JsonObject> recent = byActor(p.get("user"));
             java.util.Collections.reverse(recent);
             return call.json(Map.of("more_available", false,
-                    "contents", recent.subList(0, Math.min(recent.size(), (int) original.number("limit", 10)))));
+                    "contents", forReader(recent, me).subList(0, Math.min(recent.size(), (int) original.number("limit", 10)))));
         }
         if ((p = call.get("/{site}/{container}/comments")) != null) {
             return commentList(original, p.get("container"));
         }
         if ((p = call.get("/{site}/{container}/comments/{id}/single")) != null) {
             JsonObject comment = find(p.get("container"), p.get("id"));
-            return comment == null ? Call.status(404, "no comment") : call.json(comment);
+            return comment == null ? Call.status(404, "no comment") : call.json(forReader(comment, me));
         }
         if ((p = call.get("/{site}/{container}/content/{id}/direct")) != null) {
             List<JsonObject> replies = new ArrayList<>();
@@ -316,7 +321,7 @@ final class CommentsPaths implements Handler {
                     replies.add(c);
                 }
             }
-            return call.json(Map.of("more_available", false, "contents", replies));
+            return call.json(Map.of("more_available", false, "contents", forReader(replies, me)));
         }
         if ((p = call.post("/{site}/{container}/comments")) != null) {
             return post(original, call, p.get("container"), p.get("container"));
@@ -393,13 +398,15 @@ final class CommentsPaths implements Handler {
             }
         }
         int limit = (int) original.number("limit", 10);
-        return original.json(Map.of("more_available", found.size() > limit, "contents", found.subList(0, Math.min(limit, found.size()))));
+        return original.json(Map.of("more_available", found.size() > limit,
+                "contents", forReader(found.subList(0, Math.min(limit, found.size())), sessions.get(session(original)))));
     }
 
     // ------------------------------------------------------------------ live chat and live blog
     /** Chats (and blog posts) are kept like comments, in containers of their own ("chat:<id>"). */
     private MockResponse chat(Call original, Call call, String prefix, String items) {
         Map<String, String> p;
+        String me = sessions.get(session(original));
         if (call.post("/{site}") != null) {
             JsonObject c = container(prefix, call.jsonBody().getAsJsonObject().get("container_id").getAsString());
             return call.json(Map.of("content_container_uuid", c.get("content_container_uuid").getAsString()));
@@ -419,7 +426,7 @@ final class CommentsPaths implements Handler {
         if ((p = call.get("/{site}/{container}/" + items + "/{id}/single")) != null
                 || (p = call.get("/{site}/{container}/" + items + "/single/{id}")) != null) {
             JsonObject chat = find(p.get("container"), p.get("id"));
-            return chat == null ? Call.status(404, "no " + items) : call.json(chat);
+            return chat == null ? Call.status(404, "no " + items) : call.json(forReader(chat, me));
         }
         if ((p = call.post("/{site}/{container}/" + items)) != null) {
             return post(original, call, p.get("container"), p.get("container"));
@@ -441,7 +448,7 @@ final class CommentsPaths implements Handler {
                     selected.add(chat);
                 }
             }
-            return call.json(Map.of("more_available", false, "contents", selected));
+            return call.json(Map.of("more_available", false, "contents", forReader(selected, me)));
         }
         if ((p = call.post("/{site}/{container}/moderation/{id}/{verb}")) != null) {
             return moderate(p);
@@ -629,6 +636,19 @@ final class CommentsPaths implements Handler {
         return c;
     }
 
+    /** A comment as [user] reads it: that reader's like, dislike and flag are its actions (none when signed out). */
+    private JsonObject forReader(JsonObject comment, String user) {
+        JsonObject copy = comment.deepCopy();
+        JsonArray actions = new JsonArray();
+        readerActions.getOrDefault(comment.get("content_uuid").getAsString() + " " + user, Set.of()).forEach(actions::add);
+        copy.add("actions", actions);
+        return copy;
+    }
+
+    private List<JsonObject> forReader(List<JsonObject> list, String user) {
+        return list.stream().map(c -> forReader(c, user)).toList();
+    }
+
     /** Top-level comments in the asked order, each followed by its direct replies. */
     private MockResponse commentList(Call original, String containerUuid) {
         List<JsonObject> top = new ArrayList<>();
@@ -669,7 +689,7 @@ final class CommentsPaths implements Handler {
                 }
             }
         }
-        return original.json(Map.of("more_available", more, "contents", page));
+        return original.json(Map.of("more_available", more, "contents", forReader(page, sessions.get(session(original)))));
     }
 
     private MockResponse post(Call original, Call call, String containerUuid, String parent) {
@@ -710,7 +730,10 @@ final class CommentsPaths implements Handler {
         String action = p.get("action");
         String total = action.equals("like") ? "total_likes" : action.equals("dislike") ? "total_dislikes"
                 : action.equals("flag") ? "total_flags" : null;
-        if (total != null) {
+        String me = sessions.get(session(original));
+        Set<String> mine = readerActions.computeIfAbsent(p.get("id") + " " + me, k -> new HashSet<>());
+        // a signed-in reader's like, dislike or flag counts once, and only a kept one is taken back
+        if (total != null && (me == null || (add ? mine.add(action) : mine.remove(action)))) {
             c.addProperty(total, Math.max(0, c.get(total).getAsInt() + (add ? 1 : -1)));
         } else if (action.equals("pick")) {
             c.addProperty("is_picked", add);
@@ -719,7 +742,7 @@ final class CommentsPaths implements Handler {
                 ? Map.of("like", "liked", "dislike", "disliked", "flag", "flagged", "pick", "picked")
                 : Map.of("like", "unliked", "dislike", "undisliked", "flag", "flags_cleared", "pick", "unpicked");
         if (events.containsKey(action)) {
-            announce(events.get(action), c);
+            announce(events.get(action), c, me != null ? me : c.get("actor_uuid").getAsString());
         }
         return Call.ok();
     }
@@ -924,12 +947,17 @@ final class CommentsPaths implements Handler {
     }
 
     private void announce(String action, JsonObject comment) {
+        announce(action, comment, comment.get("actor_uuid").getAsString());
+    }
+
+    /** The event of [actor]'s action on a comment: its payload is the comment as that actor reads it. */
+    private void announce(String action, JsonObject comment, String actor) {
         JsonObject event = new JsonObject();
         event.addProperty("action", action);
         boolean reply = !comment.get("parent_uuid").getAsString().equals(comment.get("content_container_uuid").getAsString());
         event.addProperty("message_type", reply ? "reply_to_livecomment_post" : "livecomment_post");
-        event.add("payload", comment);
-        event.add("actor_uuid", comment.get("actor_uuid"));
+        event.add("payload", forReader(comment, actor));
+        event.addProperty("actor_uuid", actor);
         event.add("content_uuid", comment.get("content_uuid"));
         event.add("container_uuid", comment.get("content_container_uuid"));
         JsonObject message = new JsonObject();

@@ -2,6 +2,7 @@ package com.dorvolia.src
 
 import android.view.View
 import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import com.dorvolia.src.SdkTestSupport.comments
@@ -96,11 +97,18 @@ class CommentsArticleTest {
     @Test
     fun signedInReaderLikesACommentFromTheList() {
         signIn("like-reader")
-        val (_, list) = open("match-like-1")
+        val (fragment, list) = open("match-like-1")
         // newest first: the comment with 7 likes leads
         row(list, 0).requireViewById<View>(R.id.row_comment_like_image).performClick()
         val container = container("match-like-1")
         waitFor("the like on the server") { comments(container).contains("\"total_likes\":8") }
+        waitFor("the follow prompt") { row(list, 0).requireViewById<View>(R.id.row_comment_follow).visibility == View.VISIBLE }
+        // reloaded, the comment shows liked, and a second tap unlikes it
+        fragment.parentFragmentManager.beginTransaction().remove(fragment).commitNow()
+        val (_, again) = open("match-like-1")
+        assertEquals(settings().colors.colorPrimary, row(again, 0).requireViewById<TextView>(R.id.row_comment_like_text).currentTextColor)
+        row(again, 0).requireViewById<View>(R.id.row_comment_like_image).performClick()
+        waitFor("the unlike on the server") { comments(container).contains("\"total_likes\":7") }
     }
 
     @Test
