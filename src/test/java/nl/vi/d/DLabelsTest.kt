@@ -17,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** D screens show Dutch labels: the remote-config keys resolve to the shipped defaults, their placeholders filled. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,6 +52,8 @@ class DLabelsTest {
         assertTrue(shown.toString(), shown.containsAll(listOf("Nu live", "Alle wedstrijden")))
     }
 
+    // tall enough that the passport's rows down to the weight are laid out without scrolling
+    @Config(qualifiers = "h900dp")
     @Test
     fun playerPassportNamesItsRowsAndFillsHeightAndWeight() {
         val intent = Intent(ApplicationProvider.getApplicationContext(), DetailActivity::class.java)
