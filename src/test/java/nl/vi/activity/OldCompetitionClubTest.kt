@@ -75,7 +75,7 @@ class OldCompetitionClubTest {
         val screen = competition()
         tab(screen, 3)
         val standings = rows(listIn(page(screen, 1)))
-        assertTrue(standings.toString(), standings.first().contains("PSV") && standings.last().contains("AZ"))
+        assertTrue(standings.toString(), standings.first().contains("PSV") && standings.last().contains("Sportvereniging Westerkwartier Combinatie"))
         page(screen, 0)
         assertTrue(screen.supportFragmentManager.fragments.any { it is VIPlusFragment })
     }
@@ -92,7 +92,7 @@ class OldCompetitionClubTest {
         val scorerList = listIn(page(screen, 3))
         val scorers = rows(scorerList)
         // the Eredivisie's scorers, most goals first (Hadj Moussa's cup goals are not among them)
-        val names = listOf("Luuk de Jong", "Anis Hadj Moussa", "Troy Parrott")
+        val names = listOf("Luuk de Jong", "Anis Hadj Moussa", "Troy Parrott", "Maximiliaan van der Heijden-Vermeulen")
         assertEquals(names, scorers.map { row -> names.first { it in row } })
         scorerList.performItemClick(scorerList.adapter.getView(0, null, scorerList), 0, 0)
         val passport = shadowOf(app).nextStartedActivity
