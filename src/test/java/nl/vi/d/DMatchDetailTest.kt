@@ -73,6 +73,19 @@ class DMatchDetailTest {
     }
 
     @Test
+    fun secondHalfLiveMatchReadsItsMinutePastHalfTime() {
+        PrefUtils.setBooleanPref("pro_onboarding_entered", true)
+        PrefUtils.setStringPref("ad_id", "ad-id-1")
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val main = waitFor { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == MainActivity::class.java.name } }!!
+        val activity = Robolectric.buildActivity(MainActivity::class.java, main).setup().get()
+        activity.findViewById<VIBottomNavigation>(R.id.nav)!!.setCurrentItem(1)
+        // m-9 (matches.json), Polderboys - Duinzicht: second half, 65 minutes after kick-off less the 15-minute break
+        val shown = waitFor { texts(activity.findViewById(R.id.pager)!!).takeIf { "Polderboys" in it } }!!
+        assertEquals(shown.toString(), listOf("Polderboys", "Duinzicht", "", "0", "0", "50"), shown.drop(shown.indexOf("Polderboys")).take(6))
+    }
+
+    @Test
     fun playedMatchShowsItsSubstitutionWhoseNamesOpenThePlayers() {
         val intent = Intent(app, DetailActivity::class.java)
             .putExtra(DetailActivity.EXTRA_FRAGMENT_BUNDLE, MatchDetailFragment.createArgs(Match().apply { id = "m-1" }))

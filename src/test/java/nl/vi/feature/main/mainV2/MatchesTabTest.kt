@@ -94,7 +94,8 @@ class MatchesTabTest {
     @Test
     fun liveMatchesBarCountsTheServersLiveMatch() {
         openMatchesTab()
-        waitForText(app.getString(R.string.live_match_label, "1").uppercase())
+        // m-4 and m-9 (matches.json)
+        waitForText(app.getString(R.string.live_match_label, "2").uppercase())
     }
 
     @Test
