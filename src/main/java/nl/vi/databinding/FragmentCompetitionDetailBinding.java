@@ -49,6 +49,9 @@ public abstract class FragmentCompetitionDetailBinding extends ViewDataBinding {
     @Bindable
     protected nl.vi.model.ICompetition mCompetition;
 
+    @Bindable
+    protected nl.vi.feature.stats.competition.detail.CompetitionDetailContract.View mView;
+
     protected FragmentCompetitionDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView arrow, nl.vi.databinding.HolderLoadingListBinding competitionLoading, androidx.appcompat.widget.Toolbar customToolbar, android.view.View overlay, androidx.viewpager.widget.ViewPager pager, android.widget.LinearLayout seasonContainer, androidx.recyclerview.widget.RecyclerView seasonRecycler, android.widget.TextView selectedSeason, com.google.android.material.tabs.TabLayout tabs, android.widget.LinearLayout toolbarSeasonContainer) {
         super(_bindingComponent, _root, _localFieldCount);
         this.arrow = arrow;
@@ -68,6 +71,13 @@ public abstract class FragmentCompetitionDetailBinding extends ViewDataBinding {
     @Nullable
     public nl.vi.model.ICompetition getCompetition() {
         return mCompetition;
+    }
+
+    public abstract void setView(@Nullable nl.vi.feature.stats.competition.detail.CompetitionDetailContract.View view);
+
+    @Nullable
+    public nl.vi.feature.stats.competition.detail.CompetitionDetailContract.View getView() {
+        return mView;
     }
 
     @NonNull

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import nl.vi.R;
 
-public class FragmentCompetitionDetailBindingImpl extends FragmentCompetitionDetailBinding {
+public class FragmentCompetitionDetailBindingImpl extends FragmentCompetitionDetailBinding implements nl.vi.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -24,7 +24,6 @@ public class FragmentCompetitionDetailBindingImpl extends FragmentCompetitionDet
             new int[] {R.layout.holder_loading_list});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.custom_toolbar, 2);
-        sViewsWithIds.put(R.id.toolbar_season_container, 3);
         sViewsWithIds.put(R.id.selected_season, 4);
         sViewsWithIds.put(R.id.arrow, 5);
         sViewsWithIds.put(R.id.season_container, 6);
@@ -36,6 +35,9 @@ public class FragmentCompetitionDetailBindingImpl extends FragmentCompetitionDet
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    // listeners
+    @Nullable
+    private final android.view.View.OnClickListener mCallback170;
 
     public FragmentCompetitionDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
@@ -56,14 +58,17 @@ public class FragmentCompetitionDetailBindingImpl extends FragmentCompetitionDet
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setContainedBinding(this.competitionLoading);
+        this.toolbarSeasonContainer.setTag(null);
         setRootTag(root);
+        // listeners
+        mCallback170 = new nl.vi.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x2L;
+                mDirtyFlags = 0x4L;
         }
         competitionLoading.invalidateAll();
         requestRebind();
@@ -88,6 +93,9 @@ public class FragmentCompetitionDetailBindingImpl extends FragmentCompetitionDet
         if (2 == variableId) {
             setCompetition((nl.vi.model.ICompetition) variable);
         }
+        else if (21 == variableId) {
+            setView((nl.vi.feature.stats.competition.detail.CompetitionDetailContract.View) variable);
+        }
         else {
             variableSet = false;
         }
@@ -96,6 +104,14 @@ public class FragmentCompetitionDetailBindingImpl extends FragmentCompetitionDet
 
     public void setCompetition(@Nullable nl.vi.model.ICompetition Competition) {
         this.mCompetition = Competition;
+    }
+    public void setView(@Nullable nl.vi.feature.stats.competition.detail.CompetitionDetailContract.View View) {
+        this.mView = View;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(21);
+        super.requestRebind();
     }
 
     @Override
@@ -116,8 +132,29 @@ public class FragmentCompetitionDetailBindingImpl extends FragmentCompetitionDet
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        if ((dirtyFlags & 0x4L) != 0) {
+            this.toolbarSeasonContainer.setOnClickListener(mCallback170);
+        }
         executeBindingsOn(competitionLoading);
+    }
+    // callback impls
+    @Override
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+        // localize variables for thread safety
+        // view != null
+        boolean viewJavaLangObjectNull = false;
+        nl.vi.feature.stats.competition.detail.CompetitionDetailContract.View view = mView;
+
+        viewJavaLangObjectNull = (view) != (null);
+        if (viewJavaLangObjectNull) {
+            view.toggleSeasons();
+        }
     }
 
     private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): competition
+        flag 1 (0x2L): view
+        flag 2 (0x4L): null
+    flag mapping end*/
 }

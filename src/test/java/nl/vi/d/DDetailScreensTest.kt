@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.ImageView
 import androidx.appcompat.widget.Toolbar
+import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
@@ -96,6 +97,26 @@ class DDetailScreensTest {
         val shown = tabsShow(CompetitionDetailFragment::class.java, CompetitionDetailFragment.createArgs(eredivisie, null),
             shows("Heidedorp SV"), shows("Domstad FC"), shows("Lucas de Wit"), shows("Live: Maasstad leidt tegen Domstad"))
         assertEquals(List(4) { "ok" }, shown)
+    }
+
+    /** The season row in the toolbar opens the season list; a pick shows that season's tabs and closes it, as Back does. */
+    @Test
+    fun seasonRowOpensTheListAndAPickShowsThatSeason() {
+        splash()
+        val activity = open(CompetitionDetailFragment::class.java, CompetitionDetailFragment.createArgs(Competition().apply { id = "c-ere"; name = "Eredivisie" }, null))
+        val list = activity.findViewById<View>(R.id.season_container)!!
+        val tapRow = { DHost.waitFor { activity.findViewById<View>(R.id.toolbar_season_container)?.takeIf { it.isShown } }!!.performClick() }
+        tapRow()
+        val other = DHost.waitFor { activity.findViewById<RecyclerView>(R.id.season_recycler)!!.children.firstOrNull { it.isShown && texts(it) == listOf("Eredivisie 2025/2026") } }
+        other!!.performClick()
+        val pager = activity.findViewById<ViewPager>(R.id.pager)!!
+        val news = DHost.waitFor { pager.adapter?.let { (it.instantiateItem(pager, 3) as Fragment).view }
+            ?.takeIf { !list.isShown && shows("Terugblik: Amstelstad kampioen")(it) } }
+        tapRow()
+        val reopened = DHost.waitFor { list.takeIf { it.isShown } }
+        activity.onBackPressed()
+        val closed = DHost.waitFor { list.takeIf { !it.isShown && !activity.findViewById<View>(R.id.overlay)!!.isShown } }
+        assertEquals(listOf(true, true, true, false), listOf(news != null, reopened != null, closed != null, activity.isFinishing))
     }
 
     @Test
