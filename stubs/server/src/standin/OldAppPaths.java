@@ -9,6 +9,7 @@
 package standin;
 
 import java.time.LocalDate;
+import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -138,12 +139,15 @@ final class OldAppPaths implements Handler {
         return call.text("text/xml; charset=utf-8", "<?xml version=\"1.0\" encoding=\"utf-8\"?>" + body);
     }
 
-    /** Matches grouped per competition; type team/season/round/match/day filters them. */
+    /**
+     * Matches grouped per competition; type team/season/round/match/day filters them. Their "day"
+     * counts from today in UTC, as the feed dates them (date_utc, time_utc).
+     */
     private String matches(String type, String id, String day, boolean liveOnly) {
         Map<String, List<JsonObject>> perCompetition = new LinkedHashMap<>();
         for (JsonElement e : data.object("old-app").getAsJsonArray("matches")) {
             JsonObject m = e.getAsJsonObject();
-            String date = LocalDate.now(data.zone).plusDays(m.get("day").getAsLong()).toString();
+            String date = LocalDate.now(ZoneOffset.UTC).plusDays(m.get("day").getAsLong()).toString();
             boolean wanted;
             switch (type) {
                 case "team":
@@ -174,7 +178,7 @@ final class OldAppPaths implements Handler {
         for (Map.Entry<String, List<JsonObject>> c : perCompetition.entrySet()) {
             sb.append("<competition competition_id=\"").append(c.getKey()).append("\" teamtype=\"default\"><season><round>");
             for (JsonObject m : c.getValue()) {
-                sb.append("<match date_utc=\"").append(LocalDate.now(data.zone).plusDays(m.get("day").getAsLong())).append('"');
+                sb.append("<match date_utc=\"").append(LocalDate.now(ZoneOffset.UTC).plusDays(m.get("day").getAsLong())).append('"');
                 for (String key : MATCH_ATTRIBUTES) {
                     if (m.has(key)) {
                         sb.append(' ').append(key).append("=\"").append(escape(Data.str(m, key))).append('"');
