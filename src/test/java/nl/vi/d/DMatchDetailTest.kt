@@ -44,14 +44,20 @@ class DMatchDetailTest {
         list.findViewHolderForAdapterPosition(position)?.itemView?.let { texts(it).joinToString(" ") } ?: ""
     }
 
-    @Test
-    fun liveMatchShowsItsGoalEventsAndLineUps() {
+    /** The D app from its splash screen, on the matches tab. */
+    private fun matchesTab(): MainActivity {
         PrefUtils.setBooleanPref("pro_onboarding_entered", true)
         PrefUtils.setStringPref("ad_id", "ad-id-1")
         Robolectric.buildActivity(SplashActivity::class.java).setup()
         val main = waitFor { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == MainActivity::class.java.name } }!!
         val activity = Robolectric.buildActivity(MainActivity::class.java, main).setup().get()
         activity.findViewById<VIBottomNavigation>(R.id.nav)!!.setCurrentItem(1)
+        return activity
+    }
+
+    @Test
+    fun liveMatchShowsItsGoalEventsAndLineUps() {
+        val activity = matchesTab()
 
         // today's live match m-4, Maasstad United - Domstad FC: its row opens the match
         val row = waitFor { rowWith(activity.findViewById(R.id.pager)!!, "Maasstad United") }!!
@@ -74,12 +80,7 @@ class DMatchDetailTest {
 
     @Test
     fun secondHalfLiveMatchReadsItsMinutePastHalfTime() {
-        PrefUtils.setBooleanPref("pro_onboarding_entered", true)
-        PrefUtils.setStringPref("ad_id", "ad-id-1")
-        Robolectric.buildActivity(SplashActivity::class.java).setup()
-        val main = waitFor { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == MainActivity::class.java.name } }!!
-        val activity = Robolectric.buildActivity(MainActivity::class.java, main).setup().get()
-        activity.findViewById<VIBottomNavigation>(R.id.nav)!!.setCurrentItem(1)
+        val activity = matchesTab()
         // m-9 (matches.json), Polderboys - Duinzicht: second half, 65 minutes after kick-off less the 15-minute break
         val shown = waitFor { texts(activity.findViewById(R.id.pager)!!).takeIf { "Polderboys" in it } }!!
         assertEquals(shown.toString(), listOf("Polderboys", "Duinzicht", "", "0", "0", "50"), shown.drop(shown.indexOf("Polderboys")).take(6))
