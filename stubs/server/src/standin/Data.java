@@ -94,6 +94,15 @@ public final class Data {
         return list;
     }
 
+    /** A live match's minute: since kick-off, up to 45 in the first half, less the 15-minute break in the second. */
+    static String liveMinute(JsonObject m) {
+        if (!m.has("minutesAgo")) {
+            return "";
+        }
+        int ago = m.get("minutesAgo").getAsInt();
+        return String.valueOf(m.has("periodId") && m.get("periodId").getAsInt() == 2 ? Math.max(ago - 15, 46) : Math.min(ago, 45));
+    }
+
     static String str(JsonObject o, String key) {
         JsonElement e = o == null ? null : o.get(key);
         return e == null || e.isJsonNull() ? "" : e.getAsString();

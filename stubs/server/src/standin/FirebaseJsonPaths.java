@@ -352,7 +352,7 @@ final class FirebaseJsonPaths implements Handler {
         out.addProperty("time", Instant.ofEpochSecond(n.get("date").getAsLong()).atZone(data.zone).toLocalTime().toString());
         out.add("score_home", n.get("homeScore"));
         out.add("score_away", n.get("awayScore"));
-        out.addProperty("minute", m.has("minutesAgo") ? String.valueOf(m.has("periodId") && m.get("periodId").getAsInt() == 2 ? Math.max(m.get("minutesAgo").getAsInt() - 15, 46) : Math.min(m.get("minutesAgo").getAsInt(), 45)) : "");
+        out.addProperty("minute", Data.liveMinute(m));
         out.addProperty("week", String.valueOf(n.get("week").getAsInt()));
         out.add("stage_name", n.get("stageName"));
         out.addProperty("venue_name", Data.str(m, "venue"));

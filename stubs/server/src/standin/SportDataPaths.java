@@ -120,7 +120,7 @@ final class SportDataPaths implements Handler {
 
     JsonObject detail(JsonObject m) {
         JsonObject out = data.match(m);
-        out.addProperty("minute", m.has("minutesAgo") ? String.valueOf(m.has("periodId") && m.get("periodId").getAsInt() == 2 ? Math.max(m.get("minutesAgo").getAsInt() - 15, 46) : Math.min(m.get("minutesAgo").getAsInt(), 45)) : "");
+        out.addProperty("minute", Data.liveMinute(m));
         if (m.has("expectedGoals")) {
             out.add("homeExpectedGoals", m.getAsJsonArray("expectedGoals").get(0));
             out.add("awayExpectedGoals", m.getAsJsonArray("expectedGoals").get(1));
