@@ -32,7 +32,9 @@ class NewsGridLaunchTest {
     fun mainNewsGridShowsTheServersGridAndOpensItsArticle() {
         val screen = MainScreen(compose)
         screen.waitForText("Voorbeschouwing: Heidedorp ontvangt koploper Amstelstad")
-        // The grid's blocks in the server's order: the two highlights, the matches widget, then the news block.
+        // The grid's blocks in the server's order: the two highlights, the matches widget (today's matches, as many as
+        // the hour gives), then the news block.
+        screen.scrollTo("Amstelstad wint topper van Maasstad")
         val matches = ApplicationProvider.getApplicationContext<android.content.Context>().getString(R.string.matches_label).uppercase()
         assertEquals(
             listOf("Live: Maasstad leidt tegen Domstad", "Voorbeschouwing: Heidedorp", matches, "Amstelstad wint topper van Maasstad"),

@@ -33,7 +33,9 @@ class RecentNewsSheetLaunchTest {
     @Test
     fun readMoreOpensTheRecentNewsSheetAndItsArticle() {
         val screen = MainScreen(compose)
-        screen.waitForText("Amstelstad wint topper van Maasstad")
+        // below the grid's matches widget, which holds as many of today's matches as the hour gives
+        screen.waitForText("Voorbeschouwing: Heidedorp")
+        screen.scrollTo("Amstelstad wint topper van Maasstad")
         screen.framesOnTime()
         screen.click("Amstelstad wint topper van Maasstad")
         screen.waitForText("Lucas de Wit besliste het duel.")
