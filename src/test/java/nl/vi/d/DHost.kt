@@ -4,7 +4,17 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import java.time.Duration
+import java.time.LocalDate
+import java.time.ZoneId
+import java.time.temporal.ChronoUnit
+import nl.vi.R
+import nl.vi.feature.match.pager.MatchesPagerAdapter
+import nl.vi.feature.match.pager.MatchesPagerFragment
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
@@ -34,5 +44,16 @@ internal object DHost {
             Thread.sleep(100)
         }
         return null
+    }
+
+    /** The Amsterdam day of the stand-in's match [id] (the app counts its days there too). */
+    fun day(id: String): LocalDate = StandInServer.data().let { it.matchDay(it.find("matches", id)) }
+
+    /** The matches tab turned to the page of [day] (its middle page is today), that page's list once it shows [text], or null after 10 s. */
+    fun dayList(activity: FragmentActivity, day: LocalDate, text: String): RecyclerView? = waitFor {
+        activity.supportFragmentManager.fragments.filterIsInstance<MatchesPagerFragment>().firstOrNull()?.view?.findViewById<ViewPager>(R.id.pager)?.let { pager ->
+            pager.currentItem = (pager.adapter as MatchesPagerAdapter).middleItemIndex + ChronoUnit.DAYS.between(LocalDate.now(ZoneId.of("Europe/Amsterdam")), day).toInt()
+            (pager.adapter!!.instantiateItem(pager, pager.currentItem) as Fragment).view?.findViewById<RecyclerView>(R.id.recycler)?.takeIf { texts(it).contains(text) }
+        }
     }
 }

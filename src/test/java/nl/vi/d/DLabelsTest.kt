@@ -40,15 +40,16 @@ class DLabelsTest {
     fun matchesTabNamesItsLiveBar() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activity.findViewById<VIBottomNavigation>(R.id.nav)!!.setCurrentItem(1)
+        // the live count fills its placeholder (at the day's first hour, once the day before's live matches are in)
+        val live = Regex("Live wedstrijden: [1-9][0-9]*")
         var shown = emptyList<String>()
         for (i in 0 until 100) {
             shadowOf(Looper.getMainLooper()).idle()
             shown = texts(activity.findViewById(R.id.pager)!!)
-            if (shown.contains("Heidedorp SV")) break
+            if (shown.any { live.matches(it) }) break
             Thread.sleep(100)
         }
-        // the live count fills its placeholder
-        assertTrue(shown.toString(), shown.any { Regex("Live wedstrijden: [1-9][0-9]*").matches(it) })
+        assertTrue(shown.toString(), shown.any { live.matches(it) })
         assertTrue(shown.toString(), shown.containsAll(listOf("Nu live", "Alle wedstrijden")))
     }
 

@@ -59,8 +59,8 @@ class DMatchDetailTest {
     fun liveMatchShowsItsGoalEventsAndLineUps() {
         val activity = matchesTab()
 
-        // today's live match m-4, Maasstad United - Domstad FC: its row opens the match
-        val row = waitFor { rowWith(activity.findViewById(R.id.pager)!!, "Maasstad United") }!!
+        // the live match m-4, Maasstad United - Domstad FC: its row on its day's list opens the match
+        val row = rowWith(DHost.dayList(activity, DHost.day("m-4"), "Maasstad United")!!, "Maasstad United")!!
         row.performClick()
         val detail = waitFor { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == DetailActivity::class.java.name } }!!
         val screen: Activity = Robolectric.buildActivity(DetailActivity::class.java, detail).setup().get()
@@ -81,9 +81,10 @@ class DMatchDetailTest {
     @Test
     fun secondHalfLiveMatchReadsItsMinutePastHalfTime() {
         val activity = matchesTab()
-        // m-9 (matches.json), Polderboys - Duinzicht: second half, 65 minutes after kick-off less the 15-minute break
-        val shown = waitFor { texts(activity.findViewById(R.id.pager)!!).takeIf { "Polderboys" in it } }!!
-        assertEquals(shown.toString(), listOf("Polderboys", "Duinzicht", "", "0", "0", "50"), shown.drop(shown.indexOf("Polderboys")).take(6))
+        // m-9 (matches.json), Polderboys - Duinzicht: second half, 65 minutes after kick-off less the 15-minute break;
+        // its day's last Polderboys row (on the day before, m-3's comes first)
+        val shown = texts(DHost.dayList(activity, DHost.day("m-9"), "Polderboys")!!)
+        assertEquals(shown.toString(), listOf("Polderboys", "Duinzicht", "", "0", "0", "50"), shown.drop(shown.lastIndexOf("Polderboys")).take(6))
     }
 
     @Test

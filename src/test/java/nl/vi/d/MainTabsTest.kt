@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.google.gson.JsonObject
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -16,7 +17,6 @@ import nl.vi.feature.main.MainActivity
 import nl.vi.feature.match.calendar.CalendarMonthFragment
 import nl.vi.feature.match.calendar.StatsMatchCalendarDialog
 import nl.vi.feature.match.pager.MatchesPagerFragment
-import nl.vi.feature.stats.match.list.StatsMatchListAdapter
 import nl.vi.shared.widget.LivePulseView
 import nl.vi.shared.widget.VIBottomNavigation
 import org.junit.After
@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import standin.StandInServer
 import java.time.Duration
 import java.time.LocalDate
+import java.time.ZoneId
 import java.util.TimeZone
 
 /** The D main screen's bottom tabs open their screens, which show what the stand-in server sends. */
@@ -77,27 +78,35 @@ class MainTabsTest {
         assertTrue(shown.toString(), shown.contains("Eerste Divisie"))
     }
 
+    /** Whether the day lists show the match: they list the competitions of the first section (competitions.json). */
+    private fun listed(match: JsonObject) = StandInServer.data().let { it.competitionOfTournament(match.get("tournamentId").asString)!!.get("section") == it.array("competitions")[0].asJsonObject.get("section") }
+
     @Test
     fun matchesTabShowsTodaysMatchesFromTheServer() {
-        val shown = openTab(1, "Heidedorp SV")
-        assertTrue(shown.toString(), shown.contains("Heidedorp SV"))
+        // a match on today's list (the Amsterdam day) at this hour
+        val data = StandInServer.data()
+        val today = LocalDate.now(ZoneId.of("Europe/Amsterdam"))
+        val home = data.team(data.all("matches") { listed(it) && data.matchDay(it) == today }[0].get("homeId").asString).get("name").asString
+        openTab(1, home)
+        assertTrue(home, DHost.dayList(activity, today, home) != null)
     }
 
     @Test
     fun matchesTabLiveMatchShowsItsPulsingLiveDot() {
         // frames run only as the clock moves, so the dot's pulse is seen on its way
         ShadowChoreographer.setPaused(true)
-        // today's live match m-4: its row shows the live dot
+        // the live match m-4: its row on its day's list shows the live dot
         openTab(1, "Maasstad United")
-        val dot = views(activity.findViewById(R.id.pager)!!).first { it is LivePulseView && it.visibility == View.VISIBLE }.findViewById<View>(R.id.pulse)!!
+        val dot = views(DHost.dayList(activity, DHost.day("m-4"), "Maasstad United")!!).first { it is LivePulseView && it.visibility == View.VISIBLE }.findViewById<View>(R.id.pulse)!!
         val scales = (0 until 10).map { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); dot.scaleX }
         assertTrue(scales.toString(), scales.any { it < 0.9f })
     }
 
     @Test
     fun matchesTabListGivesItsFirstRowTheAdSlot() {
-        openTab(1, "Heidedorp SV")
-        val list = views(activity.findViewById(R.id.pager)!!).filterIsInstance<RecyclerView>().first { it.adapter is StatsMatchListAdapter && texts(it).contains("Heidedorp SV") }
+        // m-1's day: m-1 and m-2 (matches.json)
+        openTab(1, "FC Amstelstad")
+        val list = DHost.dayList(activity, DHost.day("m-1"), "FC Amstelstad")!!
         val slots = (0 until list.childCount).map { list.getChildAt(it) }.associate { list.getChildAdapterPosition(it) to it.findViewById<View>(R.id.add)!! }
         // one row in six holds the list's ad (remote config adposition_stats_interval_android), from the first
         assertEquals(View.VISIBLE, slots[0]!!.visibility)
@@ -133,12 +142,14 @@ class MainTabsTest {
 
     /** Picks a day cell: the texts of the matches tab's day page it turns to, once they hold [home]. */
     private fun pick(activity: MainActivity, cell: View, home: String): List<String> {
+        val pager = activity.supportFragmentManager.fragments.filterIsInstance<MatchesPagerFragment>().first().view!!.findViewById<ViewPager>(R.id.pager)!!
+        val page = { pager.adapter!!.instantiateItem(pager, pager.currentItem) as Fragment }
+        val before = page()
         cell.performClick()
         var shown = emptyList<String>()
         for (i in 0 until 100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            val pager = activity.supportFragmentManager.fragments.filterIsInstance<MatchesPagerFragment>().first().view!!.findViewById<ViewPager>(R.id.pager)!!
-            shown = (pager.adapter!!.instantiateItem(pager, pager.currentItem) as Fragment).view?.let { texts(it) }.orEmpty()
+            shown = page().takeIf { it !== before }?.view?.let { texts(it) }.orEmpty()
             if (shown.contains(home)) break
             Thread.sleep(100)
         }
@@ -156,10 +167,9 @@ class MainTabsTest {
         val shownDays = calendarDays(activity) { cells -> cells.count(::marked) == matchDays.size }.filter(::marked).associateBy(::dayOf)
         assertEquals(matchDays.keys.map { it.dayOfMonth }.toSet(), shownDays.keys)
 
-        // pick a day of other teams than today's: the matches tab turns to that day's list
-        val playingToday = matchDays[today].orEmpty().flatMap { listOf(it.get("homeId").asString, it.get("awayId").asString) }
-        val (day, matches) = matchDays.entries.first { it.key != today && it.value[0].get("homeId").asString !in playingToday }
-        val home = data.team(matches[0].get("homeId").asString).get("name").asString
+        // pick another day with a match the day lists show: the matches tab turns to that day's list
+        val (day, matches) = matchDays.entries.first { it.key != today && it.value.any(::listed) }
+        val home = data.team(matches.first(::listed).get("homeId").asString).get("name").asString
         val shown = pick(activity, shownDays[day.dayOfMonth]!!, home)
         assertTrue("$day: $shown", shown.contains(home))
     }

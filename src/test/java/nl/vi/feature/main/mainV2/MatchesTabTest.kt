@@ -17,6 +17,7 @@ import androidx.compose.ui.test.performScrollToIndex
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import java.time.LocalDate
+import java.time.ZoneId
 import java.time.YearMonth
 import java.time.temporal.ChronoUnit
 import nl.vi.R
@@ -94,7 +95,12 @@ class MatchesTabTest {
     @Test
     fun liveMatchesBarCountsTheServersLiveMatch() {
         openMatchesTab()
-        // m-4 and m-9 (matches.json)
+        // m-4 and m-9 (matches.json); at the day's first hour m-9 (and m-4) kicked off the day before, whose list
+        // then counts them (after today's, with m-5)
+        if (dayOf("m-9") != LocalDate.now(ZoneId.of("Europe/Amsterdam"))) {
+            waitForRow(row("Heidedorp SV", "FC Amstelstad"))
+            pickDay(dayOf("m-9"))
+        }
         waitForText(app.getString(R.string.live_match_label, "2").uppercase())
     }
 
