@@ -139,14 +139,13 @@ object KeyCloakRepository : ObjectLogger(), ViRepositories, ApiClients, AppUtili
         // refresh runs.
         _accessToken.value = KCAccessTokenRequestDefault
 
-        // The lock covers only launching the job, not the refresh itself, because launch returns
-        // at once.
+        // The lock covers the refresh itself: the caller waits until the new token is stored.
         mutex.withLock {
             val response = Ref.ObjectRef<RefreshTokenResponse>().apply { element = RefreshTokenResponse() }
             val token = Ref.ObjectRef<String>().apply { element = "" }
             CoroutineScope(Dispatchers.IO).launch(
                 RefreshTokenExceptionHandler(CoroutineExceptionHandler, apiEndpoint, token, response, function)
-            ) { requestRefreshToken(token, response, apiEndpoint, function) }
+            ) { requestRefreshToken(token, response, apiEndpoint, function) }.join()
         }
     }
 

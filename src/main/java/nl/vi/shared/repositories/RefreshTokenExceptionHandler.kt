@@ -6,7 +6,6 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import nl.vi.extensions.extractErrorCode
 import nl.vi.extensions.isUnAuthorizedResponse
@@ -26,7 +25,7 @@ import nl.vi.shared.module.api.models.ErrorResponseDetail
  * - Detects unauthorized responses and triggers local logout
  * - Updates the response with error details
  * - Emits a failed token request state
- * - Waits 2 seconds before clearing the requesting flag
+ * - Clears the requesting flag before reporting the error
  *
  * Error Handling Flow:
  * ```
@@ -35,9 +34,9 @@ import nl.vi.shared.module.api.models.ErrorResponseDetail
  * 3. Check if error is an unauthorized response
  *    - If yes, log the user out locally
  * 4. Update response with error details
- * 5. Call result callback with error response on the main dispatcher
- * 6. Emit failed access token state
- * 7. Delay 2 seconds, then reset the requesting flag
+ * 5. Reset the requesting flag
+ * 6. Call result callback with error response on the main dispatcher
+ * 7. Emit failed access token state
  * ```
  *
  * @param key The coroutine context key for this exception handler.
@@ -83,15 +82,12 @@ class RefreshTokenExceptionHandler(
         // refresh failed before requestRefreshToken replaced it.
         response.element.error = ErrorResponseDetail(error.extractErrorCode(), error)
         // handleException is not a suspend function, so a new coroutine on the main dispatcher
-        // runs the suspend callback and the delay. It belongs to a fresh scope, independent of the
+        // runs the suspend callback. It belongs to a fresh scope, independent of the
         // coroutine that failed.
+        KeyCloakRepository.isRequestingToken = false
         CoroutineScope(Dispatchers.Main).launch {
             result(response.element)
             KeyCloakRepository._accessToken.value = KCAccessTokenRequestFailed(error)
-            // Keeps isRequestingToken true for 2000 ms after the failed state is emitted, the same
-            // hold as on the success path.
-            delay(2000)
-            KeyCloakRepository.isRequestingToken = false
         }
     }
 }

@@ -2,7 +2,6 @@ package nl.vi.shared.repositories
 
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.delay
 import nl.vi.model.token.KCAccessTokenRequestSucceed
 import nl.vi.model.token.RefreshTokenResponse
 import nl.vi.model.token.TokenResponseV2
@@ -20,9 +19,10 @@ import nl.vi.shared.network.ConnectionAvailabilityManager
  * - **Calls the refresh endpoint** — Sends the refresh token and receives a new [TokenResponseV2].
  * - **Persists the new tokens** — Saves the returned [TokenResponseV2] back into the
  *   keycloak handler so subsequent calls use the fresh credentials.
+ * - **Resets the requesting flag** — Sets the requesting flag to `false`, so calls made from
+ *   [result] on use the new token.
  * - **Reports the result** — Invokes [result] with the new [RefreshTokenResponse].
  * - **Emits a success state** — Publishes a [KCAccessTokenRequestSucceed] with the new access token.
- * - **Resets the requesting flag** — Waits 2 seconds and then sets the requesting flag to `false`.
  *
  * Errors thrown inside the coroutine are handled by [RefreshTokenExceptionHandler].
  *
@@ -57,10 +57,8 @@ internal suspend fun CoroutineScope.requestRefreshToken(
     response.element =
         RefreshTokenResponse(token)
     KeyCloakRepository.log("$apiEndpoint call succeed!")
+    KeyCloakRepository.isRequestingToken = false
     result(response.element)
     KeyCloakRepository._accessToken.value =
         KCAccessTokenRequestSucceed(token.accessToken)
-    // The flag stays true for 2000 ms after the result and the success state have been delivered.
-    delay(2000)
-    KeyCloakRepository.isRequestingToken = false
 }

@@ -108,7 +108,7 @@ class SignInTest {
         var retrieved = ""
         runBlocking { KeyCloakRepository.retrieveAccessToken { _, t -> retrieved = t } }
         assertTrue(idle { retrieved.isNotEmpty() })
-        assertEquals(token.accessToken, retrieved)
+        assertEquals(stored().accessToken, retrieved)
 
         var info: UserInfoResponse? = null
         runBlocking { KeyCloakHandler.refreshUserAsync { info = it } }

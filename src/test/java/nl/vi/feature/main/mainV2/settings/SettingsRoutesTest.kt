@@ -19,6 +19,9 @@ import nl.vi.shared.handler.keycloak.KeyCloakHandler
 import nl.vi.shared.repositories.PersonalisationRepository
 import nl.vi.shared.util.PrefUtils
 import nl.vi.shared.module.betting.betting_handler.BettingHandler
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
@@ -46,13 +49,16 @@ class SettingsRoutesTest {
     @get:Rule
     val host = DetailRoutesRule()
 
-    /** The stand-in takes a token it did not issue as the user's name; "pro" in it makes a subscriber. */
+    /** The tokens the sign-in server issues to the user, so that a refresh of them is taken too; "pro" in the name makes a subscriber. */
     private fun signIn(user: String) {
         val gson = Gson()
-        KeyCloakHandler.setToken(gson.fromJson("""{"access_token":"$user","refresh_token":"$user","expires_in":3600,"refresh_expires_in":3600}""", TokenResponseV2::class.java))
+        val body = FormBody.Builder().add("grant_type", "password").add("username", user).build()
+        val token = OkHttpClient().newCall(Request.Builder().url("${StandInServer.start()}/auth/realms/vi/protocol/openid-connect/token").post(body).build())
+            .execute().use { gson.fromJson(it.body!!.string(), TokenResponseV2::class.java) }
+        KeyCloakHandler.setToken(token)
         KeyCloakHandler.setLoggedInUser(gson.fromJson("""{"sub":"$user","email":"$user@example.org","user_roles":["vi_subscriber"]}""", User::class.java))
         // The token store is written in the background (a sign-out before may still be clearing it).
-        host.waitFor { runBlocking { KeyCloakHandler.getTokenResponseAsync().accessToken } == user }
+        host.waitFor { runBlocking { KeyCloakHandler.getTokenResponseAsync().accessToken } == token.accessToken }
     }
 
     @Test
