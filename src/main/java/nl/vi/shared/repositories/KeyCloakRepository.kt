@@ -34,8 +34,8 @@ object KeyCloakRepository : ObjectLogger(), ViRepositories, ApiClients, AppUtili
     private val mutex: Mutex = Mutex()
 
     /**
-     * Set only by refreshToken. While it is true, getUserInfo and retrieveAccessToken report busy
-     * instead of making their calls.
+     * Set only by refreshToken while its refresh runs. Calls arriving meanwhile wait on the mutex
+     * for that refresh to end instead of being told busy.
      */
     internal var isRequestingToken = false
 
@@ -53,14 +53,6 @@ object KeyCloakRepository : ObjectLogger(), ViRepositories, ApiClients, AppUtili
     suspend fun getUserInfo(result: suspend (CoroutineScope, UserInfoResponse) -> Unit = { coroutineScope, userInfoResponse -> },) {
         val apiEndpoint: String = "/auth/realms/vi/userinfo-endpoint/userinfo"
         val response: UserInfoResponse = UserInfoResponse()
-
-        // While a refresh is in flight, user info is not requested. The caller still gets a
-        // callback on Main with the untouched response.
-        if(isRequestingToken){
-            log("User info call not made because user is not logged in")
-            CoroutineScope(Dispatchers.Main).launch { UserInfoFallbackCoroutine(result, response)(this) }
-            return
-        }
 
         if(!authentication.isLoggedIn()){
             log("User info call not made because user is not logged in")
@@ -91,15 +83,8 @@ object KeyCloakRepository : ObjectLogger(), ViRepositories, ApiClients, AppUtili
     }
 
     suspend fun retrieveAccessToken(result: suspend (CoroutineScope, String) -> Unit = { coroutineScope, token -> }){
-        // Here the login check comes before the busy check, so a logged-out caller is never told
-        // busy.
         if(!authentication.isLoggedIn()) {
             CoroutineScope(Dispatchers.Main).launch { RetrieveAccessTokenFallbackOne(result)(this) }
-            return
-        }
-        if(isRequestingToken) {
-            log("User info call not made because user is not logged in")
-            CoroutineScope(Dispatchers.Main).launch { RetrieveAccessTokenFallbackTwo(result)(this) }
             return
         }
         CoroutineScope(Dispatchers.IO).launch(
@@ -126,14 +111,6 @@ object KeyCloakRepository : ObjectLogger(), ViRepositories, ApiClients, AppUtili
             return
         }
 
-        if(isRequestingToken) {
-            CoroutineScope(Dispatchers.Main).launch{
-                emptyRefreshTokenResult(function)
-            }
-            return
-        }
-
-        // The flag is set before launching, so calls arriving during the refresh see busy.
         isRequestingToken = true
         // Collectors of accessToken see the default state instead of the previous token while the
         // refresh runs.
