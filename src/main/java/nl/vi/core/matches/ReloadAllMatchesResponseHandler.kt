@@ -22,6 +22,7 @@ internal class ReloadAllMatchesResponseHandler(
             val headernData = mappedData.extractHeaderItems()
             savedStateHandle["matchList_" + selectedDateString] = MatchListViewState(
                 showLoadingView = false,
+                isLoading = false,
                 showErrorView = false,
                 originalHeaderItems = headernData,
                 matchDisplayItemList = mappedData

@@ -102,6 +102,8 @@ class MatchesTabTest {
             pickDay(dayOf("m-9"))
         }
         waitForText(app.getString(R.string.live_match_label, "2").uppercase())
+        // The list, also the one the resume reload saved for today, shows with no "Laden…" over it.
+        compose.waitUntil(20_000) { ShadowLooper.idleMainLooper(); compose.onAllNodesWithText(app.getString(R.string.loading_label)).fetchSemanticsNodes().isEmpty() }
     }
 
     @Test
