@@ -39,6 +39,7 @@ public abstract class BaseActivity<B extends ViewDataBinding, P extends BasePres
     protected B B;
 
     private Toolbar mToolbar;
+    private Toolbar mOwnToolbar;
     private View mSheetOverlay;
     private FrameLayout mBottomSheetContent;
     private BottomSheetBehavior<FrameLayout> mBottomSheetBehaviour;
@@ -61,7 +62,7 @@ public abstract class BaseActivity<B extends ViewDataBinding, P extends BasePres
         root.addView(column, new CoordinatorLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         if (!noToolbar) {
-            mToolbar = new Toolbar(this);
+            mToolbar = mOwnToolbar = new Toolbar(this);
             column.addView(mToolbar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             setSupportActionBar(mToolbar);
         }
@@ -118,9 +119,13 @@ public abstract class BaseActivity<B extends ViewDataBinding, P extends BasePres
     }
 
     /**
-     * Makes the screen's own toolbar the action bar and styles it with the current properties.
+     * Makes the screen's own toolbar the action bar, in place of the activity's own, and styles it
+     * with the current properties.
      */
     public void setCustomToolbar(Toolbar toolbar) {
+        if (mOwnToolbar != null) {
+            mOwnToolbar.setVisibility(View.GONE);
+        }
         mToolbar = toolbar;
         setSupportActionBar(toolbar);
         if (mProperties == null) {
