@@ -67,6 +67,10 @@ final class MvpContentPaths implements Handler {
             String id = p.get("id");
             return call.json(snake(Data.list(data.articles(a -> NewsPaths.isPro(a) && Data.has(a, "categories", id), call.number("before", 0), 20))));
         }
+        if (call.get(BASE + "v1/menu/secondary") != null) {
+            // its Gson reads the item key showBottomMenu as named (MoreMenuItemSkeleton), so no snake_case here
+            return call.json(NewsPaths.menu(data, true));
+        }
         String rest = call.path.substring(BASE.length() + 3);
         String version = call.path.substring(BASE.length(), BASE.length() + 2);
         String target = version.equals("v4") && rest.equals("news/grid_selection") ? "/.rest/mobileapp/content/v7/" + rest : V6 + rest;

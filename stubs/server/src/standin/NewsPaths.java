@@ -72,7 +72,7 @@ final class NewsPaths implements Handler {
             return call.json(competitionSections());
         }
         if (call.get(V6 + "/menu/secondary") != null) {
-            return call.json(data.object("menu"));
+            return call.json(menu(data, false));
         }
         if (call.get(V6 + "/betting/match-promo-block") != null) {
             JsonObject promo = data.object("promo").getAsJsonObject("matchPromo").deepCopy();
@@ -108,6 +108,20 @@ final class NewsPaths implements Handler {
             return pollResult(call, pollId, "Bedankt voor je stem");
         }
         return null;
+    }
+
+    /** The menu (data/menu.json) with each item's link for the app that asks: the D app's is its `mvpLink` where it has one. */
+    static JsonObject menu(Data data, boolean mvp) {
+        JsonObject menu = data.object("menu").deepCopy();
+        for (JsonElement group : menu.getAsJsonArray("groups")) {
+            for (JsonElement item : group.getAsJsonObject().getAsJsonArray("items")) {
+                JsonElement link = item.getAsJsonObject().remove("mvpLink");
+                if (mvp && link != null) {
+                    item.getAsJsonObject().add("link", link);
+                }
+            }
+        }
+        return menu;
     }
 
     static boolean isPro(JsonObject a) {

@@ -70,6 +70,9 @@ class MainTabsTest {
     fun moreTabShowsTheServersMenu() {
         val shown = openTab(4, "Over de app")
         assertTrue(shown.toString(), shown.contains("Over de app"))
+        // its "Video" opens the video list
+        views(activity.findViewById(R.id.pager)!!).first { it.hasOnClickListeners() && texts(it) == listOf("Video") }.performClick()
+        assertTrue(DHost.waitFor { texts(activity.findViewById(R.id.view_container)!!).takeIf { it.contains("Samenvatting: Amstelstad - Maasstad") } } != null)
     }
 
     @Test
