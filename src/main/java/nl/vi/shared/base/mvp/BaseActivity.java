@@ -136,7 +136,8 @@ public abstract class BaseActivity<B extends ViewDataBinding, P extends BasePres
 
     private void applyToolbar(Toolbar toolbar, BaseActivityProperties properties) {
         toolbar.setBackgroundColor(properties.getToolbarColor());
-        toolbar.setTitle(properties.getToolbarTitle());
+        // through the action bar, so the window title set after onCreate does not replace it
+        getSupportActionBar().setTitle(properties.getToolbarTitle());
         toolbar.setTitleTextColor(properties.getToolbarTitleColor());
         if (properties.isNavigationButtonVisible()) {
             toolbar.setNavigationIcon(androidx.appcompat.R.drawable.abc_ic_ab_back_material);
