@@ -1,7 +1,7 @@
 // Stand-in backend (stubs/server): what the data set's links point at: images (/images/... and the
 // old app's /files/....png|jpg: a plain square whose colour follows the path), bookmaker logos
-// (/images/bookmaker/{id}/...: SVG markup, the bookmaker's name on its colour) and article web pages
-// (/nieuws/{id}).
+// (/images/bookmaker/{id}/...: SVG markup, the bookmaker's name on its colour), article web pages
+// (/nieuws/{id}) and the other pages of data/pages.json (/{id}).
 package standin;
 
 import java.awt.Color;
@@ -42,10 +42,10 @@ final class PagePaths implements Handler {
             return new MockResponse().setResponseCode(200).setHeader("Content-Type", "image/png")
                     .setBody(new Buffer().write(png(call.path.hashCode())));
         }
-        if ((p = call.get("/nieuws/{id}")) != null) {
-            JsonObject a = data.find("articles", p.get("id"));
+        if ((p = call.get("/nieuws/{id}")) != null || (p = call.get("/{page}")) != null) {
+            JsonObject a = p.containsKey("id") ? data.find("articles", p.get("id")) : data.find("pages", p.get("page"));
             if (a == null) {
-                return Call.status(404, "no article " + p.get("id"));
+                return Call.status(404, "no page " + call.path);
             }
             StringBuilder html = new StringBuilder("<html><body><h1>").append(Data.str(a, "title")).append("</h1>");
             for (JsonElement line : a.getAsJsonArray("body")) {
