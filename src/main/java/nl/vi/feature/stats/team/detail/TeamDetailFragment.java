@@ -77,6 +77,7 @@ public class TeamDetailFragment extends BaseFragment<FragmentTeamDetailBinding, 
 
         getBaseActivity().setCustomToolbar(B.customToolbar);
         TabLayoutUtil.initTabStyle(B.tabs, mAdapter);
+        mAdapter.notifyDataSetChanged();
 
         return getRoot();
     }
