@@ -574,6 +574,9 @@ final class CommentsPaths implements Handler {
                 JsonObject s = seed.get(i);
                 list.add(comment(uuid, uuid, s.get("actor_uuid").getAsString(), s.get("content").getAsString(),
                         now - (seed.size() - i) * 3_600_000L, s.get("total_likes").getAsInt()));
+                if (s.has("is_picked")) {
+                    list.get(i).add("is_picked", s.get("is_picked"));
+                }
             }
             comments.put(uuid, list);
         }
