@@ -1,6 +1,6 @@
 // Stand-in backend (stubs/server): the comments service of the embedded comments SDK (hosts
 // *.galveren.co): main API (bootstrap, cookie sign-in with VfAccess_/VfSess/VfRefresh cookies,
-// token refresh, e-mail sign-up, sign-in and password reset, users and the users batch), live comments (containers, comments, replies, edits,
+// token refresh, e-mail sign-up, sign-in and password reset, users and the users batch), mutes, live comments (containers, comments, replies, edits,
 // likes, flags, pins, settings, trending, user profiles), live chat and live blog (the same containers and
 // messages under their own paths), polls, notifications (follows; a reply or a followed user's new comment
 // notifies), analytics ingest, typing, and the
@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -53,6 +54,8 @@ final class CommentsPaths implements Handler {
     private final Map<String, Map<String, JsonObject>> topics = new HashMap<>();
     /** What each reader did on a comment: "<content uuid> <user uuid>" -> like, dislike, flag. */
     private final Map<String, Set<String>> readerActions = new HashMap<>();
+    /** The users (UUIDs) each user UUID muted. */
+    private final Map<String, Set<String>> mutes = new HashMap<>();
 
     CommentsPaths(Data data) {
         this.data = data;
@@ -150,15 +153,40 @@ final class CommentsPaths implements Handler {
             return call.json(Map.of("http_status", 200));
         }
         if ((p = call.get("/{domain}/users/{id}")) != null) {
-            for (JsonObject u : users.values()) {
-                if (u.get("id").getAsString().equals(p.get("id"))) {
-                    return call.json(Map.of("http_status", 200, "result", u));
-                }
-            }
-            return Call.status(404, "no user " + p.get("id"));
+            JsonObject u = userById(p.get("id"));
+            return u == null ? Call.status(404, "no user " + p.get("id")) : call.json(Map.of("http_status", 200, "result", u));
         }
-        if ((p = call.get("/{domain}/mutes/{id}")) != null) {
-            return call.json(Map.of("http_status", 200, "result", List.of()));
+        if ((p = call.match(call.method, "/{domain}/mutes/{id}")) != null) {
+            JsonObject user = userById(p.get("id"));
+            if (call.method.equals("GET")) {
+                // the users whom the user of that id muted
+                List<JsonObject> muted = new ArrayList<>();
+                mutes.getOrDefault(user == null ? "" : user.get("uuid").getAsString(), Set.of()).forEach(u -> muted.add(users.get(u)));
+                return call.json(Map.of("http_status", 200, "result", Map.of("results", muted)));
+            }
+            String me = sessions.get(session(call));
+            if (me == null) {
+                return Call.status(401, "not signed in");
+            }
+            if (user == null) {
+                return Call.status(404, "no user " + p.get("id"));
+            }
+            Set<String> mine = mutes.computeIfAbsent(me, k -> new LinkedHashSet<>());
+            if (call.method.equals("DELETE")) {
+                mine.remove(user.get("uuid").getAsString());
+            } else {
+                mine.add(user.get("uuid").getAsString());
+            }
+            return call.json(Map.of("http_status", 200));
+        }
+        return null;
+    }
+
+    private JsonObject userById(String id) {
+        for (JsonObject u : users.values()) {
+            if (u.get("id").getAsString().equals(id)) {
+                return u;
+            }
         }
         return null;
     }
