@@ -1,5 +1,6 @@
 package com.dorvolia.src
 
+import android.view.View
 import android.widget.LinearLayout
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
@@ -75,6 +76,21 @@ class CommentsModerationTest {
         val fragment = show(VFProfileFragment.newInstance(UUID.fromString("c0a8e5a2-4b1f-4d2e-9a6b-1f2e3d4c5b6a"), VFProfilePresentationType.feed, {}, settings()))
         val list = fragment.requireView().requireViewById<RecyclerView>(R.id.profile_comments_list)
         waitFor("the profile") { text(fragment.requireView(), R.id.profile_name) == "Sanne de Vries" && (list.adapter?.itemCount ?: 0) > 0 }
+    }
+
+    @Test
+    fun readerMutesAndUnmutesAUserFromTheirProfile() {
+        signIn("mute-reader")
+        val sanne = "c0a8e5a2-4b1f-4d2e-9a6b-1f2e3d4c5b6a"
+        val fragment = show(VFProfileFragment.newInstance(UUID.fromString(sanne), VFProfilePresentationType.feed, {}, settings()))
+        val button = fragment.requireView().requireViewById<View>(R.id.profile_mute)
+        // the reader's mutes as the SDK reads them
+        val mutes = "/v2/www.sportsite.example/mutes/${SessionManager.getInstance().currentUser.id}"
+        waitFor("the Mute button") { button.visibility == View.VISIBLE && text(button, R.id.mute_text) == "Mute" }
+        button.performClick()
+        waitFor("the mute on the server") { text(button, R.id.mute_text) == "Unmute" && get(mutes, "api.galveren.co").contains(sanne) }
+        button.performClick()
+        waitFor("the unmute on the server") { text(button, R.id.mute_text) == "Mute" && !get(mutes, "api.galveren.co").contains(sanne) }
     }
 
     @Test
