@@ -1,5 +1,6 @@
 package nl.vi.d
 
+import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -17,10 +18,12 @@ import nl.vi.feature.main.MainActivity
 import nl.vi.feature.match.calendar.CalendarMonthFragment
 import nl.vi.feature.match.calendar.StatsMatchCalendarDialog
 import nl.vi.feature.match.pager.MatchesPagerFragment
+import nl.vi.shared.detail.DetailActivity
 import nl.vi.shared.widget.LivePulseView
 import nl.vi.shared.widget.VIBottomNavigation
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -73,6 +76,20 @@ class MainTabsTest {
         // its "Video" opens the video list
         views(activity.findViewById(R.id.pager)!!).first { it.hasOnClickListeners() && texts(it) == listOf("Video") }.performClick()
         assertTrue(DHost.waitFor { texts(activity.findViewById(R.id.view_container)!!).takeIf { it.contains("Samenvatting: Amstelstad - Maasstad") } } != null)
+    }
+
+    @Test
+    fun moreTabCompetitionOpensOverTheMainScreen() {
+        openTab(4, "Eredivisie")
+        views(activity.findViewById(R.id.pager)!!).first { it.hasOnClickListeners() && texts(it) == listOf("Eredivisie") }.performClick()
+        // the screens it starts, in turn, until the competition shows; the main screen stays behind it for Back
+        var screen: Activity = activity
+        val shown = DHost.waitFor {
+            shadowOf(screen).nextStartedActivity?.let { screen = Robolectric.buildActivity(DetailActivity::class.java, it).setup().get() }
+            texts(screen.window.decorView).takeIf { screen !== activity && it.any { text -> text.startsWith("Eredivisie ") } }
+        }
+        assertTrue(shown != null)
+        assertFalse(activity.isFinishing)
     }
 
     @Test
