@@ -322,12 +322,22 @@ final class CommentsPaths implements Handler {
         if ((p = call.get("/{site}/{user}/profile")) != null) {
             int created = 0;
             int likes = 0;
+            int dislikes = 0;
             for (JsonObject c : byActor(p.get("user"))) {
                 created++;
                 likes += c.get("total_likes").getAsInt();
+                dislikes += c.get("total_dislikes").getAsInt();
+            }
+            int liked = 0;
+            int disliked = 0;
+            for (Map.Entry<String, Set<String>> a : readerActions.entrySet()) {
+                if (a.getKey().endsWith(" " + p.get("user"))) {
+                    liked += a.getValue().contains("like") ? 1 : 0;
+                    disliked += a.getValue().contains("dislike") ? 1 : 0;
+                }
             }
             return call.json(Map.of("content_created", created, "likes_received", likes,
-                    "likes_created", 0, "dislikes_created", 0, "dislikes_received", 0));
+                    "likes_created", liked, "dislikes_created", disliked, "dislikes_received", dislikes));
         }
         if ((p = call.get("/{site}/{user}/recent")) != null) {
             List<JsonObject> recent = byActor(p.get("user"));
