@@ -19,7 +19,9 @@ import com.dorvolia.src.model.local.VFProfilePresentationType
 import com.dorvolia.src.model.local.VFTrendingSortType
 import com.dorvolia.src.services.auth.SessionManager
 import com.galveren.dorvolia.R
+import com.google.android.material.tabs.TabLayout
 import java.util.UUID
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -89,8 +91,20 @@ class CommentsModerationTest {
         waitFor("the Mute button") { button.visibility == View.VISIBLE && text(button, R.id.mute_text) == "Mute" }
         button.performClick()
         waitFor("the mute on the server") { text(button, R.id.mute_text) == "Unmute" && get(mutes, "api.galveren.co").contains(sanne) }
+        assertTrue("Sanne de Vries" in ownMutes())
         button.performClick()
         waitFor("the unmute on the server") { text(button, R.id.mute_text) == "Mute" && !get(mutes, "api.galveren.co").contains(sanne) }
+        assertFalse("Sanne de Vries" in ownMutes())
+    }
+
+    /** The names in the Mutes tab of the reader's own profile, opened anew and loaded (the tab's title then counts them). */
+    private fun ownMutes(): List<String> {
+        val own = show(VFProfileFragment.newInstance(UUID.fromString(SessionManager.getInstance().userUUID), VFProfilePresentationType.feed, {}, settings())).requireView()
+        own.requireViewById<View>(R.id.profile_options_community).performClick()
+        val tab = own.requireViewById<TabLayout>(R.id.profile_community_tabs).getTabAt(2)!!.apply { select() }
+        waitFor("the reader's mutes") { tab.text!!.endsWith(")") }
+        val list = own.requireViewById<RecyclerView>(R.id.profile_community_mutes)
+        return (0 until list.adapter!!.itemCount).map { text(row(list, it), R.id.row_user_user) }
     }
 
     @Test

@@ -863,6 +863,7 @@ public class ProfileViewModel extends AndroidViewModel implements NotificationVi
             @Override
             public void onSuccess(UserMutesResponse userMutesResponse) {
                 userMutesLoading = false;
+                userMutes.clear();
 
                 if (userMutesResponse == null ||
                     userMutesResponse.result == null ||
@@ -876,9 +877,9 @@ public class ProfileViewModel extends AndroidViewModel implements NotificationVi
                 }
 
                 userMutesEmpty = false;
-                // The stored list is replaced rather than appended to, so a reload does not
-                // duplicate mutes.
-                userMutes = userMutesResponse.result.results;
+                // The stored list, which the mutes adapter holds, is cleared above and refilled in
+                // place, so the adapter shows the answer and a reload does not duplicate mutes.
+                userMutes.addAll(userMutesResponse.result.results);
                 profileCommunityLoadedInterface.profileCommunityChanged();
                 profileCommunityLoadedInterface.profileMutesLoaded(userMutesResponse.result.results);
             }
