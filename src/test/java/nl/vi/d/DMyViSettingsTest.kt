@@ -134,7 +134,8 @@ class DMyViSettingsTest {
 
     @Test
     fun mediaListHoldsTheServersVideos() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = main.get()
         // as the more menu opens the video list
         activity.showFragment(MediaListFragment.newInstance(MediaListFragment.createArgs(2)))
         var titles = emptySet<String>()
@@ -146,6 +147,8 @@ class DMyViSettingsTest {
             Thread.sleep(100)
         }
         assertEquals(setOf("Samenvatting: Amstelstad - Maasstad", "Persconferentie Mulder"), titles)
+        // the main screen's news list may still be loading: closing it cancels that load, which would otherwise land in the next test
+        main.destroy()
     }
 
     @Test
