@@ -154,7 +154,14 @@ final class CommentsPaths implements Handler {
         }
         if ((p = call.get("/{domain}/users/{id}")) != null) {
             JsonObject u = userById(p.get("id"));
-            return u == null ? Call.status(404, "no user " + p.get("id")) : call.json(Map.of("http_status", 200, "result", u));
+            if (u == null) {
+                return Call.status(404, "no user " + p.get("id"));
+            }
+            // the stored count plus the readers who follow the user here
+            JsonObject shown = u.deepCopy();
+            shown.addProperty("subscriber_count", u.get("subscriber_count").getAsInt() + follows.values().stream()
+                    .flatMap(List::stream).filter(s -> s.get("user_uuid").equals(u.get("uuid"))).count());
+            return call.json(Map.of("http_status", 200, "result", shown));
         }
         if ((p = call.match(call.method, "/{domain}/mutes/{id}")) != null) {
             JsonObject user = userById(p.get("id"));
