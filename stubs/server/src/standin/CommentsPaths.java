@@ -692,9 +692,12 @@ final class CommentsPaths implements Handler {
 
     /** Top-level comments in the asked order, each followed by its direct replies. */
     private MockResponse commentList(Call original, String containerUuid) {
+        // the signed-in reader's muted users' comments and replies are left out
+        String me = sessions.get(session(original));
+        Set<String> muted = mutes.getOrDefault(me, Set.of());
         List<JsonObject> top = new ArrayList<>();
         for (JsonObject c : list(containerUuid)) {
-            if (c.get("parent_uuid").getAsString().equals(containerUuid)
+            if (c.get("parent_uuid").getAsString().equals(containerUuid) && !muted.contains(c.get("actor_uuid").getAsString())
                     && (!"featured".equals(original.query("filtered_by")) || c.has("is_picked") && c.get("is_picked").getAsBoolean())) {
                 top.add(c);
             }
@@ -724,13 +727,14 @@ final class CommentsPaths implements Handler {
             page.add(c);
             int n = 0;
             for (JsonObject r : list(containerUuid)) {
-                if (n < replyLimit && r.get("parent_uuid").getAsString().equals(c.get("content_uuid").getAsString())) {
+                if (n < replyLimit && r.get("parent_uuid").getAsString().equals(c.get("content_uuid").getAsString())
+                        && !muted.contains(r.get("actor_uuid").getAsString())) {
                     page.add(r);
                     n++;
                 }
             }
         }
-        return original.json(Map.of("more_available", more, "contents", forReader(page, sessions.get(session(original)))));
+        return original.json(Map.of("more_available", more, "contents", forReader(page, me)));
     }
 
     private MockResponse post(Call original, Call call, String containerUuid, String parent) {
