@@ -362,7 +362,8 @@ final class CommentsPaths implements Handler {
         if ((p = call.get("/{site}/{container}/content/{id}/direct")) != null) {
             List<JsonObject> replies = new ArrayList<>();
             for (JsonObject c : list(p.get("container"))) {
-                if (c.get("parent_uuid").getAsString().equals(p.get("id"))) {
+                if (c.get("parent_uuid").getAsString().equals(p.get("id"))
+                        && !mutes.getOrDefault(me, Set.of()).contains(c.get("actor_uuid").getAsString())) {
                     replies.add(c);
                 }
             }
