@@ -75,7 +75,10 @@ public class LocationProvider
 					locationProvider = systemService.getBestProvider(locationFetchCriteria, true);
 
 					// get the last known location
-					location = systemService.getLastKnownLocation(locationProvider);
+					if (locationProvider != null)
+					{
+						location = systemService.getLastKnownLocation(locationProvider);
+					}
 				}
 			}
 
