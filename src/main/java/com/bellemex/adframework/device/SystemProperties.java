@@ -151,7 +151,7 @@ public class SystemProperties extends WisperObject
 						}
 						else
 						{
-							sendErrorResponseForRequest(request, exception.getMessage());
+							sendErrorResponseForRequest(request, StringUtils.isBlank(exception.getMessage()) ? exception.toString() : exception.getMessage());
 						}
 					}
 				}, context).execute();
