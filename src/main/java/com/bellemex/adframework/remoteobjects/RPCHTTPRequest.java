@@ -47,8 +47,8 @@ public class RPCHTTPRequest extends WisperObject {
 					requestResult.put("statusCode", httpConn.getResponseCode());
 					requestResult.put("headers", httpConn.getHeaderFields());
 					
-					InputStream response = httpConn.getInputStream();
-					String payload = IOUtils.convertInputStreamToString(response);
+					InputStream response = httpConn.getResponseCode() >= 400 ? httpConn.getErrorStream() : httpConn.getInputStream();
+					String payload = response != null ? IOUtils.convertInputStreamToString(response) : null;
 					requestResult.put("payload", payload);
 					
 					Response rpcResponse = request.createResponse();
@@ -110,7 +110,7 @@ public class RPCHTTPRequest extends WisperObject {
 		URL url = new URL(request_url);	
 		HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 		conn.setDoInput(true);
-		conn.setDoOutput(true);
+		conn.setDoOutput(!StringUtils.isBlank(this.request_payload));
 		
 		if (!StringUtils.isBlank(request_method)) {
 			conn.setRequestMethod(request_method);
@@ -134,9 +134,7 @@ public class RPCHTTPRequest extends WisperObject {
 	private void sendErrorResponseForRequest(Request request, String errorMsg) {
 		
 		Response rpcResponse = request.createResponse();
-		if(!StringUtils.isBlank(errorMsg) ) {
-			rpcResponse.setResult(new RPCErrorMessageBuilder(ErrorDomain.NATIVE,0).withId(request.getIdentifier()).withMessage(errorMsg).build());
-		}
+		rpcResponse.setResult(new RPCErrorMessageBuilder(ErrorDomain.NATIVE,0).withId(request.getIdentifier()).withMessage(StringUtils.isBlank(errorMsg) ? "Request failed" : errorMsg).build());
 		request.getResponseBlock().perform(rpcResponse,null);
 	}	
 	
