@@ -69,10 +69,10 @@ public class WisperRootView implements Wisper {
 				int width2 = size.x;
 				int height2 = size.y;
 				System.out.println("Display : " + width2 + " , " + height2);
-				int w = (Integer) frame.get("width");
-				int h = (Integer) frame.get("height");
-				int x = (Integer) frame.get("x");
-				int y = (Integer) frame.get("y");
+				int w = ((Number) frame.get("width")).intValue();
+				int h = ((Number) frame.get("height")).intValue();
+				int x = ((Number) frame.get("x")).intValue();
+				int y = ((Number) frame.get("y")).intValue();
 
 				viewFrame = new Rect(x, y, x + w, y + h);
 
@@ -158,7 +158,14 @@ public class WisperRootView implements Wisper {
 
 	public void setColor(HashMap<String, Number> object) {
 		this.color = new WisperColor(object);
-		this.view.setBackgroundColor(this.color.toColor());
+		final int backgroundColor = this.color.toColor();
+		runOnMainLooper(new Runnable() {
+
+			@Override
+			public void run() {
+				view.setBackgroundColor(backgroundColor);
+			}
+		});
 	}
 
 	private ArrayList<WisperView> fetchSubViewInstances(Object[] ids) {
@@ -189,6 +196,20 @@ public class WisperRootView implements Wisper {
 
 	@Override
 	public void destruct() {
+		final ArrayList<WisperView> previousSubViews = fetchSubViewInstances(subViewReferences);
+		// The children are unlinked now, while this instance is still known to the controller
+		for (WisperView subView : previousSubViews) {
+			subView.setSuperView(null);
+		}
+		runOnMainLooper(new Runnable() {
+
+			@Override
+			public void run() {
+				for (WisperView subView : previousSubViews) {
+					view.removeView(subView.getView());
+				}
+			}
+		});
 		subViewReferences = new Object[0];
 		
 		Event eventMsg = new RPCEventBuilder().withInstanceIdentifier(remoteObjectController.getWisperClassInstance(this).getInstanceIdentifier())
