@@ -15,7 +15,7 @@ public class WisperView extends WisperRootView {
 	
 	public static WisperClassModel registerRpcClass() {
 
-		WisperClassModel viewClassModel = new WisperClassModel(WisperRootView.class, "wisp.ui.View");
+		WisperClassModel viewClassModel = new WisperClassModel(WisperView.class, "wisp.ui.View");
 		viewClassModel.addProperty(new WisperProperty("frame", WisperPropertyAccess.READ_WRITE, "setFrame", WisperParameterType.HASHMAP));
 		viewClassModel.addProperty(new WisperProperty("children", WisperPropertyAccess.READ_WRITE, "setSubViewReferences", WisperParameterType.ARRAY));
 		viewClassModel.addProperty(new WisperProperty("parent", WisperPropertyAccess.READ_ONLY, "setSuperView", WisperParameterType.INSTANCE));
