@@ -1459,13 +1459,14 @@ public class AdSpaceController {
 		}
 		
 		resetAdManager();
-		if(isGPSEnabled() != isGpsEnabled){
+		if(isGpsEnabled){
 			registerWsLocationManagerEvents();
-			if(isGpsEnabled){
-				if(wsLocationManager != null){
-					wsLocationManager.requestLocationUpdate();	
-				}
+			if(wsLocationManager != null){
+				wsLocationManager.requestLocationUpdate();	
 			}
+		}else if(wsLocationManager != null){
+			wsLocationManager.cancelLocationUpdates();
+			wsLocationManager.setLocationListener(null);
 		}
 		model.getAdBehaviour().setGpsEnabled(isGpsEnabled);
 	}
