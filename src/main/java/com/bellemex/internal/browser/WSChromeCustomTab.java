@@ -112,15 +112,16 @@ public class WSChromeCustomTab extends WSInternalBrowser implements WSServiceCon
 
 
     /**
-     * Only unbinds while a client is held. Clearing the client and session makes a later bind
+     * Only unbinds while a connection is held. Clearing the client and session makes a later bind
      * start afresh.
      */
     private void unbindCustomTabService() {
-        if (customTabsClient == null) {
+        if (customTabsServiceConnection == null) {
             return;
         }
 
         context.unbindService(customTabsServiceConnection);
+        customTabsServiceConnection = null;
         customTabsClient = null;
         customTabsSession = null;
     }
