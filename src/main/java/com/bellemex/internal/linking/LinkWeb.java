@@ -65,30 +65,35 @@ public class LinkWeb extends AsyncTask<RequestObject, Void, JSONObject> {
             urlConnection.setRequestProperty("User-Agent", requestObject.getUserAgent());
 
             // Any status other than 200 leaves the response null and the body unread.
-            int statusCode = urlConnection.getResponseCode();
-            if (statusCode == 200) {
-                BufferedReader bufferedReader = new BufferedReader(
-                    new InputStreamReader(urlConnection.getInputStream())
-                );
+            try {
+                int statusCode = urlConnection.getResponseCode();
+                if (statusCode == 200) {
+                    BufferedReader bufferedReader = new BufferedReader(
+                        new InputStreamReader(urlConnection.getInputStream())
+                    );
 
-                StringBuilder result = new StringBuilder();
+                    StringBuilder result = new StringBuilder();
 
-                String line;
-                while ((line = bufferedReader.readLine()) != null) {
-                    // A newline is added after each line. JSON parsing ignores this whitespace.
-                    result.append(line).append("\n");
+                    try {
+                        String line;
+                        while ((line = bufferedReader.readLine()) != null) {
+                            // A newline is added after each line. JSON parsing ignores this whitespace.
+                            result.append(line).append("\n");
+                        }
+                    } finally {
+                        bufferedReader.close();
+                    }
+
+                    // A malformed body also yields null, so the listener cannot tell it apart from a
+                    // network or HTTP failure.
+                    try {
+                        response = new JSONObject(result.toString());
+                    } catch (JSONException ignored) {
+                    }
                 }
-                bufferedReader.close();
-
-                // A malformed body also yields null, so the listener cannot tell it apart from a
-                // network or HTTP failure.
-                try {
-                    response = new JSONObject(result.toString());
-                } catch (JSONException ignored) {
-                }
+            } finally {
+                urlConnection.disconnect();
             }
-
-            urlConnection.disconnect();
         } catch (IOException e) {
             e.printStackTrace();
         }
