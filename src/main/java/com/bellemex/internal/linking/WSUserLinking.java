@@ -35,6 +35,7 @@ public class WSUserLinking {
 
     private SharedPreferences mSharedPreferences;
     private WSInternalBrowser wsInternalBrowser;
+    private boolean cleanedUp;
 
     public WSUserLinking(Context context, String androidIdfa) {
         this.mContext = context;
@@ -45,6 +46,7 @@ public class WSUserLinking {
     }
 
     public void link() {
+        cleanedUp = false;
         attemptLinking();
     }
 
@@ -98,7 +100,7 @@ public class WSUserLinking {
 
         // Without an androidIdfa, retry only when a timestamp has been stored.
         long currentTimestamp = System.currentTimeMillis();
-        return getLastTimestamp() != 0 && (currentTimestamp / 1000 / 60 / 60 / 24 > 7);
+        return getLastTimestamp() != 0 && ((currentTimestamp - getLastTimestamp()) / 1000 / 60 / 60 / 24 > 7);
     }
 
     /**
@@ -136,8 +138,10 @@ public class WSUserLinking {
     }
 
     public void cleanUp() {
+        cleanedUp = true;
         if (wsInternalBrowser != null) {
             wsInternalBrowser.destroy();
+            wsInternalBrowser = null;
         }
     }
 
@@ -193,11 +197,17 @@ public class WSUserLinking {
 
                         // The URL is prefetched only once the tab reports ready. The listener
                         // holds the URL until then.
-                        wsInternalBrowser = new WSChromeCustomTab(mContext);
-                        wsInternalBrowser.setStateEventListener(new WsInternalBrowserStateEventListener(url));
+                        if (wsInternalBrowser != null) {
+                            wsInternalBrowser.destroy();
+                            wsInternalBrowser = null;
+                        }
+                        if (!cleanedUp) {
+                            wsInternalBrowser = new WSChromeCustomTab(mContext);
+                            wsInternalBrowser.setStateEventListener(new WsInternalBrowserStateEventListener(url));
+                        }
                     }
 
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                 }
             }
 
