@@ -39,10 +39,10 @@ public class Logger extends MarkerIgnoringBase {
 	}
 
 	private boolean isLevelEnabled(LogLevel level) {
-		// The comparison is strictly greater, so a message at exactly the configured level is
-		// dropped. With the default TRACE, trace calls print nothing while debug and above do. The
+		// A message at or above the configured level is logged. With the default TRACE, trace
+		// calls and every level above print. The
 		// enabled flag overrides the level entirely.
-		return loggingEnabled && level.androidLogLevel() > currentLoggingLevel.androidLogLevel();
+		return loggingEnabled && level.androidLogLevel() >= currentLoggingLevel.androidLogLevel();
 	}
 
 	@Override
