@@ -77,8 +77,14 @@ public class AudioPlayer
                     stop();
                     initAudioPlayer();
                     play(audioSrc, type);
+                    return;
                 }
 
+                if (this.audioSrc == null || !this.audioSrc.equalsIgnoreCase(audioSrc)) {
+                    currentPosition = 0;
+                }
+                mediaPlayer.reset();
+                closeFileInputStream();
                 this.audioSrc = audioSrc;
                 File audioFile = IOUtils.getCachedFile(audioContext, audioSrc);
                 // A cached copy is preferred, and the listener learns which path was taken through
@@ -98,6 +104,7 @@ public class AudioPlayer
                     notificationManager.notifyAudioStarted();
                 }
             } catch (Exception e) {
+                publishAudioCompleted();
             }
 
         } else {
@@ -230,10 +237,11 @@ public class AudioPlayer
             // stop can throw when the player never started or was already released. The catch lets
             // the listener still receive onComplete.
             mediaPlayer.stop();
-            releaseMediaPlayer();
         } catch (Exception e) {
             //we do nothing here because eather player is already not started or its already stopped and released
         }
+        releaseMediaPlayer();
+        closeFileInputStream();
         if (audioPlayerListener != null) {
             audioPlayerListener.onComplete();
         }
@@ -253,8 +261,8 @@ public class AudioPlayer
 
     private void setDataSourceFile(File file) throws IOException {
         fileInputStream = new FileInputStream(file);
-        // The stream must stay open while the player reads its descriptor. It is closed only in
-        // stop().
+        // The stream must stay open while the player reads its descriptor. It is closed when the
+        // player is stopped, reset or released.
         mediaPlayer.setDataSource(fileInputStream.getFD());
     }
 
