@@ -79,11 +79,15 @@ public class MetadataExtractor implements Runnable {
     public void run() {
         try {
             MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-            // The empty header map adds no request headers. This call may block on the network, so
-            // run() belongs off the main thread.
-            mediaMetadataRetriever.setDataSource(url, new HashMap<String, String>());
-            HashMap<String, Object> mediaMetaData = extractMetadata(mediaMetadataRetriever, metadataKeyMap);
-            mediaMetadataRetriever.release();
+            HashMap<String, Object> mediaMetaData;
+            try {
+                // The empty header map adds no request headers. This call may block on the network, so
+                // run() belongs off the main thread.
+                mediaMetadataRetriever.setDataSource(url, new HashMap<String, String>());
+                mediaMetaData = extractMetadata(mediaMetadataRetriever, metadataKeyMap);
+            } finally {
+                mediaMetadataRetriever.release();
+            }
             if (mediaMetadataListener != null) {
                 // The listener is called on whichever thread runs this Runnable.
                 mediaMetadataListener.onMetadataAvailable(mediaMetaData);
