@@ -60,6 +60,7 @@ public class WSTaskScheduler {
 			// A minimum delay is enforced when resuming.
 			remainingTime = remainingTime < BUFFER_WAIT_TIME ? BUFFER_WAIT_TIME : remainingTime;
 			timerStartTime = System.currentTimeMillis();
+			waitingTime = remainingTime;
 			if (taskTobeExecuted != null) {
 				taskHandler.postDelayed(taskTobeExecuted, remainingTime);
 			}
