@@ -103,6 +103,8 @@ public class AvController {
 		videoHeight = height;
 		videoWidth = width;
 		if (avMediaPlayer == null) {
+			// A new player gets a fresh video view
+			videoView = null;
 			avMediaPlayer = new AvMediaPlayer(context);
 		}
 		if (adspaceLayout != null && videoView == null) {
@@ -190,10 +192,11 @@ public class AvController {
 
 	public void adSpaceResumed() {
 		adspacePaused = false;
-		// Playback resumes only when a surface is active, or when there is no video view and the
-		// player is audio only.
+		// Playback resumes only if it was playing before going to background, and only when a
+		// surface is active, or when there is no video view and the player is audio only.
 		if (surfaceActive || videoView == null) {
-			if (state == PlayerState.PAUSED) {
+			if (state == PlayerState.PAUSED && wasPlayingWhenGoingToBackground) {
+				wasPlayingWhenGoingToBackground = false;
 				play();
 			}
 		}
@@ -986,7 +989,7 @@ public class AvController {
 
 			// On error, leave fullscreen
 			inFullscreen = false;
-			setFullscreen(false);
+			setVideoModeDefault();
 
 			HashMap<String, Object> map = new HashMap<String, Object>();
 			map.put("domain", 20);
