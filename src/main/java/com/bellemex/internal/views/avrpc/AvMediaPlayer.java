@@ -66,10 +66,10 @@ public class AvMediaPlayer {
     }
 
     /* The media player that is playing the video. */
-    private MediaPlayer mMediaPlayer;
+    private volatile MediaPlayer mMediaPlayer;
 
     /* The current state of the media player. */
-    private PlayerState playerState;
+    private volatile PlayerState playerState;
 
     /* The current Surface rendering the video. */
     private Surface surface;
@@ -112,7 +112,7 @@ public class AvMediaPlayer {
 
         // Reusing the current url with a live player only swaps the surface and repeats
         // onPrepared; no new prepare happens.
-        if (url == this.url && this.url != null) {
+        if (this.url != null && this.url.equals(url)) {
             this.url = url;
             if (mMediaPlayer != null) {
                 this.mMediaPlayer.setSurface(this.surface);
@@ -132,6 +132,7 @@ public class AvMediaPlayer {
         this.serviceCallback = serviceCallback;
         // WAITING is set first so that setSurface does not report onPrepared before this player is
         // ready.
+        PlayerState previousState = playerState;
         changeState(PlayerState.WAITING);
         // Metadata is extracted on a new thread on every call, even when the player is reused.
         sendMediaMetaData(url);
@@ -143,6 +144,7 @@ public class AvMediaPlayer {
         } else {
             this.url = url;
             if (mMediaPlayer != null) {
+                changeState(previousState);
                 serviceCallback.onPrepared(mMediaPlayer);
             } else {
                 createMediaPlayer();
@@ -195,8 +197,9 @@ public class AvMediaPlayer {
                 serviceCallback.onMediaStarting();
             }
         } else if (mMediaPlayer == null) {
-            // A new player is created and prepared, but shouldPlayOnPrepared stays unset, so
-            // playback waits for another start call.
+            // A new player is created and prepared; shouldPlayOnPrepared makes onPrepared start
+            // playback.
+            shouldPlayOnPrepared = true;
             createMediaPlayer();
         }
     }
@@ -257,8 +260,8 @@ public class AvMediaPlayer {
 
     /* Creates the MediaPlayer and initializes  it with a URL. */
     private void createMediaPlayer() {
-        // serviceCallback must be set before this is called. Any exception from setup is only
-        // printed, and the player then never reports onPrepared.
+        // serviceCallback must be set before this is called. Any exception from setup releases
+        // the player and is reported through onMediaError.
         serviceCallback.onReadyStateChanged(ReadyState.NOTHING);
         doCleanUp();
         try {
@@ -285,6 +288,13 @@ public class AvMediaPlayer {
 
         } catch (Exception e) {
             e.printStackTrace();
+            if (mMediaPlayer != null) {
+                mMediaPlayer.release();
+                mMediaPlayer = null;
+            }
+            shouldPlayOnPrepared = false;
+            changeState(PlayerState.ERROR);
+            serviceCallback.onMediaError(MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
         }
     }
 
@@ -456,7 +466,7 @@ public class AvMediaPlayer {
     }
 
     private class MediaObserver extends Thread {
-        boolean shouldStop = false;
+        volatile boolean shouldStop = false;
 
         @Override
         public void run() {
@@ -465,7 +475,10 @@ public class AvMediaPlayer {
             while (!inForeground && mMediaPlayer != null && !shouldStop && playerState != PlayerState.STOPPED
                     && playerState != PlayerState.FINISHED && playerState != PlayerState.ERROR) {
                 try {
-                    updateProgress(mMediaPlayer.getCurrentPosition() / 1000.0);
+                    MediaPlayer player = mMediaPlayer;
+                    if (player != null) {
+                        updateProgress(player.getCurrentPosition() / 1000.0);
+                    }
                 } catch (IllegalStateException e) {
                     // An IllegalStateException from a released player ends the loop after the
                     // current sleep.
