@@ -40,9 +40,9 @@ public class CustomProgressBar extends View {
 		requestLayout();
 	}
 	public void setDuration(int duration) {
-		// Takes milliseconds, and integer division drops the fraction before storing: 2500 becomes
-		// 2.0.
-		this.duration = duration / 1000;
+		// Takes milliseconds and stores seconds, keeping the fraction: 2500 becomes
+		// 2.5.
+		this.duration = duration / 1000.0;
 		invalidate();
 		requestLayout();
 	}
