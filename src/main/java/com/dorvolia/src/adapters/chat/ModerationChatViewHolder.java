@@ -173,6 +173,8 @@ public class ModerationChatViewHolder extends RecyclerView.ViewHolder {
                     .circleCrop()
                     .into(userImage);
             userAvatarView.setVisibility(View.GONE);
+            userImage.setOnClickListener(null);
+            userAvatarView.setOnClickListener(null);
         } else {
 
             // Prefers the remote large picture; otherwise an initials avatar sized from 25dp.
