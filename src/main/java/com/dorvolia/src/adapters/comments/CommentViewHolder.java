@@ -850,6 +850,10 @@ public class CommentViewHolder extends RecyclerView.ViewHolder {
                 }
             });
 
+            ViewGroup.LayoutParams userParams = userText.getLayoutParams();
+            userParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+            userText.setLayoutParams(userParams);
+
             userText.post(new Runnable() {
                 @Override
                 public void run() {
@@ -859,14 +863,14 @@ public class CommentViewHolder extends RecyclerView.ViewHolder {
                     int availableWidth = (commentHolder.getWidth() - optionsImage.getWidth()
                             - userImage.getWidth() - viewToTopHolder.getWidth() - 120) - replyLevel(commentContent.getLevel());
 
+                    if (moderatorView.getVisibility() == View.VISIBLE) {
+                        // The moderator label's width is taken off before the comparison, so a
+                        // visible label never pushes the name past the header.
+                        availableWidth -= moderatorView.getWidth();
+                    }
+
                     // Resize user name if is larger than avaible size
                     if (userText.getWidth() > availableWidth) {
-                        if (moderatorView.getVisibility() == View.VISIBLE) {
-                            // The moderator label's width is taken off only when the name already
-                            // overflows, so a visible label never pushes the name past the header.
-                            availableWidth -= moderatorView.getWidth();
-                        }
-
                         ViewGroup.LayoutParams params = userText.getLayoutParams();
                         params.width = availableWidth;
                         userText.setLayoutParams(params);
