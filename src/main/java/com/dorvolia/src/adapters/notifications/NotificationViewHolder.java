@@ -120,8 +120,8 @@ public class NotificationViewHolder extends RecyclerView.ViewHolder{
             // 0..3.
             spannableStringBuilder.setSpan(new CustomTypefaceSpan(settings.fonts.fontSemiBold), 0, notificationData.user.name.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
             // The regular face starts where the name ends. For example, a 3-character name plus a
-            // 10-character action gives a span of 3..12 in a 13-character text.
-            spannableStringBuilder.setSpan(new CustomTypefaceSpan(settings.fonts.fontRegular), notificationData.user.name.length(), notificationData.user.name.length() + action.length() -1, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+            // 10-character action gives a span of 3..13 in a 13-character text.
+            spannableStringBuilder.setSpan(new CustomTypefaceSpan(settings.fonts.fontRegular), notificationData.user.name.length(), notificationData.user.name.length() + action.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
             notificationContent.setText(spannableStringBuilder);
 
         } else if (notificationData.type == NotificationData.NotificationDataType.broadcast && notificationData.broadcast != null) {
@@ -129,8 +129,8 @@ public class NotificationViewHolder extends RecyclerView.ViewHolder{
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(notificationData.broadcast.target_title + "\n\n" +notificationData.broadcast.target_description);
             spannableStringBuilder.setSpan(new CustomTypefaceSpan(settings.fonts.fontSemiBold), 0, notificationData.broadcast.target_title.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
             // For example, a 5-character title and an 8-character description give a 15-character
-            // text with the regular span at 5..12.
-            spannableStringBuilder.setSpan(new CustomTypefaceSpan(settings.fonts.fontRegular), notificationData.broadcast.target_title.length(), notificationData.broadcast.target_description.length() + notificationData.broadcast.target_title.length() -1, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+            // text with the regular span at 5..15.
+            spannableStringBuilder.setSpan(new CustomTypefaceSpan(settings.fonts.fontRegular), notificationData.broadcast.target_title.length(), notificationData.broadcast.target_description.length() + notificationData.broadcast.target_title.length() + 2, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
             notificationContent.setText(spannableStringBuilder);
         }
 
