@@ -70,9 +70,11 @@ public class TrendingNotificationViewHolder extends RecyclerView.ViewHolder {
                 Glide.with(context).asBitmap().load(trendingResult.originImageUrl).apply(options).into(trendingImage);
             } else {
                 // Clearing the bitmap stops a reused row from showing the previous item's image.
+                Glide.with(trendingImage).clear(trendingImage);
                 trendingImage.setImageBitmap(null);
             }
         } else {
+            Glide.with(trendingImage).clear(trendingImage);
             trendingImage.setImageBitmap(null);
         }
         // The host hook runs after the defaults are applied, so its changes take precedence. It is
