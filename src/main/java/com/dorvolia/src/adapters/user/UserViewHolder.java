@@ -132,6 +132,8 @@ public class UserViewHolder extends RecyclerView.ViewHolder{
         } else if (userListType == UserAdapter.UserListType.mute){
             // The mute label gets a trailing space but no date.
             userAction.setText(TranslationsService.getInstance().getLocalizedString(StringKey.mutes) + " ");
+        } else {
+            userAction.setText("");
         }
 
         userAction.setTypeface(settings.fonts.fontMedium);
@@ -157,6 +159,7 @@ public class UserViewHolder extends RecyclerView.ViewHolder{
                 userAvatar.applySettings(settings);
             }
         } else if (topic != null) {
+            Glide.with(userImage).clear(userImage);
             userImage.setVisibility(View.VISIBLE);
             userAvatar.setVisibility(View.GONE);
             if (topic.topicType == Topic.TopicType.author){
