@@ -346,7 +346,7 @@ public class ChatReplyFragment extends DialogFragment {
         // The initial colour follows the current text: primary when isChatValid passes, grey
         // otherwise.
         if (viewModel.isChatValid(replyEditText.getText().toString())) {
-            sendButtonColor = settings.colors.colorPrimary;
+            sendButtonColor = viewModel.settings.colors.colorPrimary;
         } else {
             sendButtonColor = Color.GRAY;
         }
