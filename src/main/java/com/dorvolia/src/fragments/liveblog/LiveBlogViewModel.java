@@ -179,7 +179,7 @@ public class LiveBlogViewModel extends AndroidViewModel implements VFWebSocket.W
 
                     @Override
                     public void onError(NetworkError error) {
-
+                        storyLoadingInterface.storyContainerLoading(false);
                     }
                 });
     }
@@ -244,16 +244,26 @@ public class LiveBlogViewModel extends AndroidViewModel implements VFWebSocket.W
 
                             @Override
                             public void onError(NetworkError error) {
-
+                                endStoriesLoading(cursor);
                             }
                         });
                     }
 
                     @Override
                     public void onError(NetworkError error) {
-
+                        endStoriesLoading(cursor);
                     }
                 });
+    }
+
+    private void endStoriesLoading(String cursor) {
+        if (cursor == null) {
+            isLoadingStories = false;
+            storyLoadingInterface.storyContainerLoading(false);
+        } else {
+            isLoadingMoreStories = false;
+            storiesLoadedInterface.storiesLoadingMore(false);
+        }
     }
 
     public void openProfile(UserResponse user) {
