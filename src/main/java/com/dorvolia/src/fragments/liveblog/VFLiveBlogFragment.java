@@ -185,8 +185,8 @@ public class VFLiveBlogFragment extends VFFragment implements VFAdInterface, Liv
 
 
     /**
-     * Runs after onCreate, so viewModel is set. Fonts come from the view model's settings, while
-     * text colours use this fragment's settings theme.
+     * Runs after onCreate, so viewModel is set. Fonts and text colours come from the view model's
+     * settings.
      */
     private void setupUI() {
         liveBlogList = (RecyclerView) rootView.findViewById(R.id.liveblog_list);
@@ -195,7 +195,7 @@ public class VFLiveBlogFragment extends VFFragment implements VFAdInterface, Liv
 
         liveDesc = (VFTextView) rootView.findViewById(R.id.liveblog_story_desc);
         liveDesc.setTypeface(this.viewModel.settings.fonts.fontRegular);
-        liveDesc.setTextColor(VFDefaultColors.getInstance().colorText1Default(this.settings.colors.theme));
+        liveDesc.setTextColor(VFDefaultColors.getInstance().colorText1Default(this.viewModel.settings.colors.theme));
 
         liveView = (VFLiveView) rootView.findViewById(R.id.liveblog_story_live);
         liveView.applySettings(this.viewModel.settings);
@@ -205,7 +205,7 @@ public class VFLiveBlogFragment extends VFFragment implements VFAdInterface, Liv
 
         liveCount = (VFTextView) rootView.findViewById(R.id.liveblog_story_count);
         liveCount.setTypeface(this.viewModel.settings.fonts.fontMedium);
-        liveCount.setTextColor(VFDefaultColors.getInstance().colorText1Default(this.settings.colors.theme));
+        liveCount.setTextColor(VFDefaultColors.getInstance().colorText1Default(this.viewModel.settings.colors.theme));
 
         updateColors();
 
@@ -218,7 +218,7 @@ public class VFLiveBlogFragment extends VFFragment implements VFAdInterface, Liv
      */
     private void customizeViewsIfNeeded() {
         if(this.viewModel.customUIInterface != null) {
-            viewModel.customUIInterface.customizeView(this.settings.colors.theme, VFCustomViewType.previewBackgroundView, rootView.findViewById(R.id.preview_comments_holder));
+            viewModel.customUIInterface.customizeView(this.viewModel.settings.colors.theme, VFCustomViewType.previewBackgroundView, rootView.findViewById(R.id.preview_comments_holder));
         }
     }
 
