@@ -294,7 +294,13 @@ public class LiveChatViewModel extends AndroidViewModel implements VFWebSocket.W
 
             @Override
             public void onError(NetworkError error) {
-
+                if (startingFrom == null) {
+                    isLoadingChats = false;
+                    chatLoadingInterface.chatContainerLoading(isLoadingChats);
+                } else {
+                    isLoadingMoreChats = false;
+                    chatsLoadedInterface.chatsLoadingMore(LiveChatSection.chatList, isLoadingMoreChats);
+                }
             }
         });
     }
@@ -310,20 +316,31 @@ public class LiveChatViewModel extends AndroidViewModel implements VFWebSocket.W
             uuids.add(UUID.fromString(chatResponses.get(i).actorUUID));
         }
 
-        // This is captured before the async calls so that completion can be detected by growth.
-        // With 3 chats already on the list and a page of 10, updateChats runs once the list
-        // reaches 13.
+        // This is captured before the async calls. Completion is detected by counting this
+        // page's chats as they are added, so chats arriving from events do not affect it.
         int oldChatCount = (section == LiveChatSection.chatList) ? chatContents.size() : moderationChatContents.size();
+        final int[] addedChatCount = {0};
 
         usersService.getUsersInfo(uuids, new UsersService.UsersInfoCallback() {
             @Override
             public void onSuccess(List<UserResponse> userResponses) {
+                int resolvedCount = 0;
+                for (int i = 0; i < chatResponses.size(); i++) {
+                    if (userResponses.get(i) != null) {
+                        resolvedCount++;
+                    }
+                }
+                final int expectedChatCount = resolvedCount;
+                if (expectedChatCount == 0) {
+                    updateChats(section, moreAvailable, isPagination);
+                }
+
                 for (int i = 0; i < chatResponses.size(); i++) {
                     UserResponse currentUser = userResponses.get(i);
                     ChatResponse chatResponse = chatResponses.get(i);
 
-                    // A null user skips that chat, so the list does not grow by the full page size
-                    // and updateChats is not reached for this page.
+                    // A null user skips that chat, and it is not counted toward the page's
+                    // completion.
                     if (currentUser != null) {
 
                         // A parent other than the container means this chat replies to another
@@ -333,8 +350,8 @@ public class LiveChatViewModel extends AndroidViewModel implements VFWebSocket.W
                             liveChatService.fetchSingleChat(chatContainerUUID, UUID.fromString(chatResponse.parentUUID), new LiveChatService.SingleChatCallback() {
                                 @Override
                                 public void onSuccess(ChatResponse replyChatResponse) {
-                                    // A parent that is gone answers without a body. As with a null
-                                    // user, the reply is left out and the page does not reach updateChats.
+                                    // A parent that is gone answers without a body. The reply is
+                                    // left out and the page does not reach updateChats.
                                     if (replyChatResponse == null) return;
 
                                     usersService.getUserInfo(UUID.fromString(replyChatResponse.actorUUID), new UsersService.UserInfoCallback() {
@@ -353,7 +370,7 @@ public class LiveChatViewModel extends AndroidViewModel implements VFWebSocket.W
                                             }
 
                                             // Sort the chats if we have fetched data for all
-                                            if (currentChatCount - oldChatCount == chatResponses.size()) {
+                                            if (++addedChatCount[0] == expectedChatCount) {
                                                 // Replies finish in any order, so chats may be added
                                                 // out of date order. The sort in updateChats
                                                 // restores newest first once the whole page is in.
@@ -387,7 +404,7 @@ public class LiveChatViewModel extends AndroidViewModel implements VFWebSocket.W
                             }
 
                             // Sort the chats if we have fetched data for all
-                            if (currentChatCount - oldChatCount == chatResponses.size()) {
+                            if (++addedChatCount[0] == expectedChatCount) {
                                 updateChats(section, moreAvailable, isPagination);
                             }
                         }
@@ -550,21 +567,29 @@ public class LiveChatViewModel extends AndroidViewModel implements VFWebSocket.W
     }
 
     /**
-     * This ends the loading state, re-sorts chatContents newest first by dateCreated, and
-     * publishes the section with true. Only chatContents is sorted here.
+     * This ends the section's loading state, re-sorts its list newest first by dateCreated, and
+     * publishes the section with true. Only the given section's list is sorted here.
      */
     private void updateChats(LiveChatSection section, boolean moreAvailable, boolean isPagination) {
         if (!isPagination) {
-            isLoadingChats = false;
-            chatLoadingInterface.chatContainerLoading(isLoadingChats);
+            if (section == LiveChatSection.moderation) {
+                isLoadingModerationChats = false;
+            } else {
+                isLoadingChats = false;
+            }
+            chatLoadingInterface.chatContainerLoading(false);
         } else {
-            isLoadingMoreChats = false;
-            chatsLoadedInterface.chatsLoadingMore(section, isLoadingMoreChats);
+            if (section == LiveChatSection.moderation) {
+                isLoadingMoreModerationChats = false;
+            } else {
+                isLoadingMoreChats = false;
+            }
+            chatsLoadedInterface.chatsLoadingMore(section, false);
         }
 
 
-        // Order the chatContents by date so the newest are on top
-        Collections.sort(chatContents, new Comparator<ChatContent>() {
+        // Order the section's chats by date so the newest are on top
+        Collections.sort((section == LiveChatSection.chatList) ? chatContents : moderationChatContents, new Comparator<ChatContent>() {
             public int compare(ChatContent c1, ChatContent c2) {
                 // Comparing c2 before c1 gives descending dates, so index 0 holds the newest chat.
                 return c2.getChat().dateCreated.compareTo(c1.getChat().dateCreated);
@@ -620,6 +645,7 @@ public class LiveChatViewModel extends AndroidViewModel implements VFWebSocket.W
         } else if (eventResponse.event.action == EventActionType.deleted) {
             // Deletions are applied locally without a fetch, and only to the main feed.
             deleteChatFromLocal(chatResponse);
+            chatsLoadedInterface.chatsLoaded(LiveChatSection.chatList, reverseList(chatContents), false);
         } else if (eventResponse.event.action == EventActionType.flagged || eventResponse.event.action == EventActionType.flags_cleared) {
             if (eventResponse.event.actorUUID.equals(sessionManager.getUserUUID())) {
                 if (eventResponse.event.action == EventActionType.flagged) {
@@ -894,8 +920,9 @@ public class LiveChatViewModel extends AndroidViewModel implements VFWebSocket.W
      */
     public String getResumeTyping() {
         if (persistenceService.getUnfinishedContentLiveChat(containerId) != null) {
+            String unfinishedContent = persistenceService.getUnfinishedContentLiveChat(containerId);
             persistenceService.logLiveChatUnfinishedContent("", containerId);
-            return persistenceService.getUnfinishedContentLiveChat(containerId);
+            return unfinishedContent;
         } else {
             return "";
         }
