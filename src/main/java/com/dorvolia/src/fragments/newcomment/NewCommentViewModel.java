@@ -431,7 +431,7 @@ public class NewCommentViewModel extends AndroidViewModel {
             return false;
         }
 
-        if(text.length() == 0) {
+        if(text.trim().length() == 0) {
             return false;
         }
 
