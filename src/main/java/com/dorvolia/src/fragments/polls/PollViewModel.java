@@ -103,18 +103,19 @@ public class PollViewModel extends AndroidViewModel {
     }
 
     /**
-     * Sends a new poll under the loaded poll's UUID. When logged out this does nothing, and unlike
+     * Sends a new poll to the content container. When logged out this does nothing, and unlike
      * voting it does not start login.
      */
     public void createPoll(String desc, String title, List<CreatePollRequest.CreatePollQuestion> questions) {
         if (sessionManager.isLoggedIn()) {
-            pollsService.createPoll(UUID.fromString(pollContainerResponse.pollUUID), desc, title, questions, new PollsService.CreatePollCallback() {
+            pollsService.createPoll(contentContainerUUID, desc, title, questions, new PollsService.CreatePollCallback() {
                 @Override
                 public void onSuccess(PollContainerResponse response) {
                 }
 
                 @Override
                 public void onError(NetworkError networkError) {
+                    pollLoadedInterface.pollFailedToLoad();
                 }
             });
         }
