@@ -82,6 +82,7 @@ public class VFPollFragment extends VFFragment implements AuthStateInterface, Po
         // These are reassigned on every onCreate so that a retained view model reports to the
         // current fragment instance, not to one that was destroyed.
         viewModel.customUIInterface = customUIInterface;
+        viewModel.layoutInterface = layoutInterface;
         viewModel.actionCallbacks = actionsInterface;
         viewModel.authStateInterface = this;
         viewModel.pollLoadedInterface = this;
@@ -172,12 +173,12 @@ public class VFPollFragment extends VFFragment implements AuthStateInterface, Po
 
     /**
      * Changes the theme on the model's settings if the model exists, otherwise on the fragment's
-     * settings, then recolors the header.
+     * settings, then recolors the header if its views have been looked up.
      */
     public void setTheme(VFTheme theme) {
         if (viewModel != null) {viewModel.settings.colors.setTheme(theme);}
         else {settings.colors.setTheme(theme);}
-        updateColors();
+        if (pollsIcon != null) updateColors();
     }
 
     private void setupPollsHeader()
