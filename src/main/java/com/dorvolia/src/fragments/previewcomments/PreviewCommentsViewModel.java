@@ -475,16 +475,26 @@ public class PreviewCommentsViewModel extends AndroidViewModel implements VFWebS
         }
 
         if (startingFrom == null) {
-            isLoadingComments = true;
+            if (filterBy == VFFilterType.allComments) {
+                isLoadingComments = true;
+            } else {
+                isLoadingPickedComments = true;
+            }
             commentLoadingInterface.commentContainerLoading(true);
         } else {
-            isLoadingMoreComments = true;
+            if (filterBy == VFFilterType.allComments) {
+                isLoadingMoreComments = true;
+            } else {
+                isLoadingMorePickedComments = true;
+            }
             commentsLoadedInterface.commentsLoadingMore(true);
         }
 
+        List<CommentNode> requestList = commentContentsToUse(filterBy);
         liveCommentsService.getComments(sectionUUID, commentContainerUUID, paginationSize, repliesSize, startingFrom, selectedSort, filterBy.toString(), new LiveCommentsService.GetCommentsCallback() {
             @Override
             public void onSuccess(CommentsListResponse result) {
+                if (requestList != commentContentsToUse(filterBy)) return;
                 if (result.contents.size() == 0) {
                     if (filterBy == VFFilterType.allComments) {
                         hasMoreComments = false;
@@ -496,6 +506,8 @@ public class PreviewCommentsViewModel extends AndroidViewModel implements VFWebS
                         if (filterBy == VFFilterType.allComments) {
                             isLoadingComments = false;
                             commentLoadingInterface.commentContainerLoading(isLoadingComments);
+                        } else {
+                            finishLoading(false, filterBy);
                         }
                     } else {
                         if (filterBy == VFFilterType.allComments) {
@@ -513,6 +525,8 @@ public class PreviewCommentsViewModel extends AndroidViewModel implements VFWebS
 
             @Override
             public void onError(NetworkError networkError) {
+                if (requestList != commentContentsToUse(filterBy)) return;
+                finishLoading(startingFrom != null, filterBy);
             }
         });
     }
@@ -527,9 +541,11 @@ public class PreviewCommentsViewModel extends AndroidViewModel implements VFWebS
             commentUUIDs.add(UUID.fromString(comments.get(i).actorUUID));
         }
 
+        List<CommentNode> requestList = commentContentsToUse(filterBy);
         usersService.getUsersInfo(commentUUIDs, new UsersService.UsersInfoCallback() {
             @Override
             public void onSuccess(List<UserResponse> result) {
+                if (requestList != commentContentsToUse(filterBy)) return;
                 for (int i = 0; i < comments.size(); i++) {
                     if (result.get(i) == null) continue;
 
@@ -581,6 +597,7 @@ public class PreviewCommentsViewModel extends AndroidViewModel implements VFWebS
 
             @Override
             public void onError(NetworkError networkError) {
+                if (requestList != commentContentsToUse(filterBy)) return;
                 updateComments(comments.size(), moreAvailable, isLoadingMore, filterBy);
             }
         });
@@ -605,11 +622,9 @@ public class PreviewCommentsViewModel extends AndroidViewModel implements VFWebS
                 loggedContainerLoad = true;
             }
 
-            isLoadingComments = false;
-            commentLoadingInterface.commentContainerLoading(isLoadingComments);
+            finishLoading(false, filterBy);
         } else {
-            isLoadingMoreComments = false;
-            commentsLoadedInterface.commentsLoadingMore(isLoadingMoreComments);
+            finishLoading(true, filterBy);
         }
 
         // The switch to the featured tab happens at most once per view model, on a first-page
@@ -674,7 +689,7 @@ public class PreviewCommentsViewModel extends AndroidViewModel implements VFWebS
 
                             if (!isReply) {
                                 // New top-level comments go right after the pinned ones
-                                int index = 0;
+                                int index = commentContents.size();
                                 for (int k = 0; k < commentContents.size(); k++) {
                                     if (commentContents.get(k).commentNodeType == CommentNode.CommentNodeType.COMMENT && commentContents.get(k).commentContent.getComment().isPinned == false) {
                                         index = k;
@@ -853,6 +868,8 @@ public class PreviewCommentsViewModel extends AndroidViewModel implements VFWebS
 
                         @Override
                         public void onError(NetworkError networkError) {
+                            comment.setLoadingChildren(false);
+                            setSelectedFilter(selectedFilter);
                         }
                     });
                 }
@@ -860,6 +877,8 @@ public class PreviewCommentsViewModel extends AndroidViewModel implements VFWebS
 
             @Override
             public void onError(NetworkError networkError) {
+                comment.setLoadingChildren(false);
+                setSelectedFilter(selectedFilter);
             }
         });
     }
@@ -869,6 +888,24 @@ public class PreviewCommentsViewModel extends AndroidViewModel implements VFWebS
      */
     private List<CommentNode> commentContentsToUse(VFFilterType filterBy) {
         return (filterBy == VFFilterType.allComments) ? commentContents : featuredCommentContents;
+    }
+
+    private void finishLoading(boolean isLoadingMore, VFFilterType filterBy) {
+        if (!isLoadingMore) {
+            if (filterBy == VFFilterType.allComments) {
+                isLoadingComments = false;
+            } else {
+                isLoadingPickedComments = false;
+            }
+            commentLoadingInterface.commentContainerLoading(isLoadingComments || isLoadingPickedComments);
+        } else {
+            if (filterBy == VFFilterType.allComments) {
+                isLoadingMoreComments = false;
+            } else {
+                isLoadingMorePickedComments = false;
+            }
+            commentsLoadedInterface.commentsLoadingMore(isLoadingMoreComments || isLoadingMorePickedComments);
+        }
     }
 
     /**
@@ -1027,6 +1064,8 @@ public class PreviewCommentsViewModel extends AndroidViewModel implements VFWebS
         commentLoadingInterface.commentContainerCanLoadMore(true);
         // Only the all-comments list is replaced and refetched. The featured list keeps its order.
         commentContents = new ArrayList<>();
+        isLoadingComments = false;
+        finishLoading(true, VFFilterType.allComments);
         fetchComments(null, VFFilterType.allComments);
     }
 
