@@ -157,6 +157,8 @@ public class VFPreviewCommentsFragment
     private CountDownTimer userTypingTimer;
     private String containerId;
     private CountDownTimer heightTimer;
+    private ScrollView observedScrollView;
+    private ViewTreeObserver.OnScrollChangedListener scrollChangedListener;
     private VFSortType sortType;
     private int featuredTabThreshold;
 
@@ -342,7 +344,8 @@ public class VFPreviewCommentsFragment
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (scrollView != null) {
                 ScrollView finalScrollView = scrollView;
-                scrollView.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
+                observedScrollView = scrollView;
+                scrollChangedListener = new ViewTreeObserver.OnScrollChangedListener() {
                     @Override
                     public void onScrollChanged() {
                         Rect rect = new Rect();
@@ -368,7 +371,8 @@ public class VFPreviewCommentsFragment
                             }
                         }
                     }
-                });
+                };
+                scrollView.getViewTreeObserver().addOnScrollChangedListener(scrollChangedListener);
             }
         }
     }
@@ -683,6 +687,7 @@ public class VFPreviewCommentsFragment
     public void setLayoutCallback(VFLayoutInterface callback) {
         if(viewModel != null) {
             viewModel.layoutInterface = callback;
+            this.layoutInterface = callback;
         } else {
             this.layoutInterface = callback;
         }
@@ -1266,9 +1271,26 @@ public class VFPreviewCommentsFragment
         if(getActivity() != null) {
             Fragment fragment = getActivity().getSupportFragmentManager().findFragmentByTag(TAG_TRENDING_FRAGMENT);
             if(fragment != null) {
-                getActivity().getSupportFragmentManager().beginTransaction().remove(fragment).commit();
+                getActivity().getSupportFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
             }
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if(heightTimer != null) {
+            heightTimer.cancel();
+            heightTimer = null;
+        }
+        if(observedScrollView != null && scrollChangedListener != null) {
+            ViewTreeObserver observer = observedScrollView.getViewTreeObserver();
+            if(observer.isAlive()) {
+                observer.removeOnScrollChangedListener(scrollChangedListener);
+            }
+        }
+        observedScrollView = null;
+        scrollChangedListener = null;
+        super.onDestroyView();
     }
 
     /**
@@ -1385,7 +1407,7 @@ public class VFPreviewCommentsFragment
      */
     private void updateColors() {
 
-        if (rootView == null) {
+        if (rootView == null || !viewModel.isSDKEnabled()) {
             return;
         }
 
