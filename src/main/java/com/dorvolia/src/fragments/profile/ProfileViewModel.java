@@ -240,7 +240,12 @@ public class ProfileViewModel extends AndroidViewModel implements NotificationVi
             }
 
             @Override
-            public void onError(NetworkError error) {}
+            public void onError(NetworkError error) {
+                userMutesLoading = false;
+                userSubscriptionsLoading = false;
+                userSubscribersLoading = false;
+                profileCommunityLoadedInterface.profileCommunityChanged();
+            }
         });
 
         // Comments, notifications and trending do not wait for the user lookup. They start at once
@@ -259,6 +264,10 @@ public class ProfileViewModel extends AndroidViewModel implements NotificationVi
      * "galverenDefinedCookie" or "none".
      */
     public boolean isAvatarUploadEnabled() {
+        if (bootstrapService.getBootstrapResponse() == null) {
+            return false;
+        }
+
         BootstrapResponse.BootstrapResult.BootstrapSettings bootstrapSettings = bootstrapService.getBootstrapResponse().settings;
         UserResponse currentUser = sessionManager.getCurrentUser();
 
@@ -342,7 +351,10 @@ public class ProfileViewModel extends AndroidViewModel implements NotificationVi
             }
 
             @Override
-            public void onError(NetworkError error) {}
+            public void onError(NetworkError error) {
+                notificationsLoading = false;
+                notificationsLoadedInterface.notificationsChanged();
+            }
         });
     }
 
@@ -537,8 +549,8 @@ public class ProfileViewModel extends AndroidViewModel implements NotificationVi
 
         // Trending needs a bootstrap response and this flag equal to 1. Without either, the active
         // group stays as it is.
-        Integer enabledOnProfile = bootstrapService.getBootstrapResponse().settings.enableTrayTrendingArticles;
-        if (enabledOnProfile != 1) {
+        Integer enabledOnProfile = bootstrapService.getBootstrapResponse().settings != null ? bootstrapService.getBootstrapResponse().settings.enableTrayTrendingArticles : null;
+        if (enabledOnProfile == null || enabledOnProfile != 1) {
             return;
         }
 
@@ -651,7 +663,10 @@ public class ProfileViewModel extends AndroidViewModel implements NotificationVi
             }
 
             @Override
-            public void onError(NetworkError error) {}
+            public void onError(NetworkError error) {
+                commentsLoading = false;
+                profileCommentsLoadedInterface.profileCommentsChanged();
+            }
         });
     }
 
@@ -826,7 +841,10 @@ public class ProfileViewModel extends AndroidViewModel implements NotificationVi
             }
 
             @Override
-            public void onError(NetworkError error) {}
+            public void onError(NetworkError error) {
+                userSubscriptionsLoading = false;
+                profileCommunityLoadedInterface.profileCommunityChanged();
+            }
         });
     }
 
@@ -969,14 +987,14 @@ public class ProfileViewModel extends AndroidViewModel implements NotificationVi
         if (actionCallbacks != null) {
             VFActionData actionData = new VFActionData();
 
-            // A missing summary becomes an empty string. A malformed origin or image URL is
+            // A missing summary becomes an empty string and a missing image URL becomes null. A malformed origin or image URL is
             // rethrown unchecked, and no action is sent.
             try {
                 VFArticleMetadata articleMetadata = new VFArticleMetadata(
                         new URL(trending.originUrl),
                         trending.originTitle,
                         trending.originSummary != null ? trending.originSummary : "",
-                        new URL(trending.originImageUrl)
+                        trending.originImageUrl != null ? new URL(trending.originImageUrl) : null
                 );
 
                 VFTrendingPressedAction trendingPressedAction = new VFTrendingPressedAction(
@@ -1070,21 +1088,20 @@ public class ProfileViewModel extends AndroidViewModel implements NotificationVi
         }
 
         // isLoading blocks a second unfollow of the same entry while a request is in flight. The
-        // index is captured now and used for removal when the response arrives.
+        // entry is captured now and removed when the response arrives.
         if (userSubscriptions.get(indexToRemove).isLoading) {
             return;
         }
 
         userSubscriptions.get(indexToRemove).isLoading = true;
 
-        Integer finalIndexToRemove = indexToRemove;
+        SubscriptionData subscriptionToRemove = userSubscriptions.get(indexToRemove);
         notificationsService.unsubscribeTopic(topic.topicId, new NotificationsService.UnsubscribeTopicCallback() {
             @Override
             public void onSuccess(Void aVoid) {
-                // The cast selects List.remove(int index). Passing the Integer would call
-                // remove(Object) instead, which matches nothing in a list of SubscriptionData and
-                // removes nothing.
-                userSubscriptions.remove((int) finalIndexToRemove);
+                // The captured entry is removed, not a position, so earlier removals that shifted
+                // the list do not change which entry goes.
+                userSubscriptions.remove(subscriptionToRemove);
 
                 userSubscriptionsEmpty = userSubscriptions.isEmpty();
 
@@ -1093,7 +1110,10 @@ public class ProfileViewModel extends AndroidViewModel implements NotificationVi
             }
 
             @Override
-            public void onError(NetworkError error) {}
+            public void onError(NetworkError error) {
+                subscriptionToRemove.isLoading = false;
+                profileCommunityLoadedInterface.profileSubscriptionsLoaded(userSubscriptions);
+            }
         });
     }
 
@@ -1118,13 +1138,13 @@ public class ProfileViewModel extends AndroidViewModel implements NotificationVi
 
         userSubscriptions.get(indexToRemove).isLoading = true;
 
-        Integer finalIndexToRemove = indexToRemove;
+        SubscriptionData subscriptionToRemove = userSubscriptions.get(indexToRemove);
         notificationsService.unsuscribeFromUser(UUID.fromString(user.uuid), new NotificationsService.UserUnsuscribeCallback() {
             @Override
             public void onSuccess() {
-                // The cast selects remove(int index) rather than remove(Object), so the entry at
-                // the captured position is the one removed.
-                userSubscriptions.remove((int) finalIndexToRemove);
+                // The captured entry itself is removed, so a list shifted by other removals does
+                // not change which entry goes.
+                userSubscriptions.remove(subscriptionToRemove);
 
                 userSubscriptionsEmpty = userSubscriptions.isEmpty();
 
