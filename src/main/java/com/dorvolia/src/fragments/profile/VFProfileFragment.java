@@ -124,6 +124,8 @@ public class VFProfileFragment extends VFFragment implements ProfileViewModel.Pr
 
     private VFLoadingView userCommentsLoadingView;
 
+    private int selectedItem = 1;
+
 
 
     /**
@@ -665,7 +667,8 @@ public class VFProfileFragment extends VFFragment implements ProfileViewModel.Pr
 
                                     @Override
                                     public void onError(final NetworkError error) {
-
+                                        userFollowView.setLoading(false);
+                                        userFollowView.setFollowButtonActive(true);
                                     }
                                 });
                             } else {
@@ -681,7 +684,8 @@ public class VFProfileFragment extends VFFragment implements ProfileViewModel.Pr
 
                                     @Override
                                     public void onError(final NetworkError error) {
-
+                                        userFollowView.setLoading(false);
+                                        userFollowView.setFollowButtonActive(false);
                                     }
                                 });
                             }
@@ -743,7 +747,8 @@ public class VFProfileFragment extends VFFragment implements ProfileViewModel.Pr
 
                                     @Override
                                     public void onError(final NetworkError error) {
-
+                                        userMuteView.setLoading(false);
+                                        userMuteView.setMuteState(true);
                                     }
                                 });
                             } else {
@@ -756,7 +761,8 @@ public class VFProfileFragment extends VFFragment implements ProfileViewModel.Pr
 
                                     @Override
                                     public void onError(final NetworkError error) {
-
+                                        userMuteView.setLoading(false);
+                                        userMuteView.setMuteState(false);
                                     }
                                 });
                             }
@@ -782,6 +788,7 @@ public class VFProfileFragment extends VFFragment implements ProfileViewModel.Pr
             @Override
             public void onError(final NetworkError error) {
                 userMuteView.setMuteState(false);
+                userMuteView.setVisibility(viewModel.isMuteEnabled() ? View.VISIBLE : View.GONE);
             }
         });
     }
@@ -793,6 +800,7 @@ public class VFProfileFragment extends VFFragment implements ProfileViewModel.Pr
     private void setSelectedItem(final int itemId) {
         // Returns when the fragment is not attached, since converting the corner radius from dp to
         // pixels needs a context.
+        this.selectedItem = itemId;
         if (this.getContext() == null) {
             return;
         }
@@ -1041,7 +1049,7 @@ public class VFProfileFragment extends VFFragment implements ProfileViewModel.Pr
         this.userCommentsEmpty.setTextColor(VFDefaultColors.getInstance().colorText1Default(theme));
         this.userFollowView.applySettings(this.viewModel.settings);
         this.userMuteView.applySettings(this.viewModel.settings);
-        this.setSelectedItem(1);
+        this.setSelectedItem(this.selectedItem);
 
         // Adapters are refreshed so that rows already on screen are rebound with the new colours.
         this.userCommentsRecyclerView.getAdapter().notifyDataSetChanged();
@@ -1049,6 +1057,8 @@ public class VFProfileFragment extends VFFragment implements ProfileViewModel.Pr
         this.communityFollowersRecyclerView.getAdapter().notifyDataSetChanged();
 
         this.communityFollowingRecyclerView.getAdapter().notifyDataSetChanged();
+
+        this.communityMutesRecyclerView.getAdapter().notifyDataSetChanged();
 
         this.feedTodayRecyclerView.getAdapter().notifyDataSetChanged();
 
