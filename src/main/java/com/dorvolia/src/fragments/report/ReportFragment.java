@@ -275,7 +275,7 @@ public class ReportFragment extends DialogFragment implements ReportViewModel.Re
                 TranslationsService.getInstance().getLocalizedString(StringKey.startReportTitle3) + "\n\n"
                 + TranslationsService.getInstance().getLocalizedString(StringKey.startReportTitle4)
         );
-        Typeface externalFontMedium = settings.fonts.fontMedium;
+        Typeface externalFontMedium = viewModel.settings.fonts.fontMedium;
         // Offsets follow the concatenation above: startReportTitle1, "\n\n", then the four Title2
         // parts joined by single spaces, which adds 2 + 3 = 5 separator characters. The medium
         // font runs from the end of startReportTitle1 to the end of startReportTitle2Fourth. With
