@@ -169,7 +169,9 @@ public class ReportViewModel extends AndroidViewModel {
             // With user disagreement enabled, a "disagree" report never reaches the server.
             // Without a logged-in user it is simply dropped. With the setting off it falls through
             // and is flagged like any other reason.
-            if (bootstrapService.getBootstrapResponse().settings.reportingReasonsEnableUserDisagree == 1) {
+            if (bootstrapService.getBootstrapResponse().settings != null
+                    && bootstrapService.getBootstrapResponse().settings.reportingReasonsEnableUserDisagree != null
+                    && bootstrapService.getBootstrapResponse().settings.reportingReasonsEnableUserDisagree == 1) {
                 if (sessionManager.getUserUUID() != null) {
                     // UUID.fromString throws if the stored user id is not in UUID form.
                     persistenceService.logFlaggedComment(UUID.fromString(sessionManager.getUserUUID()), contentUUID);
