@@ -85,6 +85,7 @@ public class SingleChatFragment extends DialogFragment {
     private float dY;
     private float originalY;
     private View scrubberView;
+    private boolean dismissing;
 
 
     public static SingleChatFragment newInstance(ChatContent chatContent, ChatContainerByIdResponse.ChatContainerSettings chatContainerSettings,
@@ -116,10 +117,20 @@ public class SingleChatFragment extends DialogFragment {
 
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.VFDialogTheme);
 
+        if (savedInstanceState != null && containerId == null) {
+            containerId = savedInstanceState.getString("containerId");
+        }
+
         // The view model is built in onCreate, before onCreateView and onViewCreated, because
         // every setup method reads viewModel.settings and viewModel.chatContent.
         SingleChatViewModelFactory modelFactory = new SingleChatViewModelFactory(this, null, (Application) DorvoLia.context.getApplicationContext(), chatContent, chatContainerSettings, containerId, articleMetadata, loginInterface, settings);
         viewModel = new ViewModelProvider(this, modelFactory).get(SingleChatViewModel.class);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("containerId", containerId);
     }
 
     @Override
@@ -200,10 +211,12 @@ public class SingleChatFragment extends DialogFragment {
                         return false;
                     case MotionEvent.ACTION_UP:
                         // Letting go before the dismiss zone snaps the sheet back over 200 ms.
-                        view.animate()
-                                .y(originalY)
-                                .setDuration(200)
-                                .start();
+                        if (!dismissing) {
+                            view.animate()
+                                    .y(originalY)
+                                    .setDuration(200)
+                                    .start();
+                        }
                         return true;
                     default:
                         return false;
@@ -217,6 +230,7 @@ public class SingleChatFragment extends DialogFragment {
      * sheet's animation end closes the dialog, so the background listener does nothing.
      */
     private void dismissView() {
+        dismissing = true;
         backgroundView.clearAnimation();
         backgroundView.animate()
                 .alpha(0f)
@@ -411,7 +425,7 @@ public class SingleChatFragment extends DialogFragment {
             // manager, because this sheet is being dismissed.
             dismissView();
 
-            ChatReplyFragment replyFragment = ChatReplyFragment.newInstance(chatContent, viewModel.chatContainerSettings, containerId, viewModel.articleMetadata, viewModel.loginInterface, viewModel.settings);
+            ChatReplyFragment replyFragment = ChatReplyFragment.newInstance(viewModel.chatContent, viewModel.chatContainerSettings, containerId, viewModel.articleMetadata, viewModel.loginInterface, viewModel.settings);
             replyFragment.show(getParentFragmentManager(), "chatReplyFragment");
         });
     }
