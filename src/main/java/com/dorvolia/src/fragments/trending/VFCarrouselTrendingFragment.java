@@ -262,7 +262,7 @@ public class VFCarrouselTrendingFragment extends VFFragment implements TrendingL
 
     private void customizeViewsIfNeeded() {
         if (viewModel.customUIInterface != null) {
-            viewModel.customUIInterface.customizeView(settings.colors.theme, VFCustomViewType.trendingCarouselBackground, rootView);
+            viewModel.customUIInterface.customizeView(viewModel.settings.colors.theme, VFCustomViewType.trendingCarouselBackground, rootView);
         }
     }
 
