@@ -76,6 +76,8 @@ public class VFVerticalTrendingFragment extends VFFragment implements TrendingLo
 
     //Save ref!
     private View rootView;
+    private ScrollView observedScrollView;
+    private ViewTreeObserver.OnScrollChangedListener scrollChangedListener;
 
     public static VFVerticalTrendingFragment newInstance(String containerId, String title, int limit, Integer daysPublished, Integer trendWindow, VFTrendingSortType type, VFSettings settings){
         VFVerticalTrendingFragment fragment = new VFVerticalTrendingFragment();
@@ -129,7 +131,7 @@ public class VFVerticalTrendingFragment extends VFFragment implements TrendingLo
         // ScrollView. Otherwise no listener is attached.
         if (Build.VERSION.SDK_INT >= 23 && scrollView != null ) {
 
-            scrollView.getViewTreeObserver().addOnScrollChangedListener (new ViewTreeObserver.OnScrollChangedListener() {
+            scrollChangedListener = new ViewTreeObserver.OnScrollChangedListener() {
                 @Override
                 public void onScrollChanged() {
                     final Rect scrollBounds = new Rect();
@@ -146,8 +148,20 @@ public class VFVerticalTrendingFragment extends VFFragment implements TrendingLo
                         }
                     }
                 }
-            });
+            };
+            observedScrollView = scrollView;
+            scrollView.getViewTreeObserver().addOnScrollChangedListener(scrollChangedListener);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (observedScrollView != null && scrollChangedListener != null && observedScrollView.getViewTreeObserver().isAlive()) {
+            observedScrollView.getViewTreeObserver().removeOnScrollChangedListener(scrollChangedListener);
+        }
+        observedScrollView = null;
+        scrollChangedListener = null;
+        super.onDestroyView();
     }
 
     @Override
@@ -182,7 +196,7 @@ public class VFVerticalTrendingFragment extends VFFragment implements TrendingLo
         trendingAdapter = new TrendingAdapter(requireActivity(), viewModel.trendingContents, viewModel.settings, viewModel.customUIInterface, this, false);
         // The list shows only initialItemsCount items until "see more" is tapped. A null limit
         // then shows all items.
-        trendingAdapter.setPreviewLimit(viewModel.initialItemsCount);
+        trendingAdapter.setPreviewLimit(viewModel.isExpanded ? null : viewModel.initialItemsCount);
         trendingList.setAdapter(trendingAdapter);
 
         //See more
@@ -311,7 +325,7 @@ public class VFVerticalTrendingFragment extends VFFragment implements TrendingLo
     private void customizeViewsIfNeeded(){
         if (viewModel.customUIInterface != null){
             // trendingVerticalBackground
-            viewModel.customUIInterface.customizeView(this.settings.colors.theme, VFCustomViewType.trendingVerticalBackground, this.rootView);
+            viewModel.customUIInterface.customizeView(viewModel.settings.colors.theme, VFCustomViewType.trendingVerticalBackground, this.rootView);
         }
     }
 
