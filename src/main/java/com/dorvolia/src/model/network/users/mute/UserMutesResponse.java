@@ -11,7 +11,7 @@ import lombok.Data;
 @Data
 public class UserMutesResponse {
 
-    @SerializedName("more_available")
+    @SerializedName("http_status")
     @Expose
     public Integer http_status;
     @SerializedName("result")
