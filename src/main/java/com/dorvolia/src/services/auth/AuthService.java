@@ -471,6 +471,9 @@ public class AuthService {
         Call<RefreshTokenResponse> call = mainApiService.refreshToken(DorvoLia.siteDomain);
         try {
             Response<RefreshTokenResponse> response = call.execute();
+            if (!response.isSuccessful()) {
+                return false;
+            }
 
             // to find the tokens, we'll extract them from the cookies
             CookiesResponse cookies = HeaderUtils.extractSessionCookies(response.headers());
@@ -488,7 +491,7 @@ public class AuthService {
                     }
                 }
             }
-            // Only a 401 counts as failure. Other error statuses still return true.
+            // Error statuses have already returned false above.
             return response.code() != 401;
         } catch (IOException e) {
             e.printStackTrace();
