@@ -49,6 +49,7 @@ public class BootstrapService {
           @Override
           public void onResponse(
               Call<BootstrapResponse> call, Response<BootstrapResponse> response) {
+            isLoadingConfig = false;
             // Retrofit reports error statuses through onResponse too. A non-2xx reply has a null
             // body and leaves the cached result unchanged.
             if (response.body() != null) {
@@ -60,7 +61,9 @@ public class BootstrapService {
           // A transport failure is dropped, so getBootstrapResponse stays null until a later call
           // succeeds.
           @Override
-          public void onFailure(Call<BootstrapResponse> call, Throwable t) {}
+          public void onFailure(Call<BootstrapResponse> call, Throwable t) {
+            isLoadingConfig = false;
+          }
         });
 
     // Synchronize user session details with the server
