@@ -63,7 +63,10 @@ public class LiveChatService {
             public void onResponse(Call<Void> call, Response<Void> response) {
                 // Because the call is typed Void, Retrofit never produces a body, so onSuccess
                 // always receives null here.
-                callback.onSuccess(response.body());
+                if (response.isSuccessful())
+                    callback.onSuccess(response.body());
+                else
+                    callback.onError(new NetworkError(response.message()));
             }
 
             @Override
@@ -260,7 +263,10 @@ public class LiveChatService {
         call.enqueue(new Callback<ChatResponse>() {
             @Override
             public void onResponse(Call<ChatResponse> call, Response<ChatResponse> response) {
-                callback.onSuccess(response.body());
+                if (response.isSuccessful())
+                    callback.onSuccess(response.body());
+                else
+                    callback.onError(new NetworkError(response.message()));
             }
 
             @Override
@@ -294,7 +300,10 @@ public class LiveChatService {
         call.enqueue(new Callback<Void>() {
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
-                callback.onSuccess(response.body());
+                if (response.isSuccessful())
+                    callback.onSuccess(response.body());
+                else
+                    callback.onError(new NetworkError(response.message()));
             }
 
             @Override
@@ -371,7 +380,10 @@ public class LiveChatService {
         call.enqueue(new Callback<ChatListResponse>() {
             @Override
             public void onResponse(Call<ChatListResponse> call, Response<ChatListResponse> response) {
-                callback.onSuccess(response.body());
+                if (response.isSuccessful())
+                    callback.onSuccess(response.body());
+                else
+                    callback.onError(new NetworkError(response.message()));
             }
 
             @Override
