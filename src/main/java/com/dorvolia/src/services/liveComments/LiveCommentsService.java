@@ -877,11 +877,11 @@ public class LiveCommentsService {
             UUID container,
             UUID commentId,
             EnableCommentCallback callback){
-        // This call passes site.toString() without uppercasing, so the site goes in lowercase UUID
+        // This call passes site.toString() uppercased, so the site goes in uppercase UUID
         // form.
         LiveCommentsRestClient.getInstance()
                 .createService(LiveCommentsApiService.class)
-                .enableComment(site.toString(), container.toString(), commentId.toString())
+                .enableComment(site.toString().toUpperCase(), container.toString(), commentId.toString())
                 .enqueue(new Callback<Void>() {
                     @Override
                     public void onResponse(Call<Void> call, Response<Void> response) {
