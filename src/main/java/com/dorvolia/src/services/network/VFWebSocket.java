@@ -241,7 +241,9 @@ public class VFWebSocket extends WebSocketListener {
         DorvoLia.loggingService.log(text);
 
         try {
-            mWebSocketClient.send(text);
+            if (!mWebSocketClient.send(text)) {
+                throw new IllegalStateException("WebSocket did not accept the message");
+            }
         } catch (Exception ex) {
             ex.printStackTrace();
 
