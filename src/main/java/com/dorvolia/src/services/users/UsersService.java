@@ -347,6 +347,7 @@ public class UsersService {
         // The route id comes from the signed-in user held by SessionManager.
         UserResponse userResponse = SessionManager.getInstance().getCurrentUser();
         if (userResponse == null) {
+            callback.onError(new NetworkError("Failed to update avatar"));
             return;
         } else {
             // The image bytes are sent under form field "avatar" with file name "avatar".
