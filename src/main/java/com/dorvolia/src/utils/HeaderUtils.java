@@ -25,11 +25,11 @@ public class HeaderUtils {
                 if (cookie.startsWith("VfSess=")) {
                     // Keeps the pair before the first ';' and takes the text after '='. For
                     // example, "VfSess=abc; Path=/" gives "abc".
-                    sessionCookie = cookie.split(";")[0].split("=")[1];
+                    sessionCookie = cookie.split(";")[0].split("=", 2)[1];
                 } else if (cookie.startsWith("VfRefresh=")) {
-                    refreshCookie = cookie.split(";")[0].split("=")[1];
+                    refreshCookie = cookie.split(";")[0].split("=", 2)[1];
                 } else if (cookie.startsWith("VfAccess_")) {
-                    accessCookie = cookie.split(";")[0].split("=")[1];
+                    accessCookie = cookie.split(";")[0].split("=", 2)[1];
                 }
             }
         }
