@@ -21,6 +21,7 @@ public class VFLiveView extends RelativeLayout {
 
     public VFLiveView(Context context) {
         super(context);
+        inflateLayout();
     }
 
     public VFLiveView(Context context, AttributeSet attrs) {
@@ -35,6 +36,15 @@ public class VFLiveView extends RelativeLayout {
 
     public VFLiveView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        inflateLayout();
+    }
+
+    private void inflateLayout() {
+        LayoutInflater layoutInflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        RelativeLayout liveRelative = (RelativeLayout) layoutInflater.inflate(R.layout.cview_liveview, this, true);
+
+        background = liveRelative.findViewById(R.id.live_view_background);
+        text = liveRelative.findViewById(R.id.live_view_text);
     }
 
     public void applySettings(VFSettings settings) {
