@@ -54,9 +54,11 @@ public class VFTrustedView extends RelativeLayout {
     }
 
     public void applySettings(VFSettings settings) {
-        // Only the typeface is applied to the views here; the theme is just kept in selectedTheme.
+        // The typeface and the theme's author-badge colour are applied to the views here.
         featuredText.setTypeface(settings.fonts.fontMedium);
         selectedTheme = settings.colors.theme;
+        featuredImage.setColorFilter(VFDefaultColors.getInstance().colorAuthorBadge(selectedTheme), PorterDuff.Mode.SRC_IN);
+        featuredText.setTextColor(VFDefaultColors.getInstance().colorAuthorBadge(selectedTheme));
     }
 
 }
