@@ -1,5 +1,6 @@
 package com.elrelix.dataengine;
 
+import java.io.InputStream;
 import java.io.StringReader;
 import java.net.URL;
 import java.net.URLConnection;
@@ -23,7 +24,7 @@ public final class SdkEnabledUrls {
 	
 	private static final int EnabledUrlsCount = 8;
 	static SdkEnabledUrls obj_SdkEnabledUrls = null;
-	private static String[] xmlUrls = null;
+	private static volatile String[] xmlUrls = null;
 	private static boolean  urlModeFxUrl=true;
 	private static final String[] urls_sdkEnabled = {
 		"http://www.radioveronica.nl/player/veronicaviradio.pls"
@@ -110,15 +111,22 @@ public final class SdkEnabledUrls {
 	        URL url = new URL(StreamUrl);
 	        URLConnection c = url.openConnection();
 	       
-	        sp.parse(new InputSource(c.getInputStream()), objParser );
+	        InputStream in = c.getInputStream();
+	        try {
+	        	sp.parse(new InputSource(in), objParser );
+	        } finally {
+	        	in.close();
+	        }
 
 			// xmlUrls is EnabledUrlsCount (8) long here. With 3 links, slots 3 to 7 become "".
 			// Links after the eighth are dropped.
 			if (xmlUrls != null && objParser.Urls != null) {
+				String[] filled = new String[EnabledUrlsCount];
 				for (int i = 0; i < EnabledUrlsCount; i++) {
-					xmlUrls[i] = objParser.Urls.size() > i ? objParser
+					filled[i] = objParser.Urls.size() > i ? objParser
 							.Urls.elementAt(i) : "";
 				}
+				xmlUrls = filled;
 			}
 		} catch (Exception e) {
 				MyDebug.e(e);
