@@ -25,16 +25,18 @@ public class OfflineNotificationUtil {
     private static int foregroundNotificationId = 1990;
     private static String notificationMessage = "Currently downloading media...";
     /**
-     * Held weakly, so the intent can be collected unless the caller keeps its own reference.
+     * Held strongly as well, so the intent stays available until it is replaced.
      */
+    private static PendingIntent customPendingIntent;
     private static WeakReference<PendingIntent> pendingIntentRef;
     public static void setCustomPendingIntent(PendingIntent pendingIntent) {
+        customPendingIntent = pendingIntent;
         pendingIntentRef = new WeakReference<>(pendingIntent);
     }
 
     public static PendingIntent getPendingIntent() {
-        // Returns null if no intent was ever set or if it has been collected.
-        return pendingIntentRef != null ? pendingIntentRef.get() : null;
+        // Returns null if no intent was ever set.
+        return customPendingIntent;
     }
 
     public static int getChannelDescRes() {
