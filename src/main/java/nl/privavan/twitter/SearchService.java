@@ -62,6 +62,8 @@ public class SearchService extends IntentService {
 			// The query is URL-encoded so spaces and symbols survive in the q parameter.
 			String url = String.format(SEARCH_URL, URLEncoder.encode(searchQuery, "UTF-8"));
 			AndroidHttpClient client = AndroidHttpClient.newInstance("Sample Twitter lib");
+			String responseBody;
+			try {
     		HttpGet request = new HttpGet(LocalServer.url(url));
     		HttpResponse execute = client.execute(request);
     		
@@ -81,8 +83,10 @@ public class SearchService extends IntentService {
     		} finally {
     			in.close();
     		}
-    		client.close();
-    		String responseBody = out.toString();
+    		responseBody = out.toString();
+			} finally {
+				client.close();
+			}
   
     		JSONObject jsonResponse = new JSONObject(responseBody);
     		JSONArray results = jsonResponse.getJSONArray("results");
