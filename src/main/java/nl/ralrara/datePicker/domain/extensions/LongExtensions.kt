@@ -8,7 +8,7 @@ import nl.ralrara.datePicker.data.CalendarMonth
 import nl.ralrara.datePicker.data.constants.libraryDateZoneOffset
 
 /**
- * The month is shifted, but utcTimeMillis still holds the receiver's original date, not the new
+ * The month is shifted, and utcTimeMillis holds midnight of the shifted date in the new
  * month.
  */
 internal fun Long.toCalendarMonthByAddingMonth(count: Int): CalendarMonth =
@@ -19,13 +19,13 @@ internal fun Long.toCalendarMonthByAddingMonth(count: Int): CalendarMonth =
                 month = it.month.value,
                 numberOfDays = it.lengthOfMonth(),
                 indexOfFirstDayOfMonth = it.withDayOfMonth(1).dayOfWeek.value - 1,
-                utcTimeMillis = utcMillis
+                utcTimeMillis = it.toEpochSecond(LocalTime.MIDNIGHT, libraryDateZoneOffset).toMilliSeconds()
             )
         }
     }
 
 /**
- * As with adding, utcTimeMillis is not moved back with the month.
+ * As with adding, utcTimeMillis is moved back with the month.
  */
 internal fun Long.toCalendarMonthBySubtractingMonth(count: Int): CalendarMonth =
     toLocalDateWithUtcMillis().let { (localDate, utcMillis) ->
@@ -35,7 +35,7 @@ internal fun Long.toCalendarMonthBySubtractingMonth(count: Int): CalendarMonth =
                 month = it.month.value,
                 numberOfDays = it.lengthOfMonth(),
                 indexOfFirstDayOfMonth = it.withDayOfMonth(1).dayOfWeek.value - 1,
-                utcTimeMillis = utcMillis
+                utcTimeMillis = it.toEpochSecond(LocalTime.MIDNIGHT, libraryDateZoneOffset).toMilliSeconds()
             )
         }
     }
