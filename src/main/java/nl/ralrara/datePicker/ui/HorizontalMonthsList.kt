@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -89,10 +90,11 @@ internal fun HorizontalMonthsList(
             }
         }
     }
-    // Keyed only on lazyListState, so collection restarts only when a different list state is
-    // passed.
-    LaunchedEffect(lazyListState) {
-        updateDisplayedMonth(lazyListState, onDisplayedMonthChange, datePickerCalendarModel, yearRange, monthsRange)
+    // Collection restarts when the list state, model or ranges change; the callback is always the
+    // latest one passed.
+    val currentOnDisplayedMonthChange = rememberUpdatedState(onDisplayedMonthChange)
+    LaunchedEffect(lazyListState, datePickerCalendarModel, yearRange, monthsRange) {
+        updateDisplayedMonth(lazyListState, { currentOnDisplayedMonthChange.value(it) }, datePickerCalendarModel, yearRange, monthsRange)
     }
 }
 
