@@ -47,9 +47,9 @@ internal fun Month(
     val minSize = weekdaysFrameRecommendedSizeForAccessibility
 
     // Selected date.
-    val currentDate = remember {
-        // Not keyed, so startDateMillis is read only on first composition. After that only clicks
-        // move this highlight.
+    val currentDate = remember(startDateMillis.value, endDateMillis) {
+        // Keyed on the selection, so a change made here or elsewhere resets this highlight in
+        // every month. Between such changes only clicks move it.
         mutableStateOf(
             startDateMillis.value.asLocalDate()
         )
