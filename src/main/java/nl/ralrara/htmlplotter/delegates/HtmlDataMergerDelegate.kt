@@ -89,8 +89,8 @@ internal class HtmlDataMergerDelegate : ReadWriteProperty<Any?, List<HtmlSupport
 
     /**
      * An empty list does nothing, so value.last() is never reached for it. Every branch passes
-     * value.last() so a flow can flush its buffer on the final item. The test is by equals, so any
-     * item equal to the last one triggers the flush too.
+     * value.last() so a flow can flush its buffer on the final item. The text flows test by
+     * identity; the other flows test by equals, so any item equal to the last one flushes there too.
      */
     override fun setValue(thisRef: Any?, property: KProperty<*>, value: List<HtmlSupportType>) {
 
@@ -445,7 +445,7 @@ internal class HtmlDataMergerDelegate : ReadWriteProperty<Any?, List<HtmlSupport
 
         // Set before mergeText so that a run ending here is emitted with this class.
         htmlTextTypeInProgress = typeInProgress
-        if (typeInProgress == lastItem) {
+        if (typeInProgress === lastItem) {
             mergeText()
         }
     }
@@ -537,7 +537,7 @@ internal class HtmlDataMergerDelegate : ReadWriteProperty<Any?, List<HtmlSupport
         updateLastCharacter(if (typeInProgress is NextLine) "<br>" else text.lastOrNull()?.toString() ?: "")
 
         // If the last type is the current type, it's safe to add it to the temp-string
-        if (lastItem == typeInProgress) {
+        if (lastItem === typeInProgress) {
             // The buffer is empty after mergeText, so newText starts a new run. It is flushed at
             // once only when this is the final item.
             tempStringBuilder.append(newText)
