@@ -382,10 +382,12 @@ public class VIApplication extends Application {
 		// restore from cached file
 		File cachedXml = new File(getFilesDir(), "competitions.xml");
 		if(cachedXml.exists() && cachedXml.canRead()) {
+			FileInputStream in = null;
 			try {
 				final XmlPullParser p = XmlPullParserFactory.newInstance().newPullParser();
 				// A null encoding lets the pull parser detect the encoding itself.
-				p.setInput(new FileInputStream(cachedXml), null);
+				in = new FileInputStream(cachedXml);
+				p.setInput(in, null);
 				parser.parse(p);
 			} catch(XmlPullParserException e) {
                 parseDefaultXml = true;
@@ -396,6 +398,8 @@ public class VIApplication extends Application {
 			} catch(IOException e) {
                 parseDefaultXml = true;
 				Debug.print("ConfigXml: IO error", e);
+			} finally {
+				if(in != null) try { in.close(); } catch(IOException e) { Debug.print("ConfigXml: close error", e); }
 			}
         } else parseDefaultXml = true;
 
