@@ -323,8 +323,8 @@ public class AlertsActivity extends MainSlideActivity implements CompoundButton.
 	}
 
 	/**
-	 * The date carries no year, so the current year is assumed. Example: "21/10" and "20:45" give
-	 * an end time of 22:35 on 21 October of this year.
+	 * The date carries no year, so the year that puts the kick-off nearest to now is assumed.
+	 * Example: "21/10" and "20:45" give an end time of 22:35 on 21 October of that year.
 	 */
 	private static boolean inFuture(String date, String time)
 	{
@@ -337,6 +337,13 @@ public class AlertsActivity extends MainSlideActivity implements CompoundButton.
 		int hours = Integer.parseInt(hoursMinutes[0]);
 		int minutes = Integer.parseInt(hoursMinutes[1]);
 		GregorianCalendar matchEnd = new GregorianCalendar(year, month - 1, day, hours, minutes);
+		for (int y = year - 1; y <= year + 1; y += 2)
+		{
+			GregorianCalendar other = new GregorianCalendar(y, month - 1, day, hours, minutes);
+			if (Math.abs(other.getTimeInMillis() - now.getTimeInMillis()) < Math.abs(matchEnd.getTimeInMillis()
+					- now.getTimeInMillis()))
+				matchEnd = other;
+		}
 		// A match is considered over 110 minutes after kick-off
 		matchEnd.add(Calendar.MINUTE, 110);
 		return matchEnd.after(now);
@@ -393,7 +400,7 @@ public class AlertsActivity extends MainSlideActivity implements CompoundButton.
 	public void onStart()
 	{
 		super.onStart();
-		// Created on every start and released in onStop when unlocked.
+		// Created on every start and released in onStop.
 		mediaPlayer = MediaPlayer.create(this, R.raw.alert_whistle);
 		FlurryAgent.onStartSession(this, "YOUR_FLURRY_API_KEY");
 	}
@@ -408,8 +415,8 @@ public class AlertsActivity extends MainSlideActivity implements CompoundButton.
 			// stored state.
 			saveSettingsToPreferences();
 			setC2DM(this);
-			mediaPlayer.release();
 		}
+		mediaPlayer.release();
 		super.onStop();
 	}
 
