@@ -35,6 +35,9 @@ public class AmateursSearchActivity extends MainSlideActivity implements SearchI
    private int currentTab = 0;
    private boolean adSkipped = false;
 
+   private Handler handler;
+   private Runnable skipAdTimer;
+
    private SearchIndexFragment searchIndex;
    private SearchTeamFragment teamFragment;
    private SearchCompetitionFragment competitionFragment;
@@ -58,15 +61,31 @@ public class AmateursSearchActivity extends MainSlideActivity implements SearchI
       transaction.commit();
 
       // Show the ad for a few seconds before switching to the search tabs
-      Handler handler = new Handler();
+      handler = new Handler();
       // If the user has already skipped the ad, the adSkipped check makes this delayed call do
       // nothing.
-      handler.postDelayed(new Runnable() {
+      skipAdTimer = new Runnable() {
          @Override
          public void run() {
             skipAd();
          }
-      }, 3000);
+      };
+      handler.postDelayed(skipAdTimer, 3000);
+   }
+
+   @Override
+   public void onResume() {
+      super.onResume();
+      if (!adSkipped) {
+         handler.removeCallbacks(skipAdTimer);
+         handler.postDelayed(skipAdTimer, 3000);
+      }
+   }
+
+   @Override
+   public void onPause() {
+      handler.removeCallbacks(skipAdTimer);
+      super.onPause();
    }
 
    @Override
