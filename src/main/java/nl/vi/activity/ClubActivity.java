@@ -110,8 +110,10 @@ public class ClubActivity extends MainSlideActivity implements MainSlideActivity
 		rankingsPager.setCurrentItem(1);
 		
 		FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-		ft.add(R.id.main_content, currentFragment);
+		ft.replace(R.id.main_content, currentFragment);
 		ft.commit();
+		if (savedInstanceState != null)
+			tabClick(findViewById(R.id.tab_bar).findViewWithTag(savedInstanceState.getInt("currentTab", currentTab)));
 		
 		// Unregistered in onDestroy, so the receiver lives as long as the activity.
 		registerReceiver(receiver, new IntentFilter("nl.vi.BC_NOTIFY_PURCHASE_COMPLETE"), Context.RECEIVER_NOT_EXPORTED);
@@ -192,7 +194,7 @@ public class ClubActivity extends MainSlideActivity implements MainSlideActivity
 				frameLayout.removeAllViews();
 				frameLayout.addView(rankingsPager);
 				
-				if (rankingsPager.getCurrentItem() == 0) {
+				if (rankingsPager.getCurrentItem() == 1) {
 					Utils.pageView("Club detail - Rankings - Stand");
 				}
 				
