@@ -27,7 +27,6 @@ public class InformationActivity extends MainSlideActivity {
         FrameLayout contentView = (FrameLayout)findViewById(R.id.main_content);
         contentView.addView(infoWebView);
         infoWebView.loadUrl("http://www.info-app.example/apps/android/info/index.html");
-        Utils.pageView("Informatie");
     }
 	
 	@Override
