@@ -371,6 +371,7 @@ public class MainSlideActivity extends FragmentActivity implements Animation.Ani
 		noMenuToggle = false;
 		menuOut = false;
 		close = false;
+		contentBlockButton.setVisibility(View.INVISIBLE);
 
 		// An activity kept alive after gotoActivity still holds the filled slide-out. Clearing it
 		// and resetting the flags shows the content in place with the menu closed.
@@ -546,7 +547,7 @@ public class MainSlideActivity extends FragmentActivity implements Animation.Ani
 			}
 			
 			// Normaal nieuws
-			if (intentClass.contains("NewsActivity") || intentClass.contains("VideoActivity") || intentClass.contains("RadioActivity")) {
+			if (intentClass.contains("NewsActivity") || intentClass.contains("NewsListActivity") || intentClass.contains("VideoActivity") || intentClass.contains("RadioActivity")) {
 				return true;
 			}
 			
