@@ -306,10 +306,12 @@ public class MatchActivity extends MainSlideActivity {
 					return;
 				
 				Match oldMatch = match;
-				match = FetchMatchDetailsService.getMatchDetails(match.getId());
+				Match newMatch = FetchMatchDetailsService.getMatchDetails(match.getId());
 				
-				if (match == null || oldMatch == null)
+				if (newMatch == null || oldMatch == null)
 					return;
+				
+				match = newMatch;
 				
 				// keep the date of the previously known match
 				match.setDatetime(oldMatch.getDatetime());
