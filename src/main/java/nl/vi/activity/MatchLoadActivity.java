@@ -45,7 +45,8 @@ public class MatchLoadActivity extends Activity {
             @Override
             public void onReceive(Context context, Intent intent) {
                 
-                if (intent.getIntExtra("match_id", 0) == matchId) {
+                if ("nl.vi.BC_LOADING_STOP_MATCH_DETAILS".equals(intent.getAction())
+                        && intent.getIntExtra("match_id", 0) == matchId) {
                     Debug.print("Loading match details success.");
                     startMatchActivity(matchId);
                 } else {
