@@ -317,10 +317,12 @@ public class NewsActivity extends MainSlideActivity implements NewsItemFragment.
 				NewsItem ad = new NewsItem();
 				ad.setIsAd(true);
 				
-				// Removing the old ad first shifts later items down by one before the new ad is
-				// inserted at position.
+				// Removing the old ad first shifts later items down by one, so position is
+				// adjusted when the old ad lay before it.
 				if (adposition != -1) {					
 					newsItems.remove(adposition);	
+					if (adposition < position)
+						position--;
 				}
 				newsItems.add(position, ad);
 				
