@@ -100,7 +100,7 @@ public class NewsListActivity extends MainSlideActivity implements INewsActivity
 	}
 	
 	public void loadNewsItem(int id) {
-		if (!multiPane && itemFragment != null) {
+		if (!multiPane && itemFragment != null && !listFragment.isAdded()) {
 			FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 			transaction.remove(itemFragment);
 			transaction.add(R.id.main_content, listFragment);
