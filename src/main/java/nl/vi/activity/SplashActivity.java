@@ -20,6 +20,7 @@ import com.flurry.android.FlurryAgent;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -100,7 +101,11 @@ public class SplashActivity extends FragmentActivity implements
 
             try {
                 FileInputStream fis = openFileInput("splash.drawable");
-                splashImage.setImageBitmap(BitmapFactory.decodeStream(fis));
+                try {
+                    splashImage.setImageBitmap(BitmapFactory.decodeStream(fis));
+                } finally {
+                    fis.close();
+                }
                 // The click URL and log URL were stored with the image now cached, not the one
                 // being downloaded now.
                 final String url = Settings.getInstance(SplashActivity.this).getPrefs().getString("splash_url", null);
@@ -282,6 +287,7 @@ public class SplashActivity extends FragmentActivity implements
                     deleteCache = true;
                 } else {
                     if (gosellAd.getImage() != null) {
+                        File tmp = getContext().getFileStreamPath("splash.drawable.tmp");
                         try {
                             DefaultHttpClient client = new DefaultHttpClient();
                             HttpGet get = new HttpGet(LocalServer.url(gosellAd.getImage()));
@@ -294,13 +300,22 @@ public class SplashActivity extends FragmentActivity implements
                             HttpEntity entity = resp.getEntity();
 
                             InputStream is = entity.getContent();
-                            // MODE_PRIVATE overwrites the previous file. The new image is shown on
-                            // the next launch, not this one.
-                            FileOutputStream fos = getContext().openFileOutput("splash.drawable", Context.MODE_PRIVATE);
-                            Utils.copyStream(is, fos);
-
-                            fos.close();
-                            is.close();
+                            // The image is written to a temporary file that replaces the previous
+                            // one only when complete. The new image is shown on the next launch,
+                            // not this one.
+                            try {
+                                FileOutputStream fos = getContext().openFileOutput("splash.drawable.tmp", Context.MODE_PRIVATE);
+                                try {
+                                    Utils.copyStream(is, fos);
+                                } finally {
+                                    fos.close();
+                                }
+                            } finally {
+                                is.close();
+                            }
+                            if (!tmp.renameTo(getContext().getFileStreamPath("splash.drawable"))) {
+                                throw new IOException("Could not store splash image");
+                            }
 
                             // splash_url is updated only after the copy completed, so it matches
                             // the stored image.
@@ -311,7 +326,9 @@ public class SplashActivity extends FragmentActivity implements
                             }
 
                         } catch (Exception e) {
-                            // ignore - we've cached the previous image
+                            // the previously cached image is kept
+                            tmp.delete();
+                            Debug.print("Error downloading splash image", e);
                         }
                     } else {
                         deleteCache = true;
