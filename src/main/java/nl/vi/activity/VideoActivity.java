@@ -30,7 +30,7 @@ public class VideoActivity extends MainSlideActivity implements INewsActivity {
 
         NewsListFragment fragment = new NewsListFragment(FetchNewsService.Type.VIDEO, sidReal);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.main_content, fragment);
+        transaction.replace(R.id.main_content, fragment);
         transaction.commit();
 
         Utils.pageView("Video's");
