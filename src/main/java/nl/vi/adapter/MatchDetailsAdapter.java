@@ -211,10 +211,10 @@ public class MatchDetailsAdapter extends BaseAdapter {
 			// This is the index into the lineup block: the first row after the events is lineup
 			// index 0.
 			int left = position - match.getMatchDetails().getEvents().size();
-			// Info rows start once left reaches the size of team A's lineup. extra 0, 1 and 2 are
+			// Info rows start once left reaches the size of the longer lineup. extra 0, 1 and 2 are
 			// stadium, referee and attendance.
-			if (left >= match.getMatchDetails().getTeamAlineup().size()) {
-				int extra = left - match.getMatchDetails().getTeamAlineup().size();
+			if (left >= lineUp) {
+				int extra = left - lineUp;
 				switch (extra) {
 				case 0:
 					// Same top-row rule as above: no border when the stadium row is the first row.
