@@ -154,7 +154,7 @@ public class NewsAdapter extends BaseAdapter {
 	 */
 	public int getViewTypeCount() {
 		// item, featured, header and ad
-		return type == Type.NORMAL || type == Type.RECENT_MEDIA || type == Type.VIDEO ? 4 : type == Type.CLUBNEWS ? 1 : 2;
+		return 4;
 	}
 
 	public boolean areAllItemsEnabled() {
