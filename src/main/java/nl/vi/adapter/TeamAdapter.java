@@ -105,7 +105,7 @@ public class TeamAdapter extends BaseAdapter
   public int getCount()
   {
     // One row per person plus one per header.
-    return team.getPersons().size() + headers.size();
+    return (team.getPersons() == null ? 0 : team.getPersons().size()) + headers.size();
   }
 
   public Person getItem(int position)
