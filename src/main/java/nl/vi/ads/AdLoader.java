@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 
 import com.MASTAdView.MASTAdView;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
 import java.net.URLEncoder;
@@ -83,6 +84,7 @@ public class AdLoader
 		
 		public static GosellAd from(String url) {
 			GosellAd ad = new GosellAd();
+			InputStream in = null;
 			try {
 				URL gosellAdURL = new URL(LocalServer.url(url));
 				URLConnection ac = gosellAdURL.openConnection();
@@ -91,7 +93,8 @@ public class AdLoader
 				XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
 				XmlPullParser parser = factory.newPullParser();
 				//Setup the parser
-				parser.setInput(ac.getInputStream(), null);
+				in = ac.getInputStream();
+				parser.setInput(in, null);
 				
 				int eventType = parser.getEventType();
 				while(eventType != XmlPullParser.END_DOCUMENT) {
@@ -123,6 +126,10 @@ public class AdLoader
 				return null;
 			} catch(Exception e) {
 				return null;
+			} finally {
+				if(in != null) {
+					try { in.close(); } catch(Exception e) { }
+				}
 			}
 			
 			if(ad.image != null && ad.logUrl != null) return ad;
