@@ -174,6 +174,7 @@ interface AppUtilities : AppGlobalContext,
                 IntentLauncher.launchActivity(activity, intent)
             }
         } catch (e: Exception) {
+            appLogger.log("[${this.javaClass.simpleName}] - Failed to launch browser: ${e.message}")
         }
     }
 
@@ -192,6 +193,7 @@ interface AppUtilities : AppGlobalContext,
             // Logged only when the launch call returned without throwing.
             appLogger.log("[${this.javaClass.simpleName}] - Launching video client!")
         } catch (e: Exception) {
+            appLogger.log("[${this.javaClass.simpleName}] - Failed to launch video client: ${e.message}")
         }
     }
 
