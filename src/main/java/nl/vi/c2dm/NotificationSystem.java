@@ -6,6 +6,7 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.media.AudioAttributes;
 import android.net.Uri;
 
 import nl.vi.Settings;
@@ -38,6 +39,7 @@ public class NotificationSystem
 	private String notificationService = Context.NOTIFICATION_SERVICE;
 
 	private static final String CHANNEL_ID = "alerts";
+	private String mChannelId = CHANNEL_ID;
 
 	
 	/*
@@ -80,6 +82,18 @@ public class NotificationSystem
 			default:
 				break;
 		}
+		
+		mChannelId = CHANNEL_ID;
+		if (notificationType != NotificationType.NORMAL)
+		{
+			mChannelId = CHANNEL_ID + "_" + notificationType.name();
+			NotificationChannel channel = new NotificationChannel(mChannelId, "Alerts", NotificationManager.IMPORTANCE_DEFAULT);
+			channel.setSound(notification.sound, notification.sound == null ? null
+					: new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_NOTIFICATION).build());
+			channel.enableVibration(notification.vibrate != null);
+			channel.setVibrationPattern(notification.vibrate);
+			mNotificationManager.createNotificationChannel(channel);
+		}
 	}
 	
 	
@@ -109,7 +123,7 @@ public class NotificationSystem
 			
 			
 			PendingIntent contentIntent = PendingIntent.getActivity(mContext, Settings.notificationsId, notificationIntent, PendingIntent.FLAG_IMMUTABLE);			
-			notification = Notification.Builder.recoverBuilder(mContext, notification).setChannelId(CHANNEL_ID)
+			notification = Notification.Builder.recoverBuilder(mContext, notification).setChannelId(mChannelId)
 					.setContentTitle(contentTitle).setContentText(contentMessage).setContentIntent(contentIntent).build();
 			notification.flags |= Notification.FLAG_AUTO_CANCEL;
 			
