@@ -20,24 +20,20 @@ abstract class ComposeBaseViewModel : ViewModel(), ViRepositories, AppAuthentica
     fun resetListPosition() { listScrollPosition = ListScrollPosition(-1, -1) }
 
     /**
-     * The update runs later on an IO coroutine, not before this returns. A call with the same
+     * The update is applied before this returns. A call with the same
      * index keeps the stored position, offset included.
      */
     open fun setListScrollPosition(index: Int) {
-        CoroutineScope(Dispatchers.IO).launch{
-            if (listScrollPosition.index == index) { return@launch }
+        if (listScrollPosition.index == index) { return }
 
-            listScrollPosition = ListScrollPosition(index = index)
-        }
+        listScrollPosition = ListScrollPosition(index = index)
     }
 
     /**
      * Always replaces both index and offset, even when they are unchanged.
      */
     open fun setListScrollPosition(index: Int, offset: Int, direction: ScrollDirection? = null) {
-        CoroutineScope(Dispatchers.IO).launch {
-            listScrollPosition = ListScrollPosition(index, offset)
-        }
+        listScrollPosition = ListScrollPosition(index, offset)
     }
 
     val scrollDirection: ScrollDirection = ScrollDirection.Default
