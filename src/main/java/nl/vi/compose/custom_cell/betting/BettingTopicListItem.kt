@@ -132,7 +132,7 @@ fun BettingTopicListItem(gridItem: GridBlockItem, bettingTopicList: BettingTopic
             // type.
             if(gridItem.articleLink.isBlank()) gridItem.url
             else {
-                if(gridItem.articleLink.startsWith("https")) gridItem.articleLink
+                if(gridItem.articleLink.startsWith("http")) gridItem.articleLink
                 else "https://www.news-site.example"+gridItem.articleLink
             }
         }
@@ -205,7 +205,7 @@ fun BettingTopicListItem(gridItem: GridBlockItem, bettingTopicList: BettingTopic
                     // the title then starts 10dp after the 45dp odds slot.
                     this.start.linkTo(oddsButton.end, 0.dp)
                     this.top.linkTo(parent.top, 0.dp)
-                    this.end.linkTo(title.end, 0.dp)
+                    this.end.linkTo(title.start, 0.dp)
                 }
         ) {
             // Show Image
