@@ -32,6 +32,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.constraintlayout.compose.Dimension
 import nl.vi.R
 import nl.vi.compose.custom_component.info_block_component.test.playerGradeTestItem
 import nl.vi.compose.image_loader.LoadCompetitionLogoImage
@@ -193,6 +194,7 @@ fun InfoBlockContentRowItem(
                     // The center column is constrained between the start column and the end
                     // column.
                     end.linkTo(endRef.start)
+                    width = Dimension.fillToConstraints
                 }
                 .padding(
                     start = rowCenterTextPaddingStart,
