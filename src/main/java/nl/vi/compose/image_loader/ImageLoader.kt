@@ -91,8 +91,8 @@ fun LoadImage(
                 if (formatImageUrl.endsWith(".gif"))
                     // The box height comes from imageSize: 320x180 gives a ratio of about 1.78.
                     // Both sides must be positive, because aspectRatio rejects a ratio of zero or
-                    // less. The factory runs only when the view is first created, and there is no
-                    // update block, so the URL loaded is the one from that moment.
+                    // less. The update block loads the current URL, so a kept or reused view
+                    // shows the GIF for the new URL.
                     AndroidView(modifier = Modifier
                         .fillMaxWidth()
                         .aspectRatio(imageSize.x.toFloat() / imageSize.y),
@@ -112,6 +112,11 @@ fun LoadImage(
                             gifImageView.scaleType = ImageView.ScaleType.FIT_XY
                             gifImageView.adjustViewBounds = true
                             gifImageView
+                        },
+                        update = {
+                            Glide.with(it).load(formatImageUrl)
+                                .placeholder(placeHolder)
+                                .into(it)
                         })
                 else AsyncImage(model = formatImageUrl,
                     contentDescription = null,
