@@ -49,6 +49,8 @@ fun LoadTeamIcon(team: Team, property: LoadImageProperty) {
             model = getTeamIconImageUrl(id, property.iconSize.toPx()),
             contentDescription = null,
             modifier = imageModifier,
+            alignment = property.scaleType.alignment,
+            contentScale = property.scaleType.contentScale,
             placeholder = painterResource(id = property.customPlaceHolder),
             error = painterResource(id = property.customPlaceHolder)
         )
