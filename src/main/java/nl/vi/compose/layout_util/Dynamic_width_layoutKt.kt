@@ -53,7 +53,8 @@ fun DynamicWidthLayout(
       }
 
       val newWidth = maxOf(mainSize.width, dependentWidth)
-      val newHeight = mainSize.height + dependentPlaceables.maxOf { it.height }
+      val newHeight = mainPlaceables.fold(0) { acc, placeable -> maxOf(acc, placeable.height) } +
+        dependentPlaceables.maxOf { it.height }
       mainSize = IntSize(newWidth, newHeight)
 
       layout(mainSize.width, mainSize.height) {
