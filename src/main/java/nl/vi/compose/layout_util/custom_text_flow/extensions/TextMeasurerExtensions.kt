@@ -52,15 +52,12 @@ fun TextMeasurer.measureTextFlow(
             inlineFirstPartLayout.lastVisibleLineIndex(inlineContentSize.height)
 
         firstPartMaxLines = lastVisibleLineIndex + 1
-        // This is the offset at the right end of the last visible line. The bottom part starts one
-        // character after it.
+        // This is the offset of the last character of the last visible line, or the text length
+        // when that line ends the text. The bottom part starts one character after it.
         firstPartEndOffset =
-            inlineFirstPartLayout.getOffsetForPosition(
-                position = Offset(
-                    x = inlineFirstPartLayout.getLineRight(lastVisibleLineIndex),
-                    y = inlineFirstPartLayout.getLineTop(lastVisibleLineIndex)
-                )
-            )
+            inlineFirstPartLayout.getLineEnd(lastVisibleLineIndex).let { lineEnd ->
+                if (lineEnd < text.length) lineEnd - 1 else lineEnd
+            }
 
         // The second pass limits the top part to those lines and to the height of their bottom
         // edge.
