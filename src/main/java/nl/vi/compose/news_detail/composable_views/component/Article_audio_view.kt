@@ -66,7 +66,7 @@ fun ProArticleAudioView() {
                             .show()
                     },
                 painter = painterResource(R.drawable.news_article_pro_audio_icon),
-                contentDescription = "news article close button"
+                contentDescription = "news article audio button"
             )
             // Weighted children are measured after the two 40dp icons, so this column only takes
             // the width left over and the right icon is never pushed off screen.
