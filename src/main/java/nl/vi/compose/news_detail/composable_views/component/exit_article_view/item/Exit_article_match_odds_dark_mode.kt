@@ -58,7 +58,7 @@ fun ExitArticleMatchDarkMode(match: Match) {
 
         Column(modifier = Modifier.wrapContentHeight().background(white_faded).constrainAs(matchContent) {
             top.linkTo(parent.top)
-            bottom.linkTo(parent.bottom)
+            bottom.linkTo(bottomSpacer.top)
             start.linkTo(cellLine.end)
             end.linkTo(parent.end)
             // Fills whatever width remains to the right of the bar, so the bar stays flush with
