@@ -84,7 +84,7 @@ val testNewsMatchFixture: Match =
         },
         _date = LocalDateTime.now().plusDays(2).asEpochSeconds(),
         _week = 19,
-        _status = 2,
+        _status = 1,
         _homeScore = 1,
         _awayScore = 3,
     ).apply { id = "3jzmgm8xrvlo5zg68kuaav6s4" }
