@@ -2,7 +2,9 @@ package nl.vi.compose.news_detail.composable_views.component.matches_views.eleme
 
 import android.content.res.Resources
 
+import java.time.Instant
 import java.time.LocalDateTime
+import java.time.ZoneId
 import java.time.ZonedDateTime
 
 import kotlin.reflect.KProperty
@@ -29,12 +31,12 @@ class MatchFixtureDateFormatterDelegate(
         // matchDate is in epoch seconds; the relative-day checks are run on the millisecond value.
         val timeInMilliSeconds = matchDate.toMilliSeconds()
 
-        // Converted with the device's UTC offset at the moment of reading.
+        // Converted with the device's UTC offset in effect at the match moment.
         val localDateTime: LocalDateTime =
                 LocalDateTime.ofEpochSecond(
                     matchDate, /* timestamp seconds value*/
                     0,
-                    ZonedDateTime.now().offset)
+                    ZonedDateTime.ofInstant(Instant.ofEpochSecond(matchDate), ZoneId.systemDefault()).offset)
         val matchTimeResult: MatchTimeResult
 
         // Checked in order and the first match wins; a date with no relative label falls back to
