@@ -2,6 +2,7 @@ package nl.vi.compose.news_detail.composable_views.component.promo_bar.animation
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -21,6 +22,7 @@ object NewsDetailPromoBarAnimationManager : AppLoggerModule {
     private var currentlyDisplayedItemIndex = 0
     private var multipleItemTask = false
     private var animatorIsRunning = false
+    private var timerJob: Job? = null
 
     private val _promo_display_item = MutableStateFlow(NewsPromoBarItem())
     val promoDisplayItem: StateFlow<NewsPromoBarItem> = _promo_display_item.asStateFlow()
@@ -43,6 +45,7 @@ object NewsDetailPromoBarAnimationManager : AppLoggerModule {
 
     fun stop() {
         if (promoItems.isEmpty()) return
+        timerJob?.cancel()
         animatorIsRunning = false
     }
 
@@ -53,12 +56,13 @@ object NewsDetailPromoBarAnimationManager : AppLoggerModule {
 
     private fun startTimer() {
         animatorIsRunning = true
-        CoroutineScope(Dispatchers.IO).launch {
+        timerJob = CoroutineScope(Dispatchers.Main).launch {
             delay(TASK_DELAY_IN_MILLI)
             // With one item, each 8 s tick keeps the item while it is inside its time window and
             // clears the display once it is not.
             if (!multipleItemTask) {
                 if (!_promo_display_item.value.isBetweenStartAndEndTime()) {
+                    animatorIsRunning = false
                     withContext(Dispatchers.Main) {
                         _promo_display_item.value = NewsPromoBarItem()
                     }
@@ -95,7 +99,7 @@ object NewsDetailPromoBarAnimationManager : AppLoggerModule {
         } else {
             // getPromoItem may already have removed the expired item, so this is the count after
             // that removal.
-            if(promoItems.size > 1) {
+            if(promoItems.isNotEmpty()) {
                 // Falls back to the first item currently inside its time window.
                 val item = promoItems.asSequence().filter {
                     it.isBetweenStartAndEndTime()
@@ -165,6 +169,7 @@ object NewsDetailPromoBarAnimationManager : AppLoggerModule {
     }
 
     private fun resetPromoItem() {
+        animatorIsRunning = false
         CoroutineScope(Dispatchers.Main).launch {
             _promo_display_item.value = NewsPromoBarItem()
         }
