@@ -82,8 +82,8 @@ object PromoBarHandler: ObjectLogger(), ApiClients, AppLoggerModule, AppPreferen
 
         if (BettingHandler.canShowBettingOdds()) {
             // A blacklisted fingerprint is hidden whatever the stored close or cooldown say.
-            if (promoBlacklist.asSequence().filter { it.fingerPrint == promoData.fingerprint }
-                    .firstOrNull() != null) {
+            if (synchronized(promoBlacklist) { promoBlacklist.asSequence().filter { it.fingerPrint == promoData.fingerprint }
+                    .firstOrNull() } != null) {
                 return false
             }
 
@@ -161,8 +161,11 @@ object PromoBarHandler: ObjectLogger(), ApiClients, AppLoggerModule, AppPreferen
     }
 
     private fun loadBlackListFingerPrint() {
-        promoBlacklist.clear()
-        promoBlacklist.addAll(viDatabaseHandler.getAllPromoFingerprintsBlacklisted())
+        val blacklisted = viDatabaseHandler.getAllPromoFingerprintsBlacklisted()
+        synchronized(promoBlacklist) {
+            promoBlacklist.clear()
+            promoBlacklist.addAll(blacklisted)
+        }
     }
 
     private fun loadDataInAnimationManager() {
@@ -181,7 +184,7 @@ object PromoBarHandler: ObjectLogger(), ApiClients, AppLoggerModule, AppPreferen
                 promoFingerprintDataEntity = PromoFingerprintDataEntity(fingerPrint = fingerPrint)
             )
 
-            promoBlacklist.add(PromoFingerprintDataEntity(fingerPrint = fingerPrint))
+            synchronized(promoBlacklist) { promoBlacklist.add(PromoFingerprintDataEntity(fingerPrint = fingerPrint)) }
         }
     }
 
@@ -190,8 +193,10 @@ object PromoBarHandler: ObjectLogger(), ApiClients, AppLoggerModule, AppPreferen
             CoroutineScope(Dispatchers.IO).launch {
                 // With 7 entries, the last 2 in list order are deleted from the database. The
                 // in-memory list keeps them until the next reload.
-                promoBlacklist.reversed()
-                    .take(promoBlacklist.size - blackListMaxItemCount)
+                synchronized(promoBlacklist) {
+                    promoBlacklist.reversed()
+                        .take((promoBlacklist.size - blackListMaxItemCount).coerceAtLeast(0))
+                }
                     .forEach {
                         viDatabaseHandler.deletePromoFingerprintItem(
                             promoFingerprintDataEntity = PromoFingerprintDataEntity(fingerPrint = it.fingerPrint)
