@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.material.Divider
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -61,8 +62,8 @@ private fun VideoFeedView(item: ContentItem? = null) {
     // Needs an Activity as the context; any other context throws ClassCastException here.
     val activity = (LocalContext.current as Activity)
 
-    // Returning early also skips the keep-screen-on update at the end, so the window flag keeps
-    // its last value.
+    // Returning early also skips the keep-screen-on update at the end; the window flag is
+    // cleared once the content below leaves the composition.
     if (!state.value.showContent) return
 
     // The empty check runs first, so the item is converted only when it has content; without a
@@ -137,6 +138,12 @@ private fun VideoFeedView(item: ContentItem? = null) {
                 { model },
                 { state.value }
             )
+        }
+    }
+
+    DisposableEffect(activity) {
+        onDispose {
+            activity.window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         }
     }
 
