@@ -40,7 +40,7 @@ fun VideoFeedTitleSection(
                 .height(70.dp),
             color = Color.White,
             overflow = TextOverflow.Ellipsis,
-            softWrap = false,
+            softWrap = true,
             maxLines = 2,
             style = openSansBold_22
         )
