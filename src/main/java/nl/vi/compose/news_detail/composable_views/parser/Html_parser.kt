@@ -1,5 +1,6 @@
 package nl.vi.compose.news_detail.composable_views.parser
 
+import android.graphics.Typeface
 import android.text.style.RelativeSizeSpan
 import android.text.style.StyleSpan
 import android.text.style.URLSpan
@@ -58,12 +59,13 @@ fun ParseHtmlText(
         SelectionContainer {
             val annotatedText = remember(linification, hyperlinkStyle) {
                 buildAnnotatedString {
+                    containHyperLink.value = false
                     append(linification.toString())
                     val length = linification.toString().length
                     // Asks for every span type; any type not matched below is ignored.
                     val spans =
                         linification.getSpans(0, (linification.length), Any::class.java)
-                    if (spans.isEmpty()) addStyle(htmlTextDefaultTextStyle.asSpanStyle(), 0, length - 1)
+                    if (spans.isEmpty()) addStyle(htmlTextDefaultTextStyle.asSpanStyle(), 0, length)
                     else spans.forEach {
                         // Offsets index the same plain text appended above, so they line up with
                         // the annotated string.
@@ -73,10 +75,10 @@ fun ParseHtmlText(
                             is StyleSpan -> {
                                 // fromHtml marks h1-h6 with both a RelativeSizeSpan and a bold
                                 // StyleSpan, so bold is skipped when a header tag is present to
-                                // keep the semi-bold header style. The link flag is remembered and
-                                // never reset, so once any URLSpan has been seen, later bold spans
-                                // are skipped too.
-                                if (!containHyperLink.value && !containHeaderTag.value)
+                                // keep the semi-bold header style. The link flag is reset for each
+                                // build, so once a URLSpan has been seen, later bold spans in the
+                                // same text are skipped too.
+                                if ((it.style and Typeface.BOLD) != 0 && !containHyperLink.value && !containHeaderTag.value)
                                     appendStyleSpan(
                                         start, end, linification.toString().length,
                                         htmlTextDefaultBoldTextStyle.asSpanStyle()
