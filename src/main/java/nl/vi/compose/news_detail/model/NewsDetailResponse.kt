@@ -95,7 +95,8 @@ data class NewsDetailResponse(
             // A credit is shown only when an image exists. The header credit is preferred, with
             // the string resource as the fallback.
             if (image != "") {
-                credit = _headerImage?.credit ?: getAppString(R.string.copyright_pro_shots)
+                credit = _headerImage?.credit?.takeIf { it.isNotEmpty() }
+                    ?: getAppString(R.string.copyright_pro_shots)
             }
             return credit
         }
