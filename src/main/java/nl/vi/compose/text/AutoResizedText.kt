@@ -49,7 +49,7 @@ fun AutoResizedText(
             if (textLayoutResult.didOverflowWidth || textLayoutResult.didOverflowHeight) {
                 // Scaling an unspecified font size is not possible, so the default size is put in
                 // before it is multiplied.
-                if (style.fontSize.isUnspecified) {
+                if (resizedTextStyle.fontSize.isUnspecified) {
                     resizedTextStyle =
                         resizedTextStyle.copy(fontSize = defaultFontSize)
                 }
@@ -130,7 +130,7 @@ fun AutoResizedTextByWidth(
                 // Without a scale factor there is no floor, so the font keeps shrinking until the
                 // width fits.
                 if (textLayoutResult.didOverflowWidth) {
-                    if (style.fontSize.isUnspecified) {
+                    if (resizedTextStyle.fontSize.isUnspecified) {
                         resizedTextStyle =
                             resizedTextStyle.copy(fontSize = defaultFontSize)
                     }
@@ -177,6 +177,9 @@ fun AutoResizedTextByHeight(
             if (textLayoutResult.didOverflowHeight) {
                 // Only height is checked here, and each pass shrinks the font by 10%, for example
                 // 20sp, then 18sp, then 16.2sp.
+                if (resizedTextStyle.fontSize.isUnspecified) {
+                    resizedTextStyle = resizedTextStyle.copy(fontSize = openSansRegular_14.fontSize)
+                }
                 resizedTextStyle = resizedTextStyle.copy(fontSize = resizedTextStyle.fontSize * 0.9)
             } else {
                 readyToDraw = true
