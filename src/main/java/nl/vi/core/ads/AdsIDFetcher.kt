@@ -21,7 +21,7 @@ object AdsIDFetcher : AppAnalytics, AppLoggerModule {
      */
     fun fetchAdID(context: Context, onCompletion: (FetchIDResult) -> Unit) {
         CoroutineScope(Dispatchers.IO).launch {
-            try {
+            val result = try {
                 val idInfo = AdvertisingIdClient.getAdvertisingIdInfo(context)
                 val adID = idInfo.id
                 // A null ID still counts as success, but the stored pref and analytics ID stay
@@ -31,25 +31,26 @@ object AdsIDFetcher : AppAnalytics, AppLoggerModule {
                     PrefUtils.setStringPref("ad_id", adID)
                     viAnalytics.setIdfa(adID)
                 }
-                // The success result is delivered on the main thread.
-                withContext(Dispatchers.Main) {
-                    log("fetch Ads ID task succeed")
-                    onCompletion(FetchIDResult())
-                }
+                log("fetch Ads ID task succeed")
+                FetchIDResult()
             } catch (ioException: IOException) {
                 log("fetch Ads task failed reason: ${ioException.message}")
-                onCompletion(FetchIDResult(ioException))
+                FetchIDResult(ioException)
             } catch (googlePlayServicesNotAvailableException: GooglePlayServicesNotAvailableException) {
                 log("fetch Ads task failed reason: ${googlePlayServicesNotAvailableException.message}")
-                onCompletion(FetchIDResult(googlePlayServicesNotAvailableException))
+                FetchIDResult(googlePlayServicesNotAvailableException)
             } catch (googlePlayServicesRepairableException: GooglePlayServicesRepairableException) {
                 log("fetch Ads task failed reason: ${googlePlayServicesRepairableException.message}")
-                onCompletion(FetchIDResult(googlePlayServicesRepairableException))
+                FetchIDResult(googlePlayServicesRepairableException)
             } catch (exception: Exception) {
                 // Any other failure (no Play services on the host, for one) also completes, so
                 // the caller is never left waiting.
                 log("fetch Ads task failed reason: ${exception.message}")
-                onCompletion(FetchIDResult(exception))
+                FetchIDResult(exception)
+            }
+            // Every result, success or failure, is delivered once on the main thread.
+            withContext(Dispatchers.Main) {
+                onCompletion(result)
             }
         }
     }
