@@ -42,14 +42,14 @@ fun FavoriteMatchBottomSheetView(
     matchAlertState: MutableState<Boolean>,
     onRequestNotificationPermission: (FavoriteRequestNotificationTask?) -> Unit,
 ) {
-    // True while the notification permission still has to be requested
+    // True when the notification permission is granted
     val isPermission = if (App.isAndroidTiramisuOrNewer())
         // On Android 13 and newer this asks the system whether POST_NOTIFICATIONS is granted. On
         // older versions no check runs and the value is always true.
         ContextCompat.checkSelfPermission(
             LocalContext.current,
             Manifest.permission.POST_NOTIFICATIONS
-        ) != PackageManager.PERMISSION_GRANTED
+        ) == PackageManager.PERMISSION_GRANTED
     else true
 
     Column(
