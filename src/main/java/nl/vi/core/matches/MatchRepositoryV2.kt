@@ -213,7 +213,7 @@ object MatchRepositoryV2 : ObjectLogger(), ApiClients,
     fun addToMatchesStateFlowList(matches: ArrayList<Match>) {
 
         matches.asMatchWithStateFlowList()
-            .forEach { received ->
+            .forEach { received -> synchronized(allMatches) {
 
                 allMatches
                     .asSequence()
@@ -239,7 +239,7 @@ object MatchRepositoryV2 : ObjectLogger(), ApiClients,
                             allMatches.add(received)
                         }
                     }
-            }
+            } }
 
         // Only promotes matches to liveMatches. Removal happens in the socket handler.
         checkForLiveMatches()
@@ -252,10 +252,10 @@ object MatchRepositoryV2 : ObjectLogger(), ApiClients,
     internal fun checkForLiveMatches() {
         allMatches.asSequence().filter { it.isLive() }
             .toList()
-            .forEach { item ->
+            .forEach { item -> synchronized(liveMatches) {
                 if (liveMatches.none { it.id == item.id }) {
                     liveMatches.add(item)
                 }
-            }
+            } }
     }
 }
