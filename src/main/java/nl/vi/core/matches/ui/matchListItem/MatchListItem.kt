@@ -205,7 +205,7 @@ fun MatchListItem(
                     }
                 }
 
-                if (!(matchStatus is MatchStatus.Played && matchStatus is MatchStatus.Cancelled) && match.showActionLayout(
+                if (!(matchStatus is MatchStatus.Played || matchStatus is MatchStatus.Cancelled) && match.showActionLayout(
                         type
                     )
                 ) {
