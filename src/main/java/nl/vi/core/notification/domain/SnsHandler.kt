@@ -14,6 +14,8 @@ import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import nl.vi.R
 import nl.vi.application.App
 import nl.vi.application.AppGlobalContext
@@ -41,6 +43,7 @@ object SnsHandler : AppUtilities, AppGlobalContext,
     ViRepositories {
     val snsQueue: SnsTaskQueue = SnsTaskQueue
     val snsClientHandler = SnsClientHandler
+    private val teamMatchesMutex = Mutex()
     internal const val teamMatchesNotificationKey = "team_matches_notification"
 
     private const val teamArticleNotificationKey = "team_articles_notification"
@@ -96,6 +99,8 @@ object SnsHandler : AppUtilities, AppGlobalContext,
                 } else {
                     permissionGranted(true)
                 }
+            } else {
+                permissionGranted(false)
             }
         }else{
             // Below Android 13 notifications need no runtime permission, so they are treated as
@@ -143,7 +148,7 @@ object SnsHandler : AppUtilities, AppGlobalContext,
         // Each call starts its own scope and is not awaited, so the preference update and queued
         // request finish after this method returns.
         val scope = CoroutineScope(Dispatchers.Default)
-        scope.launch {
+        scope.launch { teamMatchesMutex.withLock {
             team.id?.let { teamID ->
                 val teamNotification = getTeamMatchesNotificationList()
                 val notificationList = teamNotification.teamNotificationList
@@ -157,12 +162,12 @@ object SnsHandler : AppUtilities, AppGlobalContext,
                     snsQueue.updateTeamMatchesSubscriptionRequest()
                 }
             }
-        }
+        } }
     }
 
     fun unSubscribeFromTeamMatches(team: Team) {
         val scope = CoroutineScope(Dispatchers.Default)
-        scope.launch {
+        scope.launch { teamMatchesMutex.withLock {
             team.id?.let { teamID ->
                 val teamNotification = getTeamMatchesNotificationList()
                 val notificationList = teamNotification.teamNotificationList
@@ -175,7 +180,7 @@ object SnsHandler : AppUtilities, AppGlobalContext,
                     snsQueue.updateTeamMatchesSubscriptionRequest()
                 }
             }
-        }
+        } }
     }
 
     private fun performInitialSubscriptions() {
@@ -238,7 +243,7 @@ object SnsHandler : AppUtilities, AppGlobalContext,
     fun addToMatchEventTopic(topic: String) {
         val eventsList = mutableListOf<String>()
         val savedEvents = PrefUtils.getStringPref("SNS_FILTER_MATCH_EVENTS", "")
-        eventsList.addAll(savedEvents.split(","))
+        eventsList.addAll(savedEvents.split(",").filter { it.isNotEmpty() })
 
         // Topics already in the list are left alone, so nothing is queued for them.
         if (!eventsList.contains(topic)) {
@@ -289,12 +294,12 @@ object SnsHandler : AppUtilities, AppGlobalContext,
 
     fun subscribeAsProUser() {
         snsQueue.addSubscribeTopicRequest("users-pro")
-        PrefUtils.setBooleanPref("pro",true)
+        PrefUtils.setBooleanPref("users-pro",true)
     }
 
     fun unSubscribeAsProUser() {
         snsQueue.addUnSubscribeFromTopicRequest("users-pro")
-        PrefUtils.setBooleanPref("pro",false)
+        PrefUtils.setBooleanPref("users-pro",false)
     }
 
     fun subscribeForViProAlerts() {
