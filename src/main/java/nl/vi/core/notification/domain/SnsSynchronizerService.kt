@@ -12,6 +12,7 @@ import java.util.Queue
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -42,17 +43,19 @@ class SnsSynchronizerService : Service(), ApiClients, AppGlobalContext, AppLogge
     private val forthAttempt = 20000L
     private var taskDelayInMilli = firstAttempt
     private val class_name = javaClass.simpleName
+    private val serviceScope = CoroutineScope(Dispatchers.Default)
 
     override fun onCreate() {
         super.onCreate()
         // Lets other code see whether an instance is alive; cleared in onDestroy.
         isRunning = true
         // Work runs off the main thread; onCreate returns right away.
-        CoroutineScope(Dispatchers.Default).launch { copyTaskQueue() }
+        serviceScope.launch { copyTaskQueue() }
     }
 
     override fun onDestroy() {
         super.onDestroy()
+        serviceScope.cancel()
         isRunning = false
     }
 
@@ -74,11 +77,11 @@ class SnsSynchronizerService : Service(), ApiClients, AppGlobalContext, AppLogge
 
             val currentToken = FirebaseMessaging.getInstance().token
             currentToken.addOnSuccessListener {
-                // With a null token no callback is registered, so the flag is never cleared on
-                // this path.
+                // With a null token no callback is registered; the flag is cleared and the
+                // service stopped instead.
                 if (it != null) {
                     SnsHandler.setFcmTokenOfBackgroundService(token = it) { isEndpointCreated ->
-                        CoroutineScope(Dispatchers.Default).launch {
+                        serviceScope.launch {
                             PrefUtils.setBooleanPref("SNS_MIGRATING_FROM_SERVICE", false)
                             if (isEndpointCreated) {
                                 if (notificationTask.isEmpty()) {
@@ -87,12 +90,24 @@ class SnsSynchronizerService : Service(), ApiClients, AppGlobalContext, AppLogge
                                     syncToSns()
                                 }
                             } else {
-                                // Endpoint creation failed; start again from the copy and token
-                                // fetch.
+                                // Endpoint creation failed; wait, then start again from the copy
+                                // and token fetch.
+                                delay(secondAttempt)
                                 copyTaskQueue()
                             }
                         }
                     }
+                } else {
+                    serviceScope.launch {
+                        PrefUtils.setBooleanPref("SNS_MIGRATING_FROM_SERVICE", false)
+                        stopSelf()
+                    }
+                }
+            }
+            currentToken.addOnFailureListener {
+                serviceScope.launch {
+                    PrefUtils.setBooleanPref("SNS_MIGRATING_FROM_SERVICE", false)
+                    stopSelf()
                 }
             }
 
@@ -130,7 +145,10 @@ class SnsSynchronizerService : Service(), ApiClients, AppGlobalContext, AppLogge
             1, 2 -> {
 
                 // get topic name
-                val topicName = currentRequest.events["topicName"] ?: return
+                val topicName = currentRequest.events["topicName"] ?: run {
+                    moveToNextTask()
+                    return
+                }
                 // A blank topic is dropped like a success, with no backoff, since retrying could
                 // not change it.
                 if (topicName.isBlank()) {
