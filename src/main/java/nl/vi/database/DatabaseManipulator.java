@@ -64,6 +64,7 @@ public class DatabaseManipulator {
         ContentValues values = new ContentValues();
 
         database.beginTransaction();
+        try {
 
         for (SeasonClub club : clubs) {
 
@@ -92,7 +93,9 @@ public class DatabaseManipulator {
         }
         // Must precede endTransaction; otherwise every insert in this batch is rolled back.
         database.setTransactionSuccessful();
-        database.endTransaction();
+        } finally {
+            database.endTransaction();
+        }
         Debug.print(" ***** Clubs table filling done ***** ");
     }
 
