@@ -82,7 +82,7 @@ fun AnnotatedString.Builder.appendHeaderSpan(
 
 /**
  * Styles three ranges with exclusive ends. Example: stringSize 10, lower 2, upper 5 gives 0–2
- * textStyle, 2–5 span or link style, 5–9 textStyle.
+ * textStyle, 2–5 span or link style, 5–10 textStyle.
  */
 private fun AnnotatedString.Builder.appendSpan(
     lowerIndex: Int,
@@ -93,7 +93,7 @@ private fun AnnotatedString.Builder.appendSpan(
     hyperlinkUrl: String = "",
     hyperLinkTextStyle: TextStyle? = null,
 ) {
-    val contentLengthLimit = stringSize - 1
+    val contentLengthLimit = stringSize
 
     // Skips the empty leading range when the span starts at 0.
     if (lowerIndex != 0) {
@@ -123,7 +123,7 @@ private fun AnnotatedString.Builder.appendSpan(
         )
     }
 
-    // Skipped when the span already ends at stringSize - 1.
+    // Skipped when the span already ends at stringSize.
     if (upperIndex != contentLengthLimit) {
         this.addStyle(
             start = upperIndex,
