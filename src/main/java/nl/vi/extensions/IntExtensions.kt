@@ -112,9 +112,7 @@ fun Int?.asDurationFormat(): String {
         val second = this % 60
 
         val hourStr = if (hour > 0) "$hour:" else ""
-        val minuteStr = if (minute > 0) {
-            if (minute < 10) "0$minute:" else "$minute:"
-        } else "0:"
+        val minuteStr = if (hour > 0 && minute < 10) "0$minute:" else "$minute:"
 
         val secondStr = if (second > 0) {
             if (second < 10) "0$second" else "$second"
