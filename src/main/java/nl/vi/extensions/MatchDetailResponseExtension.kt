@@ -257,7 +257,7 @@ fun MatchDetailResponse?.asMutableMatchDetailData(): MatchDetailMutableData {
             status = match.toStatusIntValue(),
             minute = match.minute,
             periodID = match.periodId,
-            startOfCurrentStage = match.date,
+            startOfCurrentStage = it.startOfCurrentStage,
             matchPhase = match.matchPhase,
             oddsList = ArrayList(match.odds),
             statistics = asMatchStats(),
