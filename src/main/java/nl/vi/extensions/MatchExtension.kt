@@ -155,7 +155,7 @@ fun Match?.asFormattedMinute(type: Int = 0): String {
         type == Match.MATCH_DATE_TIME ->
             when {
                 (this.isLive()) ->
-                    if (this.startOfCurrentStage == 0L)  getMatchPeriodText(
+                    if (this.startOfCurrentStage != 0L)  getMatchPeriodText(
                         this,
                         minutes
                     )
