@@ -80,7 +80,7 @@ fun List<MatchListDisplayItem>.extractHeaderItems(): List<MatchListDisplayItem.H
 fun List<MatchListDisplayItem.MatchItem>.asListWithAds(): List<MatchListDisplayItem> {
     val list = mutableListOf<MatchListDisplayItem>()
     var isFirstAdPlaced = false
-    this.sortedByDescending { it.match.date }.forEachIndexed { index, match ->
+    this.forEachIndexed { index, match ->
         list.add(match)
         if (!isFirstAdPlaced) {
             isFirstAdPlaced = true
