@@ -115,7 +115,7 @@ fun MatchStateFlow.asFormattedMinute(type: Int = 0): String {
         timeUnknown -> "-"
         type == Match.MATCH_DATE_TIME -> {
             when {
-                isLive() -> if (startOfCurrentStage.value == 0L) getMatchPeriodText(minute) else dateFormatter.formatToLiveMatch(this.date)
+                isLive() -> if (startOfCurrentStage.value == 0L) dateFormatter.formatToLiveMatch(this.date) else getMatchPeriodText(minute)
                 isPlayed() -> when {
                     endedAfterPenalties() -> getAppString(R.string.afterpenaltys_abbreviation).uppercase()
                     endedAfterExtraTime() -> getAppString(R.string.extra_time).uppercase()
