@@ -68,12 +68,12 @@ inline fun Modifier.promoBlockDisclaimerModifier(
   interactionSource: MutableInteractionSource? = null,
   indication: Indication? = null
 ) = then(
-  if (interactionSource == null) clickable {
+  if (interactionSource == null) Modifier.clickable {
     launchBrowser(
       activity = activity,
       url = getAppString(R.string._18_disclaimer_link)
     )
-  } else clickable(
+  } else Modifier.clickable(
     interactionSource = interactionSource,
     indication = indication,
     onClick = {
@@ -272,7 +272,7 @@ inline fun Modifier.shadow(
 
     // Spread grows the rectangle on every side before drawing. With spread 4.dp at density 2,
     // offsets 0 and a 100x50 px element, the rectangle is (-8, -8) to (108, 58). The offsets shift
-    // only the left and top edges.
+    // the whole rectangle.
     this.drawIntoCanvas {
       val paint = Paint()
       // The blur mask filter can only be set on the framework paint, which the Compose paint
@@ -282,8 +282,8 @@ inline fun Modifier.shadow(
       val spreadPixel = spread.toPx()
       val leftPixel = (0f - spreadPixel) + offsetX.toPx()
       val topPixel = (0f - spreadPixel) + offsetY.toPx()
-      val rightPixel = (this.size.width + spreadPixel)
-      val bottomPixel = (this.size.height + spreadPixel)
+      val rightPixel = (this.size.width + spreadPixel) + offsetX.toPx()
+      val bottomPixel = (this.size.height + spreadPixel) + offsetY.toPx()
 
       // BlurMaskFilter expects a radius above zero, so a zero blur leaves the mask unset and draws
       // a hard-edged shadow.
