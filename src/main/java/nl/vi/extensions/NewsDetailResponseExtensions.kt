@@ -59,7 +59,7 @@ fun NewsDetailResponse.containsNonStaticDataMatches(): Boolean {
         .filter { it.type == ContentItem.MATCH_BLOCK }
         .map { it.matches }
         .map { it.filter { match -> !match.staticData } }
-        .toList().isNotEmpty()
+        .any { it.isNotEmpty() }
 }
 
 /**
