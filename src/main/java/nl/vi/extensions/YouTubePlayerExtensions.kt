@@ -74,7 +74,7 @@ fun YouTubePlayerView.addListeners(videoID: String, listeners: YouTubePlayerList
         }
 
         override fun onVideoId(youTubePlayer: YouTubePlayer, videoId: String) {
-            listeners.onVideoId(youTubePlayer, videoID)
+            listeners.onVideoId(youTubePlayer, videoId)
         }
 
         override fun onVideoLoadedFraction(youTubePlayer: YouTubePlayer, loadedFraction: Float) {
