@@ -229,10 +229,10 @@ data class ContentItem(
     // constructor property, so this call changes equality as well.
     fun updatePollResult(pollResult: PollResult) {
         _pollResult = pollResult
-        val totalVotes = pollResult.results.asSequence().map { it.count }.toList()
+        totalVotes = pollResult.results.asSequence().sumOf { it.count }
         answersVoteResults =
             answers.map { option ->
-                val answerCount = pollResult.results.asSequence().filter { it.optionID == it.optionID }.toList().size
+                val answerCount = pollResult.results.asSequence().filter { it.optionID == option.answerID }.sumOf { it.count }
                 Pair(option.answerID, answerCount)
             }
     }
