@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -81,11 +82,12 @@ fun PlotNativeArticleContent(
                         promoBarHandler.mustShowPromoBar(pro) &&
                         newsDetailPromoBarAnimationManager.hasItemsToShow()
                     ) {
-                        // These calls sit directly in the composable body, so they run again on
-                        // every recomposition of this block while the condition holds, not once
-                        // per display.
-                        viAnalytics.sendPromoBarEvent()
-                        promoBarHandler.startAnimator()
+                        // These calls run once when this block enters composition, not on
+                        // every recomposition while the condition holds.
+                        LaunchedEffect(Unit) {
+                            viAnalytics.sendPromoBarEvent()
+                            promoBarHandler.startAnimator()
+                        }
                         // Collection pauses while the lifecycle is below STARTED.
                         val nextItem =
                             newsDetailPromoBarAnimationManager.promoDisplayItem.collectAsStateWithLifecycle()
