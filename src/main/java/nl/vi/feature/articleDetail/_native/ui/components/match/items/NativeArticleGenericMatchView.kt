@@ -78,7 +78,7 @@ fun NativeArticleGenericMatchView(
                     start.linkTo(line.end)
                     end.linkTo(parent.end)
                     top.linkTo(parent.top)
-                    bottom.linkTo(stats.top)
+                    bottom.linkTo(parent.bottom)
                     // This overrides fillMaxWidth, so the info view takes only the width left
                     // after the 3.dp line.
                     width = Dimension.fillToConstraints
@@ -129,7 +129,7 @@ fun TestNativeArticleGenericMatchView() {
             horizontalAlignment = Alignment.Start
         ) {
             Text(text = "Generic match cell in played state")
-            NewsGenericMatchView(
+            NativeArticleGenericMatchView(
                 match = { match },
                 onItemClicked = { matchId ->
                     Toast.makeText(app, "match clicked with ID: $matchId", Toast.LENGTH_SHORT).show()
@@ -141,7 +141,7 @@ fun TestNativeArticleGenericMatchView() {
             horizontalAlignment = Alignment.Start
         ) {
             Text(text = "Generic match cell in fixture state")
-            NewsGenericMatchView(
+            NativeArticleGenericMatchView(
                 match = { matchFixture },
                 onItemClicked = { matchId ->
                     Toast.makeText(app, "match clicked with ID: $matchId", Toast.LENGTH_SHORT).show()
@@ -153,7 +153,7 @@ fun TestNativeArticleGenericMatchView() {
             horizontalAlignment = Alignment.Start
         ) {
             Text(text = "Generic match cell in playing state")
-            NewsGenericMatchView(
+            NativeArticleGenericMatchView(
                 match = { matchPlayingWithScoreboard },
                 onItemClicked = { matchId ->
                     Toast.makeText(app, "match clicked with ID: $matchId", Toast.LENGTH_SHORT).show()
