@@ -1,6 +1,7 @@
 package nl.vi.feature.articleDetail._native.ui.components.poll.ui
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -31,7 +32,7 @@ internal class PollViewModel(
 
     init {
         // check the voting state after a 1 second delay, the loading state is shown meanwhile
-        CoroutineScope(Dispatchers.Main).launch {
+        viewModelScope.launch {
             delay(1.seconds)
             checkIfUserAlreadyVoted()
         }
