@@ -139,6 +139,7 @@ fun NativeArticleRelatedBlockComponent(
                             // As with the bar, the row's height comes from its links to the
                             // parent's top and bottom.
                             height = Dimension.fillToConstraints
+                            width = Dimension.fillToConstraints
                             start.linkTo(blueBar.end)
                             end.linkTo(parent.end)
                             top.linkTo(parent.top)
