@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -154,6 +155,11 @@ fun NativeArticleVideoFeedComponent(
 
         // Keep the screen on while the player is playing
         val window: Window = activity.window
+        DisposableEffect(window) {
+            onDispose {
+                window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+            }
+        }
         // This runs on every recomposition. Adding or clearing the window flag again is harmless,
         // so no extra tracking is needed.
         if (videoFeedViewState.value.jwPlayerPlaying) {
