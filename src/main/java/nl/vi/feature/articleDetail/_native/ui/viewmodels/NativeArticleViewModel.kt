@@ -151,7 +151,7 @@ class NativeArticleViewModel(
     }
 
     private fun proceedLoadingArticle(newsDetailResponse: NewsDetailResponse) {
-        CoroutineScope(Dispatchers.Main).launch {
+        viewModelScope.launch(Dispatchers.Main) {
             // A failed response keeps the previous errorDetail when it carries no error of its
             // own.
             if (newsDetailResponse.requestFailed) {
