@@ -79,7 +79,7 @@ class ArticleDetailWebViewClient(
 
     override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
         super.onReceivedError(view, request, error)
-        if (view != null && view.canGoBack()) view.goBack()
+        if (request?.isForMainFrame == true && view != null && view.canGoBack()) view.goBack()
     }
 
     private fun log(message: String) {
