@@ -18,13 +18,13 @@ import nl.vi.feature.articleDetail.web.data.ObservableWebViewPosition
 object ObservableWebViewScrollPositionManager : AppPreference, AppLoggerModule {
 
     private val recordedScrollPosition: HashMap<String, ObservableWebViewPosition> = HashMap()
-    private var recordScrollPositionJob: Job? = null
+    private val recordScrollPositionJobs: HashMap<String, Job> = HashMap()
 
     fun addScrollPosition(url: String, scrollPosition: ObservableWebViewPosition) {
-        // Debounce: a newer call cancels the pending recording
-        recordScrollPositionJob?.cancel()
-        // Only the latest job is kept, so a newer call can cancel an older pending recording.
-        recordScrollPositionJob = CoroutineScope(Dispatchers.Main).launch {
+        // Debounce: a newer call for the same URL cancels that URL's pending recording
+        recordScrollPositionJobs[url]?.cancel()
+        // Only the latest job per URL is kept, so a newer call can cancel an older pending recording for that URL.
+        recordScrollPositionJobs[url] = CoroutineScope(Dispatchers.Main).launch {
             // Calls at 0, 200 and 400 ms record only the last position, at about 900 ms.
             delay(500.milliseconds)
             recordedScrollPosition[url] = scrollPosition
