@@ -16,6 +16,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.time.Duration.Companion.seconds
@@ -77,7 +78,7 @@ fun ArticleDetailWebView(
                 WebView.setWebContentsDebuggingEnabled(false)
                 CookieManager.getInstance().setAcceptCookie(true)
                 webView.appendArticleDetailWebViewSettings()
-                CookieManager.getInstance().acceptThirdPartyCookies(webView)
+                CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true)
                 webView.addWebClients(
                     activity = context,
                     webArticleDetailViewState = webArticleDetailViewState,
@@ -140,21 +141,24 @@ fun ArticleDetailWebView(
         // not reload the page.
         if (loginState.value || activeSubscriptionState.value != null) {
             // Reload the article with fresh headers once the user is logged in or subscribed
-            CoroutineScope(Dispatchers.Main).launch {
+            launch(Dispatchers.Main) {
                 viewEvent(ArticleDetailWebViewEvent.LoadingStateChange(true))
                 delay(1.seconds)
+                val reloaded = Job()
                 requestWebArticleHeaderProperties { headers ->
                     CookieManager.getInstance().setNDMCookiesIfNeeded(webArticleDetailViewState.value.currentPageURL)
-                    CoroutineScope(Dispatchers.Main).launch {
+                    launch(Dispatchers.Main) {
                         // Skipped when no WebView reference has been stored yet.
                         customObservableWebView?.loadUrl(
                             webArticleDetailViewState.value.currentPageURL,
                             headers
                         )
                         delay(1.seconds)
-                        viewEvent(ArticleDetailWebViewEvent.LoadingStateChange(true))
+                        viewEvent(ArticleDetailWebViewEvent.LoadingStateChange(false))
+                        reloaded.complete()
                     }
                 }
+                reloaded.join()
             }
         }
     }
