@@ -2,6 +2,7 @@ package nl.vi.feature.articleDetail.web.ui
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -101,9 +102,9 @@ abstract class BaseWebArticleViewModel (
             is DeeplinkAction.Article -> {
                 // getArticleDetail suspends, so it needs a coroutine. The response is posted back
                 // to Main because state updates and onClickEvent run there.
-                CoroutineScope(Dispatchers.IO).launch {
+                viewModelScope.launch(Dispatchers.IO) {
                     getArticleDetail(result.id, false) { articleDetailResponse ->
-                        CoroutineScope(Dispatchers.Main).launch {
+                        viewModelScope.launch(Dispatchers.Main) {
                             if(articleDetailResponse.requestFailed) {
                                 //TODO handle error
                                 log("article detail request failed, cause: ${articleDetailResponse.error?.message}")
@@ -123,7 +124,7 @@ abstract class BaseWebArticleViewModel (
                                             onClickEvent.invoke(OnViEventClick.ArticleDetail(articleDetailResponse.asArticle()))
                                             _webArticleViewState.update { it.copy(isHandlingDeeplink = false) }
                                         }
-                                    }
+                                    } ?: _webArticleViewState.update { it.copy(isHandlingDeeplink = false) }
                                 } else {
                                     withContext(Dispatchers.Main) {
                                         // This replaces the whole state rather than copying it, so
