@@ -147,12 +147,12 @@ fun CompetitionDetailTopAppBar(
     }
 
     // Keyed on the expanded flag, so each toggle cancels any running turn and starts a new one.
-    // The target is read from currentRotation when the effect starts: opening from 180 aims at
-    // 360, and closing subtracts 180 from whatever value it holds then. Both turns take 500 ms.
+    // The target is taken from the previous turn's target, even when that turn was cut short:
+    // opening from 180 aims at 360, and closing subtracts 180 from it. Both turns take 500 ms.
     LaunchedEffect(key1 = dropdownExpanded.value) {
         if (dropdownExpanded.value) {
             rotation.animateTo(
-                targetValue = currentRotation.floatValue + 180f,
+                targetValue = rotation.targetValue + 180f,
                 animationSpec = tween(
                     durationMillis = 500
                 ),
@@ -162,7 +162,7 @@ fun CompetitionDetailTopAppBar(
             )
         } else {
             rotation.animateTo(
-                targetValue = currentRotation.floatValue - 180f,
+                targetValue = rotation.targetValue - 180f,
                 animationSpec = tween(
                     durationMillis = 500
                 ),
