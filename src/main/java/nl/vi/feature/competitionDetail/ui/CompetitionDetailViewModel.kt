@@ -2,6 +2,7 @@ package nl.vi.feature.competitionDetail.ui
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import kotlinx.coroutines.CoroutineScope
@@ -82,12 +83,13 @@ class CompetitionDetailViewModel constructor(
             )
         }
 
-        loadCompetitionDetailDataJob = CoroutineScope(Dispatchers.IO).launch {
+        loadCompetitionDetailDataJob = viewModelScope.launch(Dispatchers.IO) {
             async {
+                val responded = Job()
                 competitionRepository.getCompetitionItem(
                     competitionID = competitionID
                 ) { response ->
-                    CoroutineScope(Dispatchers.Main).launch {
+                    launch(Dispatchers.Main) {
                         // On failure, only the flags and error change. Nothing is saved, so a
                         // restore will load again.
                         if (response.requestFailed) {
@@ -161,7 +163,10 @@ class CompetitionDetailViewModel constructor(
                             }
                         }
                     }
+                    responded.complete()
                 }
+                // Waits for the reply, so the job stays active through its delayed updates.
+                responded.join()
             }.await()
         }
     }
