@@ -2,6 +2,7 @@ package nl.vi.feature.competitionDetail.ui.matches.ui
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import kotlin.properties.Delegates
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.CoroutineScope
@@ -43,6 +44,7 @@ class CompetitionDetailMatchesViewModel(
             _, old, new ->
         if (new.isNotBlank() && old != new) {
             // Clear current state
+            loadCompetitionMatchesListJob?.cancel()
             _competitionMatchesViewState.update { CompetitionMatchesViewState() }
             // Reload matches
             loadMatches()
@@ -86,9 +88,10 @@ class CompetitionDetailMatchesViewModel(
 
         _competitionMatchesViewState.update { CompetitionMatchesViewState() }
 
-        loadCompetitionMatchesListJob = CoroutineScope(Dispatchers.IO).launch {
-            tournamentRepository.getTournamentMatches(tournamentSeasonID) { v, requestError ->
-                processResponse(v, requestError, false)
+        val seasonID = tournamentSeasonID
+        loadCompetitionMatchesListJob = viewModelScope.launch(Dispatchers.IO) {
+            tournamentRepository.getTournamentMatches(seasonID) { v, requestError ->
+                if (seasonID == tournamentSeasonID) processResponse(v, requestError, false)
             }
         }
 
@@ -104,12 +107,17 @@ class CompetitionDetailMatchesViewModel(
 
         loadCompetitionMatchesListJob = CoroutineScope(Dispatchers.Main).launch {
             val list = competitionMatchesViewState.value.competitionMatchesList
-            if (list.isEmpty()) return@launch
+            if (list.isEmpty()) {
+                _competitionMatchesViewState.update { it.copy(isLoadingMore = false) }
+                return@launch
+            }
             // The last match item gives the date anchor, formatted as "yyyy-MM-dd", for the next
             // forward page. Items of other types are skipped.
             val lastMatch = list.filter { it is MatchListDisplayItem.MatchItem }.toList().lastOrNull()
-            if (lastMatch == null) return@launch
-            if (lastMatch !is MatchListDisplayItem.MatchItem) return@launch
+            if (lastMatch == null || lastMatch !is MatchListDisplayItem.MatchItem) {
+                _competitionMatchesViewState.update { it.copy(isLoadingMore = false) }
+                return@launch
+            }
 
             val lastDate = dateFormatter.format(
                 lastMatch.match.date.toMilliSeconds(),
@@ -184,11 +192,16 @@ class CompetitionDetailMatchesViewModel(
             }
 
             // An error is only shown when no matches are loaded yet. With matches on screen, the
-            // response is merged as usual. The 2-second delay postpones the error view.
+            // response is dropped and paging can be retried. The 2-second delay postpones the error view.
             if (requestError != null && competitionMatchesViewState.value.competitionMatchesList.isEmpty()) {
                 _competitionMatchesViewState.update { it.copy(isLoading = false) }
                 delay(2.seconds)
                 _competitionMatchesViewState.update { it.copy(showLoadingView = false, showErrorView = true, competitionMatchesRequestError = requestError) }
+                return@launch
+            }
+
+            if (requestError != null) {
+                _competitionMatchesViewState.update { it.copy(isLoadingMore = false) }
                 return@launch
             }
 
