@@ -2,6 +2,7 @@ package nl.vi.feature.competitionDetail.ui.news.ui
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import kotlin.properties.Delegates
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.CoroutineScope
@@ -92,7 +93,8 @@ class CompetitionDetailNewsViewModel(
             loadCompetitionNewsListJob == null
             || loadCompetitionNewsListJob?.isActive == false
         ) {
-            loadCompetitionNewsListJob = CoroutineScope(Dispatchers.Main).launch {
+            loadCompetitionNewsListJob = viewModelScope.launch {
+                val requestSeasonID = tournamentSeasonID
                 if (tournamentSeasonID.isNotBlank()) {
                     withContext(Dispatchers.IO) {
                         newsRepository.getTournamentNews(
@@ -100,15 +102,18 @@ class CompetitionDetailNewsViewModel(
                             before = before,
                             count = 20,
                             requestResponse = { viArticleListResponse ->
-                                CoroutineScope(Dispatchers.Main).launch {
+                                viewModelScope.launch(Dispatchers.Main) {
+                                    if (requestSeasonID != tournamentSeasonID) return@launch
                                     if (!viArticleListResponse.requestFailed) {
-                                        // An empty list is replaced by the response. Otherwise the
+                                        // An empty list, or a request for the newest page, is
+                                        // replaced by the response. Otherwise the
                                         // response is appended as the next page, so 20 shown plus
                                         // 20 returned gives 40.
-                                        if (competitionDetailNewsViewState.value.articleList.isEmpty()) {
+                                        if (before == 0L || competitionDetailNewsViewState.value.articleList.isEmpty()) {
                                             _competitionDetailNewsViewState.update {
                                                 it.copy(
-                                                    articleList = viArticleListResponse.articleList
+                                                    articleList = viArticleListResponse.articleList,
+                                                    isRefreshingData = false
                                                 )
                                             }
                                         } else {
@@ -210,7 +215,7 @@ class CompetitionDetailNewsViewModel(
         ) {
             // The paging cursor is the date of the last shown article. With an empty list,
             // lastOrNull is null and nothing happens, not even setting isLoadingMore.
-            if (tournamentSeasonID.isNotBlank() || competitionDetailNewsViewState.value.articleList.isNotEmpty()) {
+            if (tournamentSeasonID.isNotBlank() && competitionDetailNewsViewState.value.articleList.isNotEmpty()) {
                 val last = competitionDetailNewsViewState.value.articleList.lastOrNull()
                 last?.let { lastArticle ->
                     val lastArticleDate = lastArticle.date
@@ -324,7 +329,7 @@ class CompetitionDetailNewsViewModel(
      * are therefore included.
      */
     internal fun saveState() {
-        CoroutineScope(Dispatchers.IO).launch {
+        viewModelScope.launch(Dispatchers.Main) {
             savedStateHandle[competitionNewsViewStateKey] = competitionDetailNewsViewState.value
         }
     }
