@@ -2,6 +2,7 @@ package nl.vi.feature.competitionDetail.ui.ranking.ui
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import kotlin.properties.Delegates
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.CoroutineScope
@@ -39,6 +40,7 @@ class CompetitionRankingViewModel(
     var tournamentSeasonID: String by Delegates.observable(tournamentID) { _, oldValue, newValue ->
         if (newValue.isNotBlank() && oldValue != newValue) {
             _competitionRankingViewState.update { CompetitionRankingViewState() }
+            loadCompetitionRankingJob?.cancel()
             loadCompetitionRanking()
         }
     }
@@ -70,12 +72,14 @@ class CompetitionRankingViewModel(
             // Drops the saved entry so a failed or empty load cannot later restore the previous
             // ranking.
             clearState()
-            loadCompetitionRankingJob = CoroutineScope(Dispatchers.IO).launch {
+            val requestedSeasonID = tournamentSeasonID
+            loadCompetitionRankingJob = viewModelScope.launch(Dispatchers.IO) {
                 async {
                     // Results are handled on Main, and each outcome returns before the later
                     // updates.
                     tournamentRepository.getRanking(tournamentSeasonID) { rankingResponse ->
-                        CoroutineScope(Dispatchers.Main).launch {
+                        viewModelScope.launch(Dispatchers.Main) {
+                            if (requestedSeasonID != tournamentSeasonID) return@launch
                             if (rankingResponse.requestFailed) {
                                 _competitionRankingViewState.update {
                                     it.copy(isLoading = false, showLoadingView = false, showErrorView = true, competitionRankingRequestError = rankingResponse.error)
@@ -97,10 +101,12 @@ class CompetitionRankingViewModel(
                             // isRefreshing clears 2s after the list appears, and isLoading clears
                             // 4s after.
                             delay(2.seconds)
+                            if (requestedSeasonID != tournamentSeasonID) return@launch
                             _competitionRankingViewState.update {
                                 it.copy(showLoadingView = false)
                             }
                             delay(2.seconds)
+                            if (requestedSeasonID != tournamentSeasonID) return@launch
                             _competitionRankingViewState.update {
                                 it.copy(isLoading = false)
                             }
@@ -135,9 +141,7 @@ class CompetitionRankingViewModel(
     private fun getSavedViewState() = savedStateHandle.get<CompetitionRankingViewState>(competitionRankingStateKey) ?: CompetitionRankingViewState()
 
     private fun saveState() {
-        CoroutineScope(Dispatchers.IO).launch {
-            savedStateHandle[competitionRankingStateKey] = getCompetitionRankingViewState().value
-        }
+        savedStateHandle[competitionRankingStateKey] = getCompetitionRankingViewState().value
     }
 
     private fun clearState() {
