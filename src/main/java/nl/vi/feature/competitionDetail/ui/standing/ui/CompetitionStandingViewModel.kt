@@ -2,6 +2,7 @@ package nl.vi.feature.competitionDetail.ui.standing.ui
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import kotlin.properties.Delegates
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.CoroutineScope
@@ -36,6 +37,7 @@ class CompetitionStandingViewModel(
             // Clearing the map first is required, since loadCompetitionStanding returns early
             // while standings are present and would otherwise skip the new season.
             _competitionStandingViewState.value = CompetitionStandingViewState()
+            loadCompetitionStandingJob?.cancel()
             loadCompetitionStanding()
         }
     }
@@ -86,11 +88,13 @@ class CompetitionStandingViewModel(
         // only after a successful load.
         clearState()
 
-        loadCompetitionStandingJob = CoroutineScope(Dispatchers.IO).launch {
+        val requestedSeasonID = tournamentSeasonID
+        loadCompetitionStandingJob = viewModelScope.launch(Dispatchers.IO) {
 
             async {
-                tournamentRepository.getStanding(tournamentSeasonID) { response ->
-                    CoroutineScope(Dispatchers.Main).launch {
+                tournamentRepository.getStanding(requestedSeasonID) { response ->
+                    viewModelScope.launch(Dispatchers.Main) {
+                        if (requestedSeasonID != tournamentSeasonID) return@launch
                         if (response.error != null) {
                             _competitionStandingViewState.update { currState ->
                                 currState.copy(
@@ -124,10 +128,12 @@ class CompetitionStandingViewModel(
                         // Standings appear first, isRefreshing clears 2 seconds later and
                         // isLoading after 4 seconds in total; only then is the state saved.
                         delay(2.seconds)
+                        if (requestedSeasonID != tournamentSeasonID) return@launch
                         _competitionStandingViewState.update { currState ->
                             currState.copy(showLoadingView = false)
                         }
                         delay(2.seconds)
+                        if (requestedSeasonID != tournamentSeasonID) return@launch
                         _competitionStandingViewState.update { currState ->
                             currState.copy(isLoading = false)
                         }
@@ -152,7 +158,7 @@ class CompetitionStandingViewModel(
     }
 
     internal fun saveState() {
-        CoroutineScope(Dispatchers.IO).launch {
+        viewModelScope.launch(Dispatchers.Main) {
             // Stores whatever the state holds when this coroutine runs.
             savedStateHandle[competitionStandingStateKey] = competitionStandingViewState.value
         }
