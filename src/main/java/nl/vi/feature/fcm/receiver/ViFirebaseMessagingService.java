@@ -25,7 +25,9 @@ import com.squareup.picasso.Target;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 import nl.vi.R;
@@ -46,6 +48,9 @@ public class ViFirebaseMessagingService extends FirebaseMessagingService {
 
 	public static final String VOETBAL_INTERNATIONAL = "Example Sports";
 	public static final String SIZE = "720x405";
+
+	// Picasso keeps targets only weakly, so pending image targets are held here until they finish.
+	private static final Set<Target> PENDING_TARGETS = new HashSet<>();
 
 	@Override
 	public void onMessageReceived(RemoteMessage message) {
@@ -126,9 +131,9 @@ public class ViFirebaseMessagingService extends FirebaseMessagingService {
 		builder.setDefaults(android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? Notification.DEFAULT_LIGHTS | Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE : Notification.DEFAULT_LIGHTS | Notification.DEFAULT_SOUND);
 
 		Intent intent = new Intent(this, FcmHandlingActivity.class);
-		// The request code is the epoch time in whole seconds, e.g. 1,700,000,000,123 ms becomes
-		// 1,700,000,000, which fits in an int.
-		int requestID = (int)((System.currentTimeMillis()/1000));
+		// The request code equals the notification id, so each notification keeps its own
+		// PendingIntent.
+		int requestID = notificationId;
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		Bundle bundle = new Bundle();
 		bundle.putInt("extra_notificaiton_id", FcmHelper.getNotificationId(notificationKey));
@@ -235,7 +240,7 @@ public class ViFirebaseMessagingService extends FirebaseMessagingService {
 				builder.setStyle(new NotificationCompat.BigPictureStyle(builder).bigPicture(bitmap).bigLargeIcon((Bitmap) null));
 			}
 			builder.setContentText(title);
-			builder.setStyle(new NotificationCompat.BigTextStyle(builder).bigText(title));
+			if (bitmap == null) builder.setStyle(new NotificationCompat.BigTextStyle(builder).bigText(title));
 			builder.setAutoCancel(true);
 			builder.setGroup(collapseKey);
 			builder.setGroupSummary(true);
@@ -275,11 +280,14 @@ public class ViFirebaseMessagingService extends FirebaseMessagingService {
 				final Target target = new Target() {
 					@Override
 					public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
+						PENDING_TARGETS.remove(this);
 						ViFirebaseMessagingService.buildArticleNotification(context, notificationId, article, title, collapseKey, bitmap);
 					}
 
 					@Override
-					public void onBitmapFailed(Exception e, Drawable errorDrawable) {}
+					public void onBitmapFailed(Exception e, Drawable errorDrawable) {
+						PENDING_TARGETS.remove(this);
+					}
 
 					@Override
 					public void onPrepareLoad(Drawable placeHolderDrawable) {}
@@ -293,6 +301,7 @@ public class ViFirebaseMessagingService extends FirebaseMessagingService {
 						if(article.image != null && article.image.length() > 0){
 							// The image URL carries a "{size}" placeholder, which is filled with
 							// SIZE, e.g. "720x405".
+							PENDING_TARGETS.add(target);
 							Picasso.get().load(article.image.replace("{size}", ViFirebaseMessagingService.SIZE)).error(R.drawable.ph_content_large).into(target);
 						}
 					}
