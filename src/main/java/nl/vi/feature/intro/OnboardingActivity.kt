@@ -29,7 +29,7 @@ class OnboardingActivity : BaseActivity<ActivityIntroBinding>(R.layout.activity_
             }
             statusBarColor = Color.TRANSPARENT
         }
-        supportFragmentManager.beginTransaction().apply {
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().apply {
             add(contentContainer.id, KickoffFragment(), "KickoffFragment")
         }.commit()
     }
