@@ -69,11 +69,8 @@ public class WhatsNewPagerFragment extends BaseFragment<FragmentWhatsNewPagerBin
 		// Marks onboarding as entered before navigating away to the main screen.
 		PrefUtils.setBooleanPref("pro_onboarding_entered", true);
 
-		MainActivity.start(getBaseActivity());
-		finish();
-
 		// The privacy screen opens only when no privacy setting exists yet. Its result comes back
-		// in onActivityResult.
+		// in onActivityResult, which then opens the main screen.
 		if (!getBaseActivity().getElriFenHelper().hasPrivacySetting()) {
 			startActivityForResult(DetailFullscreenActivity.startForResultIntent(
 					getBaseActivity(),
@@ -81,18 +78,24 @@ public class WhatsNewPagerFragment extends BaseFragment<FragmentWhatsNewPagerBin
 					PrivacyFragment.createArgs(),
 					FOR_RESULT_PRIVACY
 					), FOR_RESULT_PRIVACY);
+		} else {
+			MainActivity.start(getBaseActivity());
+			finish();
 		}
 	}
 
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// Only an OK from the privacy screen moves on to pro onboarding. Any other result just
-		// falls through to super.
-		if (requestCode == FOR_RESULT_PRIVACY && resultCode == Activity.RESULT_OK) {
-			DetailFullscreenActivity.start(
-					getBaseActivity(),
-					ProOnboardingFragment.class,
-					ProOnboardingFragment.createArgs());
+		// Any result from the privacy screen opens the main screen. Only an OK also moves on to
+		// pro onboarding.
+		if (requestCode == FOR_RESULT_PRIVACY) {
+			MainActivity.start(getBaseActivity());
+			if (resultCode == Activity.RESULT_OK) {
+				DetailFullscreenActivity.start(
+						getBaseActivity(),
+						ProOnboardingFragment.class,
+						ProOnboardingFragment.createArgs());
+			}
 			finish();
 		}
 		super.onActivityResult(requestCode, resultCode, data);
