@@ -56,11 +56,9 @@ class WhatsNewFragment : BaseFragment2<FragmentWhatsNewBinding>(R.layout.fragmen
                                 mMediaPlayer.isLooping = true
                                 // The still image is hidden only after playback has really begun,
                                 // so the page is never left blank.
-                                mMediaPlayer.setOnPreparedListener { preparedPlayer: MediaPlayer ->
-                                    preparedPlayer.start()
-                                    if (preparedPlayer.isPlaying) {
-                                        still.gone()
-                                    }
+                                mMediaPlayer.start()
+                                if (mMediaPlayer.isPlaying) {
+                                    still.gone()
                                 }
                             }
                         } catch (e: Exception) {
