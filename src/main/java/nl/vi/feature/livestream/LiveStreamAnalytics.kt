@@ -44,15 +44,17 @@ class LiveStreamAnalytics(private val context: Context) : LifecycleEventObserver
         val timer = Timer()
         timer.scheduleAtFixedRate(object : TimerTask() {
             override fun run() {
-                val currentTimestampMillis: Long = Calendar.getInstance().timeInMillis
-                if (isPlaying) {
-                    // Adds the wall-clock time since the last start or tick, then moves the mark
-                    // forward, so no span is counted twice. Example: start at 10 000 ms and tick
-                    // at 11 250 ms adds 1 250 ms. abs keeps a backwards clock jump from lowering
-                    // the total.
-                    watchDurationMillis += abs(currentTimestampMillis - lastStartTimestampMillis)
-                    lastStartTimestampMillis = currentTimestampMillis
-                    logStreamOneSecond()
+                synchronized(this@LiveStreamAnalytics) {
+                    val currentTimestampMillis: Long = Calendar.getInstance().timeInMillis
+                    if (isPlaying) {
+                        // Adds the wall-clock time since the last start or tick, then moves the mark
+                        // forward, so no span is counted twice. Example: start at 10 000 ms and tick
+                        // at 11 250 ms adds 1 250 ms. abs keeps a backwards clock jump from lowering
+                        // the total.
+                        watchDurationMillis += abs(currentTimestampMillis - lastStartTimestampMillis)
+                        lastStartTimestampMillis = currentTimestampMillis
+                        logStreamOneSecond()
+                    }
                 }
             }
         }, TIMER_DELAY, TIMER_PERIOD)
@@ -88,6 +90,7 @@ class LiveStreamAnalytics(private val context: Context) : LifecycleEventObserver
         firebaseAnalytics.logEvent(GTM_EVENT_NAME_STREAM_STOP, bundleParam)
     }
 
+    @Synchronized
     private fun streamPlayingEvent() {
         // A repeated PLAYING state counts no new start and keeps the running timestamp.
         if (isPlaying) return
@@ -99,10 +102,11 @@ class LiveStreamAnalytics(private val context: Context) : LifecycleEventObserver
         logStreamStart()
     }
 
+    @Synchronized
     private fun streamEndedPausedEvent() {
         if (!isPlaying) return
 
-        PrefUtils.setIntPref("NR_LIVE_STREAMS_STARTS", 0.coerceAtMost(getAmountOfStreamStarted() - 1))
+        PrefUtils.setIntPref("NR_LIVE_STREAMS_STARTS", 0.coerceAtLeast(getAmountOfStreamStarted() - 1))
         isPlaying = false
 
         logStreamStop()
