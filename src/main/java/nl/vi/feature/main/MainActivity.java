@@ -73,6 +73,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainContract
         Intent starter = new Intent(activity, MainActivity.class);
         starter.addFlags(
                 Intent.FLAG_ACTIVITY_CLEAR_TOP
+                        | Intent.FLAG_ACTIVITY_NEW_TASK
                         | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         activity.startActivity(starter);
     }
@@ -86,6 +87,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainContract
         starter.putExtra("SHOW_WEB_PAGE_URL", url);
         starter.addFlags(
                 Intent.FLAG_ACTIVITY_CLEAR_TOP
+                        | Intent.FLAG_ACTIVITY_NEW_TASK
                         | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         activity.startActivity(starter);
     }
