@@ -19,6 +19,9 @@ public abstract class MainFragment<B extends ViewDataBinding, P extends BasePres
     @Override
     public void onResume() {
         super.onResume();
+        if (getBaseActivity() != null && getUserVisibleHint()) {
+            getBaseActivity().applyProperties(provideActivityProperties());
+        }
     }
 
     @Override
