@@ -3,7 +3,6 @@ package nl.vi.feature.main.mainV2.domain
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.runtime.State
 import androidx.paging.compose.LazyPagingItems
-import java.util.UUID
 import nl.vi.compose.ads.AdsHolder
 import nl.vi.compose.news_detail.model.view_list_item.NewsAdsItem
 import nl.vi.core.onViEventClick.OnViEventClick
@@ -164,7 +163,7 @@ fun LazyGridScope.plotBookmarkItems(
 
     items(
         count = viewState.value.myViBookmarkNewsList.size,
-        key = { UUID.randomUUID().toString() }
+        key = { index -> index }
     ) { index ->
         val item = viewState.value.myViBookmarkNewsList[index]
         // Stores the cell position on the item before resolving its type
@@ -209,7 +208,7 @@ fun LazyGridScope.plotBookmarkItems(
                     }
                 }
             }
-            is GridBlockItemType.None -> return@items
+            is GridBlockItemType.None -> Unit
         }
 
         // PRELOAD NEXT NEWS FOR MYVI BOOKMARK
@@ -269,7 +268,7 @@ fun LazyGridScope.plotProMyInterestItems(
             is GridBlockItemType.NewsGridBettingTopic -> NewsGridBettingTopic(item)
             is GridBlockItemType.NewsGridLiveStream -> NewsGridLiveStream(item, onEventClicked)
             is GridBlockItemType.NewsGridMarketingHighlight -> NewsGridMarketingHighlight(item)
-            else -> return@items
+            else -> Unit
         }
 
         // PRELOAD NEXT NEWS FOR PRO MY INTEREST
