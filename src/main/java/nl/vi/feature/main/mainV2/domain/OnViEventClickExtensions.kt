@@ -166,6 +166,7 @@ fun OnViEventClick.handleNavigate(
                 favoriteModule.favoriteMatch(match, true)
                 showModalBottomSheet(this)
             } else {
+                match.isFavorite.value = false
                 // Notifications are switched off before the match is unfavorited.
                 favoriteModule.setMatchNotificationState(match.id, false)
                 favoriteModule.unFavoriteMatch(match.id)
