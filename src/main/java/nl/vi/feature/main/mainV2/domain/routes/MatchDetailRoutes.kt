@@ -62,7 +62,7 @@ private fun MatchDetailComposableView(
     // on.
     val matchDetailViewState = viewModel.matchDetailViewState.collectAsStateWithLifecycle()
     val adHolder = if (adsDisplayConfig.mustShowAds()) {
-        AdsHolder()
+        remember(matchID) { AdsHolder() }
     } else {
         null
     }
