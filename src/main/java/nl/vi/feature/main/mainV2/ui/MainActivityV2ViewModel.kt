@@ -4,6 +4,7 @@ import android.content.Context
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
@@ -53,7 +54,7 @@ class MainActivityV2ViewModel : ViewModel() , AppPreference , AdsModules{
 
     fun animationCompleted(context: Context){
         SnsHandler.createUUID()
-        CoroutineScope(Dispatchers.Main)
+        viewModelScope
             .launch {
                 // Waits 600 ms before reading the ad id, so proceed cannot run sooner than that
                 // after the animation ends.
@@ -154,7 +155,7 @@ class MainActivityV2ViewModel : ViewModel() , AppPreference , AdsModules{
     }
 
     fun dismissModalBottomSheet()  {
-        CoroutineScope(Dispatchers.Main)
+        viewModelScope
             .launch {
                 _favoriteModalBottomSheetState.update {
                     it.copy(open = false)
