@@ -43,9 +43,9 @@ import nl.vi.model.article.Article
 
 @Composable
 fun ArticleListItem(article: Article, onEventClick: (OnViEventClick) -> Unit) {
-    // Seeded once from article.isRead; the click handler sets it to true so this item recomposes
+    // Seeded from article.isRead for each article; the click handler sets it to true so this item recomposes
     // with the read colour straight away.
-    val isRead = remember { mutableStateOf(article.isRead) }
+    val isRead = remember(article) { mutableStateOf(article.isRead) }
     Column(
         Modifier
             .fillMaxWidth()
