@@ -137,7 +137,7 @@ public class AvMediaPlayer {
         // Metadata is extracted on a new thread on every call, even when the player is reused.
         sendMediaMetaData(url);
 
-        if (url != this.url) {
+        if (this.url == null || !this.url.equals(url)) {
             this.url = url;
 
             createMediaPlayer();
