@@ -243,7 +243,13 @@ public class LiveChatViewModel extends AndroidViewModel implements VFWebSocket.W
 
             @Override
             public void onError(NetworkError error) {
-
+                if (startingFrom == null) {
+                    isLoadingModerationChats = false;
+                    chatLoadingInterface.chatContainerLoading(isLoadingModerationChats);
+                } else {
+                    isLoadingMoreModerationChats = false;
+                    chatsLoadedInterface.chatsLoadingMore(LiveChatSection.moderation, isLoadingMoreModerationChats);
+                }
             }
         });
     }
