@@ -90,6 +90,7 @@ public class VerticalTrendingViewHolder extends RecyclerView.ViewHolder {
                 trendingImage.setImageBitmap(null);
             }
         } else {
+            Glide.with(trendingImage).clear(trendingImage);
             trendingImage.setImageBitmap(null);
         }
         
