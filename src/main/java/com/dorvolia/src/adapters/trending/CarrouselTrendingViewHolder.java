@@ -91,6 +91,7 @@ public class CarrouselTrendingViewHolder extends RecyclerView.ViewHolder {
                 trendingImage.setImageBitmap(null);
             }
         } else {
+            Glide.with(trendingImage).clear(trendingImage);
             trendingImage.setImageBitmap(null);
         }
     
