@@ -193,7 +193,7 @@ public class VFPollFragment extends VFFragment implements AuthStateInterface, Po
         pollsList.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         // The list starts empty.
-        pollsList.setAdapter(new PollsAdapter(this.getActivity(), new ArrayList<>(), settings, customUIInterface, this, false));
+        pollsList.setAdapter(new PollsAdapter(this.getActivity(), new ArrayList<>(), viewModel.settings, customUIInterface, this, false));
     }
 
     @Override
@@ -211,7 +211,7 @@ public class VFPollFragment extends VFFragment implements AuthStateInterface, Po
         // The title and the options are refreshed from the response; this runs both after the
         // first load and after each vote, which turns the options into results.
         pollsTitle.setText(response.question);
-        pollsList.setAdapter(new PollsAdapter(this.getActivity(), response.options, settings, customUIInterface, this, response.options.stream().anyMatch(option -> Boolean.TRUE.equals(option.voted))));
+        pollsList.setAdapter(new PollsAdapter(this.getActivity(), response.options, viewModel.settings, customUIInterface, this, response.options.stream().anyMatch(option -> Boolean.TRUE.equals(option.voted))));
     }
 
     @Override
@@ -228,8 +228,8 @@ public class VFPollFragment extends VFFragment implements AuthStateInterface, Po
     private void updateColors() {
         // The icon, title and description all take the theme's secondary text color; SRC_IN
         // replaces the icon's own colors while keeping its shape.
-        pollsIcon.setColorFilter(VFDefaultColors.getInstance().colorText2Default(settings.colors.theme), PorterDuff.Mode.SRC_IN);
-        pollsTitle.setTextColor(VFDefaultColors.getInstance().colorText2Default(settings.colors.theme));
-        pollsDesc.setTextColor(VFDefaultColors.getInstance().colorText2Default(settings.colors.theme));
+        pollsIcon.setColorFilter(VFDefaultColors.getInstance().colorText2Default(viewModel.settings.colors.theme), PorterDuff.Mode.SRC_IN);
+        pollsTitle.setTextColor(VFDefaultColors.getInstance().colorText2Default(viewModel.settings.colors.theme));
+        pollsDesc.setTextColor(VFDefaultColors.getInstance().colorText2Default(viewModel.settings.colors.theme));
     }
 }
