@@ -18,6 +18,7 @@ import com.dorvolia.src.model.network.error.NetworkError
 import com.dorvolia.src.services.auth.AuthService
 import com.dorvolia.src.services.auth.SessionManager
 import com.dorvolia.src.services.liveComments.LiveCommentsService
+import com.dorvolia.src.view.VFEditText
 import com.galveren.dorvolia.R
 import java.util.UUID
 import okhttp3.ResponseBody
@@ -58,6 +59,22 @@ class PollsAuthTest {
         assertEquals("Wie wordt kampioen?", text(fragment.requireView(), R.id.poll_title))
         row(list, 1).requireViewById<android.view.View>(R.id.row_poll_container).performClick()
         waitFor("the vote on the server") { get("/v1/polls/${DorvoLia.siteUUID.uppercase()}/$container", "polls.galveren.co").contains("\"votes\":1") }
+    }
+
+    @Test
+    fun signedInReaderCreatesAPollWhereThereIsNone() {
+        signIn("poll-maker")
+        // a conversation without a poll: the screen offers the form
+        val container = container("match-poll-2")
+        val screen = show(VFPollFragment.newInstance(UUID.fromString(container), {}, settings())).requireView()
+        waitFor("the poll form") { screen.requireViewById<android.view.View>(R.id.poll_create_holder).visibility == android.view.View.VISIBLE }
+        screen.requireViewById<VFEditText>(R.id.poll_question).setText("Wie scoort er vandaag?")
+        screen.requireViewById<VFEditText>(R.id.poll_option1).setText("Bakker")
+        screen.requireViewById<VFEditText>(R.id.poll_option2).setText("Jansen")
+        screen.requireViewById<android.view.View>(R.id.poll_publish).requireViewById<android.view.View>(R.id.button_background).performClick()
+        waitFor("the new poll sent to the conversation") {
+            StandInServer.data().requests.contains("POST /v1/polls/${DorvoLia.siteUUID.uppercase()}/$container/polls")
+        }
     }
 
     @Test
