@@ -31,6 +31,7 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
@@ -181,5 +182,20 @@ class CommentsSdkTest {
         root.requireViewById<android.view.View>(R.id.report_content_chosen_button).requireViewById<android.view.View>(R.id.button_background).performClick()
 
         waitFor("the flag on the server") { get("/v4/livecomments/$siteId/$container/comments/$comment/single").contains("\"total_flags\":1") }
+    }
+
+    @Test
+    fun reportSheetStaysOpenWhenTheScreenTurns() {
+        val container = SdkTestSupport.container("match-report-6")
+        val comment = Regex("\"content_uuid\":\"([^\"]+)\"").find(SdkTestSupport.comments(container))!!.groupValues[1]
+        val screen = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup()
+        ReportFragment.newInstance(UUID.fromString(site), UUID.fromString(container), UUID.fromString(comment), settings())
+            .show(screen.get().supportFragmentManager, "report")
+        shadowOf(Looper.getMainLooper()).runToEndOfTasks()
+        // the device turns: the activity and its sheet are made anew
+        screen.recreate()
+        SdkTestSupport.hosts += screen.get()
+        val sheet = screen.get().supportFragmentManager.findFragmentByTag("report") as ReportFragment
+        assertTrue(SdkTestSupport.text(sheet.requireView(), R.id.report_content_start_text).isNotEmpty())
     }
 }
