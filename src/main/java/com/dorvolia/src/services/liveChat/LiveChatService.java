@@ -335,7 +335,10 @@ public class LiveChatService {
         call.enqueue(new Callback<Void>() {
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
-                callback.onSuccess(response.body());
+                if (response.isSuccessful())
+                    callback.onSuccess(response.body());
+                else
+                    callback.onError(new NetworkError(response.message()));
             }
 
             @Override
@@ -402,7 +405,10 @@ public class LiveChatService {
         call.enqueue(new Callback<ChatListResponse>() {
             @Override
             public void onResponse(Call<ChatListResponse> call, Response<ChatListResponse> response) {
-                callback.onSuccess(response.body());
+                if (response.isSuccessful())
+                    callback.onSuccess(response.body());
+                else
+                    callback.onError(new NetworkError(response.message()));
             }
 
             @Override
@@ -472,7 +478,10 @@ public class LiveChatService {
                     public void onResponse(Call<ChatContainerResponse> call, Response<ChatContainerResponse> response) {
                         // Only the container fetch result reaches the caller. The create response
                         // is never passed on.
-                        callback.onSuccess(response.body());
+                        if (response.isSuccessful())
+                            callback.onSuccess(response.body());
+                        else
+                            callback.onError(new NetworkError(response.message()));
                     }
 
                     @Override
