@@ -127,9 +127,7 @@ public class LiveChatService {
 
     public void enableChat(UUID containerUUID, UUID chatUUID, EnableChatCallback callback){
         LiveChatApiService service = LiveChatRestClient.getInstance().createService(LiveChatApiService.class);
-        // The site UUID is passed exactly as stored, without the upper-casing the like, flag and
-        // delete calls apply.
-        Call<Void> call = service.enableChat(DorvoLia.siteUUID, containerUUID.toString(), chatUUID.toString());
+        Call<Void> call = service.enableChat(DorvoLia.siteUUID.toUpperCase(), containerUUID.toString(), chatUUID.toString());
         call.enqueue(new Callback<Void>() {
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
@@ -150,7 +148,7 @@ public class LiveChatService {
 
     public void disableChat(UUID containerUUID, UUID chatUUID, DisableChatCallback callback){
         LiveChatApiService service = LiveChatRestClient.getInstance().createService(LiveChatApiService.class);
-        Call<Void> call = service.disableChat(DorvoLia.siteUUID, containerUUID.toString(), chatUUID.toString());
+        Call<Void> call = service.disableChat(DorvoLia.siteUUID.toUpperCase(), containerUUID.toString(), chatUUID.toString());
         call.enqueue(new Callback<Void>() {
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
