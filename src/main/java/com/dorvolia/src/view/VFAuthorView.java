@@ -49,11 +49,12 @@ public class VFAuthorView extends RelativeLayout {
     }
 
     /**
-     * This changes the font and records the theme only. The icon and text colours keep their
-     * construction-time values.
+     * This changes the font and applies the theme's author-badge colour to the icon and text.
      */
     public void applySettings(VFSettings settings) {
         featuredText.setTypeface(settings.fonts.fontMedium);
         selectedTheme = settings.colors.theme;
+        featuredImage.setColorFilter(VFDefaultColors.getInstance().colorAuthorBadge(selectedTheme), PorterDuff.Mode.SRC_IN);
+        featuredText.setTextColor(VFDefaultColors.getInstance().colorAuthorBadge(selectedTheme));
     }
 }
