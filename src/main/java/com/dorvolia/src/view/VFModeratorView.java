@@ -73,10 +73,10 @@ public class VFModeratorView extends RelativeLayout {
      * @param settings
      */
     public void applySettings(VFSettings settings) {
-        // Icon and text colours are not touched here. They keep the badge colour chosen in the
-        // constructor.
         featuredText.setTypeface(settings.fonts.fontMedium);
 
         selectedTheme = settings.colors.theme;
+        featuredImage.setColorFilter(VFDefaultColors.getInstance().colorModeratorBadge(selectedTheme), PorterDuff.Mode.SRC_IN);
+        featuredText.setTextColor(VFDefaultColors.getInstance().colorModeratorBadge(selectedTheme));
     }
 }
