@@ -518,7 +518,10 @@ public class LiveCommentsService {
                 .enqueue(new Callback<CommentResponse>() {
                     @Override
                     public void onResponse(Call<CommentResponse> call, Response<CommentResponse> response) {
-                        callback.onSuccess(response.body());
+                        if (response.isSuccessful())
+                            callback.onSuccess(response.body());
+                        else
+                            callback.onError(new NetworkError(response.message()));
                     }
 
                     @Override
@@ -690,9 +693,10 @@ public class LiveCommentsService {
                 .enqueue(new Callback<Void>() {
                     @Override
                     public void onResponse(Call<Void> call, Response<Void> response) {
-                        // As with the other Void calls, delete reports onSuccess for any HTTP
-                        // reply and onError only for a Throwable.
-                        callback.onSuccess(response.body());                    }
+                        if (response.isSuccessful())
+                            callback.onSuccess(response.body());
+                        else
+                            callback.onError(new NetworkError(response.message()));                    }
 
                     @Override
                     public void onFailure(Call<Void> call, Throwable t) {
