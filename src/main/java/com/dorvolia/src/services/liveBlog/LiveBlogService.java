@@ -345,7 +345,11 @@ public class LiveBlogService {
         new Callback<StoryListResponse>() {
           @Override
           public void onResponse(Call<StoryListResponse> call, Response<StoryListResponse> response) {
-            callback.onSuccess(response.body());
+            if (response.isSuccessful()) {
+              callback.onSuccess(response.body());
+            } else {
+              callback.onError(new NetworkError(response.message()));
+            }
           }
 
           @Override
