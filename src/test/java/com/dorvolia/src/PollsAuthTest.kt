@@ -18,9 +18,11 @@ import com.dorvolia.src.model.network.error.NetworkError
 import com.dorvolia.src.services.auth.AuthService
 import com.dorvolia.src.services.auth.SessionManager
 import com.dorvolia.src.services.liveComments.LiveCommentsService
+import com.dorvolia.src.utils.HeaderUtils
 import com.dorvolia.src.view.VFEditText
 import com.galveren.dorvolia.R
 import java.util.UUID
+import okhttp3.Headers.Companion.headersOf
 import okhttp3.ResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -104,6 +106,14 @@ class PollsAuthTest {
         post("Zonder sessie") { posted = it }
         waitFor("the refusal") { posted != null }
         assertEquals(false, posted)
+    }
+
+    @Test
+    fun sessionCookiesAreReadWholeAndAClearedOneIsEmpty() {
+        // the server clears the session at logout and sends a refresh token with base64 padding
+        val cookies = HeaderUtils.extractSessionCookies(headersOf("Set-Cookie", "VfSess=; Path=/", "Set-Cookie", "VfRefresh=cmVmcmVzaA==; Path=/"))
+        assertEquals("", cookies.sessionId)
+        assertEquals("cmVmcmVzaA==", cookies.refreshToken)
     }
 
     @Test
