@@ -44,7 +44,7 @@ public class NewsListActivity extends MainSlideActivity implements INewsActivity
 		multiPane = Utils.isTablet(this) && Utils.isInLandscape(this);
 		
 		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-		transaction.add(R.id.main_content, listFragment);
+		transaction.replace(R.id.main_content, listFragment);
 		transaction.commit();
 	
 		Utils.pageView("Nieuws");
