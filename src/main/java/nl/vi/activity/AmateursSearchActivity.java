@@ -57,7 +57,7 @@ public class AmateursSearchActivity extends MainSlideActivity implements SearchI
 
       HummelAdFragment ad = new HummelAdFragment();
       FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-      transaction.add(R.id.main_content, ad);
+      transaction.replace(R.id.main_content, ad);
       transaction.commit();
 
       // Show the ad for a few seconds before switching to the search tabs
