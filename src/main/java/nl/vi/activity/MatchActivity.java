@@ -79,7 +79,7 @@ public class MatchActivity extends MainSlideActivity {
 		} else {
 			viPlusFragment = new VIPlusFragment();
 			FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-			transaction.add(R.id.main_content, viPlusFragment);
+			transaction.replace(R.id.main_content, viPlusFragment);
 			transaction.commit();
 		}
 		
