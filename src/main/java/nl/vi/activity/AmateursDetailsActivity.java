@@ -101,7 +101,7 @@ public class AmateursDetailsActivity extends MainSlideActivity implements MainSl
 		
 		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 		// Results is shown first so the content matches the preselected tab.
-		transaction.add(R.id.main_content, results);
+		transaction.replace(R.id.main_content, results);
 		transaction.commit();
 	}
 
