@@ -27,7 +27,7 @@ public class AllCompetitionsActivity extends MainSlideActivity implements
 		fragmentManager = getSupportFragmentManager();
 		competitionsFragment = new ChooseCompetitionFragment(true);
 		FragmentTransaction transaction = fragmentManager.beginTransaction();
-		transaction.add(R.id.main_content, competitionsFragment);
+		transaction.replace(R.id.main_content, competitionsFragment);
 		transaction.commit();
 	}
 
