@@ -36,10 +36,10 @@ public class AllClubsActivity extends MainSlideActivity implements
 		
 		// A competition handed in by the caller skips the picker step.
 		if(competition != null) {
-			transaction.add(R.id.main_content, new ClubsFragment(competition));
+			transaction.replace(R.id.main_content, new ClubsFragment(competition));
 		}
 		else {
-			transaction.add(R.id.main_content, competitionsFragment);
+			transaction.replace(R.id.main_content, competitionsFragment);
 		}
 		transaction.commit();
 		
