@@ -104,7 +104,7 @@ public class CompetitionActivity extends MainSlideActivity implements MainSlideA
 		}
 		
 		FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-		ft.add(R.id.main_content, liveFragment);
+		ft.replace(R.id.main_content, liveFragment);
 		currentFragment = liveFragment;
 		ft.commit();
 		
