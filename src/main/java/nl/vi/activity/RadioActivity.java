@@ -25,7 +25,7 @@ public class RadioActivity extends MainSlideActivity implements INewsActivity {
 		
 		NewsListFragment newsList = new NewsListFragment(FetchNewsService.Type.RADIO, "http://feeds.example/Mobiel-radio.htm");
 		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-		transaction.add(R.id.main_content, newsList);
+		transaction.replace(R.id.main_content, newsList);
 		transaction.commit();
 		
 		Utils.pageView("Radio clips");
