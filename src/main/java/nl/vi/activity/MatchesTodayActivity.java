@@ -24,7 +24,7 @@ public class MatchesTodayActivity extends MainSlideActivity implements OnSelectM
 		
 		Fragment fragment = MatchesFragment.getTodayInstance();
 		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-		transaction.add(R.id.main_content, fragment);
+		transaction.replace(R.id.main_content, fragment);
 		transaction.commit();
 	}
 
