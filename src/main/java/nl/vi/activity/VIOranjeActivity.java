@@ -61,7 +61,7 @@ public class VIOranjeActivity extends MainSlideActivity implements MainSlideActi
         questionsFragment = new QuestionsFragment();
 
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.main_content, clipsFragment);
+        transaction.replace(R.id.main_content, clipsFragment);
         transaction.commit();
     }
 
