@@ -30,9 +30,9 @@ public class TransfersActivity extends MainSlideActivity implements ITransfersAc
 
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (Utils.hasPurchased(this, "vi_plus_2012_2013")) {
-            transaction.add(R.id.main_content, new TransfersListFragment(FetchTransfersService.Type.ALL, 0));
+            transaction.replace(R.id.main_content, new TransfersListFragment(FetchTransfersService.Type.ALL, 0));
         } else {
-            transaction.add(R.id.main_content, new VIPlusFragment());
+            transaction.replace(R.id.main_content, new VIPlusFragment());
         }
         transaction.commit();
 
