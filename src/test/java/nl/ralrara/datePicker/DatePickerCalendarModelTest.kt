@@ -31,4 +31,12 @@ class DatePickerCalendarModelTest {
         val november = model.minusMonths(december, 1)
         assertEquals(2026 to 11, november.year to november.month)
     }
+
+    @Test
+    fun aShiftedMonthStartsOnItsOwnFirstDay() {
+        val january = model.getMonth(2026, 1)
+        val march = model.getMonth(2026, 3)
+        assertEquals(march.utcTimeMillis, model.plusMonths(january, 2).utcTimeMillis)
+        assertEquals(january.utcTimeMillis, model.minusMonths(march, 2).utcTimeMillis)
+    }
 }
