@@ -16,6 +16,7 @@ import nl.vi.activity.OldHost.rows
 import nl.vi.activity.OldHost.runServices
 import nl.vi.activity.OldHost.texts
 import nl.vi.fragment.NewsItemFragment
+import nl.vi.fragment.NewsListFragment
 import nl.vi.fragment.QuestionsFragment
 import nl.vi.model.Match
 import nl.vi.model.NewsItem
@@ -128,6 +129,16 @@ class OldMenuScreensTest {
         assertTrue(rows.any { "Samenvatting Ajax - Feyenoord" in it })
         assertTrue(rows.any { "Doelpunten van de week" in it })
         assertTrue(rows.none { "Radio: de nabeschouwing" in it })
+    }
+
+    @Test
+    fun videoScreenShowsOneListAfterItIsRecreated() {
+        val controller = Robolectric.buildActivity(VideoActivity::class.java).setup()
+        controller.recreate()
+        runServices()
+        val lists = controller.get().supportFragmentManager.fragments.filterIsInstance<NewsListFragment>()
+        assertEquals(1, lists.size)
+        assertTrue(rows(listIn(controller.get())).any { "Samenvatting Ajax - Feyenoord" in it })
     }
 
     @Test
