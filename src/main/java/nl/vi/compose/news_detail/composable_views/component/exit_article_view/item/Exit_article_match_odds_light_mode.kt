@@ -68,7 +68,7 @@ fun ExitArticleMatchLightMode(
                     start.linkTo(cellLine.end)
                     top.linkTo(parent.top)
                     end.linkTo(parent.end)
-                    bottom.linkTo(parent.bottom)
+                    bottom.linkTo(bottomSpacer.top)
                     // The column stretches from the stripe's end to the parent's end. Without this
                     // it would wrap its content and centre between those anchors.
                     width = Dimension.fillToConstraints
