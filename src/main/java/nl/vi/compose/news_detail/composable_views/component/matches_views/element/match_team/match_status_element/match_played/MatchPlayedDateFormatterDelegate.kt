@@ -1,6 +1,8 @@
 package nl.vi.compose.news_detail.composable_views.component.matches_views.element.match_team.match_status_element.match_played
 
+import java.time.Instant
 import java.time.LocalDateTime
+import java.time.ZoneId
 import java.time.ZonedDateTime
 
 import kotlin.reflect.KProperty
@@ -12,7 +14,7 @@ import nl.vi.extensions.extractCharacter
 import nl.vi.shared.module.delegate_type.ReadOnlyBaseDelegate
 
 /**
- * The date is converted once, at construction, using the device's UTC offset at that moment; each
+ * The date is converted once, at construction, using the device's UTC offset at the match moment; each
  * read only re-formats it.
  */
 class MatchPlayedDateFormatterDelegate(matchDate: Long) :
@@ -21,7 +23,7 @@ class MatchPlayedDateFormatterDelegate(matchDate: Long) :
         LocalDateTime.ofEpochSecond(
             matchDate, /* timestamp seconds value*/
             0,
-            ZonedDateTime.now().offset
+            ZonedDateTime.ofInstant(Instant.ofEpochSecond(matchDate), ZoneId.systemDefault()).offset
         )
 
     override fun getValue(thisRef: Any?, property: KProperty<*>): MatchTimeResult {
