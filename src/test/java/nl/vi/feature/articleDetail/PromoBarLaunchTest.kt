@@ -10,6 +10,8 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import nl.vi.R
+import nl.vi.compose.util.newsDetailPromoBarAnimationManager
+import nl.vi.model.promo_bar_data.NewsPromoBarItem
 import nl.vi.shared.module.ads.next_day_media.NextDayMediaRepository
 import nl.vi.shared.module.betting.betting_handler.BettingHandler
 import org.junit.Assert.assertEquals
@@ -85,5 +87,20 @@ class PromoBarLaunchTest {
         screen.waitFor { StandInServer.data().requests.count { it.endsWith("/betting/promotion-bars") } >= 2 && screen.shows("Duinzicht") }
         repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
         assertFalse(screen.shows(promotion))
+    }
+
+    @Test
+    fun theStillValidPromotionShowsWhenTheOneBeforeItHasExpired() {
+        val now = System.currentTimeMillis()
+        val expired = NewsPromoBarItem(_titleMobile = "Wed: Maasstad wint bij Duinzicht", _startTime = now - 7_200_000, _endTime = now - 3_600_000)
+        val valid = NewsPromoBarItem(_titleMobile = "Wed: Heidedorp wint bij Nordhafen", _startTime = now - 3_600_000, _endTime = now + 3_600_000)
+        try {
+            newsDetailPromoBarAnimationManager.loadItems(listOf(expired, valid))
+            newsDetailPromoBarAnimationManager.start()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(valid, newsDetailPromoBarAnimationManager.promoDisplayItem.value)
+        } finally {
+            newsDetailPromoBarAnimationManager.stopAndFlush()
+        }
     }
 }
