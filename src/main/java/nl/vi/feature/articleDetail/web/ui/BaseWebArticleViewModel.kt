@@ -142,9 +142,9 @@ abstract class BaseWebArticleViewModel (
             }
 
             is DeeplinkAction.ProArticle -> {
-                CoroutineScope(Dispatchers.IO).launch {
+                viewModelScope.launch(Dispatchers.IO) {
                     getArticleDetail(result.id, true) { articleDetailResponse ->
-                        CoroutineScope(Dispatchers.Main).launch {
+                        viewModelScope.launch(Dispatchers.Main) {
                             if(articleDetailResponse.requestFailed) {
                                 //TODO handle error
                                 log("article detail request failed, cause: ${articleDetailResponse.error?.message}")
@@ -162,7 +162,7 @@ abstract class BaseWebArticleViewModel (
                                             }))
                                             _webArticleViewState.update { it.copy(isHandlingDeeplink = false) }
                                         }
-                                    }
+                                    } ?: _webArticleViewState.update { it.copy(isHandlingDeeplink = false) }
                                 } else {
                                     withContext(Dispatchers.Main) {
                                         _webArticleViewState.value = WebArticleDetailViewState(currentPageURL = articleDetailResponse.url)
