@@ -166,7 +166,7 @@ public class WebFragment extends BaseFragment<FragmentWebBinding, WebContract.Pr
         webSettings.setAllowContentAccess(true);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            cookieManager.acceptThirdPartyCookies(B.webview);
+            cookieManager.setAcceptThirdPartyCookies(B.webview, true);
         }
 
         B.webview.setWebViewClient(getWebViewClient());
