@@ -123,7 +123,7 @@ public class NewsDetailFragment extends BaseFragment<FragmentNewsDetailBinding, 
         ws.setAllowContentAccess(true);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            CookieManager.getInstance().acceptThirdPartyCookies(B.webview);
+            CookieManager.getInstance().setAcceptThirdPartyCookies(B.webview, true);
         }
 
         B.webview.setWebViewClient(getWebViewClient());
