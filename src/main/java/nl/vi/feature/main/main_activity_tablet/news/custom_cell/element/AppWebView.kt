@@ -67,7 +67,7 @@ fun ViCustomWebView(
                 // Only this first load uses the tagged URL; update reloads the plain url.
                 loadedUrl = initialUrl.appendUtmTag()
 
-                CookieManager.getInstance().acceptThirdPartyCookies(this)
+                CookieManager.getInstance().setAcceptThirdPartyCookies(this, true)
 
                 webViewClient = object : WebViewClient() {
                     override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
