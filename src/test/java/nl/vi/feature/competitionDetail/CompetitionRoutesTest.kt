@@ -3,6 +3,8 @@ package nl.vi.feature.competitionDetail
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeDown
 import java.util.concurrent.TimeUnit
 import nl.vi.feature.matchDetail.DetailRoutesRule
 import org.junit.Assert.assertEquals
@@ -70,6 +72,28 @@ class CompetitionRoutesTest {
         host.compose.onNodeWithText("Eredivisie 2025/2026", useUnmergedTree = true).performClick()
         host.waitForText("Terugblik: Amstelstad kampioen")
         assertTrue(!shows("Live: Maasstad leidt tegen Domstad"))
+    }
+
+    /** Pulling the news list down loads the newest page again in place of the list, not after it. */
+    @Test
+    fun newsPullToRefreshShowsEachArticleOnce() {
+        host.open("vi://competition/c-ere/news")
+        host.waitForText("Live: Maasstad leidt tegen Domstad")
+        host.compose.onNodeWithText("Eredivisie", useUnmergedTree = true).performClick()
+        host.waitForText("Eredivisie 2025/2026")
+        host.compose.onNodeWithText("Eredivisie 2025/2026", useUnmergedTree = true).performClick()
+        host.waitForText("Terugblik: Amstelstad kampioen")
+        host.compose.mainClock.advanceTimeBy(5_000)
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
+        val asked = { StandInServer.data().requests.count { it.contains("/news/tournament/t-ere-25") } }
+        val before = asked()
+        host.compose.onNodeWithText("Terugblik: Amstelstad kampioen", substring = true, useUnmergedTree = true)
+            .performTouchInput { swipeDown(startY = top, endY = top + 800f) }
+        host.waitFor { asked() > before }
+        repeat(20) { Thread.sleep(50); ShadowLooper.idleMainLooper() }
+        host.compose.mainClock.advanceTimeBy(5_000)
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
+        assertEquals(1, host.compose.onAllNodesWithText("Terugblik: Amstelstad kampioen", substring = true, useUnmergedTree = true).fetchSemanticsNodes().size)
     }
 
     /** Every tab seen with the first season, then another season picked on the news tab: each other tab loads it. */
