@@ -69,7 +69,7 @@ internal fun TeamDetailHorizontalPagerView(
             teamDetailNewsRoute -> {
                 TeamDetailNewsView(
                     teamName = teamName,
-                    adsHolder = AdsHolder(),
+                    adsHolder = remember(teamID) { AdsHolder() },
                     pagingItems = pagingItems,
                     teamNewsViewState = teamNewsViewState,
                     onClick = onClickEvent,
