@@ -52,7 +52,7 @@ fun MediaListComponent(
     onViEventClick: (OnViEventClick) -> Unit,
 ) {
     ApplyViewLifecycle(viAnalyticsScreenLog, visibilityLogPrefix, lifeCycleEvent)
-    val adLoader = AdsHolder()
+    val adLoader = remember { AdsHolder() }
 
     Scaffold(modifier = Modifier.fillMaxSize(),
         topBar = { MediaListToolbar(title = title, onViEventClick = onViEventClick) }, content = { padding: PaddingValues ->
