@@ -13,6 +13,7 @@ import nl.vi.feature.main.MainActivity
 import nl.vi.feature.sns.SnsSyncService
 import nl.vi.feature.splash.SplashActivity
 import nl.vi.feature.stats.match.detail.MatchDetailFragment
+import nl.vi.model.db.MatchEvent
 import nl.vi.shared.detail.DetailActivity
 import nl.vi.shared.util.PrefUtils
 import org.junit.Assert.assertEquals
@@ -65,6 +66,16 @@ class DSplashFcmTest {
         Robolectric.buildActivity(FcmHandlingActivity::class.java, tap).setup()
         val opened = waitFor { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == DetailActivity::class.java.name } }
         assertEquals(MatchDetailFragment::class.java.name, opened?.getStringExtra(DetailActivity.EXTRA_FRAGMENT_CLASS_NAME))
+    }
+
+    @Test
+    fun twoMatchEventsInOneSecondEachOpenTheirOwnEvent() {
+        val service = Robolectric.buildService(ViFirebaseMessagingService::class.java).create().get()
+        for (id in listOf("e-2", "e-3")) service.onMessageReceived(RemoteMessage.Builder("app@fcm").setData(mapOf("id" to id, "type" to "event",
+            "content" to """{"id":"$id","match_id":"m-1","event_type":"goal","player_name":"Speler $id"}""")).build())
+
+        val posted = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
+        assertEquals(setOf("Speler e-2", "Speler e-3"), posted.map { (shadowOf(it.contentIntent).savedIntent.getSerializableExtra("extra_match_event") as MatchEvent).playerName }.toSet())
     }
 
     @Test
