@@ -29,6 +29,7 @@ public class TransfersXmlParser {
 		
 		memberships = new ArrayList<Transfer.Membership>();
 			
+		HttpURLConnection uc = null;
 		try {
 
 			// Sets the process-wide default Authenticator, which applies to every later connection
@@ -41,7 +42,7 @@ public class TransfersXmlParser {
 			});
 			
 			URL url_xml = new URL(LocalServer.url(url));
-			HttpURLConnection uc = (HttpURLConnection)url_xml.openConnection();		
+			uc = (HttpURLConnection)url_xml.openConnection();		
 			uc.setUseCaches(false);
 			uc.connect();
 			
@@ -167,6 +168,8 @@ public class TransfersXmlParser {
 			}
 			
 		} catch (Exception exc) {	
+		} finally {
+			if (uc != null) uc.disconnect();
 		}
 		
 		return memberships;
