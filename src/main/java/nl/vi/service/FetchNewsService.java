@@ -4,6 +4,7 @@ import android.app.IntentService;
 import android.content.Intent;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
 import java.text.ParseException;
@@ -189,13 +190,15 @@ public class FetchNewsService extends IntentService {
 		Debug.print("Downloading single article with id:", id);
 		Debug.print("Downloading single article with url:", url);
 
+		InputStream in = null;
 		try {
 			final URL url0 = new URL(LocalServer.url(url));
 			final URLConnection uc = url0.openConnection();
 			final XmlPullParserFactory factory = XmlPullParserFactory
 					.newInstance();
 			final XmlPullParser p = factory.newPullParser();
-			p.setInput(uc.getInputStream(), null);
+			in = uc.getInputStream();
+			p.setInput(in, null);
 
 			final NewsItem newsItem = nextNewsItem(p, Type.NORMAL);
 			if (newsItem != null) {
@@ -210,6 +213,10 @@ public class FetchNewsService extends IntentService {
 			Debug.print("Error loading newsitem with id:", id, e);
 		} catch (XmlPullParserException e) {
 			Debug.print("Error loading newsitem with id:", id, e);
+		} finally {
+			if (in != null) {
+				try { in.close(); } catch (IOException e) { }
+			}
 		}
 		broadcast("nl.vi.BC_LOADING_NEWSITEM_FINISHED", id);
 	}
@@ -264,13 +271,15 @@ public class FetchNewsService extends IntentService {
 		int tries = 0;
 
 		do {
+			InputStream in = null;
 			try {
 				final URL url0 = new URL(LocalServer.url(url2));
 				final URLConnection uc = url0.openConnection();
 				final XmlPullParserFactory factory = XmlPullParserFactory
 						.newInstance();
 				final XmlPullParser p = factory.newPullParser();
-				p.setInput(uc.getInputStream(), null);
+				in = uc.getInputStream();
+				p.setInput(in, null);
 				NewsItem newsItem;
 				while ((newsItem = nextNewsItem(p, type)) != null) {
 					newsItems.add(newsItem);
@@ -303,6 +312,10 @@ public class FetchNewsService extends IntentService {
 						break;
 					}
 					return;
+				}
+			} finally {
+				if (in != null) {
+					try { in.close(); } catch (IOException e) { }
 				}
 			}
 		} while (true);
@@ -559,13 +572,15 @@ public class FetchNewsService extends IntentService {
 		final String url = "http://news.example/files/xmlcache/sport1.xml";
 		int tries = 0;
 		do {
+			InputStream in = null;
 			try {
 				final URL url0 = new URL(LocalServer.url(url));
 				final URLConnection uc = url0.openConnection();
 				final XmlPullParserFactory factory = XmlPullParserFactory
 						.newInstance();
 				final XmlPullParser p = factory.newPullParser();
-				p.setInput(uc.getInputStream(), null);
+				in = uc.getInputStream();
+				p.setInput(in, null);
 				NewsItem newsItem = null;
 				int event = p.getEventType();
 				while (event != XmlPullParser.END_DOCUMENT) {
@@ -657,6 +672,10 @@ public class FetchNewsService extends IntentService {
 					}
 				} else {
 					return;
+				}
+			} finally {
+				if (in != null) {
+					try { in.close(); } catch (IOException e) { }
 				}
 			}
 		} while (true);
