@@ -6,6 +6,7 @@ import android.os.IBinder;
 import android.os.SystemClock;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.ArrayList;
@@ -105,6 +106,7 @@ public class FetchLiveMatchInfoService extends Service {
             String url = "http://api.globalsportsmedia.com/soccer/get_matches_live?lang=nl&minutes=yes&now_playing=yes&detailed=no";
 
             while (run){
+                InputStream in = null;
                 try {
 
                     Debug.print("Updating match details list");
@@ -116,7 +118,8 @@ public class FetchLiveMatchInfoService extends Service {
                     XmlPullParser parser;
                     XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
                     parser = factory.newPullParser();
-                    parser.setInput(connection.getInputStream(), null);
+                    in = connection.getInputStream();
+                    parser.setInput(in, null);
 
                     // next() runs before the check, so the START_DOCUMENT event is never examined.
                     while (XmlPullParser.END_DOCUMENT != parser.getEventType()){
@@ -138,6 +141,10 @@ public class FetchLiveMatchInfoService extends Service {
                     e.printStackTrace();
                 } catch (XmlPullParserException e) {
                     e.printStackTrace();
+                } finally {
+                    if (in != null) {
+                        try { in.close(); } catch (IOException e) { }
+                    }
                 }
 
                 // Polls every 30 seconds, also after a failed fetch.
