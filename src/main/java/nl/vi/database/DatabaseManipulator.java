@@ -104,6 +104,7 @@ public class DatabaseManipulator {
         ContentValues values = new ContentValues();
 
         database.beginTransaction();
+        try {
 
         for (Season comp : competitions) {
 
@@ -122,7 +123,9 @@ public class DatabaseManipulator {
 
         }
         database.setTransactionSuccessful();
-        database.endTransaction();
+        } finally {
+            database.endTransaction();
+        }
         Debug.print(" ***** Competitions table filling done ***** ");
     }
 
