@@ -201,8 +201,10 @@ object MatchRepositoryV2 : ObjectLogger(), ApiClients,
 
     internal fun addMatchStateFlow(matchStateFlow: MatchStateFlow) {
         // Keeps at most one entry per id, and the first one registered wins.
-        if (allMatches.none { it.id == matchStateFlow.id }) {
-            allMatches.add(matchStateFlow)
+        synchronized(allMatches) {
+            if (allMatches.none { it.id == matchStateFlow.id }) {
+                allMatches.add(matchStateFlow)
+            }
         }
     }
 
