@@ -136,4 +136,27 @@ class MatchesTabTest {
             top(late) < top(early)
         }
     }
+
+    @Test
+    fun ascendingSortPutsTheEarlierMatchFirst() {
+        openMatchesTab()
+        pickDay(dayOf("m-1"))
+        val early = row("Domstad FC", "Heidedorp SV")
+        val late = row("FC Amstelstad", "Maasstad United")
+        waitForRow(early)
+        waitForRow(late)
+        // Descending first, so the ascending order is a change the list has to make.
+        for ((sorting, first, second) in listOf(
+            Triple(R.string.match_overview_descending_sorting, late, early),
+            Triple(R.string.match_overview_ascending_sorting, early, late)
+        )) {
+            compose.onAllNodesWithContentDescription(app.getString(R.string.match_calendar_button_content_description))[1].performClick()
+            waitForText(app.getString(sorting))
+            compose.onNodeWithText(app.getString(sorting)).performClick()
+            compose.waitUntil(10_000) {
+                ShadowLooper.idleMainLooper()
+                top(first) < top(second)
+            }
+        }
+    }
 }
