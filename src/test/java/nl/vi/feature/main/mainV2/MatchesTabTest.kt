@@ -1,8 +1,10 @@
 package nl.vi.feature.main.mainV2
 
+import android.Manifest
 import android.content.Context
 import android.preference.PreferenceManager
 import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
@@ -22,6 +24,10 @@ import java.time.YearMonth
 import java.time.temporal.ChronoUnit
 import nl.vi.R
 import nl.vi.feature.main.ImageLoads
+import nl.vi.feature.main.MainScreen
+import nl.vi.feature.main.hasText
+import nl.vi.feature.main.tap
+import nl.vi.feature.main.text
 import nl.vi.feature.main.mainV2.ui.MainActivityV2
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -29,6 +35,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import standin.StandInServer
 
@@ -157,6 +164,25 @@ class MatchesTabTest {
                 ShadowLooper.idleMainLooper()
                 top(first) < top(second)
             }
+        }
+    }
+
+    @Test
+    fun matchAlertWithoutNotificationPermissionAsksForIt() {
+        val screen = MainScreen(compose)
+        screen.waitForText(app.getString(R.string.matches_label))
+        screen.click(app.getString(R.string.matches_label))
+        if (dayOf("m-9") != LocalDate.now(ZoneId.of("Europe/Amsterdam"))) pickDay(dayOf("m-9"))
+        waitForRow(row("Polderboys", "Duinzicht"))
+        // The star of the live match opens the favourite sheet; its alert switch, with notifications not
+        // granted (Android 13+), asks for them.
+        screen.clickBeside("Polderboys")
+        screen.waitFor { screen.sheetShows(app.getString(R.string.modal_match_alerts)) }
+        val sheet = screen.nodes(inWindow = false)
+        sheet.drop(sheet.indexOfFirst { app.getString(R.string.modal_match_alerts) in it.text() })
+            .first { SemanticsActions.OnClick in it.config && !it.hasText() }.tap()
+        screen.waitFor {
+            shadowOf(screen.activity).lastRequestedPermission?.requestedPermissions?.contains(Manifest.permission.POST_NOTIFICATIONS) == true
         }
     }
 }
