@@ -18,8 +18,11 @@ import com.dorvolia.src.model.network.error.NetworkError
 import com.dorvolia.src.services.auth.AuthService
 import com.dorvolia.src.services.auth.SessionManager
 import com.dorvolia.src.services.liveComments.LiveCommentsService
+import com.dorvolia.src.utils.HeaderUtils
+import com.dorvolia.src.view.VFEditText
 import com.galveren.dorvolia.R
 import java.util.UUID
+import okhttp3.Headers.Companion.headersOf
 import okhttp3.ResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -61,6 +64,22 @@ class PollsAuthTest {
     }
 
     @Test
+    fun signedInReaderCreatesAPollWhereThereIsNone() {
+        signIn("poll-maker")
+        // a conversation without a poll: the screen offers the form
+        val container = container("match-poll-2")
+        val screen = show(VFPollFragment.newInstance(UUID.fromString(container), {}, settings())).requireView()
+        waitFor("the poll form") { screen.requireViewById<android.view.View>(R.id.poll_create_holder).visibility == android.view.View.VISIBLE }
+        screen.requireViewById<VFEditText>(R.id.poll_question).setText("Wie scoort er vandaag?")
+        screen.requireViewById<VFEditText>(R.id.poll_option1).setText("Bakker")
+        screen.requireViewById<VFEditText>(R.id.poll_option2).setText("Jansen")
+        screen.requireViewById<android.view.View>(R.id.poll_publish).requireViewById<android.view.View>(R.id.button_background).performClick()
+        waitFor("the new poll sent to the conversation") {
+            StandInServer.data().requests.contains("POST /v1/polls/${DorvoLia.siteUUID.uppercase()}/$container/polls")
+        }
+    }
+
+    @Test
     fun expiredTokenIsRefreshedThenLogoutEndsTheSession() {
         signIn("auth-reader")
         val sessions = SessionManager.getInstance()
@@ -87,6 +106,14 @@ class PollsAuthTest {
         post("Zonder sessie") { posted = it }
         waitFor("the refusal") { posted != null }
         assertEquals(false, posted)
+    }
+
+    @Test
+    fun sessionCookiesAreReadWholeAndAClearedOneIsEmpty() {
+        // the server clears the session at logout and sends a refresh token with base64 padding
+        val cookies = HeaderUtils.extractSessionCookies(headersOf("Set-Cookie", "VfSess=; Path=/", "Set-Cookie", "VfRefresh=cmVmcmVzaA==; Path=/"))
+        assertEquals("", cookies.sessionId)
+        assertEquals("cmVmcmVzaA==", cookies.refreshToken)
     }
 
     @Test

@@ -201,8 +201,10 @@ object MatchRepositoryV2 : ObjectLogger(), ApiClients,
 
     internal fun addMatchStateFlow(matchStateFlow: MatchStateFlow) {
         // Keeps at most one entry per id, and the first one registered wins.
-        if (allMatches.none { it.id == matchStateFlow.id }) {
-            allMatches.add(matchStateFlow)
+        synchronized(allMatches) {
+            if (allMatches.none { it.id == matchStateFlow.id }) {
+                allMatches.add(matchStateFlow)
+            }
         }
     }
 
@@ -213,7 +215,7 @@ object MatchRepositoryV2 : ObjectLogger(), ApiClients,
     fun addToMatchesStateFlowList(matches: ArrayList<Match>) {
 
         matches.asMatchWithStateFlowList()
-            .forEach { received ->
+            .forEach { received -> synchronized(allMatches) {
 
                 allMatches
                     .asSequence()
@@ -239,7 +241,7 @@ object MatchRepositoryV2 : ObjectLogger(), ApiClients,
                             allMatches.add(received)
                         }
                     }
-            }
+            } }
 
         // Only promotes matches to liveMatches. Removal happens in the socket handler.
         checkForLiveMatches()
@@ -252,10 +254,10 @@ object MatchRepositoryV2 : ObjectLogger(), ApiClients,
     internal fun checkForLiveMatches() {
         allMatches.asSequence().filter { it.isLive() }
             .toList()
-            .forEach { item ->
+            .forEach { item -> synchronized(liveMatches) {
                 if (liveMatches.none { it.id == item.id }) {
                     liveMatches.add(item)
                 }
-            }
+            } }
     }
 }

@@ -82,6 +82,7 @@ public class VFPollFragment extends VFFragment implements AuthStateInterface, Po
         // These are reassigned on every onCreate so that a retained view model reports to the
         // current fragment instance, not to one that was destroyed.
         viewModel.customUIInterface = customUIInterface;
+        viewModel.layoutInterface = layoutInterface;
         viewModel.actionCallbacks = actionsInterface;
         viewModel.authStateInterface = this;
         viewModel.pollLoadedInterface = this;
@@ -172,12 +173,12 @@ public class VFPollFragment extends VFFragment implements AuthStateInterface, Po
 
     /**
      * Changes the theme on the model's settings if the model exists, otherwise on the fragment's
-     * settings, then recolors the header.
+     * settings, then recolors the header if its views have been looked up.
      */
     public void setTheme(VFTheme theme) {
         if (viewModel != null) {viewModel.settings.colors.setTheme(theme);}
         else {settings.colors.setTheme(theme);}
-        updateColors();
+        if (pollsIcon != null) updateColors();
     }
 
     private void setupPollsHeader()
@@ -192,7 +193,7 @@ public class VFPollFragment extends VFFragment implements AuthStateInterface, Po
         pollsList.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         // The list starts empty.
-        pollsList.setAdapter(new PollsAdapter(this.getActivity(), new ArrayList<>(), settings, customUIInterface, this, false));
+        pollsList.setAdapter(new PollsAdapter(this.getActivity(), new ArrayList<>(), viewModel.settings, customUIInterface, this, false));
     }
 
     @Override
@@ -210,7 +211,7 @@ public class VFPollFragment extends VFFragment implements AuthStateInterface, Po
         // The title and the options are refreshed from the response; this runs both after the
         // first load and after each vote, which turns the options into results.
         pollsTitle.setText(response.question);
-        pollsList.setAdapter(new PollsAdapter(this.getActivity(), response.options, settings, customUIInterface, this, response.options.stream().anyMatch(option -> Boolean.TRUE.equals(option.voted))));
+        pollsList.setAdapter(new PollsAdapter(this.getActivity(), response.options, viewModel.settings, customUIInterface, this, response.options.stream().anyMatch(option -> Boolean.TRUE.equals(option.voted))));
     }
 
     @Override
@@ -227,8 +228,8 @@ public class VFPollFragment extends VFFragment implements AuthStateInterface, Po
     private void updateColors() {
         // The icon, title and description all take the theme's secondary text color; SRC_IN
         // replaces the icon's own colors while keeping its shape.
-        pollsIcon.setColorFilter(VFDefaultColors.getInstance().colorText2Default(settings.colors.theme), PorterDuff.Mode.SRC_IN);
-        pollsTitle.setTextColor(VFDefaultColors.getInstance().colorText2Default(settings.colors.theme));
-        pollsDesc.setTextColor(VFDefaultColors.getInstance().colorText2Default(settings.colors.theme));
+        pollsIcon.setColorFilter(VFDefaultColors.getInstance().colorText2Default(viewModel.settings.colors.theme), PorterDuff.Mode.SRC_IN);
+        pollsTitle.setTextColor(VFDefaultColors.getInstance().colorText2Default(viewModel.settings.colors.theme));
+        pollsDesc.setTextColor(VFDefaultColors.getInstance().colorText2Default(viewModel.settings.colors.theme));
     }
 }

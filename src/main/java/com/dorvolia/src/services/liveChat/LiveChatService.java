@@ -63,7 +63,10 @@ public class LiveChatService {
             public void onResponse(Call<Void> call, Response<Void> response) {
                 // Because the call is typed Void, Retrofit never produces a body, so onSuccess
                 // always receives null here.
-                callback.onSuccess(response.body());
+                if (response.isSuccessful())
+                    callback.onSuccess(response.body());
+                else
+                    callback.onError(new NetworkError(response.message()));
             }
 
             @Override
@@ -124,9 +127,7 @@ public class LiveChatService {
 
     public void enableChat(UUID containerUUID, UUID chatUUID, EnableChatCallback callback){
         LiveChatApiService service = LiveChatRestClient.getInstance().createService(LiveChatApiService.class);
-        // The site UUID is passed exactly as stored, without the upper-casing the like, flag and
-        // delete calls apply.
-        Call<Void> call = service.enableChat(DorvoLia.siteUUID, containerUUID.toString(), chatUUID.toString());
+        Call<Void> call = service.enableChat(DorvoLia.siteUUID.toUpperCase(), containerUUID.toString(), chatUUID.toString());
         call.enqueue(new Callback<Void>() {
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
@@ -147,7 +148,7 @@ public class LiveChatService {
 
     public void disableChat(UUID containerUUID, UUID chatUUID, DisableChatCallback callback){
         LiveChatApiService service = LiveChatRestClient.getInstance().createService(LiveChatApiService.class);
-        Call<Void> call = service.disableChat(DorvoLia.siteUUID, containerUUID.toString(), chatUUID.toString());
+        Call<Void> call = service.disableChat(DorvoLia.siteUUID.toUpperCase(), containerUUID.toString(), chatUUID.toString());
         call.enqueue(new Callback<Void>() {
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
@@ -260,7 +261,10 @@ public class LiveChatService {
         call.enqueue(new Callback<ChatResponse>() {
             @Override
             public void onResponse(Call<ChatResponse> call, Response<ChatResponse> response) {
-                callback.onSuccess(response.body());
+                if (response.isSuccessful())
+                    callback.onSuccess(response.body());
+                else
+                    callback.onError(new NetworkError(response.message()));
             }
 
             @Override
@@ -294,7 +298,10 @@ public class LiveChatService {
         call.enqueue(new Callback<Void>() {
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
-                callback.onSuccess(response.body());
+                if (response.isSuccessful())
+                    callback.onSuccess(response.body());
+                else
+                    callback.onError(new NetworkError(response.message()));
             }
 
             @Override
@@ -326,7 +333,10 @@ public class LiveChatService {
         call.enqueue(new Callback<Void>() {
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
-                callback.onSuccess(response.body());
+                if (response.isSuccessful())
+                    callback.onSuccess(response.body());
+                else
+                    callback.onError(new NetworkError(response.message()));
             }
 
             @Override
@@ -371,7 +381,10 @@ public class LiveChatService {
         call.enqueue(new Callback<ChatListResponse>() {
             @Override
             public void onResponse(Call<ChatListResponse> call, Response<ChatListResponse> response) {
-                callback.onSuccess(response.body());
+                if (response.isSuccessful())
+                    callback.onSuccess(response.body());
+                else
+                    callback.onError(new NetworkError(response.message()));
             }
 
             @Override
@@ -390,7 +403,10 @@ public class LiveChatService {
         call.enqueue(new Callback<ChatListResponse>() {
             @Override
             public void onResponse(Call<ChatListResponse> call, Response<ChatListResponse> response) {
-                callback.onSuccess(response.body());
+                if (response.isSuccessful())
+                    callback.onSuccess(response.body());
+                else
+                    callback.onError(new NetworkError(response.message()));
             }
 
             @Override
@@ -460,7 +476,10 @@ public class LiveChatService {
                     public void onResponse(Call<ChatContainerResponse> call, Response<ChatContainerResponse> response) {
                         // Only the container fetch result reaches the caller. The create response
                         // is never passed on.
-                        callback.onSuccess(response.body());
+                        if (response.isSuccessful())
+                            callback.onSuccess(response.body());
+                        else
+                            callback.onError(new NetworkError(response.message()));
                     }
 
                     @Override
