@@ -233,13 +233,7 @@ public class LiveBlogViewModel extends AndroidViewModel implements VFWebSocket.W
                                     }
                                 }
                                 hasMoreStories = response.moreAvailable;
-                                if (cursor == null) {
-                                    isLoadingStories = false;
-                                    storyLoadingInterface.storyContainerLoading(false);
-                                } else {
-                                    isLoadingMoreStories = false;
-                                    storiesLoadedInterface.storiesLoadingMore(false);
-                                }
+                                endStoriesLoading(cursor);
                             }
 
                             @Override

@@ -322,9 +322,8 @@ public class LiveChatViewModel extends AndroidViewModel implements VFWebSocket.W
             uuids.add(UUID.fromString(chatResponses.get(i).actorUUID));
         }
 
-        // This is captured before the async calls. Completion is detected by counting this
-        // page's chats as they are added, so chats arriving from events do not affect it.
-        int oldChatCount = (section == LiveChatSection.chatList) ? chatContents.size() : moderationChatContents.size();
+        // Completion is detected by counting this page's chats as they are added, so chats
+        // arriving from events do not affect it.
         final int[] addedChatCount = {0};
 
         usersService.getUsersInfo(uuids, new UsersService.UsersInfoCallback() {
@@ -366,13 +365,10 @@ public class LiveChatViewModel extends AndroidViewModel implements VFWebSocket.W
                                             ChatContent replyChatContent = new ChatContent(replyChatResponse, replyUserResponse, null);
                                             ChatContent newChatContent = new ChatContent(chatResponse, currentUser, replyChatContent);
 
-                                            int currentChatCount = 0;
                                             if (section == LiveChatSection.chatList) {
                                                 chatContents.add(newChatContent);
-                                                currentChatCount = chatContents.size();
                                             } else if (section == LiveChatSection.moderation) {
                                                 moderationChatContents.add(newChatContent);
-                                                currentChatCount = moderationChatContents.size();
                                             }
 
                                             // Sort the chats if we have fetched data for all
@@ -400,13 +396,10 @@ public class LiveChatViewModel extends AndroidViewModel implements VFWebSocket.W
                             // is a root chat
                             ChatContent newChatContent = new ChatContent(chatResponse, currentUser, null);
 
-                            int currentChatCount = 0;
                             if (section == LiveChatSection.chatList) {
                                 chatContents.add(newChatContent);
-                                currentChatCount = chatContents.size();
                             } else if (section == LiveChatSection.moderation) {
                                 moderationChatContents.add(newChatContent);
-                                currentChatCount = moderationChatContents.size();
                             }
 
                             // Sort the chats if we have fetched data for all
