@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.RemoteException;
+import android.util.Log;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -123,7 +124,9 @@ public class MoreMenuItem extends MoreMenuItemSkeleton implements DatabaseModel 
             }
             return results[0];
         } catch (RemoteException e) {
+            Log.e(TAG, "applyBatch failed", e);
         } catch (OperationApplicationException e) {
+            Log.e(TAG, "applyBatch failed", e);
         }
         // Null means the batch failed with RemoteException or OperationApplicationException.
         return null;
