@@ -95,7 +95,7 @@ public class MoreMenuItemColumns implements BaseColumns {
         // With no arguments all four columns are returned, always in the order _id, link, name,
         // show_bottom_menu.
         boolean all = (exclude == null || exclude.length == 0);
-        List<String> excluded = Arrays.asList(exclude);
+        List<String> excluded = all ? new ArrayList<String>() : Arrays.asList(exclude);
         if (all || !excluded.contains(_ID)) list.add(_ID);
         if (all || !excluded.contains(LINK)) list.add(LINK);
         if (all || !excluded.contains(NAME)) list.add(NAME);
