@@ -77,7 +77,8 @@ public class NewsGridBlock extends NewsGridBlockSkeleton implements DatabaseMode
 				if (saveColumns == null){
 					saveColumns = columnsToSave;
 				}else{
-					// The columns are added into the caller's own list, which therefore grows.
+					// The columns are added into a copy, so the caller's own list is left as it is.
+					saveColumns = new ArrayList<>(saveColumns);
 					saveColumns.addAll(columnsToSave);
 				}
 			}
