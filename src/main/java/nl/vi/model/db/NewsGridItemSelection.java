@@ -41,9 +41,9 @@ public class NewsGridItemSelection extends AbstractSelection<NewsGridItemSelecti
             selection = new NewsGridItemSelection();
         } else {
             // A pooled instance still carries the previous user's conditions, so the base state is
-            // reset before reuse. The uri field of this class is not touched here and keeps
-            // whatever setUri last stored.
+            // reset before reuse. The uri field of this class is reset to the table's content URI.
             selection.initialize("", null);
+            selection.uri = NewsGridItemColumns.CONTENT_URI;
         }
         return selection;
     }
