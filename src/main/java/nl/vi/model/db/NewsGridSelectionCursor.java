@@ -50,9 +50,9 @@ public class NewsGridSelectionCursor extends AbstractCursor<NewsGridSelection> {
     public List getGridBlocksVal() {
         String gridBlocksString = getStringOrNull(prefix + NewsGridSelectionColumns.GRID_BLOCKS);
         if(gridBlocksString != null && gridBlocksString.length() > 0) {
-            // This parses with List.class, so the elements are Gson's generic types rather than
-            // NewsGridBlock, unlike fromCursor. An empty string gives null.
-            return GsonHelper.getInstance().fromJson(gridBlocksString, List.class);
+            // This parses with the element type token, so the elements are NewsGridBlock,
+            // as in fromCursor. An empty string gives null.
+            return GsonHelper.getInstance().fromJson(gridBlocksString, TYPE_TOKEN_gridBlocks.getType());
         }
         return null;
     }
