@@ -43,6 +43,7 @@ public class NewsGridSelectionSelection extends AbstractSelection<NewsGridSelect
             // A pooled selection is reset to an empty where clause with no arguments before it is
             // reused.
             s.initialize("", null);
+            s.uri = NewsGridSelectionColumns.CONTENT_URI;
         }
         return s;
     }
