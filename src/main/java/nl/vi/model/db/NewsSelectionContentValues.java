@@ -45,6 +45,8 @@ public class NewsSelectionContentValues extends AbstractContentValues {
         NewsSelectionContentValues aquiredInstance = POOL.acquire();
         if (aquiredInstance == null) {
             aquiredInstance = new NewsSelectionContentValues(newsSelection, saveColumns);
+        } else if (saveColumns == null) {
+            aquiredInstance.setValues(newsSelection);
         } else {
             aquiredInstance.setValues(newsSelection, saveColumns);
         }
