@@ -56,6 +56,7 @@ public class NewsSelectionSelection extends AbstractSelection<NewsSelectionSelec
             // A pooled instance still holds the selection and arguments from its last use, so it
             // is reset to empty before being handed out.
             newsSelectionSelection.initialize("", null);
+            newsSelectionSelection.uri = NewsSelectionColumns.CONTENT_URI;
         }
 
         return newsSelectionSelection;
