@@ -80,6 +80,7 @@ public class PersonalisationOption extends PersonalisationOptionSkeleton impleme
                 if (saveColumns == null) {
                     saveColumns = mSaveColumns;
                 } else {
+                    saveColumns = new ArrayList<>(saveColumns);
                     saveColumns.addAll(mSaveColumns);
                 }
             }
