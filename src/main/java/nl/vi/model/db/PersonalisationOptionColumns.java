@@ -89,7 +89,7 @@ public class PersonalisationOptionColumns implements BaseColumns {
     public static List<String> getColumnsExcluding(String... excluding) {
         List<String> cols = new ArrayList<String>();
         boolean colEmpty = excluding == null || excluding.length == 0;
-        List<String> exclutionList = Arrays.asList(excluding);
+        List<String> exclutionList = colEmpty ? new ArrayList<String>() : Arrays.asList(excluding);
         if (colEmpty || !exclutionList.contains(_ID)) {
             cols.add(_ID);
         }
