@@ -63,6 +63,8 @@ public class PersonalisationOptionContentValues extends AbstractContentValues {
         PersonalisationOptionContentValues values = POOL.acquire();
         if(values == null) {
             values = new PersonalisationOptionContentValues(dbObject, saveColumns);
+        } else if (saveColumns == null) {
+            values.setValues(dbObject);
         } else {
             values.setValues(dbObject, saveColumns);
         }
