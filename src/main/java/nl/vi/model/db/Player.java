@@ -131,6 +131,7 @@ public class Player extends PlayerSkeleton implements DatabaseModel {
             return results[0];
         }
         catch (RemoteException | OperationApplicationException e) {
+            e.printStackTrace();
         }
         
         // Reached only when applyBatch throws. No ids are assigned in that case.
