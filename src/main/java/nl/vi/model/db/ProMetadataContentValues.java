@@ -60,6 +60,10 @@ public class ProMetadataContentValues extends AbstractContentValues
         {
             cv = new ProMetadataContentValues(value,columns);
         }
+        else if (columns == null)
+        {
+            cv.setValues(value);
+        }
         else
         {
             cv.setValues(value, columns);
