@@ -24,6 +24,7 @@ public class ProMetadataSelection extends AbstractSelection<ProMetadataSelection
             // Reused instances are reset to an empty query with no arguments so earlier conditions
             // don't carry over.
             selection.initialize("", null);
+            selection.uri = ProMetadataColumns.CONTENT_URI;
         }
         return selection;
     }
