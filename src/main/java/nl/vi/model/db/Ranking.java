@@ -130,9 +130,11 @@ public class Ranking extends RankingSkeleton implements DatabaseModel {
             // results[0] belongs to it.
             return results[0];
         } catch (RemoteException e) {
+            e.printStackTrace();
         } catch (OperationApplicationException e) {
+            e.printStackTrace();
         }
-        // Null means the batch failed; both exceptions are swallowed.
+        // Null means the batch failed; both exceptions are logged.
         return null;
     }
 
