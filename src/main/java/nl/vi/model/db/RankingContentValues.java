@@ -52,6 +52,8 @@ public class RankingContentValues extends AbstractContentValues {
 		RankingContentValues contentValues = POOL.acquire();
 		if (contentValues == null) {
 			contentValues = new RankingContentValues(ranking, columns);
+		} else if (columns == null) {
+			contentValues.setValues(ranking);
 		} else {
 			contentValues.setValues(ranking, columns);
 		}
