@@ -102,7 +102,7 @@ public class ReadArticleColumns implements BaseColumns {
     public static List<String> getColumnsExcluding(String... cols) {
         List<String> listCols = new ArrayList<>();
         boolean includeAll = cols == null || cols.length == 0;
-        List<String> colsToExclude = Arrays.asList(cols);
+        List<String> colsToExclude = includeAll ? new ArrayList<String>() : Arrays.asList(cols);
         if(includeAll || !colsToExclude.contains(_ID)) listCols.add(_ID);
         if(includeAll || !colsToExclude.contains(ARTICLE_ID)) listCols.add(ARTICLE_ID);
         if(includeAll || !colsToExclude.contains(IS_READ)) listCols.add(IS_READ);
