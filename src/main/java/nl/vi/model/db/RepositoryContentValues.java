@@ -48,6 +48,8 @@ public class RepositoryContentValues extends AbstractContentValues {
         RepositoryContentValues contentValues = POOL.acquire();
         if (contentValues == null) {
             return new RepositoryContentValues(repository, storeColumns);
+        } else if (storeColumns == null) {
+            contentValues.setValues(repository);
         } else {
             contentValues.setValues(repository, storeColumns);
         }
