@@ -33,6 +33,7 @@ public class RepositorySelection extends AbstractSelection<RepositorySelection> 
             return new RepositorySelection();
         } else {
             selection.initialize("", null);
+            selection.uri = RepositoryColumns.CONTENT_URI;
             return selection;
         }
     }
