@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.RemoteException;
+import android.util.Log;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -83,7 +84,8 @@ public class Selection extends SelectionSkeleton implements DatabaseModel {
                 if (columns == null) {
                     columns = mSaveColumns;
                 } else {
-                    // The caller's own list gains the mSaveColumns entries here.
+                    // A copy of the caller's list gains the mSaveColumns entries here.
+                    columns = new ArrayList<String>(columns);
                     columns.addAll(mSaveColumns);
                 }
             }
@@ -148,9 +150,9 @@ public class Selection extends SelectionSkeleton implements DatabaseModel {
             // Index 0 is this model's operation, because ops started empty.
             return results[0];
         } catch (RemoteException e) {
-
+            Log.e(TAG, "save failed", e);
         } catch (OperationApplicationException e) {
-
+            Log.e(TAG, "save failed", e);
         }
         return null;
     }
