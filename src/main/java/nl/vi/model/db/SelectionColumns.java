@@ -95,7 +95,7 @@ public class SelectionColumns implements BaseColumns {
             return true;
         } else {
             for (String c : projection) {
-                c = c.replaceFirst(tableName, "");
+                c = c.replaceFirst(tableName, "").replaceFirst("^\\.", "");
                 if (ALL_COLUMNS.contains(c)) {
                     return true;
                 }
@@ -136,7 +136,7 @@ public class SelectionColumns implements BaseColumns {
     public static List<String> getColumnsExcluding(String... columns) {
         List<String> cols = new ArrayList<String>();
         boolean include = columns == null || columns.length == 0;
-        List<String> filterCol = Arrays.asList(columns);
+        List<String> filterCol = include ? new ArrayList<String>() : Arrays.asList(columns);
         if (include || !filterCol.contains(_ID)) {
             cols.add(_ID);
         }
