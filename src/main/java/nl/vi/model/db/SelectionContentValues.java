@@ -54,6 +54,8 @@ public class SelectionContentValues extends AbstractContentValues {
         SelectionContentValues instance = POOL.acquire();
         if (instance == null) {
             instance = new SelectionContentValues(value, columns);
+        } else if (columns == null) {
+            instance.setValues(value);
         } else {
             instance.setValues(value, columns);
         }
