@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.RemoteException;
+import android.util.Log;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -172,7 +173,7 @@ public class Standing extends StandingSkeleton implements DatabaseModel {
                 }
             }
         } catch (RemoteException | OperationApplicationException e) {
-
+            Log.e(TAG, "Applying the save batch failed", e);
         }
         // Index 0 holds this object's own operation, because it was added first to an empty list.
         // On a RemoteException or OperationApplicationException no ids are written back and null
