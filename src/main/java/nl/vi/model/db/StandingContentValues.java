@@ -58,6 +58,8 @@ public class StandingContentValues extends AbstractContentValues {
         StandingContentValues contentValues = POOL.acquire();
         if (contentValues == null) {
             contentValues = new StandingContentValues(standing, selectedColumns);
+        } else if (selectedColumns == null) {
+            contentValues.setValues(standing);
         } else {
             contentValues.setValues(standing, selectedColumns);
         }
