@@ -65,6 +65,7 @@ public class StandingSelection extends AbstractSelection<StandingSelection> {
             selection = new StandingSelection();
         } else {
             selection.initialize("", null);
+            selection.mUri = StandingColumns.CONTENT_URI;
         }
         return selection;
     }
