@@ -116,6 +116,7 @@ public class Team extends TeamSkeleton implements DatabaseModel {
                 if(newSaveColumns == null){
                     newSaveColumns = mSaveColumns;
                 } else {
+                    newSaveColumns = new ArrayList<String>(saveColumns);
                     newSaveColumns.addAll( mSaveColumns );
                 }
             }
