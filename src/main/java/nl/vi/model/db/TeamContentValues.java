@@ -64,7 +64,11 @@ public class TeamContentValues extends AbstractContentValues {
         if(object == null){
             object = new TeamContentValues( team, saveColumns );
         } else {
-            object.setValues( team, saveColumns );
+            if(saveColumns == null){
+                object.setValues( team );
+            } else {
+                object.setValues( team, saveColumns );
+            }
         }
         
         return object;
