@@ -83,6 +83,8 @@ public class TeamFavoriteContentValues extends AbstractContentValues {
         TeamFavoriteContentValues instance = POOL.acquire();
         if(instance == null) {
             instance = new TeamFavoriteContentValues(model, allowedColumns);
+        } else if(allowedColumns == null) {
+            instance.setValues(model);
         } else {
             instance.setValues( model, allowedColumns);
         }
