@@ -57,7 +57,7 @@ public class TeamInfoColumns implements BaseColumns {
     public static List<String> getColumnsExcluding(String... columns) {
         List<String> cols = new ArrayList<String>();
         boolean getAll = columns == null || columns.length == 0;
-        List<String> colList = Arrays.asList(columns);
+        List<String> colList = getAll ? new ArrayList<String>() : Arrays.asList(columns);
         if (getAll || !colList.contains(_ID))
             cols.add(_ID);
         if (getAll || !colList.contains(ID))
