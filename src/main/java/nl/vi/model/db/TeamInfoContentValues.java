@@ -59,6 +59,8 @@ public class TeamInfoContentValues extends AbstractContentValues {
         TeamInfoContentValues cf = POOL.acquire();
         if (cf == null ) {
             cf =  new TeamInfoContentValues(teamInfo, columns);
+        } else if (columns == null) {
+            cf.setValues(teamInfo);
         } else {
             cf.setValues(teamInfo, columns);
         }
