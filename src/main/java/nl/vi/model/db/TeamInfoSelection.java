@@ -195,6 +195,7 @@ public class TeamInfoSelection
         else
         {
             selection.initialize("", null);
+            selection.uri = TeamInfoColumns.CONTENT_URI;
         }
         return selection;
     }
