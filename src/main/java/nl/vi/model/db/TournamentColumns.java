@@ -91,7 +91,7 @@ public class TournamentColumns implements BaseColumns {
     public static List<String> getColumnsExcluding( String... columnNames) {
         List<String> columns = new ArrayList<String>();
         boolean addAll = (columnNames == null || columnNames.length == 0);
-        List<String> impossibleStrings = Arrays.asList(columnNames);
+        List<String> impossibleStrings = addAll ? new ArrayList<String>() : Arrays.asList(columnNames);
         if (addAll || !impossibleStrings.contains(_ID)) {
             columns.add(_ID);
         }
