@@ -54,8 +54,10 @@ public class TournamentContentValues extends AbstractContentValues {
         TournamentContentValues cv = POOL.acquire();
         if(cv == null) {
             cv = new TournamentContentValues(tournament, saveColumns);
-        } else {
+        } else if (saveColumns != null) {
             cv.setValues(tournament, saveColumns);
+        } else {
+            cv.setValues(tournament);
         }
         return cv;
     }
