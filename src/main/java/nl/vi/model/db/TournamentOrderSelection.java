@@ -30,6 +30,7 @@ public class TournamentOrderSelection extends AbstractSelection<TournamentOrderS
             // Resets a pooled instance to an empty selection with no args, so conditions from its
             // last use do not carry over.
             selection.initialize("", null);
+            selection.uri = TournamentOrderColumns.CONTENT_URI;
         }
         return selection;
     }
@@ -62,8 +63,8 @@ public class TournamentOrderSelection extends AbstractSelection<TournamentOrderS
     }
 
     /**
-     * acquire() does not reset this field, so a pooled instance keeps any uri set by an earlier
-     * user.
+     * acquire() resets this field to the default content uri, so a pooled instance does not keep a
+     * uri set by an earlier user.
      */
     public TournamentOrderSelection setUri(Uri uri) {
         this.uri = uri;
