@@ -30,6 +30,7 @@ public class TournamentSelection extends AbstractSelection<TournamentSelection> 
             // Empties the selection and args of a pooled instance, so earlier conditions do not
             // leak into a new query.
             selection.initialize("", null);
+            selection.uri = TournamentColumns.CONTENT_URI;
         }
         return selection;
     }
@@ -62,7 +63,7 @@ public class TournamentSelection extends AbstractSelection<TournamentSelection> 
     }
 
     /**
-     * The uri field is private and acquire() never touches it, so a uri set here survives pooling.
+     * The uri field is private and acquire() resets it to the tournament table for a pooled instance.
      */
     public TournamentSelection setUri(Uri uri) {
         this.uri = uri;
