@@ -29,13 +29,19 @@ public class TournamentSkeleton extends AbstractSkeleton implements ITournament 
 
     @Override
     public boolean equals(Object _o) {
-        // Only a Tournament can be equal. Equality compares id alone, and the other object's id
-        // must not be null.
+        // Only a Tournament can be equal. Equality compares id alone, and two unset ids are
+        // equal.
         if (!(_o instanceof Tournament)) {
             return false;
         }
 
-        return ((Tournament) _o).id.equals(id);
+        String otherId = ((Tournament) _o).id;
+        return otherId == null ? id == null : otherId.equals(id);
+    }
+
+    @Override
+    public int hashCode() {
+        return id != null ? id.hashCode() : 0;
     }
 
     public String getAnalyticsName() {
