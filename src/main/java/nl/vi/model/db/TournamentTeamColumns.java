@@ -76,7 +76,9 @@ public class TournamentTeamColumns implements BaseColumns {
             if(parts.length == 2) {
                 // With tableAlias "" and columnAlias "tt_", "tournament_team.team_id" becomes
                 // "tournament_team.team_id AS tt_team_id".
-                list.add(tableAlias + column + " AS " + columnAlias + parts[1]);
+                String qualified = tableAlias.isEmpty() ? column
+                        : tableAlias + (tableAlias.endsWith(".") ? "" : ".") + parts[1];
+                list.add(qualified + " AS " + columnAlias + parts[1]);
             } else {
                 list.add(column + " AS " + columnAlias + column);
             }
