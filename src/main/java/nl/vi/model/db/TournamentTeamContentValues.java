@@ -55,8 +55,12 @@ public class TournamentTeamContentValues extends AbstractContentValues {
         if (val == null) {
             val = new TournamentTeamContentValues(object, saveColumns);
         } else {
-            // A pooled instance is reused here, so saveColumns must be non-null.
-            val.setValues(object, saveColumns);
+            // A pooled instance is reused here; a null saveColumns writes all columns.
+            if(saveColumns == null) {
+                val.setValues(object);
+            } else {
+                val.setValues(object, saveColumns);
+            }
         }
         return val;
     }
