@@ -74,6 +74,8 @@ public class UserContentValues extends AbstractContentValues
         UserContentValues instance = POOL.acquire();
         if (instance == null)
             instance = new UserContentValues(object, onlyColumns);
+        else if (onlyColumns == null)
+            instance.setValues(object);
         else
             instance.setValues(object, onlyColumns);
         return instance;
