@@ -243,13 +243,13 @@ public data class Event(
                 isCardRelated -> {
 
                     d = when {
-                        isYellow -> {
+                        isYellow && !disapproved -> {
                             getAppDrawable(R.drawable.icn_matchevent_yellow)
                         }
-                        isRed -> {
+                        isRed && !disapproved -> {
                             getAppDrawable(R.drawable.icn_matchevent_red)
                         }
-                        isSecondYellow -> {
+                        isSecondYellow && !disapproved -> {
                             getAppDrawable(R.drawable.icn_matchevent_2nd_yellow)
                         }
                         isYellowDisapproved -> {
@@ -268,19 +268,19 @@ public data class Event(
                 }
                 isGoalRelated -> {
                     d = when {
-                        isGoal -> {
+                        isGoal && !disapproved -> {
                             getAppDrawable(R.drawable.icn_matchevent_goal)
                         }
-                        isOwnGoal -> {
+                        isOwnGoal && !disapproved -> {
                             getAppDrawable(R.drawable.ic_own_goal)
                         }
                         isOwnGoalDisapproved -> {
                             getAppDrawable(R.drawable.ic_cancelled_own_goal_var)
                         }
-                        isGoalDisapproved -> {
+                        isGoalDisapproved && !isPenaltyGoal -> {
                             getAppDrawable(R.drawable.ic_cancelled_goal_var)
                         }
-                        isPenaltyGoal -> {
+                        isPenaltyGoal && !disapproved -> {
                             getAppDrawable(R.drawable.icn_matchevent_pen_goal)
                         }
                         isPenaltyMissed -> {
