@@ -189,6 +189,11 @@ public class RemoteConfig {
             }
         } catch (IOException e) {
             return null;
+        } finally {
+            try {
+                buffreader.close();
+            } catch (IOException ignored) {
+            }
         }
         return text.toString();
     }
