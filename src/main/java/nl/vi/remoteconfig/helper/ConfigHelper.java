@@ -133,11 +133,15 @@ public class ConfigHelper {
     }
 
     public static boolean getBoolean(String key) {
+        if (RemoteConfig.get() == null) return false;
+
         if (sLog) Log.i(TAG, "getBoolean('" + key + "')");
         return RemoteConfig.get().getBoolean(key);
     }
 
     public static int getInt(String key) {
+        if (RemoteConfig.get() == null) return 0;
+
         if (sLog) Log.i(TAG, "getInt('" + key + "')");
         // Narrowing cast: values outside the int range are truncated.
         return (int) RemoteConfig.get().getLong(key);
