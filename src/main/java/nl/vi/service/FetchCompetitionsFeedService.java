@@ -49,23 +49,41 @@ public class FetchCompetitionsFeedService extends IntentService
 			if (response.getStatusLine().getStatusCode() == 200)
 			{
 				Header[] headers = response.getHeaders("Last-Modified");
+
+				// Download file
+				BufferedReader in = new BufferedReader(new InputStreamReader(response.getEntity().getContent()));
+				FileWriter fw = null;
+				try
+				{
+					fw = new FileWriter(new File(getFilesDir(), "competitions.xml"));
+
+					String line = null;
+		            while ((line = in.readLine()) != null )
+		            {
+		                fw.write(line + "\n");
+		            }
+				}
+				finally
+				{
+					try
+					{
+						if (fw != null)
+						{
+							fw.close();
+						}
+					}
+					finally
+					{
+						in.close();
+					}
+				}
+
 				if (headers.length > 0)
 				{
 					SharedPreferences.Editor editor = prefs.edit();
 					editor.putString("Last-Modified", headers[0].getValue());
 					editor.commit();
 				}
-
-				// Download file
-				BufferedReader in = new BufferedReader(new InputStreamReader(response.getEntity().getContent()));
-				FileWriter fw = new FileWriter(new File(getFilesDir(), "competitions.xml"));
-
-				String line = null;
-	            while ((line = in.readLine()) != null )
-	            {
-	                fw.write(line + "\n");
-	            }
-	            fw.close();
 
 	            ((VIApplication) getApplication()).fillCompetitionsAndClubs();
 			}
