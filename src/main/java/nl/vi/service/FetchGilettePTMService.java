@@ -50,9 +50,9 @@ public class FetchGilettePTMService extends IntentService
 
 		ArrayList<GilettePlayer> players = new ArrayList<GilettePlayer>();
 
+		DefaultHttpClient httpclient = new DefaultHttpClient();
 		try
 		{
-			DefaultHttpClient httpclient = new DefaultHttpClient();
 			String url;
 			if (clubId == -1)
 			{
@@ -111,6 +111,10 @@ public class FetchGilettePTMService extends IntentService
 		catch (XmlPullParserException e)
 		{
 			Debug.print("Gilette PTM", e.getMessage(), e);
+		}
+		finally
+		{
+			httpclient.getConnectionManager().shutdown();
 		}
 
 		Intent bcIntent3 = new Intent("nl.vi.BC_ACTION_UNABLE_TO_CONNECT_GILETTE_PTM");
