@@ -7,6 +7,9 @@ import android.support.v4.util.LruCache;
 import nl.vi.model.Match;
 import nl.vi.util.Utils;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 import org.apache.http.HttpResponse;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserFactory;
@@ -40,18 +43,20 @@ public class FetchMatchDetailsService extends IntentService {
 
             String url = String.format("http://api.globalsportsmedia.com/soccer/get_matches?detailed=yes&lang=nl&type=match&id=%d", matchId);
 
+            InputStream in = null;
             try {
                 HttpResponse res = Utils.fetchGsmApiResponse(url);
 
                 XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
                 factory.setNamespaceAware(false);
                 XmlPullParser xpp = factory.newPullParser();
-                xpp.setInput(res.getEntity().getContent(), "UTF-8");
+                in = res.getEntity().getContent();
+                xpp.setInput(in, "UTF-8");
 
                 int eventType = xpp.getEventType();
                 while (eventType != XmlPullParser.END_DOCUMENT) {
-                    // An exception while parsing one element is swallowed and parsing continues
-                    // with the next event.
+                    // An exception while parsing one element discards the match held so far and
+                    // parsing continues with the next event.
                     try {
 
                         // Parse each match element; the last one parsed is kept
@@ -60,6 +65,7 @@ public class FetchMatchDetailsService extends IntentService {
                         }
 
                     } catch (Exception ex) {
+                        match = null;
                     }
 
                     eventType = xpp.next();
@@ -76,6 +82,13 @@ public class FetchMatchDetailsService extends IntentService {
                 // Without a match id: the receivers take a broadcast with their match's id for
                 // details that are ready.
                 sendBroadcast(new Intent("nl.vi.BC_UNABLE_TO_CONNECT_MATCH_DETAILS"));
+            } finally {
+                if (in != null) {
+                    try {
+                        in.close();
+                    } catch (IOException ignored) {
+                    }
+                }
             }
         }
     }
