@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.support.v4.util.LruCache;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 import nl.vi.model.MatchStats;
 import nl.vi.util.Debug;
@@ -39,13 +40,15 @@ public class FetchMatchStatisticsService extends IntentService {
 
         Debug.print("Fetching stats: " + url);
 
+        InputStream content = null;
         try {
             HttpResponse res = Utils.fetchGsmApiResponse(url);
 
             XmlPullParserFactory pullParserFactory = XmlPullParserFactory.newInstance();
             XmlPullParser parser = pullParserFactory.newPullParser();
 
-            parser.setInput(res.getEntity().getContent(), "UTF-8");
+            content = res.getEntity().getContent();
+            parser.setInput(content, "UTF-8");
 
             int eventType = parser.getEventType();
 
@@ -73,6 +76,8 @@ public class FetchMatchStatisticsService extends IntentService {
             // Only I/O and XML errors are caught here. Other exceptions leave the method without
             // any broadcast.
             Debug.print(ex);
+        } finally {
+            closeQuietly(content);
         }
 
         Intent i = new Intent("nl.vi.BC_UNABLE_TO_CONNECT_MATCH_STATS");
@@ -86,6 +91,17 @@ public class FetchMatchStatisticsService extends IntentService {
 
     public static void free() {
         cache.evictAll();
+    }
+
+    private static void closeQuietly(InputStream in) {
+        if (in == null) {
+            return;
+        }
+        try {
+            in.close();
+        } catch (IOException ex) {
+            Debug.print(ex);
+        }
     }
 
 }
