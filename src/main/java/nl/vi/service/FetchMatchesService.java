@@ -4,10 +4,13 @@ import android.app.IntentService;
 import android.content.Intent;
 import android.support.v4.util.LruCache;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
+import java.util.Locale;
 
 import nl.vi.model.Match;
 import nl.vi.util.Debug;
@@ -26,7 +29,7 @@ public class FetchMatchesService extends IntentService {
      * SimpleDateFormat keeps state. It is only used from onHandleIntent, which IntentService runs
      * on one worker thread at a time.
      */
-    private static final SimpleDateFormat DATE_FORMAT_URL = new SimpleDateFormat("yyyy-MM-dd");
+    private static final SimpleDateFormat DATE_FORMAT_URL = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
 
     /**
      * Up to 25 keys. Because create() is overridden, get() on a missing key returns and stores a
@@ -121,6 +124,7 @@ public class FetchMatchesService extends IntentService {
         ArrayList<Match> scheduledMatches = new ArrayList<>();
         ArrayList<Match> finishedMatches = new ArrayList<>();
 
+        InputStream in = null;
         try {
 
             HttpResponse res = Utils.fetchGsmApiResponse(url);
@@ -131,7 +135,8 @@ public class FetchMatchesService extends IntentService {
             XmlPullParserFactory pullParserFactory = XmlPullParserFactory.newInstance();
             XmlPullParser parser = pullParserFactory.newPullParser();
 
-            parser.setInput(res.getEntity().getContent(), "UTF-8");
+            in = res.getEntity().getContent();
+            parser.setInput(in, "UTF-8");
             int eventType = parser.getEventType();
 
             while (eventType != XmlPullParser.END_DOCUMENT){
@@ -173,11 +178,13 @@ public class FetchMatchesService extends IntentService {
             // If we found live matches, update their minute and extra minute
             if (liveMatches.size() > 0){
                 // Get extra minutes for live matches
+                in.close();
                 res = Utils.fetchGsmApiResponse("http://api.globalsportsmedia.com/soccer/get_matches_live?lang=nl&minutes=yes&now_playing=yes&detailed=no");
 
                 parser = pullParserFactory.newPullParser();
 
-                parser.setInput(res.getEntity().getContent(), "UTF-8");
+                in = res.getEntity().getContent();
+                parser.setInput(in, "UTF-8");
                 eventType = parser.getEventType();
 
                 while (eventType != XmlPullParser.END_DOCUMENT){
@@ -238,6 +245,13 @@ public class FetchMatchesService extends IntentService {
             // keeps the earlier cache entries.
             Debug.print("Error downloading matches from url:", url, e);
             broadcast("nl.vi.BC_UNABLE_TO_CONNECT_MATCHES", competitionOrTeamId, appWidgetId);
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 
