@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.support.v4.util.LruCache;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 import nl.vi.model.Person;
 import nl.vi.util.Debug;
@@ -41,13 +42,15 @@ public class FetchPlayerDetailsService extends IntentService {
 				.format("http://api.globalsportsmedia.com/soccer/get_squads?detailed=yes&lang=nl&type=player&id=%d",
 						playerId);
 		Debug.print("Fetching player details from: " + url);
+		InputStream in = null;
 		try {
 			final HttpResponse response = Utils.fetchGsmApiResponse(url);
 			final XmlPullParserFactory factory = XmlPullParserFactory
 					.newInstance();
 			XmlPullParser p;
 			p = factory.newPullParser();
-			p.setInput(response.getEntity().getContent(), "UTF-8");
+			in = response.getEntity().getContent();
+			p.setInput(in, "UTF-8");
 			int event = p.getEventType();
 			while (event != XmlPullParser.END_DOCUMENT) {
 				if (event == XmlPullParser.START_TAG
@@ -74,6 +77,14 @@ public class FetchPlayerDetailsService extends IntentService {
 			Debug.print(e);
 		} catch (final XmlPullParserException e) {
 			Debug.print(e);
+		} finally {
+			if (in != null) {
+				try {
+					in.close();
+				} catch (final IOException e) {
+					Debug.print(e);
+				}
+			}
 		}
 		final Intent broadcastIntent = new Intent();
 		broadcastIntent
