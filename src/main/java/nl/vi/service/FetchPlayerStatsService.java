@@ -34,10 +34,10 @@ public class FetchPlayerStatsService extends IntentService {
     }
 
     /**
-     * A non-static inner class, so instances need an enclosing service. They are only created
+     * A static nested class, so instances hold no enclosing service. They are only created
      * inside downloadPlayerStatistics.
      */
-    public class StatsHolder {
+    public static class StatsHolder {
         public ArrayList<PlayerStats> goals = new ArrayList<PlayerStats>();
         public ArrayList<PlayerStats> yellowCards = new ArrayList<PlayerStats>();
         public ArrayList<PlayerStats> redCards = new ArrayList<PlayerStats>();
