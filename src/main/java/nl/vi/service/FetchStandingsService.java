@@ -79,6 +79,9 @@ public class FetchStandingsService extends IntentService {
         // used up.
         for (int retry = 0; true; retry++) {
             try {
+                standing.clear();
+                groups = 0;
+                rounds = 0;
                 HttpResponse response = Utils.fetchGsmApiResponse(url);
                 XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
                 XmlPullParser xpp = factory.newPullParser();
