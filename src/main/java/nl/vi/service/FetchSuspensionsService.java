@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.support.v4.util.LruCache;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 
 import nl.vi.model.Team;
@@ -44,12 +45,14 @@ public class FetchSuspensionsService extends IntentService {
         // Keyed by team id. If a team id repeats in the response, the later team replaces the
         // earlier one.
         HashMap<Integer, Team> suspensions = new HashMap<Integer, Team>();
+        InputStream content = null;
 
         try {
             HttpResponse response = Utils.fetchGsmApiResponse(url);
             XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
             XmlPullParser xpp = factory.newPullParser();
-            xpp.setInput(response.getEntity().getContent(), "UTF-8");
+            content = response.getEntity().getContent();
+            xpp.setInput(content, "UTF-8");
 
             int eventType = xpp.getEventType();
             while (eventType != XmlPullParser.END_DOCUMENT) {
@@ -80,6 +83,14 @@ public class FetchSuspensionsService extends IntentService {
             Debug.print(e);
         } catch (XmlPullParserException e) {
             Debug.print(e);
+        } finally {
+            if (content != null) {
+                try {
+                    content.close();
+                } catch (IOException e) {
+                    Debug.print(e);
+                }
+            }
         }
 
         Intent broadcastIntent = new Intent("nl.vi.BC_UNABLE_TO_CONNECT_SUSPENSIONS");
