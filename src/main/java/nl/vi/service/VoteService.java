@@ -4,6 +4,7 @@ import android.app.IntentService;
 import android.content.Intent;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 import nl.vi.model.Votes;
 import nl.vi.util.Debug;
@@ -41,12 +42,15 @@ public class VoteService extends IntentService
 			url = String.format("http://www.vi.nl/Mobiel-stemmen.htm?matchid=%d", matchId);
 		}
 
+		DefaultHttpClient client = new DefaultHttpClient();
+		InputStream in = null;
 		try
 		{
-			HttpResponse response = new DefaultHttpClient().execute(new HttpGet(LocalServer.url(url)));
+			HttpResponse response = client.execute(new HttpGet(LocalServer.url(url)));
 
 			XmlPullParser xpp = XmlPullParserFactory.newInstance().newPullParser();
-			xpp.setInput(response.getEntity().getContent(), "UTF-8");
+			in = response.getEntity().getContent();
+			xpp.setInput(in, "UTF-8");
 
 			Votes votes = null;
 			int eventType = xpp.getEventType();
@@ -75,6 +79,21 @@ public class VoteService extends IntentService
 		catch (XmlPullParserException e)
 		{
 			Debug.print("Votes", e.getMessage(), e);
+		}
+		finally
+		{
+			if (in != null)
+			{
+				try
+				{
+					in.close();
+				}
+				catch (IOException e)
+				{
+					Debug.print("Votes", e.getMessage(), e);
+				}
+			}
+			client.getConnectionManager().shutdown();
 		}
 
 		Intent bcIntent = new Intent("nl.vi.BC_UNABLE_TO_CONNECT_VOTES");
