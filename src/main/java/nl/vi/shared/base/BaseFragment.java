@@ -110,6 +110,14 @@ public abstract class BaseFragment<B extends ViewDataBinding, P extends BasePres
         mObservers.remove(observer);
     }
 
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        for (NestedVisibilityObservable.Observer observer : new ArrayList<>(mObservers)) {
+            observer.onParentVisibilityChanged();
+        }
+    }
+
     /**
      * Created on first use and bound to the looper of the calling thread.
      */
