@@ -119,7 +119,7 @@ public class ImageBindingAdapters {
                 "competition_id", competitionId
         });
 
-        loadImage(view, endpoint, R.drawable.ph_team_72);
+        loadImage(view, endpoint, R.drawable.ph_comp_72);
     }
 
     @BindingAdapter({"bind:image", "bind:placeholderLight", "bind:imageSize"})
