@@ -83,7 +83,7 @@ public class TextAdapters {
             }
         }
         // An empty result falls back to the original input
-        if (text.equals("")) text = original;
+        if (text.equals("") && original != null) text = original;
 
         return text;
     }
@@ -101,6 +101,7 @@ public class TextAdapters {
 
             // Searched after <b> is removed, so the index already matches the stripped text.
             int endIndex = text.lastIndexOf("</b>");
+            if (endIndex >= 0) endIndex = text.substring(0, endIndex).replace("</b>", "").length();
             text = text.replace("</b>", "");
 
             spannableString = new SpannableString(text);
