@@ -704,6 +704,11 @@ public class DatabaseProvider extends ContentProvider {
             AbstractSelection abstractSelection = getUniqueSelectionForUri(uri, uriMatch, values);
             String selection = abstractSelection.sel();
             String selectionArgs[] = abstractSelection.args();
+            if (selection == null || selection.isEmpty()) {
+                // no key condition, so no single existing row can be identified
+                abstractSelection.release();
+                return uri.buildUpon().appendEncodedPath(String.valueOf(id)).build();
+            }
             // This goes through the public update(), so that call sends its own notification under
             // the same QUERY_NOTIFY rule. The insert then notifies again below.
             int updateCount = update(uri, values, selection, selectionArgs);
@@ -1119,12 +1124,12 @@ public class DatabaseProvider extends ContentProvider {
 
         // getCount makes the cursor run its query now, on the calling binder thread. This way the
         // cost and any SQL error surface here rather than later in the caller.
+        long start = System.currentTimeMillis();
         cursor.getCount(); // force query execution
         // The cursor is registered for change notifications on the exact URI it was queried with.
         // notifyChange calls from insert, update, delete and applyBatch on matching URIs will then
         // reach it.
         cursor.setNotificationUri(getContext().getContentResolver(), uri);
-        long start = System.currentTimeMillis();
         cursor.getCount(); // force query execution
         if (DataLayerLib.isDebug()) {
             long end = System.currentTimeMillis();
@@ -1144,9 +1149,10 @@ public class DatabaseProvider extends ContentProvider {
         }
         final SQLiteDatabase db = mDatabaseSQLiteOpenHelper.getWritableDatabase();
         db.beginTransaction();
+        final ContentProviderResult[] results;
         try {
             final int numOperations = operations.size();
-            final ContentProviderResult[] results = new ContentProviderResult[numOperations];
+            results = new ContentProviderResult[numOperations];
             int i = 0;
             // Results are indexed by operation position, and i advances even for a null entry.
             // This keeps back-references between operations pointing at the right slot, while the
@@ -1173,20 +1179,19 @@ public class DatabaseProvider extends ContentProvider {
                 i++;
             }
             db.setTransactionSuccessful();
-
-            // Notifications go out after setTransactionSuccessful but before endTransaction
-            // commits. An observer that queries right away on another thread can therefore still
-            // see the old data.
-            for (Uri uri : urisToNotify) {
-                getContext().getContentResolver().notifyChange(uri, null);
-            }
-            return results;
         } finally {
             // endTransaction runs on every exit path. If an exception left the loop,
             // setTransactionSuccessful was never reached and everything in the batch is rolled
             // back.
             db.endTransaction();
         }
+
+        // Notifications go out only after endTransaction has committed, so an observer that
+        // queries right away on another thread sees the new data.
+        for (Uri uri : urisToNotify) {
+            getContext().getContentResolver().notifyChange(uri, null);
+        }
+        return results;
     }
 
     /**
