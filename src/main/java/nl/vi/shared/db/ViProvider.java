@@ -143,6 +143,7 @@ public class ViProvider extends DatabaseProvider {
     @Override
     public int bulkInsert(@NonNull Uri uri, @NonNull ContentValues[] values) {
         int result = 0;
+        boolean fallBack = false;
 
         // Only the table is needed; selection and projection do not apply to inserts.
         QueryParams queryParams = getQueryParams(uri, null, null, null);
@@ -161,8 +162,9 @@ public class ViProvider extends DatabaseProvider {
             // Without this call, endTransaction in finally rolls back every row of the batch.
             sqLiteDatabase.setTransactionSuccessful();
         } catch (Exception e) {
-            // fall back to the default insert
-            return super.bulkInsert(uri, values);
+            // fall back to the default insert once this transaction has ended
+            result = 0;
+            fallBack = true;
         } finally {
             sqLiteDatabase.endTransaction();
 
@@ -172,6 +174,10 @@ public class ViProvider extends DatabaseProvider {
                 notifyAdditionalChanges(getContext(), uri);
                 getContext().getContentResolver().notifyChange(uri, null);
             }
+        }
+
+        if (fallBack) {
+            return super.bulkInsert(uri, values);
         }
 
         return result;
