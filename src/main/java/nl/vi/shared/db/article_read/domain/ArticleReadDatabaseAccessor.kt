@@ -3,17 +3,22 @@ package nl.vi.shared.db.article_read.domain
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import nl.vi.shared.db.article_read.data.ArticleReadDataEntity
 import nl.vi.shared.db.base.BaseViDatabaseAccessor
 
 object ArticleReadDatabaseAccessor : BaseViDatabaseAccessor<ArticleReadDataEntity>() {
 
+    private val cacheMutex = Mutex()
+
     override fun init() {
         // Loads asynchronously. Until it finishes, lookups see an empty cache and report articles
         // as unread.
         CoroutineScope(Dispatchers.IO).launch {
-            if (itemCacheList.isEmpty()) {
-                itemCacheList.addAll(articleReadDao?.getArticleReadList() ?: arrayListOf())
+            cacheMutex.withLock {
+                val storedList = articleReadDao?.getArticleReadList() ?: arrayListOf()
+                itemCacheList.addAll(storedList.filter { stored -> itemCacheList.none { it.articleID == stored.articleID } })
             }
         }
     }
@@ -37,6 +42,7 @@ object ArticleReadDatabaseAccessor : BaseViDatabaseAccessor<ArticleReadDataEntit
 
     override fun add(item: ArticleReadDataEntity) {
         CoroutineScope(Dispatchers.IO).launch {
+            cacheMutex.withLock {
 
             // Skips items whose articleID is already cached. dateCreated is replaced with the
             // current time.
@@ -50,16 +56,18 @@ object ArticleReadDatabaseAccessor : BaseViDatabaseAccessor<ArticleReadDataEntit
 
                 log("article read with ID: ${item.id} added to DB!")
             }
+            }
         }
     }
 
     override fun delete(item: ArticleReadDataEntity) {
         CoroutineScope(Dispatchers.IO).launch {
             // delete item from the DB & in-memory cache list
+            cacheMutex.withLock {
             articleReadDao?.deleteArticleReadEntity(item.articleID)
-            // Cache removal matches every field, including dateCreated, while the DB delete
-            // matches only articleID.
-            itemCacheList.remove(item)
+            // Cache removal and the DB delete both match only articleID.
+            itemCacheList.removeAll { it.articleID == item.articleID }
+            }
 
             log("article read with ID: ${item.id} deleted!")
         }
@@ -68,8 +76,10 @@ object ArticleReadDatabaseAccessor : BaseViDatabaseAccessor<ArticleReadDataEntit
     override fun clearAll() {
         CoroutineScope(Dispatchers.IO).launch {
             // delete DB table & cache list
+            cacheMutex.withLock {
             articleReadDao?.clearAll()
             itemCacheList.clear()
+            }
             log("article read DB table clear all!")
         }
     }
