@@ -67,6 +67,9 @@ object BookMakerDataDatabaseAccessor : BaseViDatabaseAccessor<BookmakerDataEntit
             } else {
 
                 bookmakerLogoDao?.insertBookmakerLogoItem(item)
+                bookmakerLogoDao?.getBookmakerLogoList()?.firstOrNull {
+                    it.bookmakerID == item.bookmakerID
+                }?.let { item.id = it.id }
 
                 itemCacheList.add(item)
                 log("bookmaker with ID: ${item.id} added to DB!")
