@@ -35,8 +35,6 @@ object BookmarkDatabaseAccessor : BaseViDatabaseAccessor<BookmarkDataEntity>() {
         // Runs unawaited on a fresh scope, so getAll called right after may not include the item
         // yet.
         CoroutineScope(Dispatchers.IO).launch {
-            bookmarkDao?.insertBookmark(item)
-
             try {
                 if (authentication.isPro()) {
                     // Duplicates are detected by uuid against the in-memory cache, not the table.
