@@ -30,6 +30,7 @@ object ViDatabaseHandler : ObjectLogger(), AppDatabases, AppPreference, ViReposi
      * Gate for the drain loop: it is set to true when a coroutine takes a task and back to false
      * by that task's handler before the next run is scheduled.
      */
+    @Volatile
     private var isPerformingTask : Boolean = false
     /**
      * Callers enqueue from any thread while the IO coroutine polls, so the queue has to be a
@@ -294,7 +295,9 @@ object ViDatabaseHandler : ObjectLogger(), AppDatabases, AppPreference, ViReposi
         CoroutineScope(Dispatchers.IO).launch {
             // Re-checked inside the coroutine because startTask and a chained executeTaskIfNeeded
             // can both launch here at about the same time.
-            val performTask = !isPerformingTask
+            val performTask = synchronized(this@ViDatabaseHandler) {
+                (!isPerformingTask).also { if (it) isPerformingTask = true }
+            }
             if(performTask) {
                 setPerformingTaskState(true)
                 // FIFO poll, so tasks run in the order they were enqueued.
@@ -431,9 +434,10 @@ object ViDatabaseHandler : ObjectLogger(), AppDatabases, AppPreference, ViReposi
                         }
                     }
                 } else {
-                    // The queue is empty, so the flag is cleared and the chain ends. The next
-                    // enqueue starts a new chain through startTask.
+                    // The queue is empty, so the flag is cleared and the chain ends. A task enqueued
+                    // meanwhile starts a new chain here, otherwise the next enqueue starts one through startTask.
                     isPerformingTask = false
+                    if (taskList.isNotEmpty()) executeTask()
                 }
             }
         }
