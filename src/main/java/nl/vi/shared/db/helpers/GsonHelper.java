@@ -18,7 +18,7 @@ public class GsonHelper {
 
     public static synchronized void init(FieldNamingPolicy namingPolicy) {
         try {
-            sDefaultGson = createGsonBuilder().create();
+            sDefaultGson = createGsonBuilder().setFieldNamingPolicy(namingPolicy).create();
         } catch(Exception ex) {
             //This should definitely not happen
             throw new RuntimeException("Failed to initialize Gson", ex);
