@@ -38,11 +38,12 @@ object LoggerDatabaseAccessor : AppGlobalContext {
     }
 
     fun addLogs(log: AppLog) {
-        // if log has same message as the last message added, discard the new message
-        if (log.message == lastMessageAdded)
-            return
-
         CoroutineScope(Dispatchers.IO).launch {
+            synchronized(this@LoggerDatabaseAccessor) {
+            // if log has same message as the last message added, discard the new message
+            if (log.message == lastMessageAdded)
+                return@launch
+
             try {
                 logsDao?.let {
                     val logCount: Int = it.getLogCount()
@@ -65,6 +66,7 @@ object LoggerDatabaseAccessor : AppGlobalContext {
             } catch (exception: Exception) {
                 // Failures are only printed, and lastMessageAdded keeps its previous value.
                 exception.printStackTrace()
+            }
             }
         }
     }
