@@ -50,7 +50,8 @@ object MatchFavoriteDatabaseAccessor : BaseViDatabaseAccessor<MatchFavoriteEntit
     fun addMatches(items: List<MatchFavoriteEntity>) {
         CoroutineScope(Dispatchers.IO).launch {
             val filterList = ConcurrentLinkedQueue<MatchFavoriteEntity>()
-            filterList.addAll(items)
+            val cachedIDs = getAll().map { it.matchID }.toSet()
+            filterList.addAll(items.filter { it.matchID !in cachedIDs })
             matchFavoriteDao?.insertFavoriteMatches(filterList.toMutableList())
             itemCacheList.addAll(filterList.toMutableList())
         }
