@@ -2,7 +2,7 @@ package nl.vi.shared.db.migrator
 
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
-import java.sql.SQLException
+import android.database.SQLException
 import nl.vi.compose.util.viDatabaseHandler
 import nl.vi.shared.db.article_read.data.ArticleReadDataEntity
 import nl.vi.shared.db.bookmaker_logo.data.BookmakerDataEntity
