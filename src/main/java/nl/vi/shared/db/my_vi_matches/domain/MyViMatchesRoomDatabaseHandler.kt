@@ -2,7 +2,6 @@ package nl.vi.shared.db.my_vi_matches.domain
 
 import androidx.room.Room
 import java.util.ConcurrentModificationException
-import java.util.LinkedList
 import java.util.Queue
 import java.util.concurrent.ConcurrentLinkedQueue
 import kotlinx.coroutines.CoroutineScope
@@ -11,11 +10,10 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.shareIn
 import nl.vi.application.AppGlobalContext
 import nl.vi.application.AppLoggerModule
 import nl.vi.extensions.asMatchStateFlow
@@ -54,10 +52,11 @@ object MyViMatchesRoomDatabaseHandler : ObjectLogger(),
     /**
      * FIFO of pending tasks. The head is the task currently running.
      */
-    internal val taskList: Queue<DatabaseTask> = LinkedList()
+    internal val taskList: Queue<DatabaseTask> = ConcurrentLinkedQueue()
     /**
      * True from the start of the head task until its handler polls it.
      */
+    @Volatile
     internal var isPerformingTask = false
     internal val allMyViMatches = ConcurrentLinkedQueue<MyViMatch>()
 
@@ -504,9 +503,9 @@ object MyViMatchesRoomDatabaseHandler : ObjectLogger(),
     private suspend fun initDatabase(database: MyViMatchesDatabase) {
         database.myViMatchesDao().getAllFavoritesMatchesFlow().map { it.size }.map {
             log("total room database matches count: $it")
-        }.flowOn(Dispatchers.IO).shareIn(CoroutineScope(
+        }.flowOn(Dispatchers.IO).launchIn(CoroutineScope(
             Dispatchers.Default + SupervisorJob()
-        ), SharingStarted.WhileSubscribed())
+        ))
     }
 
     /**
@@ -616,8 +615,8 @@ object MyViMatchesRoomDatabaseHandler : ObjectLogger(),
     }
 
     /**
-     * The insert runs in a separate coroutine while the task is polled straight away. The next
-     * task can therefore start before this row is written.
+     * The insert runs in a separate coroutine and the task is polled after the row is written,
+     * so the next task waits for this insert.
      */
     internal fun insertMatchInDB(databaseTask: DatabaseTask) {
 
@@ -625,19 +624,19 @@ object MyViMatchesRoomDatabaseHandler : ObjectLogger(),
 
         CoroutineScope(Dispatchers.Default).launch {
             insertMatchTask(databaseTask)
+
+            log("my vi matches room database handler insert task completed!")
+            taskList.poll()
+            log("pending tasks: ${taskList.size}")
+
+            isPerformingTask = false
+            performTask()
         }
-
-        log("my vi matches room database handler insert task completed!")
-        taskList.poll()
-        log("pending tasks: ${taskList.size}")
-
-        isPerformingTask = false
-        performTask()
 
     }
 
     /**
-     * As with insert, the task is polled as soon as removeMatchTask is launched, not after the
+     * Unlike insert, the task is polled as soon as removeMatchTask is launched, not after the
      * delete.
      */
     private fun removeMatchFromDB(databaseTask: DatabaseTask) {
@@ -754,11 +753,13 @@ object MyViMatchesRoomDatabaseHandler : ObjectLogger(),
         }
 
         // waiting to complete current running task
-        if (isPerformingTask) {
-            return
-        }
+        synchronized(this) {
+            if (isPerformingTask) {
+                return
+            }
 
-        isPerformingTask = true
+            isPerformingTask = true
+        }
 
         taskList.firstOrNull()?.let { databaseTask ->
 
