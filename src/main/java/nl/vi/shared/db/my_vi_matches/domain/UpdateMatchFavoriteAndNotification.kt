@@ -42,9 +42,10 @@ fun updateMatchFavoriteAndNotification(
             return@launch
         }
 
-        // Only a row with both flags set is deleted; other stored rows are updated like a new
-        // match.
-        if (matchInDb.isFavorite && matchInDb.isNotificationsEnabled) {
+        // A stored row is deleted only when both new flags are cleared and no team or competition
+        // favorite keeps it; otherwise it is updated like a new match.
+        if (!match.isFavorite && !match.isNotificationsEnabled && !matchInDb.homeTeamFavorite &&
+            !matchInDb.awayTeamFavorite && !matchInDb.isCompetitionFavorite) {
             dao.deleteMatch(matchID)
             return@launch
         }
