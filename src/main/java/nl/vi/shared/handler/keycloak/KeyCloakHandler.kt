@@ -87,6 +87,9 @@ object KeyCloakHandler : ObjectLogger(), ViRepositories, AppGlobalContext, AppPr
                     this.serviceConfig = serviceConfig
                     serviceConfig?.let { listener?.onConfigLoaded(it) }
                     authorizationServiceConfiguration(this.serviceConfig)
+                } else {
+                    log("Issuer discovery failed: ${ex.message}")
+                    authorizationServiceConfiguration(null)
                 }
             }, LocalServerConnectionBuilder())
         }
