@@ -83,9 +83,10 @@ public class DeeplinkHelper {
                 handleShare(activity, fragment, method, title, url);
             } else if (DEEPLINK_LOGIN.equals(type)) {
                 DetailActivity.start(activity, LoginFragment.class, LoginFragment.createArgs());
-                // The login and share branches dereference fragment, so it must be non-null for
-                // those links.
-                fragment.setLoggingIn(true);
+                // Only a non-null fragment is told that a login is in progress.
+                if (fragment != null) {
+                    fragment.setLoggingIn(true);
+                }
                 return true;
             } else if (DEEPLINK_REGISTER.equals(type)) {
                 // Opens the configured register URL, falling back to the given base_url, with the
@@ -117,10 +118,10 @@ public class DeeplinkHelper {
     }
 
     public static void handleShare(BaseActivity activity, WebviewFragment fragment, String method, String title, String url) {
-        // fragment must be non-null. Its title is used when the link has no title parameter.
-        title = title == null ? fragment.getTitle() : title;
+        // fragment may be null. If present, its title is used when the link has no title parameter.
+        title = title == null && fragment != null ? fragment.getTitle() : title;
         // Tracking runs before the method is checked, so unknown methods are tracked too.
-        TrackingManager.sendEvent("article", "share", "url", fragment.getUrl(), "method", method);
+        TrackingManager.sendEvent("article", "share", "url", fragment != null ? fragment.getUrl() : url, "method", method);
         final String shareMessage = ConfigHelper.getString(R.string.text_share,
             "article_title", title,
             "share_url", url);
