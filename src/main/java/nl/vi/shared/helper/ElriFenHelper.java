@@ -217,6 +217,7 @@ public class ElriFenHelper {
     }
 
     public void release() {
+        backgroundHandler.getLooper().quitSafely();
         mClient.destroyPlugins();
     }
 
