@@ -152,7 +152,7 @@ class DeeplinkHandlerV2(private val activity: AppCompatActivity, private val dee
                     }
                 }
                 "https", "http" -> {
-                    val url = if (scheme == "http") deeplink.url.replace("http", "https") else deeplink.url
+                    val url = if (scheme == "http") deeplink.url.replaceFirst("http", "https") else deeplink.url
                     // A null result from appendUtmTag yields None instead of opening a browser.
                     UriUtil.appendUtmTag(url)?.let { return DeeplinkAction.ExternalBrowser(it) }
                     return DeeplinkAction.None
