@@ -60,7 +60,7 @@ class DeepLinkShareActionDelegate(
 
         // Sent before the method is checked, so unknown methods are tracked too; the method is an
         // empty string when the uri has no path segments.
-        viAnalytics.sendEvent("article", "share", arrayListOf("url", "", "method", platformName))
+        viAnalytics.sendEvent("article", "share", arrayListOf("url", shareUrl, "method", platformName))
 
         // replace template string with title and url if exists
         val text = getAppString(R.string.share_text)
