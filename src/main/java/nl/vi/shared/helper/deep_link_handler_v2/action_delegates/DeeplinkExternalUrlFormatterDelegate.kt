@@ -28,12 +28,12 @@ class DeeplinkExternalUrlFormatterDelegate(private val rawUri: Uri) : ReadOnlyBa
         // handle opening external url with or without referrer
         return if (rawUrl.lowercase(Locale.ROOT).contains("referrer")) {
             var extractedUrl = rawUri.getQueryParameter("url")
-            UriUtil.appendUtmTag(extractedUrl)
+            extractedUrl = UriUtil.appendUtmTag(extractedUrl)
             log("handle external url: $extractedUrl")
 
             // url with referrer
             rawUri.getQueryParameter("referrer")?.run {
-                extractedUrl += "&referrer=$this"
+                extractedUrl = extractedUrl?.plus("&referrer=$this")
             }
 
             // Empty string when the deeplink has no url parameter.
