@@ -26,7 +26,7 @@ class DeeplinkPageUrlParserDelegate(private val rawUrl: String) : ReadOnlyBaseDe
             // check if url already contains http(s)
             if (segmentsWithoutPrefix.startsWith("http", false)) {
                 // url starts with http, replace http with https
-                rawUrl.replace("http", "https")
+                segmentsWithoutPrefix.replaceFirst(Regex("^http://"), "https://")
             } else {
                 // url doesn't start with http, add https
                 "https://$segmentsWithoutPrefix"
