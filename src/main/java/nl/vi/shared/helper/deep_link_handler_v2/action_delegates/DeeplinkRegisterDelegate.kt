@@ -18,8 +18,8 @@ class DeeplinkRegisterDelegate(private val activity: AppCompatActivity) : ReadOn
      */
     override fun getValue(thisRef: Any?, property: KProperty<*>): Boolean {
         // Register deeplink
-        val registerUrl = getAppString(R.string.register_endpoint_url).replace("base_url", "https://www.news-site.example")
-        UriUtil.appendUtmTag(registerUrl)
+        val baseRegisterUrl = getAppString(R.string.register_endpoint_url).replace("base_url", "https://www.news-site.example")
+        val registerUrl = UriUtil.appendUtmTag(baseRegisterUrl)
 
         // The template's "base_url" placeholder is replaced with a fixed host before launching.
         log("handle register with url: $registerUrl")
