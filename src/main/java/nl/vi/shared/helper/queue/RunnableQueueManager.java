@@ -29,7 +29,13 @@ public class RunnableQueueManager {
 	}
 
 	public void enqueue(final int id, final Runnable runnable) {
-		mCurrentQueue++;
+		// An id that is still queued is counted once, so enqueuing it again cannot fill the queue
+		if (!(mActiveQueueItems.containsKey(id) && mActiveQueueItems.get(id))) {
+			if (mCurrentQueue >= mMaxQueue) {
+				return;
+			}
+			mCurrentQueue++;
+		}
 		mActiveQueueItems.put(id, true);
 
 		mHandler.postDelayed(new Runnable() {
