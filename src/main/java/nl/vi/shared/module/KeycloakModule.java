@@ -36,13 +36,13 @@ public class KeycloakModule {
     public OkHttpClient provideOkClient(Context context) {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // Same interceptor order as the Firebase client: BasicAuthInterceptor first, then
-        // KeycloakInterceptor, with a 10 MiB cache in cacheDir/http.
+        // KeycloakInterceptor, with its own 10 MiB cache in cacheDir/http-keycloak.
         builder.addInterceptor(new BasicAuthInterceptor());
         builder.addInterceptor(new KeycloakInterceptor());
         builder.addInterceptor(new LocalServerInterceptor());
 
         // Create HTTP cache
-        builder.cache(new Cache(new File(context.getCacheDir(), "http"), 10 * 1024 * 1024));
+        builder.cache(new Cache(new File(context.getCacheDir(), "http-keycloak"), 10 * 1024 * 1024));
 
         return builder.build();
     }
