@@ -1,7 +1,9 @@
 package nl.vi.shared.module.ads.age_gate
 
 import android.app.Activity
+import android.app.Application
 import android.app.Dialog
+import android.os.Bundle
 import android.view.Window
 import android.widget.Button
 import android.widget.TextView
@@ -304,6 +306,27 @@ object AgeGateModule : AppPreference, AdsModules, AppLoggerModule, AppBettingHan
                         dialogVisible = false
                     }
                 }
+
+                val owner = it
+
+                owner.application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+                    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+                    override fun onActivityStarted(activity: Activity) {}
+                    override fun onActivityResumed(activity: Activity) {}
+                    override fun onActivityPaused(activity: Activity) {}
+                    override fun onActivityStopped(activity: Activity) {}
+                    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+                    override fun onActivityDestroyed(activity: Activity) {
+                        if(activity !== owner){
+                            return
+                        }
+                        owner.application.unregisterActivityLifecycleCallbacks(this)
+                        if(dialog.isShowing){
+                            dialog.dismiss()
+                            dialogVisible = false
+                        }
+                    }
+                })
 
                 dialog.show()
 
