@@ -272,9 +272,9 @@ object GoogleConsent :
                 val advertisingInfo =
                     AdvertisingIdClient.getAdvertisingIdInfo(appContext)
                 val adId = advertisingInfo.id.orEmpty()
-                // This holds the limit-ad-tracking flag, so true means the user asked to limit
-                // tracking.
-                isTrackingEnabled = advertisingInfo.isLimitAdTrackingEnabled
+                // This holds the inverse of the limit-ad-tracking flag, so true means the user did
+                // not ask to limit tracking.
+                isTrackingEnabled = !advertisingInfo.isLimitAdTrackingEnabled
                 withContext(Dispatchers.Main) {
                     if (adId.isNotBlank() && !adId.startsWith("00000000")) {
                         result(adId)
