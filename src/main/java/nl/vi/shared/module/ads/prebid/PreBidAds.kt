@@ -8,6 +8,7 @@ import com.google.android.gms.ads.admanager.AdManagerAdView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import nl.vi.application.AdsModules
 import nl.vi.application.AppGlobalContext
 import nl.vi.application.AppLoggerModule
@@ -49,17 +50,19 @@ object PreBidAds : ObjectLogger(), AppGlobalContext, AdsModules, AppLoggerModule
 		private set
 
 	fun initialize() {
-		PrebidMobile.initializeSdk(appContext) { status ->
-			log("initialization complete with status: ${status.name}")
-		}
-		// The launch returns at once, so these settings run alongside SDK initialisation with no
-		// fixed order between them.
+		// The launch returns at once; inside it, these settings are applied before SDK
+		// initialisation starts on the main thread.
 		CoroutineScope(Dispatchers.Default).launch {
 			PrebidMobile.setPrebidServerAccountId(serverAccountID)
 			PrebidMobile.setPrebidServerHost(customHost)
 			TargetingParams.setOmidPartnerName(OMID_PARTNER_NAME)
 			TargetingParams.setOmidPartnerVersion(OMID_PARTNER_VERSION)
 			PrebidMobile.setPbsDebug(false)
+			withContext(Dispatchers.Main) {
+				PrebidMobile.initializeSdk(appContext) { status ->
+					log("initialization complete with status: ${status.name}")
+				}
+			}
 		}
 	}
 
@@ -89,7 +92,7 @@ object PreBidAds : ObjectLogger(), AppGlobalContext, AdsModules, AppLoggerModule
 			if (customAdsSize.isNotEmpty())
 				setAdSizes(*customAdsSize)
 			else
-				setAdSizes(AdSize(adsCanvasSizeOption1.width, adsCanvasSizeOption1.height), AdSize(adsCanvasSizeOption2.width, adsCanvasSizeOption1.height))
+				setAdSizes(AdSize(adsCanvasSizeOption1.width, adsCanvasSizeOption1.height), AdSize(adsCanvasSizeOption2.width, adsCanvasSizeOption2.height))
 			addCustomListener(object : AdViewCallback {
 				override fun onAdLoaded() {
 					super.onAdLoaded()
