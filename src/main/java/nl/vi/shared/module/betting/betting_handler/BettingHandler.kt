@@ -111,12 +111,14 @@ object BettingHandler : ViRepositories, AdsModules, AppAnalytics, AppLoggerModul
      */
     fun enableBettingFeature(errorCode: (String) -> Unit) {
         // Stored before the request so getBettingCurrentState reports the new choice while the
-        // call is in flight. A failed request returns early and leaves this value as written.
+        // call is in flight. A failed request restores the previously stored value and returns early.
+        val previousSetting = PrefUtils.getBooleanPref("BETTING_FEATURE_ENABLE_STATE", nonProDefaultSetting)
         saveSetting(true)
         CoroutineScope(Dispatchers.IO).launch {
             bettingRepository.enableBetting { betting ->
                 CoroutineScope(Dispatchers.Main).launch {
                     if (betting.requestFailed) {
+                        saveSetting(previousSetting)
                         errorCode(betting.error?.code ?: "")
                         return@launch
                     }
