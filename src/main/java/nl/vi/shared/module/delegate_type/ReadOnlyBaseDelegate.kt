@@ -14,6 +14,6 @@ abstract class ReadOnlyBaseDelegate<in R, out T> : ReadOnlyProperty<R, T>, AppUt
     }
 
     fun showGenericErrorToast() {
-        Toast.makeText(appContext, getAppString(R.string.general_server_error_message_text), Toast.LENGTH_SHORT).show()
+        Toast.makeText(appContext, getAppString(nl.vi.R.string.general_server_error_message_text), Toast.LENGTH_SHORT).show()
     }
 }
