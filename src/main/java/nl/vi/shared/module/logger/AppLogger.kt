@@ -63,6 +63,7 @@ object AppLogger : AppGlobalContext, BuildVariant, AppDatabases {
 
         CoroutineScope(Dispatchers.Default).launch {
             var fileWriter: Writer? = null
+            var written = false
             try {
                 // Logs are read before the old file is deleted, so a failing read leaves the
                 // previous file in place.
@@ -72,12 +73,13 @@ object AppLogger : AppGlobalContext, BuildVariant, AppDatabases {
                 }
 
                 if (logFile.createNewFile()) {
-                    // The writer is only kept (and later closed) once the logs were written
-                    fileWriter = OutputStreamWriter(FileOutputStream(logFile)).apply {
+                    // The writer is kept (and later closed) as soon as it is opened
+                    OutputStreamWriter(FileOutputStream(logFile)).also { fileWriter = it }.apply {
                         // Messages are joined by newlines with no trailing newline; an empty log
                         // table gives an empty file.
                         write(logs.joinToString("\n"))
                     }
+                    written = true
                 } else {
                     FirebaseCrashlytics.getInstance().log("Unable to create log file")
                 }
@@ -93,7 +95,7 @@ object AppLogger : AppGlobalContext, BuildVariant, AppDatabases {
                         // The callback runs on the main thread, and only after the writer is
                         // closed, so the URI points at fully written content.
                         withContext(Dispatchers.Main) {
-                            file(logFileUri)
+                            file(if (written) logFileUri else null)
                         }
                     } catch (e: IOException) {
                         withContext(Dispatchers.Main) {
@@ -101,6 +103,11 @@ object AppLogger : AppGlobalContext, BuildVariant, AppDatabases {
                         }
                         FirebaseCrashlytics.getInstance()
                             .log("Unable close file writer: ${e.message}")
+                    }
+                }
+                if (fileWriter == null) {
+                    withContext(Dispatchers.Main) {
+                        file(null)
                     }
                 }
             }
