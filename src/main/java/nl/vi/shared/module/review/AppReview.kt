@@ -35,7 +35,7 @@ object AppReview : AppUtilities {
         CoroutineScope(Dispatchers.Main).launch {
             // Waits 2000 ms on the main dispatcher before building the dialog.
             delay(2000)
-            activity?.let {
+            activity?.takeIf { !it.isFinishing && !it.isDestroyed }?.let {
                 AlertDialog.Builder(it)
                     .setMessage(getAppString(R.string.app_review_user_not_satisfied_message))
                     .setPositiveButton(getAppString(R.string.yes)) { dialog, _ ->
