@@ -36,6 +36,7 @@ class WebSocketSession() : WebSocketListener(), AppUtilities, ViRepositories {
         const val NORMAL_CLOSURE = 1000
     }
     //region Operation session data check variables
+    @Volatile
     private var isExecutingTask = false
     private var mustReEstablishConnection = false
     //endRegion
@@ -97,7 +98,7 @@ class WebSocketSession() : WebSocketListener(), AppUtilities, ViRepositories {
             try {
                 val client = OkHttpClient()
                     .newBuilder()
-                    .pingInterval(connectionPingInterval, TimeUnit.SECONDS)
+                    .pingInterval(connectionPingInterval, TimeUnit.MILLISECONDS)
                     .addInterceptor(LocalServerInterceptor())
                     .build()
                 client.newWebSocket(
@@ -146,12 +147,13 @@ class WebSocketSession() : WebSocketListener(), AppUtilities, ViRepositories {
     override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
         super.onClosed(webSocket, code, reason)
         log("${webSocketURL} on connection closed with code: $code and reason: $reason")
-        LiveDataEvent(state = 2).error = ErrorResponseDetail(
+        val event = LiveDataEvent(state = 2)
+        event.error = ErrorResponseDetail(
             code = code.toString(),
             message = reason
         )
         CoroutineScope(Dispatchers.Main).launch {
-            mutableLiveDataState.value = LiveDataEvent(state = 2)
+            mutableLiveDataState.value = event
         }
     }
     override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
@@ -162,7 +164,7 @@ class WebSocketSession() : WebSocketListener(), AppUtilities, ViRepositories {
         super.onMessage(webSocket, text)
         log("${webSocketURL} on event received: $text")
         if (text.isNotBlank()) {
-            taskQueue.add(text)
+            synchronized(this) { taskQueue.add(text) }
             broadcastMessage()
         }
     }
@@ -206,6 +208,7 @@ class WebSocketSession() : WebSocketListener(), AppUtilities, ViRepositories {
             mutableLiveDataState.value = event
         }
     }
+    @Synchronized
     private fun broadcastMessage() {
         // Only one drain loop runs at a time. Messages arriving while it runs are just queued and
         // picked up by the loop's next pass.
@@ -241,10 +244,10 @@ class WebSocketSession() : WebSocketListener(), AppUtilities, ViRepositories {
                     CoroutineScope(Dispatchers.Main).launch {
                         mutableLiveDataState.value = event
                         withContext(Dispatchers.Default) {
-                            if (taskQueue.peek() == null) {
-                                isExecutingTask = false
+                            val queueEmpty = synchronized(this@WebSocketSession) {
+                                (taskQueue.peek() == null).also { if (it) isExecutingTask = false }
                             }
-                            else {
+                            if (!queueEmpty) {
                                 // StateFlow keeps only the latest value, so back-to-back messages
                                 // could be lost to collectors. Each queued message is held back
                                 // 1000 ms after the previous one. For example, three messages
