@@ -47,7 +47,13 @@ object BookmarkRepository : ObjectLogger(), ApiClients, AppUtilities, ViReposito
                 // token. Any other error is reported straight to the callback.
                 if ( errorMessage.extractErrorCode().isUnAuthorizedResponse()) {
                     // Retry once with a freshly retrieved access token
-                    CoroutineScope(Dispatchers.IO).launch {
+                    CoroutineScope(Dispatchers.IO).launch(CoroutineExceptionHandler { _, retryException ->
+                        val retryMessage = retryException.message.toString()
+                        log("$url retry failed with code ${retryMessage.extractErrorCode()} with error message: $retryMessage")
+                        val response = GridBlockListResponse()
+                        response.error = ErrorResponseDetail(retryMessage.extractErrorCode(), retryMessage)
+                        callback.onFailed(response)
+                    }) {
                         keyCloakRepository.retrieveAccessToken { _, token ->
                             if (token.isNotBlank()) {
                                 callback.onResponse(viMainModule.getBookmarksListAsync(offset, BookmarkRequestCount, token))
@@ -106,7 +112,7 @@ object BookmarkRepository : ObjectLogger(), ApiClients, AppUtilities, ViReposito
                         // the old object is dropped with it.
                         bookmarkList = Ref.ObjectRef<MyViBookmarkResponseList>().also { loadInitialBookmarks(accessToken, url, it) }.element
                     }.await()
-                }
+                }.join()
             } else {
                 log("$url call not made because access token is blank")
             }
@@ -139,7 +145,7 @@ object BookmarkRepository : ObjectLogger(), ApiClients, AppUtilities, ViReposito
                         bookmarkList.data.addAll(viMainModule.getBookmarksListAsync(offset, BookmarkRequestCount, accessToken).gridBlocks.asGridItemList())
                         log("$url call succeed!")
                     }.await()
-                }
+                }.join()
             } else {
                 log("$url call not made because access token is blank")
             }
