@@ -109,8 +109,8 @@ object CompetitionRepository : ObjectLogger(), ApiClients, ViRepositories,
     suspend fun getCompetitionsAsync(): CompetitionListResponse {
         var response = CompetitionListResponse()
 
-        // Reads the preferences copy, not the data store.
-        val cacheModel = cacheCompetitionResponse
+        // Reads the data store copy.
+        val cacheModel = getCacheCompetitions()
         //day range check
         val hasDayReached = cacheModel.timeStamp.exceedDays(2)
 
@@ -260,7 +260,7 @@ object CompetitionRepository : ObjectLogger(), ApiClients, ViRepositories,
      */
     suspend fun getCompetitionItem(competitionID: String): CompetitionItemResponse {
         var response = CompetitionItemResponse()
-        val cachedCompetition = cacheCompetitionResponse
+        val cachedCompetition = getCacheCompetitions()
         val fixedList = arrayListOf<CompetitionSection>()
         var requiredCompetition = CompetitionItem()
 
@@ -273,7 +273,7 @@ object CompetitionRepository : ObjectLogger(), ApiClients, ViRepositories,
                 val competitionsList = viMainContentModule.getCompetitionsAsync()
                 log("$provider call succeed!")
 
-                CoroutineScope(Dispatchers.IO).launch {
+                withContext(Dispatchers.IO) {
                     verifyAndUpdateCompetitions(competitionsList)
                     fixedList.addAll(competitionsList)
                     //Writing all in cache
