@@ -59,7 +59,7 @@ object FavoritesRepository : ObjectLogger(),ViRepositories,AppUtilities,AppDatab
                 // keeps its flags and is not passed to the My Vi repository.
                 for (competition in competitionFavorites) {
                     match.isFavorite =
-                        competition.competitionID == match.matchCompetition.id || showMatchInMy(
+                        competitionFavorites.any { it.competitionID == match.matchCompetition.id } || showMatchInMy(
                             match
                         )
 
@@ -119,6 +119,7 @@ object FavoritesRepository : ObjectLogger(),ViRepositories,AppUtilities,AppDatab
         val competitionFavorite = getFavoriteCompetitionItems().favoriteItems
         competitionSections.forEach { section ->
             section.competitions.forEach { competition ->
+                competition.isFavorite = false
                 competitionFavorite.forEach {
                     if (it.competitionID == competition.id) {
                         competition.isFavorite = true
