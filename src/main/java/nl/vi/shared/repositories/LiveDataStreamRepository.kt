@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -22,6 +23,7 @@ object LiveDataStreamRepository : ViRepositories {
     private var matchesWebSocketSession: WebSocketSession? = null
     private var standingWebSocketSession: WebSocketSession? = null
     private var matchWebSocketSession: WebSocketSession? = null
+    private var matchesCollectorJob: Job? = null
 
     internal var matchesWebSocketLiveData: StateFlow<LiveDataEvent>? = null
     private var standingWebSocketMatchesLiveData: StateFlow<LiveDataEvent>? = null
@@ -33,7 +35,8 @@ object LiveDataStreamRepository : ViRepositories {
             val webSocketSession = WebSocketSession().observeMatches(true)
             matchesWebSocketLiveData = webSocketSession.connect()
 
-            CoroutineScope(Dispatchers.Main).launch {
+            matchesCollectorJob?.cancel()
+            matchesCollectorJob = CoroutineScope(Dispatchers.Main).launch {
                 matchesWebSocketLiveData?.collectLatest {
                     // Events whose match list is empty are dropped, so subscribers keep the last
                     // non-empty event instead of being cleared.
@@ -64,6 +67,8 @@ object LiveDataStreamRepository : ViRepositories {
         }
         // The flow reference is cleared even when no session existed, so the next open builds a
         // fresh session.
+        matchesCollectorJob?.cancel()
+        matchesCollectorJob = null
         matchesWebSocketLiveData = null
     }
     //endregion
