@@ -11,6 +11,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import nl.vi.application.ApiClients
 import nl.vi.application.AppUtilities
 import nl.vi.extensions.extractErrorCode
@@ -204,9 +205,11 @@ object PersonalisationRepository : ObjectLogger(), ApiClients, ViRepositories, A
                 val message = "$url call succeed!"
                 log(message)
 
-                with(personalOptions) {
-                    clear()
-                    addAll(personalisationOption)
+                withContext(Dispatchers.Main) {
+                    with(personalOptions) {
+                        clear()
+                        addAll(personalisationOption)
+                    }
                 }
 
             } catch (ex: Exception) {
