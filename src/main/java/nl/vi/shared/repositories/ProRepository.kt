@@ -11,6 +11,7 @@ import nl.vi.model.user.User
 import nl.vi.shared.base.ObjectLogger
 import nl.vi.shared.module.api.models.ErrorResponseDetail
 import nl.vi.shared.network.ConnectionAvailabilityManager
+import kotlin.coroutines.cancellation.CancellationException
 
 object ProRepository : ObjectLogger(), ApiClients, AppLoggerModule {
     /**
@@ -36,6 +37,7 @@ object ProRepository : ObjectLogger(), ApiClients, AppLoggerModule {
                 favouriteCompetition
             ).also { it.setAllArticleAsPro() }.also { log("$url call succeed!") }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // A null message becomes the text "null", so the error code and message are always
             // non-null strings.
             val errorMessage = e.message.toString()
@@ -69,6 +71,7 @@ object ProRepository : ObjectLogger(), ApiClients, AppLoggerModule {
             appLogger.log("$url call succeed!")
             personalisationResponse
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             val errorMessage = e.message.toString()
             appLogger.log("$url call failed with code ${errorMessage.extractErrorCode()} with error message: $errorMessage")
             personalisationResponse.error = ErrorResponseDetail(errorMessage.extractErrorCode(), errorMessage)
