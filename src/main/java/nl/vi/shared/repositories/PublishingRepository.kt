@@ -27,11 +27,11 @@ object PublishingRepository : ObjectLogger(), ApiClients {
                         messageText.extractErrorCode() + " with error message: " + messageText
             )
             response.error = ErrorResponseDetail(messageText.extractErrorCode(), messageText)
-            result(response)
+            CoroutineScope(Dispatchers.Main).launch { result(response) }
         }
 
         // launch returns at once, so this function returns before the result is ready. On success
-        // the callback runs once on Main; on any exception it runs from the handler instead.
+        // the callback runs once on Main; on any exception the handler posts it to Main instead.
         CoroutineScope(Dispatchers.IO).launch(handler) {
 
             ConnectionAvailabilityManager.checkIfDeviceIsConnected()
