@@ -80,6 +80,7 @@ object TeamRepository : ObjectLogger(), ApiClients, AppLoggerModule, ViRepositor
                         async {
                             getTeamDetail(itemId) { response ->
                                 log("team response: $response")
+                                if (response.error != null) return@getTeamDetail
                                 teamList.add(response.team)
                                 originTeamList.teamList.add(response.team)
                                 updateAvailableTeams(originTeamList)
