@@ -58,6 +58,7 @@ class AuthorizationService {
 
         this.authenticationConfiguration = authenticationConfiguration
 
+        this.customTabManager?.let { if (it !== customTabManager) it.dispose() }
         this.customTabManager = customTabManager
         browserDescriptor = browser
 
@@ -424,11 +425,13 @@ class AuthorizationService {
         var ex: AuthorizationException? = null
         try {
             val conn = connectionBuilder.openConnection(
-                request.configuration.tokenEndpoint
+                request.configuration.registrationEndpoint
+                    ?: throw IOException("Registration endpoint must not be null")
             )
             conn.setRequestMethod("POST")
+            conn.setRequestProperty("Content-Type", "application/json")
             conn.setRequestProperty("Accept", "application/json")
-            conn.setRequestProperty("Content-Length", requestJson.length.toString())
+            conn.setRequestProperty("Content-Length", requestJson.toByteArray(Charsets.UTF_8).size.toString())
             conn.setDoOutput(true)
 
             val wr = OutputStreamWriter(conn.getOutputStream())
@@ -479,8 +482,8 @@ class AuthorizationService {
                     regEx = AuthorizationException.fromOAuthTemplate(
                         AuthorizationException.RegistrationRequestErrors.byString(errorName),
                         errorName,
-                        result!!.getString("error_description"),
-                        UriUtil.parseUriIfAvailable(result!!.getString("error_uri")))
+                        result!!.optString("error_description", null),
+                        UriUtil.parseUriIfAvailable(result!!.optString("error_uri", null)))
                 } catch (jsonEx: JSONException) {
                     regEx = AuthorizationException.fromTemplate(
                         AuthorizationException.GeneralErrors.JSON_DESERIALIZATION_ERROR,
