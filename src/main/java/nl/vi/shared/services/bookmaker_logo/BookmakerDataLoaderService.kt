@@ -127,6 +127,7 @@ class BookmakerDataLoaderService : Service(), AppGlobalContext, AppLoggerModule,
         // to the next bookmaker keeps going.
         call.enqueue(object : Callback {
             override fun onResponse(call: Call, response: Response) {
+                var data = ""
                 if (response.isSuccessful) {
                     logMessage("request succeeded")
 
@@ -139,7 +140,7 @@ class BookmakerDataLoaderService : Service(), AppGlobalContext, AppLoggerModule,
                             var inputString: String?
 
                             while (bufferedReader.readLine().also { line -> inputString = line } != null) {
-                                builder.append(inputString)
+                                builder.append(inputString).append('\n')
                             }
 
                             inputStream.close()
@@ -149,21 +150,26 @@ class BookmakerDataLoaderService : Service(), AppGlobalContext, AppLoggerModule,
 
                             // An HTML page instead of SVG data is treated as no data
                             if (!resultingString.startsWith("<html>")) {
-                                result.invoke(builder.toString())
-                            } else {
-                                result.invoke("")
+                                data = builder.toString()
                             }
                         } ?: run {
                             logMessage("response body is empty")
-                            result.invoke("")
                         }
                     } catch (e: Exception) {
                         logMessage("parse exception: ${e.message}")
-                        result.invoke("")
+                    } finally {
+                        response.close()
                     }
                 } else {
                     logMessage("response not succeed - ${response.code} - ${response.body}")
-                    result.invoke("")
+                    response.close()
+                }
+                // Called once, outside the parsing try, so a failure further down the chain is
+                // logged here instead of calling result again or escaping on the network thread.
+                try {
+                    result.invoke(data)
+                } catch (e: Exception) {
+                    logMessage("result exception: ${e.message}")
                 }
             }
 
