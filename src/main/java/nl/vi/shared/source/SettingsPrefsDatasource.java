@@ -26,7 +26,7 @@ public class SettingsPrefsDatasource implements SettingsDataSource {
 
     @Override
     public boolean isFirstStartup() {
-        // Returns false when the "startup" key has never been written.
-        return PrefUtils.getBooleanPref("startup", false);
+        // Returns true when the "startup" key has never been written.
+        return PrefUtils.getBooleanPref("startup", true);
     }
 }
