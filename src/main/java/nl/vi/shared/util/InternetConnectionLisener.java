@@ -86,8 +86,9 @@ public class InternetConnectionLisener {
 
         @Override
         public void onStatusChanged(boolean connected) {
-            if (reference.get() != null) {
-                reference.get().onStatusChanged(connected);
+            Listener listener = reference.get();
+            if (listener != null) {
+                listener.onStatusChanged(connected);
             }
         }
     }
