@@ -26,10 +26,12 @@ public class MatchCalendarManager {
     }
 
     public void save() {
+        final MatchCalendarManager snapshot = new MatchCalendarManager();
+        snapshot.days = days == null ? null : new HashSet<>(days);
         new AsyncTask<Void,Void,Void>() {
             @Override
             protected Void doInBackground(Void... voids) {
-                PrefUtils.setObjectPref(PREF_INSTANCE, MatchCalendarManager.this);
+                PrefUtils.setObjectPref(PREF_INSTANCE, snapshot);
                 return null;
             }
         }.execute();
