@@ -18,6 +18,7 @@ import nl.vi.R;
 public class LivePulseView extends RelativeLayout {
 
     private LayoutInflater mInflater;
+    private ObjectAnimator mAnimator;
 
     public LivePulseView(Context context) {
         super(context);
@@ -64,5 +65,22 @@ public class LivePulseView extends RelativeLayout {
         objectAnimator.setRepeatCount(ValueAnimator.INFINITE);
         objectAnimator.setRepeatMode(ValueAnimator.REVERSE);
         objectAnimator.start();
+        mAnimator = objectAnimator;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mAnimator != null && mAnimator.isPaused()) {
+            mAnimator.resume();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (mAnimator != null) {
+            mAnimator.pause();
+        }
+        super.onDetachedFromWindow();
     }
 }
