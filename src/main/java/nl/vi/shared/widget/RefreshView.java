@@ -73,8 +73,8 @@ public class RefreshView extends FrameLayout implements IRefreshStatus {
 
     @Override
     public void reset() {
-        mBinding.fill.setVisibility(View.INVISIBLE);
-        mBinding.background.setVisibility(View.INVISIBLE);
+        mBinding.fill.setVisibility(View.VISIBLE);
+        mBinding.background.setVisibility(View.VISIBLE);
         mBinding.progress.setVisibility(View.INVISIBLE);
         mBinding.refreshing.setVisibility(INVISIBLE);
     }
@@ -96,15 +96,15 @@ public class RefreshView extends FrameLayout implements IRefreshStatus {
 
     @Override
     public void pullToRefresh() {
-        mBinding.releaseToRefresh.setVisibility(VISIBLE);
-        mBinding.pullToRefresh.setVisibility(INVISIBLE);
+        mBinding.releaseToRefresh.setVisibility(INVISIBLE);
+        mBinding.pullToRefresh.setVisibility(VISIBLE);
         mBinding.refreshing.setVisibility(INVISIBLE);
     }
 
     @Override
     public void releaseToRefresh() {
-        mBinding.releaseToRefresh.setVisibility(INVISIBLE);
-        mBinding.pullToRefresh.setVisibility(VISIBLE);
+        mBinding.releaseToRefresh.setVisibility(VISIBLE);
+        mBinding.pullToRefresh.setVisibility(INVISIBLE);
         mBinding.refreshing.setVisibility(INVISIBLE);
     }
 
