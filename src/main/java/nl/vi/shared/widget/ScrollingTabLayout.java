@@ -71,7 +71,7 @@ public class ScrollingTabLayout extends TabLayout {
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
 
-        return false;
+        return true;
     }
 
     @Override
