@@ -69,7 +69,7 @@ public class DoubleHeaderDecoration extends RecyclerView.ItemDecoration {
                     && (startsHeader(position) || (i == 0 && !mHeaderStickyDisabled));
             boolean subHeader = mAdapter.getSubHeaderId(position) != NO_HEADER_ID
                     && (startsSubHeader(position) || (i == 0 && !mSubHeaderStickyDisabled));
-            if (i == 0) top = Math.max(0, top);
+            if (i == 0 && !(header ? mHeaderStickyDisabled : mSubHeaderStickyDisabled)) top = Math.max(0, top);
 
             if (header) {
                 View view = getHeader(parent, position).itemView;
