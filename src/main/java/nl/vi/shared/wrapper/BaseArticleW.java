@@ -103,7 +103,7 @@ public class BaseArticleW<Binding extends ViewDataBinding> extends BaseItemWrapp
      * own.
      */
     public int getLabelVisibility(boolean ignoreProSetting) {
-        if (!ignoreProSetting && getProLabelVisibility() == View.VISIBLE) {
+        if (!ignoreProSetting && item != null && getProLabelVisibility() == View.VISIBLE) {
             return View.GONE;
         }
 
