@@ -147,7 +147,7 @@ public class MatchListItemW extends BaseFavouriteWrapper<ViewDataBinding, IMatch
 
     public int getStarVisibility() {
         return item.isFavorite && (MatchStatus.isFinished(item.status) ||
-                !MatchStatus.isCancelled(item.status)) ? View.VISIBLE : View.GONE;
+                MatchStatus.isCancelled(item.status)) ? View.VISIBLE : View.GONE;
     }
 
     public boolean isCheckboxEnabled() {
