@@ -132,7 +132,7 @@ public abstract class BaseNewsGridItemWrapper<Binding extends ViewDataBinding> e
             // nothing.
             if (!TextUtils.isEmpty(item.getLabel())) {
 
-                if (labelType.equals("red") || labelType.equals("transparent")) {
+                if ("red".equals(labelType) || "transparent".equals(labelType)) {
                     sb.append(" ");
                     sb.append(labelText.toUpperCase());
 
