@@ -66,6 +66,15 @@ public class LiveStreamWrapper extends BaseNewsGridItemWrapper<HolderGridLiveStr
 
         // The flag is set only in onReady, so a null value means onReady has not run yet.
         if (binding.getIsInitialised() != null && binding.getIsInitialised()) {
+            // Already initialised: show this item's video and point the clicks at it.
+            if (videoId != null) {
+                binding.youtubePlayerView.getYouTubePlayerWhenReady(player -> player.cueVideo(videoId, 0f));
+            }
+            binding.liveIcon.setOnClickListener(v -> ((MainActivity) context).showLiveStream(videoId, item.getShowLiveIcon()));
+            View existingPlayButton = binding.youtubePlayerView.findViewById(R.id.play_pause_button);
+            if (existingPlayButton != null) {
+                existingPlayButton.setOnClickListener(v -> ((MainActivity) context).showLiveStream(videoId, item.getShowLiveIcon()));
+            }
             return; //don't initialize twice
         }
 
