@@ -182,11 +182,12 @@ public class Utils {
 					// try after sleep seconds. E.g. tries 3, sleep 5 sends at most 3 requests 5 s
 					// apart; tries of 0 or less sends nothing.
 					for (int i = 0; i < N; ++i) {
+						HttpClient client = new DefaultHttpClient();
 						try {
 							if (i > 0) Thread.sleep(T * 1000);
-							HttpClient client = new DefaultHttpClient();
 							HttpGet request = new HttpGet(LocalServer.url(url));
 							HttpResponse response = client.execute(request);
+							if (response.getEntity() != null) response.getEntity().consumeContent();
 							
 							// Check if server response is valid
 							StatusLine status = response.getStatusLine();
@@ -194,6 +195,8 @@ public class Utils {
 								break; // Break the for loop
 							}
 						} catch (Exception e) {
+						} finally {
+							client.getConnectionManager().shutdown();
 						}
 					}
 					return null;
@@ -280,9 +283,14 @@ public class Utils {
 		// thread.
 		WebView w = new WebView(context);
 	    WebSettings s = w.getSettings();
-	    if (s == null) return "";
+	    if (s == null) {
+	    	w.destroy();
+	    	return "";
+	    }
 	    
-	    return s.getUserAgentString().replace("/", "%20");
+	    String ua = s.getUserAgentString();
+	    w.destroy();
+	    return ua.replace("/", "%20");
 	}
 	
 	public static int getClubImageByName(Context context, String name) {
@@ -317,18 +325,18 @@ public class Utils {
     }
 
 	/**
-	 * Credentials are offered for any host and port; a non-200 status is returned as a response,
+	 * Credentials are offered only to the requested host and port; a non-200 status is returned as a response,
 	 * not thrown.
 	 */
 	public static HttpResponse fetchGsmApiResponse(String url) throws IOException {
+		// Prepare a request object
+		HttpGet httpGet = new HttpGet(LocalServer.url(url));
+		
 		// Setup the http client to do some auth
 		DefaultHttpClient httpClient = new DefaultHttpClient();
 		httpClient.getCredentialsProvider().setCredentials(
-				new AuthScope(AuthScope.ANY_HOST, AuthScope.ANY_PORT),
+				new AuthScope(httpGet.getURI().getHost(), httpGet.getURI().getPort()),
 				new UsernamePasswordCredentials("USERNAME", "PASSWORD"));
-		
-		// Prepare a request object
-		HttpGet httpGet = new HttpGet(LocalServer.url(url));
 
 		// Execute the request
 		return httpClient.execute(httpGet);
