@@ -36,6 +36,7 @@ public class AdView extends FrameLayout implements AdLoader.OnAdLoaded {
         // The attribute holds an index into Spot.values(); -1 means it was left out. An index past
         // the last spot throws ArrayIndexOutOfBoundsException.
         int spotIndex = ta.getInteger(0, -1);
+        ta.recycle();
         if (spotIndex == -1) {
             throw new RuntimeException("No spot defined in XML attribute!");
         }
