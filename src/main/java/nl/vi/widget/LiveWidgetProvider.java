@@ -261,7 +261,7 @@ public class LiveWidgetProvider extends AppWidgetProvider {
               Date matchDate = match.getDatetime();
               if (matchDate != null && match.getStatus() == Match.Status.SCHEDULED &&
                   new Date(System.currentTimeMillis() + sleepTime).after(matchDate)) {
-                long timeTillMatch = System.currentTimeMillis() - matchDate.getTime();
+                long timeTillMatch = matchDate.getTime() - System.currentTimeMillis();
                 if (sleepTime > timeTillMatch) {
                   // Never wake sooner than 30 s, even when the match start is closer.
                   sleepTime = Math.max(timeTillMatch, 1000L * 30);
@@ -381,7 +381,7 @@ public class LiveWidgetProvider extends AppWidgetProvider {
     // update exists per widget.
     cancelUpdates(context, appWidgetId);
 
-    PendingIntent operation = PendingIntent.getBroadcast(context, 0, updateIntent,
+    PendingIntent operation = PendingIntent.getBroadcast(context, appWidgetId, updateIntent,
         PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     updateOperationIntents.put(appWidgetId, operation);
 
@@ -415,6 +415,10 @@ public class LiveWidgetProvider extends AppWidgetProvider {
         options.inSampleSize = 2;
 
         Bitmap b = BitmapFactory.decodeStream(in, null, options);
+        try {
+          in.close();
+        } catch (IOException e) {
+        }
         matchItemView.setImageViewBitmap(resourceId, b);
         return true;
       }
@@ -445,7 +449,11 @@ public class LiveWidgetProvider extends AppWidgetProvider {
           HttpEntity entity = response.getEntity();
           File f = new File(context.getCacheDir(), teamId + ".png");
           FileOutputStream out = new FileOutputStream(f);
-          UrlImageViewHelper.copyStream(entity.getContent(), out);
+          try {
+            UrlImageViewHelper.copyStream(entity.getContent(), out);
+          } finally {
+            out.close();
+          }
         } catch (IOException e) {
           // http get failed
           Debug.print(TAG, "IO went wrong", e);
