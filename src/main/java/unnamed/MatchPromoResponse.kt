@@ -106,10 +106,14 @@ data class MatchPromoResponse(
 		get() = _selectedMatch ?: Match()
 
 	/**
-	 * Data-class equality covers only the constructor fields. A field holding JSON null does not
-	 * equal its default, so this returns false even though the getters read the same values.
+	 * Data-class equality covers only the constructor fields. The fields are compared as the
+	 * getters read them, so a field holding JSON null counts the same as its default.
 	 */
 	fun isEmpty(): Boolean {
-		return this == MatchPromoResponse()
+		return MatchPromoResponse(
+				titleMobile, temporaryTitleMobile, odd, temporaryOdd, url, temporaryUrl,
+				temporaryUrlStartDateTime, temporaryUrlEndDateTime, bookmaker, showCustomContentOnly,
+				image, temporaryImage, temporaryDescription, description, _selectedMatch
+		) == MatchPromoResponse()
 	}
 }
