@@ -127,7 +127,7 @@ public class CareerItemColumns implements BaseColumns {
 
         boolean excludesNothing = (excludedColumnNames == null || excludedColumnNames.length == 0);
 
-        List<String> excludedList = Arrays.asList(excludedColumnNames);
+        List<String> excludedList = excludesNothing ? new ArrayList<String>() : Arrays.asList(excludedColumnNames);
 
         if (excludesNothing || !excludedList.contains(_ID)) {
             columnNames.add(_ID);
