@@ -118,7 +118,7 @@ public class LineupColumns implements BaseColumns{
     public static List<String> getColumnsExcluding(String...exclude){
             List<String> columns = new ArrayList<String>();
             boolean includeAll = exclude == null || exclude.length == 0;
-            List<String> exclusionList = Arrays.asList(exclude);
+            List<String> exclusionList = includeAll ? new ArrayList<String>() : Arrays.asList(exclude);
             if (includeAll || !exclusionList.contains(_ID)) {
                 columns.add(_ID);
             }
