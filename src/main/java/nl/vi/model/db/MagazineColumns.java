@@ -95,7 +95,7 @@ public class MagazineColumns implements BaseColumns {
     public static List<String> getColumnsExcluding(String... columns){
         List<String> saveColumns = new ArrayList<>();
         boolean saveAll = (columns == null || columns.length == 0);
-        List<String> exclude = Arrays.asList(columns);
+        List<String> exclude = saveAll ? new ArrayList<String>() : Arrays.asList(columns);
             
             if (saveAll || !exclude.contains(_ID)) {
                 saveColumns.add(_ID);
