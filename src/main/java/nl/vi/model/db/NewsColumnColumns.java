@@ -105,7 +105,7 @@ public class NewsColumnColumns implements BaseColumns {
         List<String> list = new ArrayList<>();
         // With no exclusions, all seven columns are returned.
         Boolean result = excluded == null || excluded.length == 0;
-        List<String> strings = Arrays.asList(excluded);
+        List<String> strings = result ? new ArrayList<String>() : Arrays.asList(excluded);
         if (result || !strings.contains(_ID)) list.add(_ID);
         if (result || !strings.contains(ID)) list.add(ID);
         if (result || !strings.contains(TITLE)) list.add(TITLE);
