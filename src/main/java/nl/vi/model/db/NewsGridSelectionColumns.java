@@ -122,7 +122,7 @@ public class NewsGridSelectionColumns implements BaseColumns {
         List<String> ret = new ArrayList<>();
         // An empty argument list returns all three columns, in the order _ID, ID, GRID_BLOCKS.
         boolean allColumns = columns == null || columns.length == 0;
-        List<String> excludeList = Arrays.asList(columns);
+        List<String> excludeList = allColumns ? new ArrayList<String>() : Arrays.asList(columns);
         if (allColumns || !excludeList.contains(_ID)) ret.add(_ID);
         if (allColumns || !excludeList.contains(ID)) ret.add(ID);
         if (allColumns || !excludeList.contains(GRID_BLOCKS)) ret.add(GRID_BLOCKS);
