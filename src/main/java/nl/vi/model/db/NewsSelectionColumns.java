@@ -104,7 +104,7 @@ public class NewsSelectionColumns implements BaseColumns {
         List<String> includeColumns = new ArrayList<String>();
         boolean allColumns = excludeColumns == null || excludeColumns.length == 0;
 
-        List<String> excludeList = Arrays.asList(excludeColumns);
+        List<String> excludeList = allColumns ? new ArrayList<String>() : Arrays.asList(excludeColumns);
 
         if(allColumns || !excludeList.contains(_ID)) {
             includeColumns.add(_ID);
