@@ -103,7 +103,7 @@ public class RankingColumns implements BaseColumns {
     public static List<String> getColumnsExcluding(String... excludedColumns) {
         List<String> columns = new ArrayList<String>();
         boolean all = null == excludedColumns || excludedColumns.length == 0;
-        List<String> excludedList = Arrays.asList(excludedColumns);
+        List<String> excludedList = all ? new ArrayList<String>() : Arrays.asList(excludedColumns);
         if (all || !excludedList.contains(_ID)) columns.add(_ID);
         if (all || !excludedList.contains(ID)) columns.add(ID);
         if (all || !excludedList.contains(PLAYER_ID)) columns.add(PLAYER_ID);
