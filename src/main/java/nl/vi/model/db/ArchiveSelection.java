@@ -42,6 +42,7 @@ public class ArchiveSelection extends AbstractSelection<ArchiveSelection> {
             // A reused instance is reset to an empty clause with no arguments, so conditions from
             // its earlier use are not carried over.
             acquired.initialize("", null);
+            acquired.uri = ArchiveColumns.CONTENT_URI;
             return acquired;
         }
     }
