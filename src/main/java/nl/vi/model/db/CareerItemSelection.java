@@ -43,6 +43,7 @@ public class CareerItemSelection extends AbstractSelection<CareerItemSelection> 
             selection = new CareerItemSelection();
         } else {
             selection.initialize("", null);
+            selection.uri = CareerItemColumns.CONTENT_URI;
         }
         return selection;
     }
