@@ -31,6 +31,7 @@ public class CategorySelection extends AbstractSelection<CategorySelection> {
             return new CategorySelection();
         } else {
             aquired.initialize("", null);
+            aquired.uri = CategoryColumns.CONTENT_URI;
             return aquired;
         }
     }
