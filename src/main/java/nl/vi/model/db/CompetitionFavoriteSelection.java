@@ -50,6 +50,7 @@ public class CompetitionFavoriteSelection extends AbstractSelection<CompetitionF
 		} else
 		{
 			selection.initialize( "", null );
+			selection.uri = CompetitionFavoriteColumns.CONTENT_URI;
 		}
 		return selection;
     }
