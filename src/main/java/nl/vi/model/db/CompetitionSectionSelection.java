@@ -29,7 +29,7 @@ public class CompetitionSectionSelection extends AbstractSelection<CompetitionSe
     }
 
     /**
-     * Only the clause is reset on reuse; the uri field keeps whatever setUri last set.
+     * The clause and the uri field are reset on reuse, so whatever setUri last set is not kept.
      */
     public static CompetitionSectionSelection acquire() {
         CompetitionSectionSelection result = POOL.acquire();
@@ -38,6 +38,7 @@ public class CompetitionSectionSelection extends AbstractSelection<CompetitionSe
             result = new CompetitionSectionSelection();
         } else {
             result.initialize("", null);
+            result.uri = CompetitionSectionColumns.CONTENT_URI;
         }
 
         return result;
