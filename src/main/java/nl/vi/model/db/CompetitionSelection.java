@@ -30,7 +30,7 @@ public class CompetitionSelection extends AbstractSelection<CompetitionSelection
 
     /**
      * Clears the clause of a reused instance so earlier conditions do not carry over. The uri
-     * field is not reset.
+     * field is reset too.
      */
     public static CompetitionSelection acquire() {
         CompetitionSelection result = POOL.acquire();
@@ -39,6 +39,7 @@ public class CompetitionSelection extends AbstractSelection<CompetitionSelection
             result = new CompetitionSelection();
         } else {
             result.initialize("", null);
+            result.uri = CompetitionColumns.CONTENT_URI;
         }
 
         return result;
