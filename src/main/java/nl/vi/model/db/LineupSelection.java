@@ -53,6 +53,7 @@ public class LineupSelection extends AbstractSelection<LineupSelection> {
             selection = new LineupSelection();
         } else {
             selection.initialize("", null);
+            selection.uri = LineupColumns.CONTENT_URI;
         }
         return selection;
     }
