@@ -37,6 +37,7 @@ public class LiveMatchSelection extends AbstractSelection<LiveMatchSelection> {
             // A pooled instance still holds its earlier clauses, so it is reinitialised with an
             // empty selection string and no arguments before reuse.
             selection.initialize("", null);
+            selection.uri = LiveMatchColumns.CONTENT_URI;
         }
 
         return selection;
