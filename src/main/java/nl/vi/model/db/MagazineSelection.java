@@ -37,6 +37,7 @@ public class MagazineSelection extends AbstractSelection<MagazineSelection> {
             // A pooled instance still holds its earlier clauses, so it is reinitialised with an
             // empty selection string and no arguments.
             selection.initialize("", null);
+            selection.uri = MagazineColumns.CONTENT_URI;
         }
 
         return selection;
