@@ -41,9 +41,10 @@ public class MatchCalendarSelection extends AbstractSelection<MatchCalendarSelec
         if (selection == null) {
             selection = new MatchCalendarSelection();
         } else {
-            // uri is not reset here, so a value set by setUri before release stays on the reused
+            // uri is reset too, so a value set by setUri before release does not stay on the reused
             // selection.
             selection.initialize("", null);
+            selection.uri = MatchCalendarColumns.CONTENT_URI;
         }
         return selection;
     }
