@@ -47,6 +47,7 @@ public class MatchEventSelection extends AbstractSelection<MatchEventSelection> 
 		    return new MatchEventSelection();
 		  } else {
 		    sel.initialize("", null);
+		    sel.uri = MatchEventColumns.CONTENT_URI;
 		    return sel;
 		  }
 	}
