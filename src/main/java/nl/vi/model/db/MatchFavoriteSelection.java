@@ -37,8 +37,9 @@ public class MatchFavoriteSelection extends AbstractSelection<MatchFavoriteSelec
             sel = new MatchFavoriteSelection();
         } else {
             // Empties the selection text and arguments left by the previous user. The uri field is
-            // not reset, so a URI set with setUri stays on a reused instance.
+            // reset too, so a URI set with setUri does not stay on a reused instance.
             sel.initialize("", null);
+            sel.uri = MatchFavoriteColumns.CONTENT_URI;
         }
         return sel;
     }
