@@ -40,6 +40,7 @@ public class MatchNotificationSelection extends AbstractSelection<MatchNotificat
             // Only recycled instances need this reset to an empty selection string and null
             // arguments; a new instance starts that way.
             selection.initialize("", null);
+            selection.uri = MatchNotificationColumns.CONTENT_URI;
         }
 
         return selection;
