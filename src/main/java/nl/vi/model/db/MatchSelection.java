@@ -38,6 +38,7 @@ public class MatchSelection extends AbstractSelection<MatchSelection> {
             selection = new MatchSelection();
         } else {
             selection.initialize("", null);
+            selection.uri = MatchColumns.CONTENT_URI;
         }
 
         return selection;
