@@ -26,7 +26,10 @@ public class MediaMetadataSelection  extends AbstractSelection<MediaMetadataSele
         if(ret == null)
             ret = new MediaMetadataSelection();
         else
+        {
             ret.initialize("", null);
+            ret.uri = MediaMetadataColumns.CONTENT_URI;
+        }
 
         return ret;
     }
