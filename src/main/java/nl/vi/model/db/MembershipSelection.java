@@ -20,7 +20,7 @@ public class MembershipSelection extends AbstractSelection<MembershipSelection> 
     private static final Pools.Pool<MembershipSelection> POOL = new Pools.SimplePool<>(100);
 
     /**
-     * Default target of queries. acquire does not reset this field, so a pooled instance keeps any
+     * Default target of queries. acquire resets this field, so a pooled instance does not keep a
      * uri set through setUri before it was released.
      */
     private Uri uri = MembershipColumns.CONTENT_URI;
@@ -46,6 +46,7 @@ public class MembershipSelection extends AbstractSelection<MembershipSelection> 
             return new MembershipSelection();
         } else {
             sel.initialize("", null);
+            sel.uri = MembershipColumns.CONTENT_URI;
             return sel;
         }
     }
