@@ -29,6 +29,7 @@ public class MoreMenuGroupSelection extends AbstractSelection<MoreMenuGroupSelec
             // A reused selection is reset to an empty clause with no args, so conditions from its
             // previous use do not leak.
             selection.initialize("", null);
+            selection.uri = MoreMenuGroupColumns.CONTENT_URI;
         }
         return selection;
     }
