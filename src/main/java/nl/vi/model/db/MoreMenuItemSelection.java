@@ -38,6 +38,7 @@ public class MoreMenuItemSelection extends AbstractSelection<MoreMenuItemSelecti
             // Only pooled instances go through initialize before reuse. A new one is used as
             // constructed.
             rtn.initialize("", null);
+            rtn.uri = MoreMenuItemColumns.CONTENT_URI;
         }
         return rtn;
     }
