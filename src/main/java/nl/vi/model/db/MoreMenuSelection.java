@@ -31,6 +31,7 @@ public class MoreMenuSelection extends AbstractSelection<MoreMenuSelection> {
         } else {
             // Pooled instances are reinitialized before reuse. Fresh ones are used as constructed.
             rtn.initialize("", null);
+            rtn.uri = MoreMenuColumns.CONTENT_URI;
         }
         return rtn;
     }
