@@ -29,6 +29,7 @@ public class NewsColumnSelection extends AbstractSelection<NewsColumnSelection> 
 		} else {
 			// A pooled instance still holds its previous filter, so it is reset before reuse.
 			instance.initialize("", null);
+			instance.uri = NewsColumnColumns.CONTENT_URI;
 		}
 		return instance;
 	}
