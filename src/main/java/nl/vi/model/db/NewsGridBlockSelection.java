@@ -34,6 +34,7 @@ public class NewsGridBlockSelection extends AbstractSelection<NewsGridBlockSelec
             // A pooled instance is reset with initialize("", null) so conditions from its previous
             // use do not carry over. A new instance starts empty from its constructor.
             selection.initialize("", null);
+            selection.uri = NewsGridBlockColumns.CONTENT_URI;
         }
         return selection;
     }
