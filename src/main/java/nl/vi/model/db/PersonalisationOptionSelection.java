@@ -42,6 +42,7 @@ public class PersonalisationOptionSelection extends AbstractSelection<Personalis
             // A pooled instance still carries the table reference and state from its last use, so
             // it is reinitialised before being handed out again.
             selection.initialize("", null);
+            selection.uri = PersonalisationOptionColumns.CONTENT_URI;
         }
         
         return selection;
