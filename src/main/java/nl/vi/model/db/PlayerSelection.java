@@ -19,8 +19,8 @@ public class PlayerSelection extends AbstractSelection<PlayerSelection> {
     private static final Pools.Pool<PlayerSelection> POOL = new Pools.SimplePool<>(100);
     /**
      * Queries go to the player content URI unless setUri changes it. This field is private to this
-     * class and neither acquire nor release resets it, so a URI set with setUri stays on the
-     * instance after it is released and acquired again.
+     * class and acquire resets it, so a URI set with setUri does not stay on the instance after
+     * it is released and acquired again.
      */
     private Uri uri = PlayerColumns.CONTENT_URI;
 
@@ -45,6 +45,7 @@ public class PlayerSelection extends AbstractSelection<PlayerSelection> {
             playerselection = new PlayerSelection();
         } else {
             playerselection.initialize("", null);
+            playerselection.uri = PlayerColumns.CONTENT_URI;
         }
         return playerselection;
     }
