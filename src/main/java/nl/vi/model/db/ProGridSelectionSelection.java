@@ -26,6 +26,7 @@ public class ProGridSelectionSelection extends AbstractSelection<ProGridSelectio
             // A reused instance is reinitialized so that filters from its previous user are not
             // carried over.
             inst.initialize("", null);
+            inst.uri = ProGridSelectionColumns.CONTENT_URI;
         }
         return inst;
     }
