@@ -19,8 +19,8 @@ public class RankingSelection extends AbstractSelection<RankingSelection> {
      */
     private static final Pools.Pool<RankingSelection> POOL = new Pools.SimplePool<>(100);
     /**
-     * Neither acquire nor release resets this field. A URI set with setUri stays on a pooled
-     * instance for its next user.
+     * acquire resets this field, so a URI set with setUri does not stay on a pooled instance for
+     * its next user.
      */
     private Uri uri = RankingColumns.CONTENT_URI;
 
@@ -31,7 +31,10 @@ public class RankingSelection extends AbstractSelection<RankingSelection> {
     public static RankingSelection acquire() {
         RankingSelection selection = POOL.acquire();
         if (selection == null) selection = new RankingSelection();
-        else selection.initialize("", null);
+        else {
+            selection.initialize("", null);
+            selection.uri = RankingColumns.CONTENT_URI;
+        }
         return selection;
     }
 
