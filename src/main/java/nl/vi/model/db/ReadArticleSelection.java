@@ -38,6 +38,7 @@ public class ReadArticleSelection extends AbstractSelection<ReadArticleSelection
             instance = new ReadArticleSelection();
         } else {
             instance.initialize("", null);
+            instance.uri = ReadArticleColumns.CONTENT_URI;
         }
         return instance;
     }
