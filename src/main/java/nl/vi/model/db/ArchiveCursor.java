@@ -72,7 +72,7 @@ public class ArchiveCursor extends AbstractCursor<Archive> {
         String json = getStringOrNull(prefix + "articles");
         // An empty string is treated like NULL, so the getter returns null.
         if (json != null && json.length() > 0) {
-            value = GsonHelper.getInstance().fromJson(json, List.class);
+            value = GsonHelper.getInstance().fromJson(json, TYPE_TOKEN_articles.getType());
         }
         return value;
     }
