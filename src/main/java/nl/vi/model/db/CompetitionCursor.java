@@ -77,14 +77,14 @@ public class CompetitionCursor extends AbstractCursor<Competition> {
     }
 
     /**
-     * Parses with the raw List.class, so JSON objects come back as Gson maps rather than
-     * Tournament instances. Null or empty text returns null.
+     * Parses with the element type token, so JSON objects come back as Tournament instances, as
+     * in fromCursor. Null or empty text returns null.
      */
     @SuppressWarnings("unchecked")
     public List getTournamentsVal() {
         String json = getStringOrNull(prefix + "tournaments");
         if (json != null && json.length() > 0) {
-            return GsonHelper.getInstance().fromJson(json, List.class);
+            return GsonHelper.getInstance().fromJson(json, TYPE_TOKEN_tournaments.getType());
         } else {
             return null;
         }
