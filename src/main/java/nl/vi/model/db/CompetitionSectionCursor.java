@@ -54,14 +54,14 @@ public class CompetitionSectionCursor extends AbstractCursor<CompetitionSection>
     }
 
     /**
-     * Parsed with the raw ArrayList.class, so Gson yields generic maps, not Competition objects;
-     * fromCursor uses the typed token. An empty or null column gives null.
+     * Parsed with the typed token, so Gson yields Competition objects, as in fromCursor. An empty
+     * or null column gives null.
      */
     public ArrayList getCompetitionsVal() {
         String json = getStringOrNull(prefix + "competitions");
 
         if (json != null && json.length() > 0) {
-            return GsonHelper.getInstance().fromJson(json, ArrayList.class);
+            return GsonHelper.getInstance().fromJson(json, TYPE_TOKEN_competitions.getType());
         } else {
             return null;
         }
