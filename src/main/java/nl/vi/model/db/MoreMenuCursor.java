@@ -35,13 +35,13 @@ public class MoreMenuCursor extends AbstractCursor<MoreMenu>{
     }
 
     /**
-     * Parses into a raw List, so Gson yields maps rather than MoreMenuGroup objects; fromCursor
-     * uses the typed token instead. Missing or empty text gives null.
+     * Parses with the typed token, so Gson yields MoreMenuGroup objects, as in fromCursor.
+     * Missing or empty text gives null.
      */
     public List getGroupsVal(){
         java.lang.String value = getStringOrNull(prefix + MoreMenuColumns.GROUPS);
         if(value != null && value.length() > 0) {
-            return GsonHelper.getInstance().fromJson(value, List.class);
+            return GsonHelper.getInstance().fromJson(value, TYPE_TOKEN_groups.getType());
         }
         return null;
     }
