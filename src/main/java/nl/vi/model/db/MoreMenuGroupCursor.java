@@ -49,13 +49,13 @@ public class MoreMenuGroupCursor extends AbstractCursor<MoreMenuGroup> {
      * Can be {@code null}.
      */
     public List getItemsVal() {
-        // An empty or null string yields null. Parsing with List.class gives Gson's default
-        // element types, not MoreMenuItem.
+        // An empty or null string yields null. Parsing with the typed token gives MoreMenuItem
+        // elements.
         String json = getStringOrNull(prefix+MoreMenuGroupColumns.ITEMS);
         if (json == null || json.length() <= 0) {
             return null;
         }
-        return GsonHelper.getInstance().fromJson(json, List.class);
+        return GsonHelper.getInstance().fromJson(json, TYPE_TOKEN_items.getType());
     }
 
     public MoreMenuGroup get() {
