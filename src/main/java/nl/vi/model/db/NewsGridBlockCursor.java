@@ -70,9 +70,8 @@ public class NewsGridBlockCursor extends AbstractCursor<NewsGridBlock> {
 		// An absent or empty value gives null.
 		String json = getStringOrNull(prefix + NewsGridBlockColumns.ITEMS);
 		if (json == null || json.length() <= 0) return null;
-		// Without an element type, Gson returns objects as generic maps, unlike the typed items in
-		// fromCursor().
-		return GsonHelper.getInstance().fromJson(json,List.class);
+		// With the element type, Gson returns typed items, as in fromCursor().
+		return GsonHelper.getInstance().fromJson(json,TYPE_TOKEN_items.getType());
     }
 
     /**
