@@ -88,10 +88,9 @@ public class NewsGridItemCursor extends AbstractCursor<NewsGridItem> {
 
     public List getItemsVal() {
         String val = getStringOrNull(prefix + "items");
-        // Null or empty text gives null without calling Gson. Parsing to the raw List.class yields
-        // Gson's generic maps, not NewsGridItem objects; fromCursor uses TYPE_TOKEN_items for
-        // typed elements.
-        return val != null && val.length() > 0 ? GsonHelper.getInstance().fromJson(val, List.class) : null;
+        // Null or empty text gives null without calling Gson. Parsing with TYPE_TOKEN_items yields
+        // NewsGridItem objects, as in fromCursor.
+        return val != null && val.length() > 0 ? GsonHelper.getInstance().fromJson(val, TYPE_TOKEN_items.getType()) : null;
     }
 
     public ProMetadata getProMetaVal() {
