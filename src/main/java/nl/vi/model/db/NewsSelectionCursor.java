@@ -38,13 +38,13 @@ public class NewsSelectionCursor extends AbstractCursor<NewsSelection> {
     }
 
     /**
-     * NULL and empty text both give null. With the raw List type, Gson returns JSON objects as
-     * generic maps, not Article objects. fromCursor uses a typed token instead.
+     * NULL and empty text both give null. With the typed token, Gson returns Article objects, as
+     * in fromCursor.
      */
     public List getListVal() {
         String temp = getStringOrNull(prefix + NewsSelectionColumns.LIST);
         if (temp != null && temp.length() > 0) {
-            return GsonHelper.getInstance().fromJson(temp, List.class);
+            return GsonHelper.getInstance().fromJson(temp, TYPE_TOKEN_list.getType());
         } else {
             return null;
         }
@@ -53,7 +53,7 @@ public class NewsSelectionCursor extends AbstractCursor<NewsSelection> {
     public List getMatchesVal() {
         String temp = getStringOrNull(prefix + NewsSelectionColumns.MATCHES);
         if (temp != null && temp.length() > 0) {
-            return GsonHelper.getInstance().fromJson(temp, List.class);
+            return GsonHelper.getInstance().fromJson(temp, TYPE_TOKEN_matches.getType());
         } else {
             return null;
         }
