@@ -50,13 +50,13 @@ public class ProGridSelectionCursor extends AbstractCursor<ProGridSelection> {
         return getLongOrNull(prefix + "before");
     }
     /**
-     * Parsing with List.class gives Gson's generic maps, not NewsGridBlock objects. fromCursor
-     * uses the typed token instead. An empty or null string returns null.
+     * Parsing with the typed token gives NewsGridBlock objects, as in fromCursor. An empty or
+     * null string returns null.
      */
     public List getGridBlocksVal(){
         String data = getStringOrNull(prefix + "grid_blocks");
         if (data != null && data.length() > 0) {
-            return GsonHelper.getInstance().fromJson(data, List.class);
+            return GsonHelper.getInstance().fromJson(data, TYPE_TOKEN_gridBlocks.getType());
         }
         return null;
     }
