@@ -55,6 +55,8 @@ public class ArticleContentValues extends AbstractContentValues {
 		ArticleContentValues values = POOL.acquire();
 		if (values == null) {
 			values = new ArticleContentValues(article, projection);
+		} else if (projection == null) {
+			values.setValues(article);
 		} else {
 			values.setValues(article, projection);
 		}
