@@ -40,6 +40,8 @@ public class ArticleListItemContentValues extends AbstractContentValues {
 		ArticleListItemContentValues contentValues = POOL.acquire();
 		if (contentValues == null) {
 			contentValues = new ArticleListItemContentValues(object, onlyInclude);
+		} else if (onlyInclude == null) {
+			contentValues.setValues(object);
 		} else {
 			contentValues.setValues(object, onlyInclude);
 		}
