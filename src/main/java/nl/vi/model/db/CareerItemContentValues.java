@@ -55,6 +55,8 @@ public class CareerItemContentValues extends AbstractContentValues {
         CareerItemContentValues values = POOL.acquire();
         if (values == null) {
             values = new CareerItemContentValues(obj, columns);
+        } else if (columns == null) {
+            values.setValues(obj);
         } else {
             values.setValues(obj, columns);
         }
