@@ -48,6 +48,9 @@ public class CategoryContentValues extends AbstractContentValues {
         CategoryContentValues aquired = POOL.acquire();
         if (aquired == null) {
             return new CategoryContentValues(object, saveColumns);
+        } else if (saveColumns == null) {
+            aquired.setValues(object);
+            return aquired;
         } else {
             aquired.setValues(object, saveColumns);
             return aquired;
