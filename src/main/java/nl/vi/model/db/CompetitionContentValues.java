@@ -59,6 +59,8 @@ public class CompetitionContentValues extends AbstractContentValues {
         CompetitionContentValues instance = POOL.acquire();
         if (instance == null) {
             instance = new CompetitionContentValues(entity, saveColumns);
+        } else if (saveColumns == null) {
+            instance.setValues(entity);
         } else {
             instance.setValues(entity, saveColumns);
         }
