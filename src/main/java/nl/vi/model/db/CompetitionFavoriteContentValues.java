@@ -49,6 +49,8 @@ public class CompetitionFavoriteContentValues extends AbstractContentValues {
         CompetitionFavoriteContentValues instance = POOL.acquire();
         if (instance == null) {
             instance = new CompetitionFavoriteContentValues(entity, saveColumns);
+        } else if (saveColumns == null) {
+            instance.setValues(entity);
         } else {
             instance.setValues(entity, saveColumns);
         }
