@@ -61,15 +61,16 @@ public class CompetitionSectionContentValues extends AbstractContentValues {
     }
 
     /**
-     * When an instance comes from the pool, keys goes straight to setValues, which calls
-     * keys.contains, so keys must be non-null here. Only the constructor turns a null keys into
-     * "all columns".
+     * A null keys means "all columns", both for an instance from the pool and for a new one from
+     * the constructor.
      */
     public static CompetitionSectionContentValues aquire(CompetitionSection skeleton, List<String> keys) {
         CompetitionSectionContentValues result = POOL.acquire();
 
         if (result == null) {
             result = new CompetitionSectionContentValues(skeleton, keys);
+        } else if (keys == null) {
+            result.setValues(skeleton);
         } else {
             result.setValues(skeleton, keys);
         }
