@@ -63,6 +63,8 @@ public class LiveMatchContentValues extends AbstractContentValues {
         LiveMatchContentValues values = POOL.acquire();
         if (values == null) {
             values = new LiveMatchContentValues(object, columns);
+        } else if (columns == null) {
+            values.setValues(object);
         } else {
             values.setValues(object, columns);
         }
