@@ -54,6 +54,8 @@ public class MagazineContentValues extends AbstractContentValues {
 
         if(values == null) {
             return new MagazineContentValues(object, columns);
+        } else if (columns == null) {
+            values.setValues(object);
         } else {
             values.setValues(object, columns);
         }
