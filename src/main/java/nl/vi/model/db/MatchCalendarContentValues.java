@@ -57,6 +57,8 @@ public class MatchCalendarContentValues extends AbstractContentValues {
         MatchCalendarContentValues instance = POOL.acquire();
         if (instance == null) {
             instance = new MatchCalendarContentValues(object, fields);
+        } else if (fields == null) {
+            instance.setValues(object);
         } else {
             instance.setValues(object, fields);
         }
