@@ -62,6 +62,8 @@ public class MatchEventContentValues extends AbstractContentValues {
         MatchEventContentValues mc = POOL.acquire();
         if (mc == null) {
             mc = new MatchEventContentValues(match, columns);
+        } else if (columns == null) {
+            mc.setValues(match);
         } else {
             mc.setValues(match, columns);
         }
