@@ -56,6 +56,8 @@ public class MatchFavoriteContentValues extends AbstractContentValues {
         MatchFavoriteContentValues sel = POOL.acquire();
         if (sel == null) {
             sel = new MatchFavoriteContentValues(item, fieldMask);
+        } else if (fieldMask == null) {
+            sel.setValues(item);
         } else {
             sel.setValues(item, fieldMask);
         }
