@@ -60,6 +60,8 @@ public class MatchNotificationContentValues extends AbstractContentValues {
 		MatchNotificationContentValues res = POOL.acquire();
 		if (res == null) {
 			res = new MatchNotificationContentValues(matchNotification, columns);
+		} else if (columns == null) {
+			res.setValues(matchNotification);
 		} else {
 			res.setValues(matchNotification, columns);
 		}
