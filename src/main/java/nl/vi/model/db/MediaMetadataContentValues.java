@@ -55,7 +55,10 @@ public class MediaMetadataContentValues extends AbstractContentValues
         if(ret == null)
             return new MediaMetadataContentValues(mediaMetadata, saveColumns);
 
-        ret.setValues(mediaMetadata, saveColumns);
+        if(saveColumns == null)
+            ret.setValues(mediaMetadata);
+        else
+            ret.setValues(mediaMetadata, saveColumns);
         return ret;
     }
 
