@@ -64,6 +64,8 @@ public class MembershipContentValues extends AbstractContentValues {
         MembershipContentValues contentValue = POOL.acquire();
         if (contentValue == null) {
             contentValue = new MembershipContentValues(skeleton, columns);
+        } else if (columns == null) {
+            contentValue.setValues(skeleton);
         } else {
             contentValue.setValues(skeleton, columns);
         }
