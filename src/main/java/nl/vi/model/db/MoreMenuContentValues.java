@@ -47,6 +47,8 @@ public class MoreMenuContentValues extends AbstractContentValues{
         MoreMenuContentValues contentValues = POOL.acquire();
         if(contentValues == null)
             contentValues = new MoreMenuContentValues(value, columns);
+        else if(columns == null)
+            contentValues.setValues(value);
         else
             contentValues.setValues(value, columns);
         return contentValues;
