@@ -57,6 +57,8 @@ public class MoreMenuGroupContentValues extends AbstractContentValues {
         MoreMenuGroupContentValues content = POOL.acquire();
         if (content == null) {
             content = new MoreMenuGroupContentValues(model, saveColumns);
+        }else if (saveColumns == null){
+            content.setValues(model);
         }else{
             content.setValues(model, saveColumns);
         }
