@@ -62,6 +62,8 @@ public class MoreMenuItemContentValues extends AbstractContentValues {
         MoreMenuItemContentValues rtn = POOL.acquire();
         if (rtn == null) {
             rtn = new MoreMenuItemContentValues(from, columns);
+        } else if (columns == null) {
+            rtn.setValues(from);
         } else {
             rtn.setValues(from, columns);
         }
