@@ -54,6 +54,8 @@ public class NewsGridSelectionContentValues extends AbstractContentValues {
         NewsGridSelectionContentValues values = POOL.acquire();
         if(values == null) {
             values = new NewsGridSelectionContentValues(bean, saveColumns);
+        } else if (saveColumns == null) {
+            values.setValues(bean);
         } else {
             values.setValues(bean, saveColumns);
         }
