@@ -61,6 +61,8 @@ public class ReadArticleContentValues extends AbstractContentValues {
         contentValues = POOL.acquire();
         if(contentValues == null) {
             contentValues = new ReadArticleContentValues(instance, columns);
+        } else if (columns == null) {
+            contentValues.setValues(instance);
         } else {
             contentValues.setValues(instance, columns);
         }
