@@ -59,8 +59,8 @@ public class MoreMenuItem extends MoreMenuItemSkeleton implements DatabaseModel 
     
     /**
      * models makes sure each model yields only one operation. The return value is its index in
-     * operations, for use as a back reference. A non-null mSaveColumns is appended to a
-     * caller-supplied saveColumns list, which changes that list.
+     * operations, for use as a back reference. A non-null mSaveColumns is appended to a copy of a
+     * caller-supplied saveColumns list, so that list is left as it is.
      */
     public int addAllContentOperations(HashMap<DatabaseModel, Integer> models, ArrayList<ContentProviderOperation> operations, String backref_field, int backref_index, List<String> saveColumns) {
         Integer operationIndex = models.get(this);
@@ -69,6 +69,7 @@ public class MoreMenuItem extends MoreMenuItemSkeleton implements DatabaseModel 
                 if(saveColumns == null) {
                     saveColumns = mSaveColumns;
                 }else{
+                    saveColumns = new ArrayList<>(saveColumns);
                     saveColumns.addAll(mSaveColumns);
                 }
             }
