@@ -67,11 +67,14 @@ public class Player extends PlayerSkeleton implements DatabaseModel {
 
         if (saveIndex == null) {
 
-            // The instance's own save columns are added to the caller's list, so that list must
-            // accept additions and is changed by this call.
+            // The instance's own save columns are added to a copy of the caller's list, so that
+            // list is left as it is.
             if (this.mSaveColumns != null) {
                 if (saveColumns == null) saveColumns = mSaveColumns;
-                else saveColumns.addAll(mSaveColumns);
+                else {
+                    saveColumns = new ArrayList<>(saveColumns);
+                    saveColumns.addAll(mSaveColumns);
+                }
             }
 
             // Read before the add, so this equals the operation's position in the batch. That
