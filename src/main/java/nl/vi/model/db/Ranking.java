@@ -74,8 +74,9 @@ public class Ranking extends RankingSkeleton implements DatabaseModel {
                 // A null request takes mSaveColumns itself, not a copy.
                 columns = mSaveColumns;
             } else {
-                // Appends into the caller's list, so columns must be mutable whenever mSaveColumns
-                // is set. Duplicates do not matter because columns are only tested with contains.
+                // Appends into a copy of the caller's list, so that list is left as it is.
+                // Duplicates do not matter because columns are only tested with contains.
+                columns = new ArrayList<>(columns);
                 columns.addAll(mSaveColumns);
             }
         }
