@@ -83,8 +83,8 @@ public class Archive extends ArchiveSkeleton implements DatabaseModel {
                 if (saveColumns == null) {
                     saveColumns = this.mSaveColumns;
                 } else {
-                    // The caller's list is modified in place. It must be mutable, because a
-                    // fixed-size list would make addAll throw.
+                    // A copy of the caller's list is extended, so that list is left as it is.
+                    saveColumns = new ArrayList<>(saveColumns);
                     saveColumns.addAll(this.mSaveColumns);
                 }
             }
