@@ -76,7 +76,8 @@ public class Article extends ArticleSkeleton implements DatabaseModel {
             if (onlyThese == null) {
                 onlyThese = mSaveColumns;
             } else {
-                // The model's columns are appended to the caller's own list.
+                // The model's columns are appended to a copy of the caller's own list.
+                onlyThese = new ArrayList<>(onlyThese);
                 onlyThese.addAll(mSaveColumns);
             }
         }
