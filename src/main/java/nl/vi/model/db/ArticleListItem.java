@@ -77,12 +77,12 @@ public  class ArticleListItem extends ArticleListItemSkeleton implements Databas
 		if (integer != null) {
 			position = integer;
 		} else {
-			// Merges into onlyColumns in place, so the caller's list grows and must be mutable. A
-			// list from Arrays.asList throws on addAll.
+			// Merges into a copy of onlyColumns, so the caller's list is left as it is.
 			if (mSaveColumns != null) {
 				if (onlyColumns == null) {
 					onlyColumns = mSaveColumns;
 				} else {
+					onlyColumns = new ArrayList<>(onlyColumns);
 					onlyColumns.addAll(mSaveColumns);
 				}
 			}
