@@ -84,8 +84,8 @@ public class Category extends CategorySkeleton implements DatabaseModel {
                 if (saveColumnNames == null) {
                     saveColumnNames = mSaveColumns;
                 } else {
-                    // The caller's list is modified in place, so it must be mutable. A list from
-                    // CategoryColumns.getColumns throws UnsupportedOperationException here.
+                    // A copy of the caller's list is extended, so that list is left as it is.
+                    saveColumnNames = new ArrayList<>(saveColumnNames);
                     saveColumnNames.addAll(mSaveColumns);
                 }
             }
