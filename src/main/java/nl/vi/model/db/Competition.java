@@ -67,8 +67,9 @@ public class Competition extends CompetitionSkeleton implements DatabaseModel {
                 if (parentColumns == null) {
                     parentColumns = mSaveColumns;
                 } else {
-                    // addAll changes the caller's list, so later models sharing parentColumns also
-                    // see these columns.
+                    // addAll changes a copy, so later models sharing parentColumns do not see these
+                    // columns.
+                    parentColumns = new ArrayList<>(parentColumns);
                     parentColumns.addAll(mSaveColumns);
                 }
             }
