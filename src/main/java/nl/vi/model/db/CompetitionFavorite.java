@@ -82,8 +82,8 @@ public class CompetitionFavorite extends CompetitionFavoriteSkeleton implements 
                 if (saveColumns == null) {
                     saveColumns = mSaveColumns;
                 } else {
-                    // This mutates the caller's list, so it must be modifiable. A fixed-size list,
-                    // such as one from getColumns, throws UnsupportedOperationException.
+                    // This extends a copy of the caller's list, so that list is left as it is.
+                    saveColumns = new ArrayList<>(saveColumns);
                     saveColumns.addAll(mSaveColumns);
                 }
             }
