@@ -89,9 +89,9 @@ public class CompetitionSection extends CompetitionSectionSkeleton implements Da
 				if (saveColumns == null) {
 					saveColumns = mSaveColumns;
 				} else {
-					// Appends to the caller's list, so that list must be modifiable whenever
-					// mSaveColumns is set. A list from Arrays.asList, such as one from getColumns,
-					// throws UnsupportedOperationException here. Duplicate names are not removed.
+					// Appends to a copy of the caller's list, so that list is left as it is.
+					// Duplicate names are not removed.
+					saveColumns = new ArrayList<>(saveColumns);
 					saveColumns.addAll(mSaveColumns);
 				}
 			}
