@@ -119,9 +119,8 @@ public class Lineup extends LineupSkeleton implements DatabaseModel {
 				if (saveColumns == null) {
 					saveColumns = mSaveColumns;
 				} else {
-					// The caller's list is extended in place, so it must be modifiable when
-					// mSaveColumns is set; a list from LineupColumns.getColumns is fixed-size and
-					// cannot grow.
+					// A copy of the caller's list is extended, so that list is left as it is.
+					saveColumns = new ArrayList<>(saveColumns);
 					saveColumns.addAll(mSaveColumns);
 				}
 			}
