@@ -71,12 +71,13 @@ public class LiveMatch extends LiveMatchSkeleton implements DatabaseModel {
             return existingIndex;
         }
 
-        // The model's own save columns are merged into the caller's list in place, so that list
-        // must be mutable.
+        // The model's own save columns are merged into a copy of the caller's list, so that list
+        // is left as it is.
         if (mSaveColumns != null) {
             if (saveColumns == null) {
                 saveColumns = mSaveColumns;
             } else {
+                saveColumns = new ArrayList<>(saveColumns);
                 saveColumns.addAll(mSaveColumns);
             }
         }
