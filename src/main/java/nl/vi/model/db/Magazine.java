@@ -70,13 +70,14 @@ public class Magazine extends MagazineSkeleton implements DatabaseModel {
         if (operationIndex != null) {
             return operationIndex;
         }
-        // The object's own save columns are added to any the caller passed. If the caller passed
-        // none, the object's list is used as it is.
+        // The object's own save columns are added to a copy of any the caller passed. If the caller
+        // passed none, the object's list is used as it is.
         if(mSaveColumns != null){
             if(saveColumns == null){
                 saveColumns = mSaveColumns;
             }
             else {
+                saveColumns = new ArrayList<>(saveColumns);
                 saveColumns.addAll(mSaveColumns);
             }
         }
