@@ -102,8 +102,9 @@ public class Match extends MatchSkeleton  implements DatabaseModel {
                 if (columns == null) {
                     columns = mSaveColumns;
                 } else {
-                    // The two lists are combined by growing the caller's list in place, so that
-                    // list must accept additions and keeps the added names afterwards.
+                    // The two lists are combined in a copy of the caller's list, so that list is
+                    // left as it is.
+                    columns = new ArrayList<>(columns);
                     columns.addAll(mSaveColumns);
                 }
             }
