@@ -99,8 +99,8 @@ public class MatchCalendar extends MatchCalendarSkeleton implements DatabaseMode
                 if (columns == null) {
                     columns = mSaveColumns;
                 } else {
-                    // The caller's list is extended in place, so it must be growable and still
-                    // holds the merged names after the call.
+                    // A copy of the caller's list is extended, so that list is left as it is.
+                    columns = new ArrayList<>(columns);
                     columns.addAll(mSaveColumns);
                 }
             }
