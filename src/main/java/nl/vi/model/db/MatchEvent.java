@@ -68,12 +68,13 @@ public class MatchEvent extends MatchEventSkeleton implements DatabaseModel {
         // pointing at one operation.
         Integer n = savedhashes.get(this);
         if (n == null) {
-            // When both lists are given, mSaveColumns is appended to the caller's list, which
-            // changes that list in place. Repeated calls can leave duplicate names in it.
+            // When both lists are given, mSaveColumns is appended to a copy of the caller's list,
+            // so that list is left as it is.
             if (mSaveColumns != null) {
                 if (columns == null) {
                     columns = mSaveColumns;
                 } else {
+                    columns = new ArrayList<>(columns);
                     columns.addAll(mSaveColumns);
                 }
             }
