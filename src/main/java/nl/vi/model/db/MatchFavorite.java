@@ -86,8 +86,8 @@ public class MatchFavorite extends MatchFavoriteSkeleton implements DatabaseMode
     /**
      * Adds at most one insert or update for this object. backRefs maps each model already added to
      * the index of its operation in ops. A second call returns that index and adds nothing. When
-     * both lists are set, mSaveColumns is appended into the caller's list, so that list must
-     * accept addAll and is left changed.
+     * both lists are set, mSaveColumns is appended into a copy of the caller's list, so that
+     * list is left as it is.
      */
     public int addAllContentOperations(HashMap<DatabaseModel, Integer> backRefs, ArrayList<ContentProviderOperation> ops, String backRefCol1, int backRefVal1, List<String> columns) {
         Integer backRef = backRefs.get(this);
@@ -96,6 +96,7 @@ public class MatchFavorite extends MatchFavoriteSkeleton implements DatabaseMode
                 if (columns == null) {
                     columns = mSaveColumns;
                 } else {
+                    columns = new ArrayList<>(columns);
                     columns.addAll(mSaveColumns);
                 }
             }
