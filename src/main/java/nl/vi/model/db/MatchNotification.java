@@ -78,7 +78,7 @@ public class MatchNotification extends MatchNotificationSkeleton implements Data
 			List<String> columns = mSaveColumns;
 			if (columns != null) {
 				if (saveColumns != null) {
-					columns = saveColumns;
+					columns = new ArrayList<>(saveColumns);
 					columns.addAll(mSaveColumns);
 				}
 			} else {
