@@ -79,11 +79,14 @@ public class MediaMetadata extends MediaMetadataSkeleton implements DatabaseMode
             if(saveColumns != null)
             {
                 // With no caller list, mSaveColumns is used as is. Otherwise mSaveColumns is
-                // appended to the caller's list, which changes that list.
+                // appended to a copy of the caller's list, so that list is left as it is.
                 if(columns == null)
                     columns = saveColumns;
                 else
+                {
+                    columns = new ArrayList<>(columns);
                     columns.addAll(saveColumns);
+                }
             }
 
             ret = Integer.valueOf(contentProviderOperations.size());
