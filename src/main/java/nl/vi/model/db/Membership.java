@@ -85,6 +85,7 @@ public class Membership extends MembershipSkeleton implements DatabaseModel {
                 columns = mSaveColumns;
             } else {
                 // Otherwise, make sure we include all columns
+                columns = new ArrayList<>(columns);
                 columns.addAll(mSaveColumns);
             }
         }
