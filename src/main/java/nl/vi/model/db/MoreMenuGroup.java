@@ -108,14 +108,13 @@ public class MoreMenuGroup extends MoreMenuGroupSkeleton implements DatabaseMode
         Integer savedOperationIndex = alreadyAddedList.get(this);
 
         if (savedOperationIndex == null) {
-            // The saved columns are appended to the caller's list in place, so that list must be
-            // mutable and is changed after the call. A fixed-size list such as one from
-            // Arrays.asList throws UnsupportedOperationException here. When the caller passed
-            // null, the saved list itself is used.
+            // The saved columns are appended to a copy of the caller's list, so that list is left as
+            // it is. When the caller passed null, the saved list itself is used.
             if (mSaveColumns != null) {
                 if (excludeColumn == null)
                     excludeColumn = mSaveColumns;
                 else {
+                    excludeColumn = new ArrayList<>(excludeColumn);
                     excludeColumn.addAll(mSaveColumns);
                 }
             }
