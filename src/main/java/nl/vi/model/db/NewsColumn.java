@@ -75,8 +75,9 @@ public class NewsColumn extends NewsColumnSkeleton implements DatabaseModel {
 				if (saveColumns == null) {
 					saveColumns = mSaveColumns;
 				} else {
-					// The caller's list is changed in place here, because the entries of
-					// mSaveColumns are added to it.
+					// The caller's list is left as it is here, because the entries of
+					// mSaveColumns are added to a copy of it.
+					saveColumns = new ArrayList<>(saveColumns);
 					saveColumns.addAll(mSaveColumns);
 				}
 			}
