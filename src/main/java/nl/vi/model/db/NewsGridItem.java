@@ -75,13 +75,13 @@ public class NewsGridItem extends NewsGridItemSkeleton implements DatabaseModel 
         // first, check to see if we've already saved this item.  If we have, we won't do it again
         Integer backRefIdx = saveState.get(this);
         if (backRefIdx == null) {
-            // When columns is null, this model's own mSaveColumns list is used. Otherwise the
-            // caller's list is extended in place, so an immutable list such as one from getColumns
-            // throws UnsupportedOperationException here.
+            // When columns is null, this model's own mSaveColumns list is used. Otherwise a copy of
+            // the caller's list is extended, so that list is left as it is.
             if(mSaveColumns!=null){
                 if(columns==null){
                     columns = mSaveColumns;
                 }else{
+                    columns = new ArrayList<>(columns);
                     columns.addAll(mSaveColumns);
                 }
             }
