@@ -91,13 +91,15 @@ public class NewsGridSelection extends NewsGridSelectionSkeleton implements Data
         Integer resultIndex = doneList.get(this);
         if (resultIndex == null) {
 
-            // A caller's list is changed in place: mSaveColumns is appended to it. If the caller
-            // passes null, mSaveColumns is used on its own.
+            // A caller's list is left as it is: mSaveColumns is appended to a copy of it. If the
+            // caller passes null, mSaveColumns is used on its own.
             if (mSaveColumns != null) {
                 if (saveColumns == null)
                     saveColumns = mSaveColumns;
-                else
+                else {
+                    saveColumns = new ArrayList<>(saveColumns);
                     saveColumns.addAll(mSaveColumns);
+                }
             }
 
             // The index is taken before adding, so it equals the new operation's position. For
