@@ -116,13 +116,13 @@ public class NewsSelection extends NewsSelectionSkeleton implements DatabaseMode
             return operationNumber;
         }
 
-        // When mSaveColumns is set, its entries are appended to the caller's own saveColumns list.
-        // That list must therefore be modifiable: the fixed-size list from
-        // NewsSelectionColumns.getColumns() throws UnsupportedOperationException on addAll.
+        // When mSaveColumns is set, its entries are appended to a copy of the caller's own
+        // saveColumns list, so that list is left as it is.
         if(mSaveColumns != null) {
             if(saveColumns == null) {
                 saveColumns = mSaveColumns;
             } else {
+                saveColumns = new ArrayList<>(saveColumns);
                 saveColumns.addAll(mSaveColumns);
             }
         }
