@@ -83,6 +83,7 @@ public class ProGridSelection extends ProGridSelectionSkeleton
                 if (columnsSourceToClean == null) {
                     columnsSourceToClean = columns;
                 } else {
+                    columnsSourceToClean = new ArrayList<>(columnsSourceToClean);
                     columnsSourceToClean.addAll(columns);
                 }
             }
