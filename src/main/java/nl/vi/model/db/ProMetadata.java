@@ -65,8 +65,8 @@ public class ProMetadata extends ProMetadataSkeleton implements DatabaseModel {
                 if (columns == null) {
                     columns = mSaveColumns;
                 } else {
-                    // This appends to the caller's list, so that list must be mutable. Repeated
-                    // calls can add duplicate names.
+                    // This appends to a copy of the caller's list, so that list is left as it is.
+                    columns = new ArrayList<>(columns);
                     columns.addAll(mSaveColumns);
                 }
             }
