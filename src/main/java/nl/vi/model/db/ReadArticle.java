@@ -66,11 +66,12 @@ public class ReadArticle extends ReadArticleSkeleton implements DatabaseModel {
         Integer index = saved.get(this);
         if(index == null) {
             // Columns set through setSaveColumns are merged in. When the caller passed a list,
-            // that list itself is extended.
+            // a copy of that list is extended.
             if(mSaveColumns != null) {
                 if(saveColumns == null) {
                     saveColumns = mSaveColumns;
                 } else {
+                    saveColumns = new ArrayList<>(saveColumns);
                     saveColumns.addAll(mSaveColumns);
                 }
             }
