@@ -80,9 +80,8 @@ public class Repository extends RepositorySkeleton implements DatabaseModel {
                 if (columns == null) {
                     columns = mSaveColumns;
                 } else {
-                    // The caller's list is extended in place, so it must be modifiable (a list
-                    // from RepositoryColumns.getColumns is fixed-size) and keeps the added names
-                    // after the call.
+                    // A copy of the caller's list is extended, so that list is left as it is.
+                    columns = new ArrayList<>(columns);
                     columns.addAll(mSaveColumns);
                 }
             }
