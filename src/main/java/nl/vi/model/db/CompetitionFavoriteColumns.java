@@ -91,7 +91,7 @@ public class CompetitionFavoriteColumns implements BaseColumns {
             included = true;
         }
         
-        List<String> excluded = Arrays.asList(columnNames);
+        List<String> excluded = included ? new ArrayList<String>() : Arrays.asList(columnNames);
 
         if (included || !excluded.contains(_ID)) {
             columnList.add(_ID);
