@@ -18,11 +18,14 @@ public class ArticleListItemSelection extends AbstractSelection<ArticleListItemS
     private static final Pools.Pool<ArticleListItemSelection> POOL = new Pools.SimplePool<>(100);
 
     public static ArticleListItemSelection acquire() {
-        // A reused instance has its conditions reset via initialize; uri is a field of this class
-        // and is not reset there, so a uri set with setUri stays on the reused instance.
+        // A reused instance has its conditions reset via initialize, and its uri is reset to
+        // CONTENT_URI, so a uri set with setUri does not stay on the reused instance.
         ArticleListItemSelection selection = POOL.acquire();
         if (selection == null) selection = new ArticleListItemSelection();
-        else selection.initialize("", null);
+        else {
+            selection.initialize("", null);
+            selection.uri = ArticleListItemColumns.CONTENT_URI;
+        }
 
         return selection;
     }
