@@ -18,11 +18,14 @@ public class ArticleSelection extends AbstractSelection<ArticleSelection> {
     private static final Pools.Pool<ArticleSelection> POOL = new Pools.SimplePool<>(100);
 
     public static ArticleSelection acquire() {
-        // A reused instance is reset via initialize; uri is private to this class and is not reset
-        // there, so a uri set with setUri is kept.
+        // A reused instance is reset via initialize, and its uri is reset to CONTENT_URI, so a uri
+        // set with setUri is not kept.
         ArticleSelection selection = POOL.acquire();
         if (selection == null) selection = new ArticleSelection();
-        else selection.initialize("", null);
+        else {
+            selection.initialize("", null);
+            selection.uri = ArticleColumns.CONTENT_URI;
+        }
 
         return selection;
     }
