@@ -46,6 +46,7 @@ public class SelectionSelection extends AbstractSelection<SelectionSelection> {
             instance = new SelectionSelection();
         } else {
             instance.initialize("", null);
+            instance.uri = SelectionColumns.CONTENT_URI;
         }
         return instance;
     }
