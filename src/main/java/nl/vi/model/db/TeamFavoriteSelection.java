@@ -41,6 +41,7 @@ public class TeamFavoriteSelection extends AbstractSelection<TeamFavoriteSelecti
         } else {
             // Pooled selections are reset here, so acquire() always gives an empty selection.
             selection.initialize("", null);
+            selection.uri = TeamFavoriteColumns.CONTENT_URI;
         }
         return selection;
     }
