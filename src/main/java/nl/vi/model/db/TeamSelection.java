@@ -114,6 +114,7 @@ public class TeamSelection
         else
         {
             selection.initialize("", null);
+            selection.uri = TeamColumns.CONTENT_URI;
         }
         return selection;
     }
