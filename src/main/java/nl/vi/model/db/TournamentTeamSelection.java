@@ -37,6 +37,7 @@ public class TournamentTeamSelection extends AbstractSelection<TournamentTeamSel
         } else {
             // A recycled selection is reset so no conditions from its previous use remain.
             val.initialize("", null);
+            val.uri = TournamentTeamColumns.CONTENT_URI;
         }
         return val;
     }
