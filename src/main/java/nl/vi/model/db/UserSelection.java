@@ -39,6 +39,7 @@ public class UserSelection extends AbstractSelection<UserSelection> {
             // A pooled instance is reinitialized so that filters from its last use don't carry
             // over.
             selection.initialize("", null);
+            selection.uri = UserColumns.CONTENT_URI;
         }
 
         return selection;
