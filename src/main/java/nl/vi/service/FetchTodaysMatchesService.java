@@ -3,10 +3,13 @@ package nl.vi.service;
 import android.app.IntentService;
 import android.content.Intent;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
+import java.util.Locale;
 
 import nl.vi.VIApplication;
 import nl.vi.model.Match;
@@ -23,7 +26,7 @@ import org.xmlpull.v1.XmlPullParserFactory;
  */
 public class FetchTodaysMatchesService extends IntentService
 {
-	private static final SimpleDateFormat DATE_FORMAT_URL = new SimpleDateFormat("yyyy-MM-dd");
+	private static final SimpleDateFormat DATE_FORMAT_URL = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
 
 	private static ArrayList<Match> todaysMatches;
 	private static int numCompletedMatches;
@@ -44,13 +47,15 @@ public class FetchTodaysMatchesService extends IntentService
 		ArrayList<Match> finished = new ArrayList<Match>();
 		ArrayList<Match> others = new ArrayList<Match>();
 
+		InputStream in = null;
 		try
 		{
 			VIApplication app = (VIApplication) getApplication();
 			HttpResponse res = Utils.fetchGsmApiResponse(url);
 
 			XmlPullParser parser = XmlPullParserFactory.newInstance().newPullParser();
-			parser.setInput(res.getEntity().getContent(), "UTF-8");
+			in = res.getEntity().getContent();
+			parser.setInput(in, "UTF-8");
 			int competitionId = -1;
 			int eventType = parser.getEventType();
 
@@ -86,6 +91,19 @@ public class FetchTodaysMatchesService extends IntentService
 		{
 			Debug.print("Error downloading todays matches from url:", url, e);
 			broadcast("nl.vi.BC_UNABLE_TO_CONNECT_MATCHES_LIVE", appWidgetId);
+		}
+		finally
+		{
+			if (in != null)
+			{
+				try
+				{
+					in.close();
+				}
+				catch (IOException ignored)
+				{
+				}
+			}
 		}
 	}
 
