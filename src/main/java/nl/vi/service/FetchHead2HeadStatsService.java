@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.support.v4.util.LruCache;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 import nl.vi.model.Head2Head;
 import nl.vi.util.Debug;
@@ -41,13 +42,15 @@ public class FetchHead2HeadStatsService extends IntentService
 
 		Debug.print("Loading head2head: ", url);
 
+		InputStream in = null;
 		try
 		{
 			HttpResponse response = Utils.fetchGsmApiResponse(url);
 
 			XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
 			XmlPullParser xpp = factory.newPullParser();
-			xpp.setInput(response.getEntity().getContent(), "UTF-8");
+			in = response.getEntity().getContent();
+			xpp.setInput(in, "UTF-8");
 
 			int eventType = xpp.getEventType();
 			// Entire feed
@@ -80,6 +83,20 @@ public class FetchHead2HeadStatsService extends IntentService
 		catch (XmlPullParserException e)
 		{
 			Debug.print(e);
+		}
+		finally
+		{
+			if (in != null)
+			{
+				try
+				{
+					in.close();
+				}
+				catch (IOException e)
+				{
+					Debug.print(e);
+				}
+			}
 		}
 
 		// Reached only when an IOException or XmlPullParserException was caught.
