@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.support.v4.util.LruCache;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.util.ArrayList;
 import java.util.Date;
@@ -46,13 +47,15 @@ public class FetchInjuriesService extends IntentService
 		Debug.print("Injuries", "Downloading injuries from: " + url);
 		ArrayList<Person> people = new ArrayList<Person>();
 
+		InputStream in = null;
 		try
 		{
 			HttpResponse response = Utils.fetchGsmApiResponse(url);
 
 			XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
 			XmlPullParser xpp = factory.newPullParser();
-			xpp.setInput(response.getEntity().getContent(), "UTF-8");
+			in = response.getEntity().getContent();
+			xpp.setInput(in, "UTF-8");
 
 			int eventType = xpp.getEventType();
 			// Entire feed
@@ -103,6 +106,20 @@ public class FetchInjuriesService extends IntentService
 		catch (XmlPullParserException e)
 		{
 			Debug.print("Injuries", e.getMessage(), e);
+		}
+		finally
+		{
+			if (in != null)
+			{
+				try
+				{
+					in.close();
+				}
+				catch (IOException e)
+				{
+					Debug.print("Injuries", e.getMessage(), e);
+				}
+			}
 		}
 
 		// Sent only after an exception. The previous cache entry for this key, if any, stays in
