@@ -4,6 +4,7 @@ import android.app.IntentService;
 import android.content.Intent;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.MalformedURLException;
 
 import nl.vi.model.Lineup;
@@ -42,6 +43,7 @@ public class FetchLineupService extends IntentService {
         Lineup teamALineup = new Lineup();
         Lineup teamBLineup = new Lineup();
 
+        InputStream in = null;
         try {
             HttpResponse res = Utils.fetchGsmApiResponse(url);
 
@@ -55,7 +57,8 @@ public class FetchLineupService extends IntentService {
             XmlPullParserFactory pullParserFactory = XmlPullParserFactory.newInstance();
             XmlPullParser parser = pullParserFactory.newPullParser();
 
-            parser.setInput(res.getEntity().getContent(), "UTF-8");
+            in = res.getEntity().getContent();
+            parser.setInput(in, "UTF-8");
 
             int eventType = parser.getEventType();
 
@@ -106,6 +109,13 @@ public class FetchLineupService extends IntentService {
 
         } catch (MalformedURLException ex){
         } catch (IOException | XmlPullParserException ex){
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
 
         // Reached only when fetching or parsing threw, never after a successful broadcast.
