@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.support.v4.util.LruCache;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
@@ -43,11 +44,13 @@ public class FetchPlayerMatchesService extends IntentService {
         String url = String.format("http://api.globalsportsmedia.com/soccer/get_matches?detailed=no&lang=nl&type=player&id=%d", playerId);
         Debug.print("Fetching player matches: " + url);
 
+        InputStream in = null;
         try {
             HttpResponse response = Utils.fetchGsmApiResponse(url);
             XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
             XmlPullParser xpp = factory.newPullParser();
-            xpp.setInput(response.getEntity().getContent(), "UTF-8");
+            in = response.getEntity().getContent();
+            xpp.setInput(in, "UTF-8");
 
             int eventType = xpp.getEventType();
             ArrayList<Match> matches = new ArrayList<Match>();
@@ -102,6 +105,14 @@ public class FetchPlayerMatchesService extends IntentService {
             Debug.print(e);
         } catch (XmlPullParserException e) {
             Debug.print(e);
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    Debug.print(e);
+                }
+            }
         }
 
         Intent broadcastIntent = new Intent("nl.vi.BC_UNABLE_TO_CONNECT_PLAYER_INTERLANDS");
