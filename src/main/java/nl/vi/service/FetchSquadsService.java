@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.support.v4.util.LruCache;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.MalformedURLException;
 
 import nl.vi.model.Team;
@@ -80,11 +81,13 @@ public class FetchSquadsService extends IntentService {
         String url = String.format("http://api.globalsportsmedia.com/soccer/get_squads?id=%s&type=%s", id, type);
         Debug.print("FetchSquadService", "Downloading squad from: " + url);
 
+        InputStream in = null;
         try {
             HttpResponse response = Utils.fetchGsmApiResponse(url);
             XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
             XmlPullParser xpp = factory.newPullParser();
-            xpp.setInput(response.getEntity().getContent(), "UTF-8");
+            in = response.getEntity().getContent();
+            xpp.setInput(in, "UTF-8");
 
             int eventType = xpp.getEventType();
             Team team;
@@ -109,6 +112,14 @@ public class FetchSquadsService extends IntentService {
             Debug.print(e, "IOException");
         } catch (XmlPullParserException e) {
             Debug.print(e, "XML error");
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    Debug.print(e, "IOException");
+                }
+            }
         }
 
         return false;
