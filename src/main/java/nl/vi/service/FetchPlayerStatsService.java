@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.support.v4.util.LruCache;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 import nl.vi.model.PlayerStats;
@@ -94,11 +95,13 @@ public class FetchPlayerStatsService extends IntentService {
     private boolean downloadPlayerStatistics(String url) {
         Debug.print("FetchPlayerStatsService", "Fetching url: " + url);
 
+        InputStream in = null;
         try {
             HttpResponse response = Utils.fetchGsmApiResponse(url);
             XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
             XmlPullParser xpp = factory.newPullParser();
-            xpp.setInput(response.getEntity().getContent(), "UTF-8");
+            in = response.getEntity().getContent();
+            xpp.setInput(in, "UTF-8");
             StatsHolder stats = new StatsHolder();
 
             int eventType = xpp.getEventType();
@@ -148,6 +151,14 @@ public class FetchPlayerStatsService extends IntentService {
             Debug.print(e, "IOException");
         } catch (XmlPullParserException e) {
             Debug.print(e, "XML error");
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    Debug.print(e, "IOException");
+                }
+            }
         }
 
         return false;
