@@ -3,6 +3,8 @@ package nl.vi.service;
 import android.app.IntentService;
 import android.content.Intent;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 import nl.vi.model.StandingClub;
@@ -78,6 +80,7 @@ public class FetchStandingsService extends IntentService {
         // The loop ends either at the break after a full parse or at the return once retries are
         // used up.
         for (int retry = 0; true; retry++) {
+            InputStream in = null;
             try {
                 standing.clear();
                 groups = 0;
@@ -85,7 +88,8 @@ public class FetchStandingsService extends IntentService {
                 HttpResponse response = Utils.fetchGsmApiResponse(url);
                 XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
                 XmlPullParser xpp = factory.newPullParser();
-                xpp.setInput(response.getEntity().getContent(), "UTF-8");
+                in = response.getEntity().getContent();
+                xpp.setInput(in, "UTF-8");
 
                 int eventType = xpp.getEventType();
                 while (eventType != XmlPullParser.END_DOCUMENT) {
@@ -178,6 +182,13 @@ public class FetchStandingsService extends IntentService {
                 if (retry > NUM_RETRIES) {
                     broadcast("nl.vi.BC_UNABLE_TO_CONNECT_STANDINGS", competitionId);
                     return;
+                }
+            } finally {
+                if (in != null) {
+                    try {
+                        in.close();
+                    } catch (IOException ignored) {
+                    }
                 }
             }
 
