@@ -14,6 +14,8 @@ import nl.vi.feature.main.MainActivity
 import nl.vi.feature.splash.SplashActivity
 import nl.vi.feature.stats.match.detail.MatchDetailFragment
 import nl.vi.feature.stats.player.PlayerDetailContract
+import nl.vi.model.match_v2.event.Event
+import nl.vi.model.match_v2.event.EventType
 import nl.vi.model.db.Match
 import nl.vi.shared.detail.DetailActivity
 import nl.vi.shared.util.PrefUtils
@@ -105,6 +107,14 @@ class DMatchDetailTest {
             shadowOf(app).nextStartedActivity?.getBundleExtra(DetailActivity.EXTRA_FRAGMENT_BUNDLE)?.getString(PlayerDetailContract.ARG_PLAYER_ID)
         }
         assertEquals(listOf("p-3", "p-4"), opened)
+    }
+
+    @Test
+    fun cardsAndGoalsDisapprovedOnReviewShowTheCancelledIcons() {
+        val card = Event(_eventType = EventType.CARD, _severity = 0, _disapproved = true)
+        val penalty = Event(_eventType = EventType.GOAL, _goalType = 2, _disapproved = true)
+        assertEquals(R.drawable.ic_cancelled_yellow_card_var, shadowOf(card.icon!!).createdFromResId)
+        assertEquals(R.drawable.ic_cancelled_penalty_var, shadowOf(penalty.icon!!).createdFromResId)
     }
 
     /** The clickable part of the first list row that shows the text. */
