@@ -28,6 +28,7 @@ public class FetchLiveMatchInfoService extends Service {
      * onDestroy, which is why the readers check it.
      */
     private static HashMap<Integer, Match> cache;
+    private static final Object LOCK = new Object();
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -38,12 +39,19 @@ public class FetchLiveMatchInfoService extends Service {
     public void onCreate() {
         super.onCreate();
         Debug.print("New service created.");
-        cache = new HashMap<>();
+        synchronized (LOCK) {
+            cache = new HashMap<>();
+        }
     }
 
     @Override
     public void onDestroy() {
-        cache = null;
+        if (updateThread != null){
+            updateThread.stopRunning();
+        }
+        synchronized (LOCK) {
+            cache = null;
+        }
         super.onDestroy();
     }
 
@@ -82,19 +90,23 @@ public class FetchLiveMatchInfoService extends Service {
 
     public static Match getMatch(int id){
 
-        if (cache == null)
-            return null;
+        synchronized (LOCK) {
+            if (cache == null)
+                return null;
 
-        return cache.get(id);
+            return cache.get(id);
+        }
     }
 
     public static void free(){
-        if (cache != null) cache.clear();
+        synchronized (LOCK) {
+            if (cache != null) cache.clear();
+        }
     }
 
     class UpdateThread extends Thread {
 
-        private boolean run = true;
+        private volatile boolean run = true;
 
         public void stopRunning(){
             run = false;
@@ -130,12 +142,18 @@ public class FetchLiveMatchInfoService extends Service {
                             Match match = new Match(parser);
                             // Entries are replaced by match id and never removed, so the broadcast
                             // ids include matches that are no longer live.
-                            cache.put(match.getId(), match);
+                            synchronized (LOCK) {
+                                if (cache != null) cache.put(match.getId(), match);
+                            }
                         }
                     }
 
                     Intent update = new Intent("nl.vi.BC_ACTION_LIVE_DETAILS_UPDATE");
-                    update.putIntegerArrayListExtra("match_ids", new ArrayList<>(cache.keySet()));
+                    ArrayList<Integer> ids;
+                    synchronized (LOCK) {
+                        ids = cache == null ? new ArrayList<Integer>() : new ArrayList<Integer>(cache.keySet());
+                    }
+                    update.putIntegerArrayListExtra("match_ids", ids);
                     sendBroadcast(update);
                 } catch (IOException e) {
                     e.printStackTrace();
