@@ -466,7 +466,7 @@ public class FetchNewsService extends IntentService {
 						}
 					}
 					newsItem.setPubDate(pubdate + pubtime);
-				} else if (event == XmlPullParser.END_TAG
+				} else if (newsItem != null && event == XmlPullParser.END_TAG
 						&& p.getName().equals("bericht")) { // End article
 					// Steps past the end tag. Otherwise the next call would see the same END_TAG
 					// and return this item again.
@@ -671,6 +671,7 @@ public class FetchNewsService extends IntentService {
 					} catch (final InterruptedException ie) {
 					}
 				} else {
+					broadcast("nl.vi.BC_LOADING_STOP_NEWS_MEDIA");
 					return;
 				}
 			} finally {
@@ -681,10 +682,18 @@ public class FetchNewsService extends IntentService {
 		} while (true);
 		// If the media list was cleared while downloading, the clips are discarded.
 		if (mediaNewsItems != null) {
+			for (int i = mediaNewsItems.size() - 1; i >= 0; i--) {
+				if (mediaNewsItems.get(i).getType() == NewsItem.TYPE.SPORT1) {
+					mediaNewsItems.remove(i);
+				}
+			}
 			mediaNewsItems.addAll(newsItems);
 			videoNewsItems = null;
 			radioNewsItems = null;
 			Collections.sort(mediaNewsItems, new MediaItemsComparator());
+			for (int i = 0; i < mediaNewsItems.size(); i++) {
+				mediaNewsItems.get(i).setPosition(i);
+			}
 		}
 		broadcast("nl.vi.BC_LOADING_STOP_NEWS_MEDIA");
 	}
@@ -695,7 +704,7 @@ public class FetchNewsService extends IntentService {
 		public int compare(final NewsItem lhs, final NewsItem rhs) {
 			// Sorts newest first. Null items and items without a date go to the end.
 			if (lhs == null || lhs.getDate() == null) {
-				return 1;
+				return rhs == null || rhs.getDate() == null ? 0 : 1;
 			}
 			if (rhs == null || rhs.getDate() == null) {
 				return -1;
