@@ -75,4 +75,18 @@ class OldLiveWidgetTest {
         val rows = widgets.getViewFor(widgetId).findViewById<ViewGroup>(R.id.contentContainer)!!
         assertEquals("PSV", rows.getChildAt(0).findViewById<TextView>(R.id.team_A_name)!!.text.toString())
     }
+
+    @Test
+    fun twoWidgetsEachKeepTheirOwnNextUpdate() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val widgets = shadowOf(AppWidgetManager.getInstance(context))
+        val ids = (1..2).map { widgets.createWidget(LiveWidgetProvider::class.java, R.layout.widget_live) }
+        val prefs = context.getSharedPreferences("widget_live", Context.MODE_PRIVATE).edit()
+        ids.forEach { prefs.putInt("widget_live_comp_id$it", 1).putInt("widget_live_comp_type$it", 0) }
+        prefs.commit()
+        ids.forEach { LiveWidgetProvider.populateWidget(context, AppWidgetManager.getInstance(context), it, false) }
+
+        val alarms = shadowOf(context.getSystemService(AlarmManager::class.java)).scheduledAlarms
+        assertEquals(ids.toSet(), alarms.map { shadowOf(it.operation).savedIntent.getIntExtra("appwidget_id", -1) }.toSet())
+    }
 }
