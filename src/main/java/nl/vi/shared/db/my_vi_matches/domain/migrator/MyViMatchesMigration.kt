@@ -3,7 +3,7 @@ package nl.vi.shared.db.my_vi_matches.domain.migrator
 import android.database.Cursor
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
-import java.sql.SQLException
+import android.database.SQLException
 import nl.vi.compose.util.myViDatabase
 import nl.vi.shared.db.my_vi_matches.data.MyViMatch
 
