@@ -1,7 +1,9 @@
 package nl.vi.shared.repositories
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.withContext
 import nl.vi.model.personalisation.PersonalisationOptionResponse
 
 internal suspend fun PersonalisationRepository.storePersonalOptionsResponse(
@@ -12,8 +14,10 @@ internal suspend fun PersonalisationRepository.storePersonalOptionsResponse(
 
     val options = scope.async { viMainModule.getPersonalisationOptionsAsync2() }.await()
 
-    personalOptions.clear()
-    personalOptions.addAll(options)
+    withContext(Dispatchers.Main) {
+        personalOptions.clear()
+        personalOptions.addAll(options)
+    }
 
     // The passed-in response's options are overwritten with the freshly fetched ones, never read.
     response.personalisationOptions = options

@@ -1,7 +1,9 @@
 package nl.vi.shared.repositories
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.withContext
 import nl.vi.shared.network.ConnectionAvailabilityManager
 
 suspend fun PersonalisationRepository.updatePersonalOptionsAsync(scope: CoroutineScope, succeed: (Boolean) -> Unit) {
@@ -13,9 +15,11 @@ suspend fun PersonalisationRepository.updatePersonalOptionsAsync(scope: Coroutin
         val response = scope.async { viMainModule.getPersonalisationOptionsAsync2() }.await()
 
         // Cleared before adding, so a refresh replaces the stored list instead of appending.
-        personalOptions.let { storedPersonalOptionsResponse ->
-            storedPersonalOptionsResponse.clear()
-            storedPersonalOptionsResponse.addAll(response)
+        withContext(Dispatchers.Main) {
+            personalOptions.let { storedPersonalOptionsResponse ->
+                storedPersonalOptionsResponse.clear()
+                storedPersonalOptionsResponse.addAll(response)
+            }
         }
 
         log("$apiEndpoint call succeed!")
