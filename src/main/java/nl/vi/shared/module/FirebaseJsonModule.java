@@ -35,8 +35,8 @@ public class FirebaseJsonModule {
     @Singleton
     @Named("FIREBASE_API_OKCLIENT")
     public OkHttpClient provideOkClient(Context context) {
-        // The cache is 10 * 1024 * 1024 = 10,485,760 bytes (10 MiB) in the "http" folder of the
-        // app cache directory.
+        // The cache is 10 * 1024 * 1024 = 10,485,760 bytes (10 MiB) in its own "http-firebase"
+        // folder of the app cache directory.
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // Interceptors run in the order added, so BasicAuthInterceptor sees each request before
         // KeycloakInterceptor.
@@ -45,7 +45,7 @@ public class FirebaseJsonModule {
         builder.addInterceptor(new LocalServerInterceptor());
 
         // Create HTTP cache
-        builder.cache(new Cache(new File(context.getCacheDir(), "http"), 10 * 1024 * 1024));
+        builder.cache(new Cache(new File(context.getCacheDir(), "http-firebase"), 10 * 1024 * 1024));
 
         return builder.build();
     }
