@@ -31,4 +31,12 @@ class DeeplinkHandlerV2Test {
         val web = action("http://www.example.org/nieuws/1")
         assertTrue(web is DeeplinkAction.ExternalBrowser && web.url.startsWith("https://www.example.org/nieuws/1"))
     }
+
+    /** A page link that names a web address opens that address, not the vi:// link itself. */
+    @Test
+    fun pageLinkWithWebAddressOpensThatPage() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val action by DeeplinkHandlerV2(activity, OnNewsDetailItemClickEvent.Deeplink("vi://page/https://www.example.org/contact"))
+        assertEquals(DeeplinkAction.Page("https://www.example.org/contact"), action)
+    }
 }
