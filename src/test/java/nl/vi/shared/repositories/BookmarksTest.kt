@@ -7,6 +7,7 @@ import kotlinx.coroutines.runBlocking
 import nl.vi.model.bookmark.GridBlockListResponse
 import nl.vi.model.personalisation.PersonsalisationStatus
 import nl.vi.model.token.TokenResponseV2
+import nl.vi.shared.db.bookmark.domain.BookmarkDatabaseAccessor
 import nl.vi.shared.handler.keycloak.KeyCloakHandler
 import nl.vi.shared.repositories.callbacks.RepositoryCallback
 import okhttp3.FormBody
@@ -80,6 +81,18 @@ class BookmarksTest {
         assertEquals("Succeed", call<PersonsalisationStatus> { BookmarkRepository.removeBookmark("a-2", it) }?.status)
         assertFalse("a-2" in listed())
         assertTrue(idle { !BookmarkRepository.getBookmarkState("a-2") })
+    }
+
+    @Test
+    fun anAddedBookmarkIsStoredOnce() {
+        signIn("leespro")
+
+        assertEquals("Succeed", call<PersonsalisationStatus> { BookmarkRepository.addBookmark("a-4", it) }?.status)
+        assertTrue(idle { BookmarkRepository.getBookmarkState("a-4") })
+
+        var rows = 0
+        Thread { rows = BookmarkDatabaseAccessor.bookmarkDao.getBookmarkList().count { it.uuid == "a-4" } }.apply { start(); join() }
+        assertEquals(1, rows)
     }
 
     @Test
