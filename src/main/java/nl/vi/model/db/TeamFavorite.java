@@ -90,12 +90,12 @@ public class TeamFavorite extends TeamFavoriteSkeleton implements nl.fenralix.da
             return mapInt;
         }
 
-        // Merges into the caller's list itself, so a passed list grows by mSaveColumns and must be
-        // modifiable.
+        // Merges into a copy of the caller's list, so a passed list is left as it is.
         if (mSaveColumns != null) {
             if (allowedColumns == null) {
                 allowedColumns = mSaveColumns;
             } else {
+                allowedColumns = new ArrayList<>(allowedColumns);
                 allowedColumns.addAll(mSaveColumns);
             }
         }
