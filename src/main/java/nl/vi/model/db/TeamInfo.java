@@ -69,8 +69,8 @@ public class TeamInfo extends TeamInfoSkeleton implements DatabaseModel {
                 if (extraColumns == null) {
                     extraColumns = mSaveColumns;
                 } else {
-                    // The caller's list is extended in place, so it must be mutable. A list from
-                    // TeamInfoColumns.getColumns() is fixed-size and would throw here.
+                    // A copy of the caller's list is extended, so that list is left as it is.
+                    extraColumns = new ArrayList<>(extraColumns);
                     extraColumns.addAll(mSaveColumns);
                 }
             }
