@@ -78,8 +78,8 @@ public class Tournament extends TournamentSkeleton implements DatabaseModel {
                 if (saveColumns == null) {
                     saveColumns = mSaveColumns;
                 } else {
-                    // This appends into the caller's list. A fixed-size list, such as one from
-                    // TournamentColumns.getColumns, throws UnsupportedOperationException here.
+                    // This appends into a copy of the caller's list, so that list is left as it is.
+                    saveColumns = new ArrayList<>(saveColumns);
                     saveColumns.addAll(mSaveColumns);
                 }
             }
