@@ -98,12 +98,9 @@ public class TournamentOrder extends TournamentOrderSkeleton implements Database
                 if (customSaveColumns == null) {
                     saveColumns = mSaveColumns;
                 } else {
-                    // Appends into the caller's list, so that list must be mutable. A list from
-                    // Arrays.asList, such as getColumns() returns, throws
-                    // UnsupportedOperationException. Duplicates are harmless because columns are
-                    // matched with contains.
-                    customSaveColumns.addAll(mSaveColumns);
-                    saveColumns = customSaveColumns;
+                    // Appends into a copy of the caller's list, so that list is left as it is.
+                    saveColumns = new ArrayList<>(customSaveColumns);
+                    saveColumns.addAll(mSaveColumns);
                 }
             } else {
                 saveColumns = customSaveColumns;
