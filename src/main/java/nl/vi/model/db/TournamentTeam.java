@@ -74,8 +74,8 @@ public class TournamentTeam extends TournamentTeamSkeleton implements DatabaseMo
                 if(columns == null) {
                     columns = mSaveColumns;
                 } else {
-                    // Appends to the caller's list in place, so the caller sees the extra columns
-                    // afterwards.
+                    // Appends to a copy of the caller's list, so the caller's list is left as it is.
+                    columns = new ArrayList<>(columns);
                     columns.addAll(mSaveColumns);
                 }
             }
