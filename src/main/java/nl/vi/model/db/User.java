@@ -103,11 +103,14 @@ public class User extends UserSkeleton implements DatabaseModel
             if (mSaveColumns != null)
             {
                 // A null request takes the save columns as they are; otherwise they are added to
-                // the list passed in.
+                // a copy of the list passed in.
                 if (onlyColumns == null)
                     onlyColumns = mSaveColumns;
                 else
+                {
+                    onlyColumns = new ArrayList<>(onlyColumns);
                     onlyColumns.addAll(mSaveColumns);
+                }
             }
             // The size before appending is the index the new operation gets.
             position = contentProviderOperations.size();  // Set the back reference to this position
