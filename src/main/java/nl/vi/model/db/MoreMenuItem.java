@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.RemoteException;
+import android.util.Log;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -58,8 +59,8 @@ public class MoreMenuItem extends MoreMenuItemSkeleton implements DatabaseModel 
     
     /**
      * models makes sure each model yields only one operation. The return value is its index in
-     * operations, for use as a back reference. A non-null mSaveColumns is appended to a
-     * caller-supplied saveColumns list, which changes that list.
+     * operations, for use as a back reference. A non-null mSaveColumns is appended to a copy of a
+     * caller-supplied saveColumns list, so that list is left as it is.
      */
     public int addAllContentOperations(HashMap<DatabaseModel, Integer> models, ArrayList<ContentProviderOperation> operations, String backref_field, int backref_index, List<String> saveColumns) {
         Integer operationIndex = models.get(this);
@@ -68,6 +69,7 @@ public class MoreMenuItem extends MoreMenuItemSkeleton implements DatabaseModel 
                 if(saveColumns == null) {
                     saveColumns = mSaveColumns;
                 }else{
+                    saveColumns = new ArrayList<>(saveColumns);
                     saveColumns.addAll(mSaveColumns);
                 }
             }
@@ -123,7 +125,9 @@ public class MoreMenuItem extends MoreMenuItemSkeleton implements DatabaseModel 
             }
             return results[0];
         } catch (RemoteException e) {
+            Log.e(TAG, "applyBatch failed", e);
         } catch (OperationApplicationException e) {
+            Log.e(TAG, "applyBatch failed", e);
         }
         // Null means the batch failed with RemoteException or OperationApplicationException.
         return null;
