@@ -55,9 +55,9 @@ object FavoritesRepository : ObjectLogger(),ViRepositories,AppUtilities,AppDatab
                 }
                 Unit
             } ?:run {
-                // With no favorite competitions this loop does not run, so a match without an id
+                // With no favorite competitions this block does not run, so a match without an id
                 // keeps its flags and is not passed to the My Vi repository.
-                for (competition in competitionFavorites) {
+                if (competitionFavorites.isNotEmpty()) {
                     match.isFavorite =
                         competitionFavorites.any { it.competitionID == match.matchCompetition.id } || showMatchInMy(
                             match
