@@ -484,8 +484,8 @@ fun CreateArticleSmallLabel(
         modifier = Modifier
             .clip(RoundedCornerShape(topStart = 0.dp, topEnd = 2.dp, bottomStart = 0.dp))
             .border(1.dp, borderColor)
-            .padding(paddingStart, paddingTop, paddingEnd, paddingBottom)
             .background(backgroundColor)
+            .padding(paddingStart, paddingTop, paddingEnd, paddingBottom)
 
     ) {
         Text(text, modifier = modifier, color = textColor, style = textStyle)
@@ -742,7 +742,7 @@ fun MakeViLabelText(
 
         // The branches below show the label as a chip after the title. Otherwise only the title is
         // drawn.
-        if (!skipTextLabel && newsGridBlock.labelType == NewsRepository.LABEL_TYPE_RED || newsGridBlock.labelType == NewsRepository.LABEL_TYPE_TRANSPARENT) {
+        if (!skipTextLabel && (newsGridBlock.labelType == NewsRepository.LABEL_TYPE_RED || newsGridBlock.labelType == NewsRepository.LABEL_TYPE_TRANSPARENT)) {
             // This id is used both as the map key and in appendInlineContent, so the two always
             // match.
             val id = "inlineCustomText"
