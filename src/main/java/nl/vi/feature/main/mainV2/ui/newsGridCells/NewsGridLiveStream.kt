@@ -88,6 +88,7 @@ fun NewsGridLiveStream(
                             }, true)
                         }
                     },
+                    onRelease = { it.release() },
                 )
             }
             // With a blank title the column, and so the overlay, is only as tall as the player.
