@@ -59,6 +59,8 @@ class CompetitionViewModel(
             object : RepositoryCallback<CompetitionListResponse>{
                 override fun onResponse(response: CompetitionListResponse) {
                     super.onResponse(response)
+                    // The repository reports a failed network load here, with an empty list.
+                    if (response.requestFailed) return onRequestFailed(RequestException(response.error?.message ?: "", response.isServiceUnavailable))
                     val parsedCompetitionList by CompetitionListParserDelegate(response.response)
                     CoroutineScope(Dispatchers.Main).launch {
                         // Replaces the whole state, so isRefreshing and the scroll position return
@@ -72,17 +74,24 @@ class CompetitionViewModel(
 
                 override fun onRequestFailed(error: RequestException) {
                     super.onRequestFailed(error)
-                    _competitionViewState.value = CompetitionViewState(
-                        isLoading = false,
-                        requestError = error
-                    )
+                    _competitionViewState.update {
+                        if (it.competitionList == CompetitionViewState().competitionList) {
+                            CompetitionViewState(
+                                isLoading = false,
+                                requestError = error
+                            )
+                        } else {
+                            it.copy(
+                                isLoading = false,
+                                isRefreshing = false
+                            )
+                        }
+                    }
                 }
 
                 override fun onFailed(error: CompetitionListResponse) {
                     super.onFailed(error)
-                    _competitionViewState.value = CompetitionViewState(
-                        isLoading = false,
-                        requestError = RequestException(error.error?.message ?: "", false))
+                    onRequestFailed(RequestException(error.error?.message ?: "", false))
                 }
             }
         )
