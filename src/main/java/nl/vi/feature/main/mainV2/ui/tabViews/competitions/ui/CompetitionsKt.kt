@@ -11,7 +11,6 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavController
-import java.util.UUID
 import nl.vi.compose.ads.AdsHolder
 import nl.vi.compose.custom_views.EmptyListView
 import nl.vi.compose.custom_views.ErrorLoadingListView
@@ -88,10 +87,7 @@ fun Competitions(
 
                             section.competitions.forEach { competition ->
 
-                                item(
-                                    key = if (competition.isAds) null else UUID.randomUUID()
-                                        .toString()
-                                ) {
+                                item {
 
                                     if (competition.isAds)
                                         // Without a holder, the ad item is still added but draws
@@ -116,13 +112,15 @@ fun Competitions(
                         }
                     }
 
-                    // Runs on first composition and again whenever the flag changes, so opening
-                    // the tab also scrolls to the top.
+                    // Runs on first composition and again whenever the flag changes, and scrolls
+                    // to the top only while the flag is set.
                     LaunchedEffect(mainViewState.value.competitionsScrollToTop) {
-                        listState.animateScrollToItem(index = 0)
-                        // Resets the flag so the next request changes the key and starts this
-                        // effect again.
-                        competitionsScrollToTop(false)
+                        if (mainViewState.value.competitionsScrollToTop) {
+                            listState.animateScrollToItem(index = 0)
+                            // Resets the flag so the next request changes the key and starts this
+                            // effect again.
+                            competitionsScrollToTop(false)
+                        }
                     }
                 }
             }
