@@ -3,9 +3,9 @@ package nl.vi.feature.main.mainV2.ui.tabViews.matches.ui
 import androidx.compose.runtime.mutableStateListOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import java.time.LocalDate
 import kotlin.time.Duration.Companion.seconds
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
@@ -94,7 +94,7 @@ class MatchesViewModel(
      * [MatchesViewState.selectedTabIndex] and [MatchesViewState.selectedDate] with it.
      */
     private fun loadTabDates(selectedDate: TabDateItem) {
-        CoroutineScope(Dispatchers.Main).launch {
+        viewModelScope.launch(Dispatchers.Main) {
             val gcwStartDate = selectedDate.asLocalDate()
             val newSelectedTabIndex = async {
                 // Starting one day early works because the loop increments before adding. For a
@@ -148,7 +148,7 @@ class MatchesViewModel(
             determineIfTodayButtonMustBeShown(localDate = gcwStartDate)
 
             // loading state
-            CoroutineScope(Dispatchers.Main).launch {
+            viewModelScope.launch(Dispatchers.Main) {
                 _matchesViewState.update {
                     it.copy()
                 }
