@@ -86,10 +86,10 @@ class MatchListViewModel(internal val selectedDate: String, private val savedSta
                 // if this load fails or comes back empty.
                 _matchListViewState.value = MatchListViewState() // reset to a fresh state
                 clearState()
-                loadMatchListJob = CoroutineScope(Dispatchers.IO).launch {
+                loadMatchListJob = viewModelScope.launch(Dispatchers.IO) {
                     val job = async {
                         matchRepositoryV2.getMatches(selectedDate) {
-                            CoroutineScope(Dispatchers.Main).launch {
+                            viewModelScope.launch(Dispatchers.Main) {
 
                                 if (it.requestFailed) {
                                     _matchListViewState.update { state ->
@@ -170,7 +170,7 @@ class MatchListViewModel(internal val selectedDate: String, private val savedSta
     }
 
     internal fun saveState() {
-        CoroutineScope(Dispatchers.IO).launch {
+        viewModelScope.launch(Dispatchers.Main) {
             savedStateHandle[matchListStateKey] = matchListViewState.value
         }
     }
