@@ -53,10 +53,9 @@ fun MatchesScrollableTabRow(
             state = listState,
             horizontalArrangement = Arrangement.spacedBy(padding_24)
         ) {
-            // Guards the count below, which would be negative for an empty list.
             if (matchesDateTabList.isNotEmpty()) {
                 items(
-                    count = matchesDateTabList.size - 1,
+                    count = matchesDateTabList.size,
                     key = { index -> matchesDateTabList[index].key },
                 ) { index ->
                     val selected = selectedIndex == index
