@@ -84,12 +84,14 @@ internal fun DynamicMenuView(
             }
         }
     }
-    // This also runs on first composition, not only when the flag turns true.
+    // This also runs on first composition, but scrolls to the top only while the flag is set.
     LaunchedEffect(mainViewState.value.moreMenuScrollToTop) {
-        listState.animateScrollToItem(0, 0)
-        onUpdateScrollPosition(0, 0)
-        // Clearing the flag means the next request changes the key again and relaunches this
-        // effect.
-        moreMenuScrollToTop(false)
+        if (mainViewState.value.moreMenuScrollToTop) {
+            listState.animateScrollToItem(0, 0)
+            onUpdateScrollPosition(0, 0)
+            // Clearing the flag means the next request changes the key again and relaunches this
+            // effect.
+            moreMenuScrollToTop(false)
+        }
     }
 }
