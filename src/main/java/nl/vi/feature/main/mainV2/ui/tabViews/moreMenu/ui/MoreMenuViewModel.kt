@@ -49,15 +49,15 @@ class MoreMenuViewModel(
     }
 
     fun loadMenuList() {
-        // Only the default, never-loaded state triggers a fetch, so a state restored from
-        // saveStateHandle, an earlier success or an earlier failure (requestFailed set) skips it.
-        if (menuListState.value == MoreMenuState()) {
+        // Only the default, never-loaded state or an earlier failure triggers a fetch, so a
+        // successful state restored from saveStateHandle or an earlier success skips it.
+        if (menuListState.value == MoreMenuState() || menuListState.value.error) {
+            _menuListState.value = MoreMenuState()
             viewModelScope.launch {
                 menuRepository.getSecondaryMenu {
-                    // The callback result is moved onto the main thread in a new scope, which is
-                    // not tied to viewModelScope and is not cancelled when the ViewModel is
-                    // cleared.
-                    CoroutineScope(Dispatchers.Main).launch {
+                    // The callback result is moved onto the main thread in viewModelScope, so it
+                    // is cancelled when the ViewModel is cleared.
+                    viewModelScope.launch {
                         if (it.requestFailed) {
                             _menuListState.update { state ->
                                 state.copy(
@@ -123,7 +123,7 @@ class MoreMenuViewModel(
     }
 
     private fun observeLoginState() {
-        CoroutineScope(Dispatchers.Main).launch {
+        viewModelScope.launch {
             // A StateFlow delivers its current value on collection, so this check also runs once
             // straight away.
             keycloakHandler.loginState.collectLatest {
@@ -177,7 +177,10 @@ class MoreMenuViewModel(
             appPrefDataStore.storeBoolean("LOG_WRITE_PERMISSION_ASKED", true)
         }
         _menuListState.update { state ->
-            state.copy(showWritePermissionDialog = false)
+            state.copy(
+                showWritePermissionDialog = false,
+                writePermissionAsked = state.writePermissionAsked || !positiveButtonClicked,
+            )
         }
     }
 
