@@ -93,14 +93,16 @@ object MyViRepositoryV2: ObjectLogger(), ViRepositories, AppUtilities, AppDataba
      */
     fun addMatches(matches: List<MatchStateFlow>) {
         val newMatches = mutableListOf<MatchStateFlow>()
-        for (match in matches) {
-            // see if match is not already collected in list in repository
-            if (!matchListCollected.any { it.id == match.id }) {
-                newMatches.add(match)
+        synchronized(matchListCollected) {
+            for (match in matches) {
+                // see if match is not already collected in list in repository
+                if (!matchListCollected.any { it.id == match.id }) {
+                    newMatches.add(match)
+                }
             }
+            matchListCollected.addAll(newMatches)
         }
-        matchListCollected.addAll(newMatches)
-        updateMatchStateFlowList(newMatches)
+        CoroutineScope(Dispatchers.Main).launch { updateMatchStateFlowList(newMatches) }
         myViDatabase.addMatchStateFlows(newMatches)
     }
 
@@ -110,14 +112,16 @@ object MyViRepositoryV2: ObjectLogger(), ViRepositories, AppUtilities, AppDataba
      */
     fun addMatches(matches: List<MatchStateFlow>, completed: () -> Unit) {
         val newMatches = mutableListOf<MatchStateFlow>()
-        for (match in matches) {
-            // see if match is not already collected in list in repository
-            if (!matchListCollected.any { it.id == match.id }) {
-                newMatches.add(match)
+        synchronized(matchListCollected) {
+            for (match in matches) {
+                // see if match is not already collected in list in repository
+                if (!matchListCollected.any { it.id == match.id }) {
+                    newMatches.add(match)
+                }
             }
+            matchListCollected.addAll(newMatches)
         }
-        matchListCollected.addAll(newMatches)
-        updateMatchStateFlowList(newMatches)
+        CoroutineScope(Dispatchers.Main).launch { updateMatchStateFlowList(newMatches) }
         completed()
     }
 
@@ -156,6 +160,7 @@ object MyViRepositoryV2: ObjectLogger(), ViRepositories, AppUtilities, AppDataba
                 if (matchFromMatchRepo != null) {
                     matchFromMatchRepo.updateData(MatchLiveEvent(isFavorite = true))
                     matchListCollected.add(matchFromMatchRepo)
+                    updateMatchState(matchFromMatchRepo)
                     myViDatabase.addFavoriteMatch(matchFromMatchRepo.asMyViMatchDBObject())
                 }
             } else {
@@ -208,13 +213,15 @@ object MyViRepositoryV2: ObjectLogger(), ViRepositories, AppUtilities, AppDataba
                             addMatches(favoriteMatchesFromMatchRepo.asMatchWithStateFlowList())
                             val showMatchesFavCompetitions =
                                 favoriteRepository.getFavoriteCompetitionItems().favoriteItems
+                            val asyncTasks = ArrayList<Deferred<Any?>>()
                             if (showMatchesFavCompetitions.any { it.showMatchesInMyVi }) {
-                                // Tournament IDs are looked up for every favourite competition
-                                // once any one of them has showMatchesInMyVi set.
-                                val activeTournamentIDs = showMatchesFavCompetitions.map {
+                                // Tournament IDs are looked up only for the favourite
+                                // competitions that have showMatchesInMyVi set.
+                                val activeTournamentIDs = showMatchesFavCompetitions.filter {
+                                    it.showMatchesInMyVi
+                                }.map {
                                     competitionRepository.getActiveTournamentID(it.competitionID)
                                 }.filter { it != "" }
-                                val asyncTasks = ArrayList<Deferred<Any?>>()
                                 activeTournamentIDs.forEachIndexed { i, tournamentID ->
                                     asyncTasks.add(
                                         async {
@@ -230,6 +237,7 @@ object MyViRepositoryV2: ObjectLogger(), ViRepositories, AppUtilities, AppDataba
                                             )
                                         })
                                 }
+                            }
                                 val teamFavorites =
                                     favoriteRepository.getFavoriteTeamItems().favoriteItems
 
@@ -257,10 +265,10 @@ object MyViRepositoryV2: ObjectLogger(), ViRepositories, AppUtilities, AppDataba
                                     // myViMatches is snapshot state read by Compose, so it is
                                     // changed on the main thread.
                                     withContext(Dispatchers.Main) {
+                                        myViMatches.clear()
                                         myViMatches.addAll(matchListCollected.sortedBy { it.dateInstance })
                                     }
                                 }
-                            }
                         }
                     }
                 }
