@@ -83,12 +83,14 @@ fun MyViLinksView(
             } else {
                 var backgroundStatus = true
                 favoriteCompetitionList.forEach {
+                    val rowBackground = backgroundStatus
+                    backgroundStatus = !backgroundStatus
                     item {
                         // The click deeplinks to the competition detail route with the competition
                         // id appended as the last path segment.
                         MyViLinkCompetitionListItem(
                             item = it,
-                            alternativeBackground = backgroundStatus,
+                            alternativeBackground = rowBackground,
                             onItemClicked = { competition ->
                                 onViEventClick(
                                     OnViEventClick.Deeplink(
@@ -97,7 +99,6 @@ fun MyViLinksView(
                                 )
                             }
                         )
-                        backgroundStatus = !backgroundStatus
                     }
                 }
             }
@@ -123,18 +124,19 @@ fun MyViLinksView(
             } else {
                 var backgroundStatus = true
                 favoriteTeamList.forEach {
+                    val rowBackground = backgroundStatus
+                    backgroundStatus = !backgroundStatus
                     item {
                         // A team without a detail deeplink route yields null, so its click does
                         // nothing.
                         MyViLinkTeamListItem(
                             item = it,
-                            alternateBackground = backgroundStatus,
+                            alternateBackground = rowBackground,
                             onItemClicked = { team ->
                                 val deeplink = team.asTeamDetailDeeplinkRoute()
                                 deeplink?.let { onViEventClick(deeplink) }
                             }
                         )
-                        backgroundStatus = !backgroundStatus
                     }
                 }
             }
@@ -147,8 +149,10 @@ fun MyViLinksView(
         // scrolling to the first item, it sets the flag back to false so a later true counts as a
         // new request.
         LaunchedEffect(key1 = scrollToTop) {
-            myViLinksListState.animateScrollToItem(0)
-            myViScrollToTop(false)
+            if (scrollToTop) {
+                myViLinksListState.animateScrollToItem(0)
+                myViScrollToTop(false)
+            }
         }
     }
 }
