@@ -1,7 +1,7 @@
 package nl.vi.feature.main.mainV2.ui.tabViews.myVi.ui.myViLinks.ui.myViLinksTeamList.ui.teamList.ui
 
 import androidx.lifecycle.ViewModel
-import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -17,6 +17,7 @@ import repositories.ViRepositories
 class MyViLinksTeamSelectionTeamViewModel(val activeTournamentID: String): ViewModel(), ViRepositories  {
     private val _teamListViewState = MutableStateFlow(MyViLinksTeamSelectionViewState())
     val teamListViewState = _teamListViewState.asStateFlow()
+    private var requestGeneration = 0
 
     init {
         //Initialize
@@ -32,15 +33,17 @@ class MyViLinksTeamSelectionTeamViewModel(val activeTournamentID: String): ViewM
         }
 
         //get team list
+        val generation = ++requestGeneration
         teamRepository.getTournamentTeamsList(activeTournamentID, object : RepositoryCallback<TournamentTeamResponse> {
             override fun onResponse(response: TournamentTeamResponse) {
                 super.onResponse(response)
                 // Updates are posted to Dispatchers.Main rather than applied on the callback's
                 // thread.
-                CoroutineScope(Dispatchers.Main).launch {
+                viewModelScope.launch(Dispatchers.Main) {
                     // Success is published only after AppConstant.taskDelayInMilli. Failure is
                     // published without this delay.
                     delay(AppConstant.taskDelayInMilli)
+                    if (generation != requestGeneration) return@launch
                     _teamListViewState.update {
                         it.copy(
                             showEmptyView = response.teams.isEmpty(),
@@ -53,7 +56,8 @@ class MyViLinksTeamSelectionTeamViewModel(val activeTournamentID: String): ViewM
 
             override fun onFailed(error: TournamentTeamResponse) {
                 super.onFailed(error)
-                CoroutineScope(Dispatchers.Main).launch {
+                viewModelScope.launch(Dispatchers.Main) {
+                    if (generation != requestGeneration) return@launch
                     _teamListViewState.update {
                         it.copy(
                             isLoading = false,
