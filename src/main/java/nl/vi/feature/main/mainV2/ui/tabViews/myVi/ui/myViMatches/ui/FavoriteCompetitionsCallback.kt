@@ -2,6 +2,7 @@ package nl.vi.feature.main.mainV2.ui.tabViews.myVi.ui.myViMatches.ui
 
 import androidx.lifecycle.viewModelScope
 import java.util.concurrent.ConcurrentLinkedQueue
+import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -30,8 +31,10 @@ class FavoriteCompetitionsCallback(
             it.competitions
         }.flatten()
 
-        // Only the entry at lastIndex stores the queue and calls onCompletion; an entry with no
-        // matching competition, tournament or tournament id launches no fetch.
+        // Only the last fetch to return (or the loop, if none is pending) stores the queue and
+        // calls onCompletion; an entry with no matching competition, tournament or tournament id
+        // launches no fetch.
+        val pending = AtomicInteger(1)
         favoriteCompetitions.forEachIndexed { idx, comp ->
             val tournaments = all
                 .asSequence()
@@ -44,6 +47,7 @@ class FavoriteCompetitionsCallback(
             if (tournaments != null) {
                 tournaments.firstOrNull()?.let { tournament ->
                     tournament.id?.let { tournamentId ->
+                        pending.incrementAndGet()
                         model.viewModelScope.launch(Dispatchers.Default) {
                             // Each fetch is recorded in the shared tasks list.
                             tasks.add(
@@ -76,8 +80,8 @@ class FavoriteCompetitionsCallback(
                                                 }
                                             }
 
-                                            // the last favorite competition stores the collected matches
-                                            if (idx == favoriteCompetitions.lastIndex) {
+                                            // the last fetch to return stores the collected matches
+                                            if (pending.decrementAndGet() == 0) {
                                                 // The queue is copied to a list before being stored.
                                                 model.myViDatabase.addStateFlowMatches(matchesToAdd.toList())
                                                 onCompletion()
@@ -90,6 +94,10 @@ class FavoriteCompetitionsCallback(
                     }
                 }
             }
+        }
+        if (pending.decrementAndGet() == 0) {
+            model.myViDatabase.addStateFlowMatches(matchesToAdd.toList())
+            onCompletion()
         }
     }
 
