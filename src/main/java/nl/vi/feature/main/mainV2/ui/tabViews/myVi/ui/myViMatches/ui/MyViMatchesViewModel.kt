@@ -8,7 +8,6 @@ import java.time.LocalDate
 import java.time.LocalDateTime
 import java.util.concurrent.ConcurrentLinkedQueue
 import kotlin.time.Duration.Companion.seconds
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -195,8 +194,8 @@ class MyViMatchesViewModel(private val savedStateHandle: SavedStateHandle) : Vie
         // Snapshot of the favorites, so later changes to the module's list do not affect this
         // update.
         val favoriteCompetitions = favoriteModule.favoriteCompetitionsList.toList()
-        // With no favorite competitions, onCompletion is never called, so
-        // UpdateCompleteHandler does not run.
+        // With no favorite competitions, onCompletion is called right away, so
+        // UpdateCompleteHandler still runs.
         if (favoriteCompetitions.isNotEmpty()) {
             val mFavoriteCompetitionsMatchesToLoad = ConcurrentLinkedQueue<MatchStateFlow>()
             val mCompetitionUpdateJob: MutableList<Deferred<Any>> = ArrayList()
@@ -210,6 +209,8 @@ class MyViMatchesViewModel(private val savedStateHandle: SavedStateHandle) : Vie
                     onCompletion
                 )
             )
+        } else {
+            onCompletion()
         }
     }
 
@@ -296,7 +297,7 @@ class MyViMatchesViewModel(private val savedStateHandle: SavedStateHandle) : Vie
 
     internal fun saveState() {
         // Save screen state
-        CoroutineScope(Dispatchers.IO).launch {
+        viewModelScope.launch(Dispatchers.Main) {
             // Writes the state as it is when this coroutine runs, which may be newer than when
             // saveState was called.
             savedStateHandle[myViMatchesStateKey] = myViMatchesViewState.value
