@@ -1,6 +1,7 @@
 package nl.vi.feature.main.mainV2.ui.tabViews.myVi.ui.myViMatches.ui
 
 import java.util.concurrent.ConcurrentLinkedQueue
+import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import nl.vi.compose.util.favoriteModule
@@ -10,11 +11,12 @@ internal fun MyViMatchesViewModel.updateFavoriteTeamMatches(
     async: CoroutineScope,
     onCompletion: () -> Unit
 ) {
-    // Snapshot the favorites so the list size and lastIndex stay fixed while the requests run.
+    // Snapshot the favorites so the list size stays fixed while the requests run.
     val favoriteTeams = favoriteModule.favoriteTeamsList.toList()
     if (favoriteTeams.isNotEmpty()) {
         // Callbacks from several coroutines can add at once, so the queue must be thread-safe.
         val matchesToAdd = ConcurrentLinkedQueue<MatchStateFlow>()
+        val remainingTeams = AtomicInteger(favoriteTeams.size)
 
         favoriteTeams
             .mapIndexed { index, teamFavoriteItem ->
@@ -28,19 +30,21 @@ internal fun MyViMatchesViewModel.updateFavoriteTeamMatches(
                             .flatten()
                             .toList()
                             .forEach { match ->
-                                val matchExist = matchesToAdd
-                                    .firstOrNull { it.id == match.id } != null
+                                synchronized(matchesToAdd) {
+                                    val matchExist = matchesToAdd
+                                        .firstOrNull { it.id == match.id } != null
 
-                                // A match involving two favorite teams is stored only once,
-                                // matched by id.
-                                if (!matchExist) {
-                                    matchesToAdd.add(match)
+                                    // A match involving two favorite teams is stored only once,
+                                    // matched by id.
+                                    if (!matchExist) {
+                                        matchesToAdd.add(match)
+                                    }
                                 }
                             }
 
-                        // The save and onCompletion run only in the callback of the last team in
-                        // list order.
-                        val isLastTeamIndex = index == favoriteTeams.lastIndex
+                        // The save and onCompletion run only in the callback that finishes
+                        // last.
+                        val isLastTeamIndex = remainingTeams.decrementAndGet() == 0
                         if (isLastTeamIndex) {
                             myViDatabase.addStateFlowMatches(matchesToAdd.toList())
                             onCompletion()
