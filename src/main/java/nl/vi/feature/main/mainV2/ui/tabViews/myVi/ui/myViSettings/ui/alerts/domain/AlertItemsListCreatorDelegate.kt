@@ -123,7 +123,7 @@ class AlertItemsListCreatorDelegate : ReadOnlyProperty<Any?, List<SettingsSwitch
             add(
                 SettingsSwitchItem.SettingsEndEventItem(
                     enabled = getSnsMatchEventTopicNotificationState(NOTIFICATION_EVENT_TYPE_END),
-                    alternativeBackground = false
+                    alternativeBackground = true
                 )
             )
         }
