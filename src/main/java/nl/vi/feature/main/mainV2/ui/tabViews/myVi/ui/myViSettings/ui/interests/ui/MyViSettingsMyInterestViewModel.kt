@@ -2,8 +2,8 @@ package nl.vi.feature.main.mainV2.ui.tabViews.myVi.ui.myViSettings.ui.interests.
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import kotlin.time.Duration.Companion.seconds
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -53,7 +53,7 @@ class MyViSettingsMyInterestViewModel(private val savedStateHandle : SavedStateH
         } else {
             // only pro users without an in-app subscription load their interest data
             if (keycloakHandler.isPro() && !authentication.hasInAppSubscription()) {
-                CoroutineScope(Dispatchers.IO).launch {
+                viewModelScope.launch(Dispatchers.IO) {
                     personalisationRepository.getInterestData {
                         if (!it.requestFailed) {
                             // Using a set drops any item equal to one already added, so an item
