@@ -58,19 +58,22 @@ fun LiveStreamVideoPlayerView(
     // ClassCastException.
     val activity =  LocalView.current.context as Activity
     val context = LocalContext.current
-    // These are plain locals, not remembered, so they are rebuilt on every recomposition.
-    var liveStreamAnalytics: LiveStreamAnalytics? = LiveStreamAnalytics(context)
+    // The analytics instance is remembered across recompositions; the other locals are rebuilt on
+    // every recomposition.
+    var liveStreamAnalytics: LiveStreamAnalytics? = remember { LiveStreamAnalytics(context) }
     val owner = LocalLifecycleOwner.current
     var lifeCycleObserver: LifecycleObserver? = null
 
     var youTubePlayerInstance: YouTubePlayer? = null
     var videoPlaybackSecond = 0f
     // Keyed on the owner. When the owner changes or the view leaves composition, both observers
-    // are detached, and each reference is nulled so it is removed only once.
+    // are detached, the player view is released, and each reference is nulled so it is removed
+    // only once.
     DisposableEffect(key1 = owner) {
         onDispose {
             lifeCycleObserver?.let {
                 owner.lifecycle.removeObserver(it)
+                (it as? YouTubePlayerView)?.release()
                 lifeCycleObserver = null
             }
             liveStreamAnalytics?.let {
