@@ -132,27 +132,31 @@ class MainNewsViewModel(
 
                         override fun onRequestFailed(error: nl.vi.feature.main.mainV2.data.RequestException) {
                             super.onRequestFailed(error)
-                            // Failures replace the whole state, which discards items and scroll
-                            // position, and the error state is not saved.
-                            _mainNewsViewState.value = MainNewsViewState(
-                                false,
-                                false,
-                                false,
-                                requestError = error
-                            )
+                            // Failures keep the current items and scroll position, and the error
+                            // state is not saved.
+                            _mainNewsViewState.update {
+                                it.copy(
+                                    false,
+                                    false,
+                                    false,
+                                    requestError = error
+                                )
+                            }
                         }
 
                         override fun onFailed(error: GridBlockListResponse) {
                             super.onFailed(error)
-                            _mainNewsViewState.value = MainNewsViewState(
-                                false,
-                                false,
-                                false,
-                                requestError = nl.vi.feature.main.mainV2.data.RequestException(
-                                    message = error.error?.message.orEmpty(),
-                                    serverUnavailable = error.isServiceUnavailable,
+                            _mainNewsViewState.update {
+                                it.copy(
+                                    false,
+                                    false,
+                                    false,
+                                    requestError = nl.vi.feature.main.mainV2.data.RequestException(
+                                        message = error.error?.message.orEmpty(),
+                                        serverUnavailable = error.isServiceUnavailable,
+                                    )
                                 )
-                            )
+                            }
                         }
                     }
                 )
