@@ -50,7 +50,7 @@ class ProAllStoriesViewModel : ViewModel() {
             // Error occurred on initial load, expose it in the view state
             if (error != null && totalItems == 0) {
                 _proAllStoriesState.update {
-                    it.copy(requestError = error)
+                    it.copy(requestError = error, isRefreshingData = false)
                 }
                 return@getProAllStoriesArticle
             }
@@ -58,7 +58,7 @@ class ProAllStoriesViewModel : ViewModel() {
             // On initial load while articles are not available
             if (totalItems == 0 && itemsCount == 0) {
                 _proAllStoriesState.update {
-                    it.copy(showEmptyView = true, showLoadingView = false)
+                    it.copy(showEmptyView = true, showLoadingView = false, isRefreshingData = false)
                 }
                 return@getProAllStoriesArticle
             }
