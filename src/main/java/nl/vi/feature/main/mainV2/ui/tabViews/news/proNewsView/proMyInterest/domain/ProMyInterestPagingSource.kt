@@ -43,14 +43,14 @@ class ProMyInterestPagingSource(
                     serverUnavailable = response.isServiceUnavailable
                 )
 
-            // The next key is the last item's date; an empty page yields 0, the same key as the
-            // first page.
+            // The next key is the last item's date; an empty page yields null, which ends
+            // paging.
             val nextKey = response.data.lastOrNull()
             onCompleted(response.data.isEmpty(), null)
             LoadResult.Page(
                 data = response.data,
                 prevKey = if (page == 0L) null else page,
-                nextKey = nextKey?.date ?: 0L
+                nextKey = nextKey?.date
             )
         } catch (exception: RequestException) {
             // onCompleted's flag is true for empty pages and for every failure.
