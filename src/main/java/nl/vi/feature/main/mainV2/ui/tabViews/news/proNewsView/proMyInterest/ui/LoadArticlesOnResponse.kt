@@ -1,6 +1,6 @@
 package nl.vi.feature.main.mainV2.ui.tabViews.news.proNewsView.proMyInterest.ui
 
-import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -19,9 +19,9 @@ internal class LoadArticlesOnResponse(
             value.copy(personalisationOptionsList = responseList)
         }
 
-        // This is a fresh IO scope not bound to the view model, and the callback returns without
+        // This runs on IO in the view model's scope, and the callback returns without
         // waiting.
-        CoroutineScope(Dispatchers.IO).launch {
+        viewModel.viewModelScope.launch(Dispatchers.IO) {
             LoadArticlesRefreshAndFetch(
                 viewModel = viewModel,
                 onError = onError,
