@@ -37,7 +37,7 @@ internal class LoadArticlesRefreshAndFetch(
                 val proItemList = ArrayList(response.gridBlocks).asGridItemList().toList()
 
                 viewModel._proMyInterestViewState.update { value ->
-                    val newList = viewModel.proMyInterestViewState.value.proItemList.apply {
+                    val newList = ArrayList(value.proItemList).apply {
                         addAll(proItemList)
                     }
                     // An empty page marks pagination exhausted and resets lastProItemDate to 0L.
