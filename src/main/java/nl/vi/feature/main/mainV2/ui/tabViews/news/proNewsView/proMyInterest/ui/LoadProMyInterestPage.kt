@@ -38,7 +38,7 @@ suspend fun CoroutineScope.loadProMyInterestPage(
             val items = itemList.asGridItemList().toList()
 
             viewModel._proMyInterestViewState.update { state ->
-                val proItemList = viewModel.proMyInterestViewState.value.proItemList
+                val proItemList = ArrayList(state.proItemList)
                 // Appends to the existing list, so earlier pages stay.
                 proItemList.addAll(items)
                 // An empty page ends pagination and resets the cursor to 0L.
