@@ -75,12 +75,14 @@ fun ProMyInterest(
                 )
             }
 
-            // Runs on first composition and again each time the flag changes. It scrolls to the
-            // top, records position 0, 0, and then clears the flag.
+            // Runs on first composition and again each time the flag changes. When the flag is set,
+            // it scrolls to the top, records position 0, 0, and then clears the flag.
             LaunchedEffect(mainViewState.value.mainNewsScrollToTop) {
-                gridListState.animateScrollToItem(0, 0)
-                onUpdateScrollPosition(0, 0)
-                newsViewScrollToTop(false)
+                if (mainViewState.value.mainNewsScrollToTop) {
+                    gridListState.animateScrollToItem(0, 0)
+                    onUpdateScrollPosition(0, 0)
+                    newsViewScrollToTop(false)
+                }
             }
         }
 
