@@ -3,7 +3,6 @@ package nl.vi.feature.main.mainV2.ui.tabViews.news.proNewsView.proMyInterest.ui
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
@@ -43,7 +42,7 @@ class ProMyInterestViewModel(private val saveStateHandle: SavedStateHandle) : Vi
             retrieveUserInfo {
                 loadProMyInterestArticles({
                     // Clear the loading flags, the second one after a short delay
-                    CoroutineScope(Dispatchers.Main).launch {
+                    viewModelScope.launch {
                         _proMyInterestViewState.update {
                             it.copy(isLoading = false)
                         }
@@ -56,7 +55,7 @@ class ProMyInterestViewModel(private val saveStateHandle: SavedStateHandle) : Vi
                     }
                 }, {
                     // Clear the loading flags, the second one after a short delay
-                    CoroutineScope(Dispatchers.Main).launch {
+                    viewModelScope.launch {
                         _proMyInterestViewState.update {
                             it.copy(isLoading = false)
                         }
@@ -125,7 +124,7 @@ class ProMyInterestViewModel(private val saveStateHandle: SavedStateHandle) : Vi
         }
         // The refresh is kept in loadProMyInterestListJob, so reload, refresh and
         // loadProMyInterestArticles skip while it is active.
-        loadProMyInterestListJob = CoroutineScope(Dispatchers.IO).launch {
+        loadProMyInterestListJob = viewModelScope.launch(Dispatchers.IO) {
             val completion = RefreshDataLoadArticles(viewModel = this@ProMyInterestViewModel)
             retrieveUserInfo(completion)
         }
@@ -138,16 +137,21 @@ class ProMyInterestViewModel(private val saveStateHandle: SavedStateHandle) : Vi
                 isRefreshing = true
             )
         }
-        CoroutineScope(Dispatchers.IO).launch {
+        viewModelScope.launch(Dispatchers.IO) {
             val completion = ProMyInterestLoadMoreAction(viewModel = this@ProMyInterestViewModel)
             retrieveUserInfo(completion)
         }
     }
 
     fun retrieveUserInfo(onCompletion: () -> Unit) {
-        // Returns without calling onCompletion when keycloakHandler is not pro, so no completion
-        // handler runs.
-        if (!keycloakHandler.isPro()) return
+        // Returns without calling onCompletion when keycloakHandler is not pro, and shows the
+        // placeholder with the loading and refreshing flags cleared instead.
+        if (!keycloakHandler.isPro()) {
+            _proMyInterestViewState.update {
+                it.copy(isRefreshing = false, showLoadingView = false, showMyInterestPlaceHolder = true)
+            }
+            return
+        }
         viewModelScope.launch {
             val deferredTask = async {
                 RetrieveUserInfoAction(this@ProMyInterestViewModel, onCompletion).invoke()
@@ -159,7 +163,7 @@ class ProMyInterestViewModel(private val saveStateHandle: SavedStateHandle) : Vi
     internal fun loadProMyInterestArticles(onSucceed: () -> Unit = ProMyInterestEmptyCallbackFirst, onError: () -> Unit = ProMyInterestEmptyCallbackSecond) {
         // If already loading content, don't load the content again
         if (loadProMyInterestListJob?.isActive == true) return
-        loadProMyInterestListJob = CoroutineScope(Dispatchers.Main).launch {
+        loadProMyInterestListJob = viewModelScope.launch {
             personalisationRepository.updatePersonalOptions(
                 LoadArticlesOnResponse(this@ProMyInterestViewModel, onError, onSucceed),
                 LoadArticlesOnError(this@ProMyInterestViewModel, onError)
@@ -168,7 +172,7 @@ class ProMyInterestViewModel(private val saveStateHandle: SavedStateHandle) : Vi
     }
 
     private fun saveState() {
-        CoroutineScope(Dispatchers.IO).launch {
+        viewModelScope.launch(Dispatchers.IO) {
             // Saves whatever the state is when this coroutine runs, which may be later than the
             // update that triggered it.
             saveStateHandle[proMyInterestStateHandleKey] = proMyInterestViewState.value
