@@ -102,7 +102,7 @@ class RecentNewsViewModel() : ViewModel() {
             initialKey = 0L
         ) {
             RecentNewsPagingSource { itemCount: Int, requestException: RequestException? ->
-                CoroutineScope(Dispatchers.Main).launch {
+                viewModelScope.launch {
                     onLoadCompleted(itemCount, requestException)
                 }
             }
