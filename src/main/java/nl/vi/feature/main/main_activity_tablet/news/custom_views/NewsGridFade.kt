@@ -49,7 +49,7 @@ val fadeCanvasHeight: Dp get() {
     // densityDpi above 639 takes the else value.
     return when (App.appContext.resources.displayMetrics.densityDpi) {
         in Int.MIN_VALUE..160 -> 20.dp   // mdpi
-        in 240..319 -> 37.dp   // hdpi
+        in 161..319 -> 37.dp   // hdpi
         in 320..479 -> 83.dp   // xhdpi
         in 480..639 -> 174.dp  // xxhdpi
         else -> 266.dp  // xxxhdpi
