@@ -140,6 +140,7 @@ public class CalendarMonthPresenter extends CalendarMonthContract.Presenter {
 
     @Override
     public void onDayClicked(Date date) {
+        mCurrentlySelectedDay = date.getTime() / 1000;
         getView().onDayClicked(date);
     }
 
