@@ -88,7 +88,7 @@ fun MatchDetailMotionLayout(
         // Read only once because remember has no keys. A resource change while this stays composed
         // is not picked up.
         context.resources.openRawResource(R.raw.match_detail_mobile_motion_scene)
-            .readBytes()
+            .use { it.readBytes() }
             .decodeToString()
     }
     
