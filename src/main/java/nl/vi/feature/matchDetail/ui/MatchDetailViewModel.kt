@@ -71,10 +71,10 @@ class MatchDetailViewModel(
         _matchDetailViewState.update {
             MatchDetailViewState()
         }
-        loadMatchDetailJob = CoroutineScope(Dispatchers.IO).launch {
+        loadMatchDetailJob = viewModelScope.launch(Dispatchers.IO) {
             async {
                 matchDetailRepository.getMatchDetailData(matchID) { matchDetailResponse ->
-                    CoroutineScope(Dispatchers.Main).launch {
+                    viewModelScope.launch(Dispatchers.Main) {
                         // A failed news request counts as a failed load even when the match detail
                         // itself succeeded.
                         if (matchDetailResponse.matchDetailResponse.error != null ||
@@ -147,13 +147,13 @@ class MatchDetailViewModel(
                         // A failed refresh keeps the data already shown.
                         return@getMatchDetailData
                     }
-                    saveState()
                     CoroutineScope(Dispatchers.Main).launch {
                         _matchDetailViewState.update {
                             it.copy(
                                 matchDetailResponse = matchDetailDataResponse
                             )
                         }
+                        saveState()
                     }
                 }
             }
