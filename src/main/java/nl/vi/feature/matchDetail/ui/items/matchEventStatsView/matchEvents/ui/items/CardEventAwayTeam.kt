@@ -57,9 +57,8 @@ fun CardEventAwayTeam(
             val (player, imageCard, meta, disapprovedText) = createRefs()
             val playerModifier = Modifier.constrainAs(player) {
                 start.linkTo(parent.start, margin = defaultPadding)
-                // The player name sits below the card icon and ends at its start, so the icon's
-                // position drives the name's vertical placement.
-                top.linkTo(imageCard.bottom)
+                // The player name sits at the top of the row and ends at the card icon's start.
+                top.linkTo(parent.top, margin = defaultPadding)
                 end.linkTo(imageCard.start)
             }
 
