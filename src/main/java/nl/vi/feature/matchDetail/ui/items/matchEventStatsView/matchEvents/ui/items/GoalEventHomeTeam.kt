@@ -52,10 +52,10 @@ fun GoalEventHomeTeam(
     backgroundColor: Color = Color.White,
     onClicked: (OnViEventClick) -> Unit
 ) {
-    // The end padding supplied by MatchEventHomeCell is applied to the column and again to each
-    // row, so both rows keep the cell's end spacing.
+    // The end padding supplied by MatchEventHomeCell is applied once to each row, so both rows
+    // keep the cell's end spacing.
     MatchEventHomeCell(event = event, backgroundColor = backgroundColor) { endPadding ->
-        Column(Modifier.fillMaxWidth().padding(end = endPadding)) {
+        Column(Modifier.fillMaxWidth()) {
             // Tapping the scorer row always links to the scorer by event.playerId, whatever kind
             // of goal it is.
             Row(
