@@ -35,8 +35,8 @@ fun MatchExpectedGoals(
     Column(
         modifier = Modifier.fillMaxWidth().layoutId(layoutID)
     ) {
-        // Hidden only when both sides lack a value; if just one is null, the row still shows.
-        if (selectedMatch.homeExpectedGoals == null && selectedMatch.awayExpectedGoals == null) {
+        // Hidden when either side lacks a value.
+        if (selectedMatch.homeExpectedGoals == null || selectedMatch.awayExpectedGoals == null) {
             return
         }
 
