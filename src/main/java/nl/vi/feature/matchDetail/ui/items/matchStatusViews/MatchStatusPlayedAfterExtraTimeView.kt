@@ -30,9 +30,9 @@ import nl.vi.model.match_v2.match_state_flow.MatchStateFlow
 
 @Composable
 fun MatchStatusPlayedAfterExtraTimeView(match: MatchStateFlow, textColor: Color = Color.White) {
-    // Nothing is emitted unless one of these checks passes, so the caller's slot stays empty. The
+    // Nothing is emitted unless both of these checks pass, so the caller's slot stays empty. The
     // score flows are only collected inside this branch.
-    if(match.isPlayed() || match.endedAfterExtraTime()) {
+    if(match.isPlayed() && match.endedAfterExtraTime()) {
         // Collection pauses while the lifecycle is below STARTED, and each new score recomposes
         // the row.
         val homeScore by match.homeScore.collectAsStateWithLifecycle()
