@@ -166,6 +166,7 @@ public class MediaListPresenter extends MediaListContract.Presenter implements L
         // Ignores calls while a page request is in flight.
         if (!mLoadingMore) {
             mLastTimestamp = timestamp;
+            mLoadingMore = true;
             doRequest(timestamp, new LoadDataCallback<List<Article>>() {
                 @Override
                 public void onDataLoaded(List<Article> articles) {
@@ -178,9 +179,9 @@ public class MediaListPresenter extends MediaListContract.Presenter implements L
 
                 @Override
                 public void onDataNotAvailable(Throwable throwable) {
+                    mLoadingMore = false;
                 }
             });
-            mLoadingMore = true;
         }
     }
 
