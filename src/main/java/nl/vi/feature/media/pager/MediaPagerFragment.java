@@ -81,14 +81,14 @@ public class MediaPagerFragment
 			B.sortAudio.setActivated(false);
 			B.sortVideo.setActivated(true);
 		}
-		// Every call replaces the adapter, so the pager returns to page 0 with fresh child
+		// Every call replaces the adapter, so the pager starts over with fresh child
 		// fragments.
 		mAdapter = new MediaPagerAdapter(getChildFragmentManager());
 		B.pager.setAdapter(mAdapter);
 		B.pager.addOnPageChangeListener(this);
 		// Keeps both pages alive while switching, since there are only two.
 		B.pager.setOffscreenPageLimit(2);
-		B.pager.setCurrentItem(0);
+		B.pager.setCurrentItem(mSorting == 3 ? 1 : 0);
 	}
 
 	@Override
