@@ -3,7 +3,6 @@ package nl.vi.feature.media.ui
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -102,9 +101,9 @@ abstract class MediaArticleViewModel(
         if (mediaListViewState.value.isRefreshFullList) {
             newList.clear()
 
-            // lastItem was read before the clear, so even a full refresh passes the previous last
-            // article to addMediaHeaderItems.
-            newList.addAll(items.addMediaHeaderItems(lastItem))
+            // A full refresh starts from an empty list, so no previous article is passed to
+            // addMediaHeaderItems.
+            newList.addAll(items.addMediaHeaderItems(null))
         } else {
             newList.addAll(items.addMediaHeaderItems(lastItem))
         }
@@ -150,10 +149,7 @@ abstract class MediaArticleViewModel(
     Stores the current feed state in the SavedStateHandle so it can be restored after process death
      */
     private fun saveState() {
-        CoroutineScope(Dispatchers.IO).launch {
-            // The value is read when this coroutine runs, not when saveState was called.
-            saveStateHandle[saveStateKey] = mediaListViewState.value
-        }
+        saveStateHandle[saveStateKey] = mediaListViewState.value
     }
 
     private fun clearState() {
