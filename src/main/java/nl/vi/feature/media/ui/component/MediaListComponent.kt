@@ -75,10 +75,10 @@ fun MediaListComponent(
                     }
 
                     // Keyed on the flag, so this runs on first composition and again each time the
-                    // flag flips either way. The guards stop a page request once paging has ended
-                    // or while a load or refresh is running.
+                    // flag flips either way. The guards stop a page request unless the end is
+                    // visible, once paging has ended or while a load or refresh is running.
                     LaunchedEffect(endOfListReached.value) {
-                        if (!viewState.value.pagingEndReached && !viewState.value.isLoading && !viewState.value.isRefreshing) onLoadMoreItems.invoke()
+                        if (endOfListReached.value && !viewState.value.pagingEndReached && !viewState.value.isLoading && !viewState.value.isRefreshing) onLoadMoreItems.invoke()
                     }
                     // Reports the first visible index and its pixel offset on every scroll.
                     LazyColumn(modifier = Modifier.onScrollListener {
