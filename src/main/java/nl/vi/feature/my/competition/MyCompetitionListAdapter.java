@@ -153,6 +153,7 @@ public class MyCompetitionListAdapter extends BaseFavouritesAdapter implements S
                         }
                         if (!country.equals(competition.country) && competitionSection.showSubheader) {
                             list.add(new CompetitionSubheaderW(competition.country, SPAN));
+                            mSectionHeaders.add(competitionSection.title);
                             country = competition.country;
                             showSubheader = true;
                         }
