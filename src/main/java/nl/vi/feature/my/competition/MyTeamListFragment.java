@@ -88,10 +88,18 @@ public class MyTeamListFragment extends BaseFragment<FragmentMyTeamsListBinding,
         MenuItem menuItem = menu.findItem(R.id.favorites);
         MenuItemCompat.setActionView(menuItem, R.layout.action_view_favorites);
 
-        // The action view is kept so later setTeams calls can update the count. Starting at 0
-        // hides the badge.
+        // The action view is kept so later setTeams calls can update the count. The count starts
+        // from teams already delivered, if any; zero hides the badge.
         mFavoriteContainer = (RelativeLayout) MenuItemCompat.getActionView(menuItem);
-        updateFavorites(0);
+        int count = 0;
+        if (mTeams != null) {
+            for (Team team : mTeams) {
+                if (team.isFavorite()) {
+                    count++;
+                }
+            }
+        }
+        updateFavorites(count);
     }
 
     private void updateFavorites(int pCount) {
