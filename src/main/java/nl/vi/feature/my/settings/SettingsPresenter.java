@@ -81,9 +81,9 @@ public class SettingsPresenter extends SettingsContract.Presenter implements Loa
 
     @Override
     public void onLoadFinished(Loader<Cursor> loader, Cursor cursor) {
-        // A null or empty cursor leaves mTeams and the view untouched, so the previous list stays
-        // visible.
-        if (loader.getId() == LOADER_ID && cursor != null && cursor.getCount() > 0) {
+        // A null cursor leaves mTeams and the view untouched, so the previous list stays
+        // visible. An empty cursor clears the list.
+        if (loader.getId() == LOADER_ID && cursor != null) {
             List<Team> list = DatabaseHelper.toList(new TeamExtraCursor(cursor), new DatabaseHelper.ObjectConverter<Team, TeamExtraCursor>() {
                 @Override
                 public Team getObject(TeamExtraCursor cursor) {
@@ -118,6 +118,6 @@ public class SettingsPresenter extends SettingsContract.Presenter implements Loa
 
     @Override
     public void onLoaderReset(Loader<Cursor> loader) {
-        mLoaderManager.destroyLoader(LOADER_ID);
+        // The teams were copied out of the cursor, so no reference to it is held here.
     }
 }
