@@ -142,40 +142,46 @@ public class TokenPresenter extends TokenContract.Presenter {
 
                                 @Override
                                 public void unauthenticated(Response<?> response) {
-                                    // Error callbacks only record login_failed; unlike the success
-                                    // path, they do not finish the view.
+                                    // Error callbacks record login_failed and, like the success
+                                    // path, finish the view.
                                     TrackingManager.sendEvent("auth", "login_failed");
                                     showDebugToast(response.message(), "unauthenticated");
+                                    finishView();
                                 }
 
                                 @Override
                                 public void clientError(Response<?> response) {
                                     TrackingManager.sendEvent("auth", "login_failed");
                                     showDebugToast(response.message(), "clientError");
+                                    finishView();
                                 }
 
                                 @Override
                                 public void serverError(Response<?> response) {
                                     TrackingManager.sendEvent("auth", "login_failed");
                                     showDebugToast(response.message(), "serverError");
+                                    finishView();
                                 }
 
                                 @Override
                                 public void networkError(IOException e) {
                                     TrackingManager.sendEvent("auth", "login_failed");
                                     showDebugToast(e.getMessage(), "networkError");
+                                    finishView();
                                 }
 
                                 @Override
                                 public void unexpectedError(Throwable t) {
                                     TrackingManager.sendEvent("auth", "login_failed");
                                     showDebugToast(t.getMessage(), "unexpectedError");
+                                    finishView();
                                 }
                             });
                         } catch (IllegalArgumentException e) {
                             Log.e("TokenPresenter", "IllegalArgumentException", e);
                             TrackingManager.sendEvent("auth", "login_failed");
                             showDebugToast(e.getMessage(), "IllegalArgumentException");
+                            finishView();
                         }
 
                     } else {
@@ -193,5 +199,12 @@ public class TokenPresenter extends TokenContract.Presenter {
     }
 
     private void showDebugToast(String message, String tag) {
+    }
+
+    private void finishView() {
+        final TokenContract.View view = getView();
+        if (view != null) {
+            view.finish();
+        }
     }
 }
