@@ -135,6 +135,7 @@ public class ArticleDeeplinkFragment extends BaseFragment<
             ((MainActivity) activity).showWebPage(url);
         } else {
             MainActivity.startWebPage(getBaseActivity(), url);
+            finish();
         }
     }
 
