@@ -137,7 +137,7 @@ public class ArticleDeeplinkPresenter extends ArticleDeeplinkContract.Presenter 
     /**
      * Starts two independent requests that share mCompetition and mTournament. Each callback
      * checks the other's result, and the view ignores calls until both are non-null. A callback
-     * fails only if its own item is missing after the other one was found.
+     * fails whenever its own item is missing.
      */
     private void fetchCompetitionAndTournament(String competitionId, String tournamentId) {
         // Competitions are looked up among the "match_overview" sections. If an id appears more
@@ -156,7 +156,7 @@ public class ArticleDeeplinkPresenter extends ArticleDeeplinkContract.Presenter 
                 }
                 if(getView() != null) {
                     // If competition is not found, don't continue!
-                    if(mCompetition == null && mTournament != null) {
+                    if(mCompetition == null) {
                         failedToLoad();
                     } else {
                         getView().startCompetitionDetail(mCompetition, mTournament);
@@ -188,7 +188,7 @@ public class ArticleDeeplinkPresenter extends ArticleDeeplinkContract.Presenter 
                 }
                 if(getView() != null) {
                     // If tournament is not found, don't continue!
-                    if(mCompetition != null && mTournament == null) {
+                    if(mTournament == null) {
                         failedToLoad();
                     } else {
                         getView().startCompetitionDetail(mCompetition, mTournament);
