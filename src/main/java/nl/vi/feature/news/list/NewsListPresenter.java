@@ -152,7 +152,12 @@ public class NewsListPresenter extends NewsListContract.Presenter
             if (mArticleData != null) {
                 return mArticleData.createLoader(mNewsRepo, mLastTimestamp, new LoadDataCallback<List<Article>>() {
                     @Override
-                    public void onDataNotAvailable(Throwable throwable) { }
+                    public void onDataNotAvailable(Throwable throwable) {
+                        mLoadingMore = false;
+                        if (getView() != null) {
+                            getView().setRefreshing(false, true);
+                        }
+                    }
 
                     @Override
                     public void onDataLoaded(List<Article> data) {
