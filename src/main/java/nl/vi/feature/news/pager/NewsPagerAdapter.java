@@ -1,5 +1,7 @@
 package nl.vi.feature.news.pager;
 
+import android.view.ViewGroup;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
@@ -15,7 +17,7 @@ import nl.vi.shared.base.BaseFragment;
 
 /**
  * Three fixed tabs: 0 is pro selection, 1 is news selection and 2 is the news list. Each fragment
- * is cached by position once getItem creates it.
+ * is cached by position once getItem creates it or the adapter restores it.
  */
 public class NewsPagerAdapter extends FragmentStatePagerAdapter {
 
@@ -84,13 +86,23 @@ public class NewsPagerAdapter extends FragmentStatePagerAdapter {
     return mFragments.get(position);
   }
 
+  @Override
+  public Object instantiateItem(ViewGroup container, int position) {
+    // Restored fragments do not pass through getItem, so cache whatever the adapter hands out.
+    Object item = super.instantiateItem(container, position);
+    if (item instanceof BaseFragment) {
+      mFragments.put(position, (BaseFragment) item);
+    }
+    return item;
+  }
+
   public NewsSelectionFragment getNewsSelectionFragment() {
     Fragment fragment = mFragments.get(1);
     if (fragment instanceof NewsSelectionFragment) {
       return (NewsSelectionFragment) fragment;
     }
 
-    // Null until getItem has created tab 1.
+    // Null until tab 1 has been created or restored.
     return null;
   }
 
