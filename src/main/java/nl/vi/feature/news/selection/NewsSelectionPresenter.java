@@ -130,6 +130,9 @@ public class NewsSelectionPresenter extends NewsSelectionContract.Presenter impl
                     getView().refreshData();
                 }
                 loadMatches();
+                if (getView() != null && (mNewsGridSelection == null || mMatchIds.isEmpty())) {
+                    getView().setRefreshing(false, false);
+                }
             }
 
             @Override
