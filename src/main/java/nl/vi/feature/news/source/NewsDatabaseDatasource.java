@@ -97,7 +97,12 @@ public class NewsDatabaseDatasource implements NewsDataSource {
                     // 1000, 1001, 1002.
                     long sortOrder = offset;
                     if (sortOrder == 0) {
-                        sortOrder = items.get(0).date;
+                        for (Article first : items) {
+                            if (first != null) {
+                                sortOrder = first.date;
+                                break;
+                            }
+                        }
                     } else {
                         sortOrder++;
                     }
