@@ -122,7 +122,7 @@ public class NewsRepo implements NewsDataSource {
         // Archive
         if (items.archive != null) {
             storeNewsList(
-                    items.archive.articles,
+                    CollectionUtil.nonNull(items.archive.articles),
                     ArticleListItem.getArchiveType(items.archive.id),
                     0
             );
