@@ -12,6 +12,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
@@ -22,6 +23,7 @@ import com.google.accompanist.pager.PagerState
 import kotlin.time.Duration.Companion.milliseconds
 
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 import nl.vi.R
@@ -78,8 +80,10 @@ fun PlayerDetailTabRow(
     val isDragged by playerDetailPagerState.interactionSource.collectIsDraggedAsState()
     LaunchedEffect(isDragged) {
         // Runs on first composition and whenever dragging starts or stops; a new change cancels a
-        // pending wait. The short delay lets the pager update currentPage before it is copied.
+        // pending wait. The short delay and the wait for scrolling to settle let the pager update
+        // currentPage before it is copied.
         delay(100.milliseconds)
+        snapshotFlow { playerDetailPagerState.isScrollInProgress }.first { !it }
         selectedIndex.intValue = playerDetailPagerState.currentPage
     }
 }
