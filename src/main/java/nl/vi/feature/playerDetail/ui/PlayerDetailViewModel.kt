@@ -2,8 +2,8 @@ package nl.vi.feature.playerDetail.ui
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import kotlin.time.Duration.Companion.seconds
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
@@ -40,7 +40,9 @@ class PlayerDetailViewModel(
     )
 
     init {
-        loadPlayerDetailData()
+        if (!savedStateHandle.contains(playerDetailStateKey)) {
+            loadPlayerDetailData()
+        }
     }
 
     val playerDetailViewState: StateFlow<PlayerDetailViewState>
@@ -72,13 +74,13 @@ class PlayerDetailViewModel(
             PlayerDetailViewState()
         }
 
-        loadPlayerDetailDataJob = CoroutineScope(context = Dispatchers.IO).launch {
+        loadPlayerDetailDataJob = viewModelScope.launch(context = Dispatchers.IO) {
             async {
                 playerRepository.getPlayerDetail(
                     playerID = playerID,
                     response = { playerDetailResponse ->
                         // State updates happen on the main thread
-                        CoroutineScope(context = Dispatchers.Main).launch {
+                        viewModelScope.launch(context = Dispatchers.Main) {
                             if(playerDetailResponse.requestFailed) {
                                 _playerDetailViewState.update {
                                     it.copy(
