@@ -2,6 +2,7 @@ package nl.vi.feature.playerDetail.ui.playerCareer.ui
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -74,13 +75,13 @@ class PlayerCareerViewModel(val playerID: String,private val savedStateHandle: S
         // restored later.
         clearState()
 
-        loadPlayerCareerDataJob = CoroutineScope(Dispatchers.IO).launch {
+        loadPlayerCareerDataJob = viewModelScope.launch(Dispatchers.IO) {
             val playerCareerDeferred = async {
                 playerRepository.getPlayerCareer(
                     playerID,
                     response = { playerCareerResponse ->
                         // Always ensure we run state updates on Main
-                        CoroutineScope(Dispatchers.Main).launch {
+                        viewModelScope.launch(Dispatchers.Main) {
                             // A failed request is handled before the empty check, so it never sets
                             // noData.
                             if (playerCareerResponse.requestFailed) {
