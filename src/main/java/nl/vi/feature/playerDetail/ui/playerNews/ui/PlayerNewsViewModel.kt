@@ -52,6 +52,7 @@ class PlayerNewsViewModel(private val playerID: String) : ViewModel() {
     }
 
     fun reloadPlayerNews() {
+        totalItems = 0
         _playerNewsViewState.value =
             PlayerNewsViewState()
     }
@@ -83,6 +84,9 @@ class PlayerNewsViewModel(private val playerID: String) : ViewModel() {
         }
         // Loads accumulate across pages; every check above sees the count from before this load.
         totalItems += loadedItems
+        if (loadedItems > 0 && playerNewsViewState.value.listIsEmpty) {
+            _playerNewsViewState.update { it.copy(listIsEmpty = false) }
+        }
         // The first non-empty load only hides the loading view and returns, leaving any refresh
         // flag for a later load.
         if (totalItems > 0 && playerNewsViewState.value.showLoadingView) {
