@@ -2,6 +2,7 @@ package nl.vi.feature.playerDetail.ui.playerPassport.ui
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import kotlinx.coroutines.CoroutineScope
@@ -68,11 +69,11 @@ class PlayerPassportViewModel(private val playerID: String, private val savedSta
                 PlayerPassportViewState()
             }
             clearState()
-            loadPlayerPassportDataJob = CoroutineScope(Dispatchers.IO).launch {
+            loadPlayerPassportDataJob = viewModelScope.launch(Dispatchers.IO) {
 
                 async {
                     playerRepository.getPlayerPassport(playerID) { response ->
-                        CoroutineScope(Dispatchers.Main).launch {
+                        viewModelScope.launch(Dispatchers.Main) {
                             if (response.requestFailed) {
                                 return@launch _playerPassportViewState.update {
                                     it.copy(
