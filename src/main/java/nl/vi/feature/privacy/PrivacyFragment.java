@@ -78,9 +78,11 @@ public class PrivacyFragment extends BaseFragment<FragmentPrivacyBinding, Privac
 			return;
 		}
 
-		// The adapter caches each page, so this is the instance it created for position 2. The
+		// The adapter returns the page already attached at position 2, or attaches a new one. The
 		// settings are handed over before the page is shown.
-		Fragment fragment = mAdapter.getItem(2);
+		mAdapter.startUpdate(B.pager);
+		Object fragment = mAdapter.instantiateItem(B.pager, 2);
+		mAdapter.finishUpdate(B.pager);
 		if (fragment instanceof PrivacyCustomFragment) {
 			((PrivacyCustomFragment) fragment).setSettings(params);
 		}
