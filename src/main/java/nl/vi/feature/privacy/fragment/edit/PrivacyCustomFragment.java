@@ -44,14 +44,14 @@ public class PrivacyCustomFragment extends PrivacyBaseFragment<FragmentPrivacyEd
 
 
     /**
-     * Always stores the string. It only updates the toggles when the string has exactly five
-     * characters and B is not null. Example: "11010" checks item4 only.
+     * Stores the string only when it has exactly five characters. It only updates the toggles
+     * when B is also not null. Example: "11010" checks item4 only.
      */
     public void setSettings(String settings) {
-        mSettings = settings;
-        if (mSettings.length() != 5) {
+        if (settings.length() != 5) {
             return;
         }
+        mSettings = settings;
         if (B == null) {
             return;
         }
@@ -80,6 +80,13 @@ public class PrivacyCustomFragment extends PrivacyBaseFragment<FragmentPrivacyEd
     @Override
     public android.view.View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         onCreateViewWithLayout(inflater, container, savedInstanceState, R.layout.fragment_privacy_edit);
+        String settings = mSettings;
+        if (settings == null && getArguments() != null) {
+            settings = getArguments().getString(PARAM_PRESET);
+        }
+        if (settings != null) {
+            setSettings(settings);
+        }
         return getRoot();
     }
 
