@@ -20,8 +20,8 @@ import nl.vi.shared.network.ApiService;
 import retrofit2.Response;
 
 /**
- * Each getter enqueues an asynchronous API call and returns null instead of a loader. Only a
- * success response is passed on to the callback, and the store methods do nothing.
+ * Each getter enqueues an asynchronous API call and returns null instead of a loader. A success
+ * response is passed on to the callback, as is any failure, and the store methods do nothing.
  */
 @Singleton
 public class ProRetrofitDatasource implements ProDataSource {
@@ -55,27 +55,37 @@ public class ProRetrofitDatasource implements ProDataSource {
 
             @Override
             public void unexpectedError(Throwable t) {
-
+                if (callback != null) {
+                    callback.onDataNotAvailable(t);
+                }
             }
 
             @Override
             public void unauthenticated(Response<?> response) {
-
+                if (callback != null) {
+                    callback.onDataNotAvailable(new Throwable());
+                }
             }
 
             @Override
             public void clientError(Response<?> response) {
-
+                if (callback != null) {
+                    callback.onDataNotAvailable(new Throwable());
+                }
             }
 
             @Override
             public void serverError(Response<?> response) {
-
+                if (callback != null) {
+                    callback.onDataNotAvailable(new Throwable());
+                }
             }
 
             @Override
             public void networkError(IOException e) {
-
+                if (callback != null) {
+                    callback.onDataNotAvailable(e);
+                }
             }
         });
         // There is no local cursor for network data; the repository returns the database loader
@@ -96,27 +106,37 @@ public class ProRetrofitDatasource implements ProDataSource {
 
             @Override
             public void unauthenticated(Response<?> response) {
-
+                if (callback != null) {
+                    callback.onDataNotAvailable(new Throwable());
+                }
             }
 
             @Override
             public void clientError(Response<?> response) {
-
+                if (callback != null) {
+                    callback.onDataNotAvailable(new Throwable());
+                }
             }
 
             @Override
             public void serverError(Response<?> response) {
-
+                if (callback != null) {
+                    callback.onDataNotAvailable(new Throwable());
+                }
             }
 
             @Override
             public void networkError(IOException e) {
-
+                if (callback != null) {
+                    callback.onDataNotAvailable(e);
+                }
             }
 
             @Override
             public void unexpectedError(Throwable t) {
-
+                if (callback != null) {
+                    callback.onDataNotAvailable(t);
+                }
             }
         });
         return null;
@@ -134,27 +154,37 @@ public class ProRetrofitDatasource implements ProDataSource {
 
             @Override
             public void unauthenticated(Response<?> response) {
-
+                if (callback != null) {
+                    callback.onDataNotAvailable(new Throwable());
+                }
             }
 
             @Override
             public void clientError(Response<?> response) {
-
+                if (callback != null) {
+                    callback.onDataNotAvailable(new Throwable());
+                }
             }
 
             @Override
             public void serverError(Response<?> response) {
-
+                if (callback != null) {
+                    callback.onDataNotAvailable(new Throwable());
+                }
             }
 
             @Override
             public void networkError(IOException e) {
-
+                if (callback != null) {
+                    callback.onDataNotAvailable(e);
+                }
             }
 
             @Override
             public void unexpectedError(Throwable t) {
-
+                if (callback != null) {
+                    callback.onDataNotAvailable(t);
+                }
             }
         });
         return null;
