@@ -85,6 +85,21 @@ public class ProSelectionPagerFragment extends MainFragment<FragmentProSelection
                     public int getCount() {
                         return 2;
                     }
+
+                    @NonNull
+                    @Override
+                    public Object instantiateItem(@NonNull ViewGroup container, int position) {
+                        Fragment fragment = (Fragment) super.instantiateItem(container, position);
+                        if (position == 0) {
+                            mProAllFragment = (ProAllFragment) fragment;
+                            if (mElriFenProSelectionModel != null) {
+                                mProAllFragment.setElriFenProSelection(mElriFenProSelectionModel);
+                            }
+                        } else if (position == 1) {
+                            mProSelectionFragment = (ProSelectionFragment) fragment;
+                        }
+                        return fragment;
+                    }
                 });
 
         // the pager needs its adapter before the stored page can be selected
