@@ -252,6 +252,8 @@ public class ProSelectionPresenter extends ProSelectionContract.Presenter implem
         User me = AuthHelper.getMe();
         if (me != null && updateFavorites(me)) {
             reloadData();
+        } else if (getView() != null) {
+            getView().setRefreshing(false, false);
         }
     }
 
