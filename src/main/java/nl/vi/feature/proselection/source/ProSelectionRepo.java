@@ -148,7 +148,7 @@ public class ProSelectionRepo {
                             }
                         });
                     } else {
-                        callback.onDataLoaded(null);
+                        callback.onDataNotAvailable(authException != null ? authException : new IllegalStateException("No access token"));
                     }
                 });
     }
