@@ -28,6 +28,8 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding, SplashCo
 
     private final int FOR_RESULT_PRIVACY = 1;
 
+    private boolean adIdRequested = false;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreateWithLayout(savedInstanceState, R.layout.activity_splash, true);
@@ -42,15 +44,16 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding, SplashCo
 
     /**
      * Runs first from the delayed post and again from the presenter after the ad ID lookup. It
-     * proceeds only once "ad_id" is stored in preferences; otherwise it asks the presenter to
-     * fetch the ID.
+     * proceeds once "ad_id" is stored in preferences; otherwise it asks the presenter once to
+     * fetch the ID, and proceeds without it if that lookup did not store one.
      */
     @Override
     public void attemptToProceed() {
         final String id = PrefUtils.getStringPref("ad_id", null);
-        if (id != null) {
+        if (id != null || adIdRequested) {
             proceed();
         } else {
+            adIdRequested = true;
             getPresenter().fetchAdId();
         }
     }
