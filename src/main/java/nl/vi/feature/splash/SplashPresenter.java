@@ -109,7 +109,7 @@ public class SplashPresenter extends SplashContract.Presenter {
             authState.performActionWithFreshTokens(mService, new AuthState.AuthStateAction() {
                 @Override
                 public void execute(String accessToken, String idToken, AuthorizationException ex) {
-                    if (ex != null) {
+                    if (ex == null) {
                         AuthHelper.setAuthState(authState);
                     }
                 }
