@@ -37,6 +37,9 @@ public class CompetitionDetailPresenter extends CompetitionDetailContract.Presen
     private List<Tournament> mTournaments;
     private Competition mCompetition;
     private Tournament mTournament;
+    private Tournament mCurrentSeason;
+    // The view that last got mCurrentSeason; a view that is only started again keeps its own pick.
+    private CompetitionDetailContract.View mSeasonView;
     private Bundle mArgs;
 
     @Inject
@@ -82,6 +85,10 @@ public class CompetitionDetailPresenter extends CompetitionDetailContract.Presen
         super.onAttachView(view);
         // Cached results are replayed because loader callbacks may have finished before this view
         // was attached.
+        if (mCurrentSeason != null && view != mSeasonView) {
+            view.setCurrentSeason(mCurrentSeason, false);
+            mSeasonView = view;
+        }
         if (mTournaments != null) {
             view.setSeasons(mTournaments);
         }
@@ -103,8 +110,8 @@ public class CompetitionDetailPresenter extends CompetitionDetailContract.Presen
 
     @Override
     public void onLoadFinished(Loader<Cursor> loader, Cursor cursor) {
-        // Season results that arrive with no view attached are dropped, not cached.
-        if (loader.getId() == 25 && getView() != null) {
+        // Season results are cached and pushed only when a view is attached.
+        if (loader.getId() == 25) {
             mTournaments = DatabaseHelper.toList(new TournamentExtraCursor(cursor), new DatabaseHelper.ObjectConverter<Tournament, TournamentExtraCursor>() {
                 @Override
                 public Tournament getObject(TournamentExtraCursor cursor) {
@@ -114,7 +121,7 @@ public class CompetitionDetailPresenter extends CompetitionDetailContract.Presen
 
             if (mTournaments != null && mTournaments.size() > 0) {
                 if (mTournament != null) {
-                    getView().setCurrentSeason(mTournament, false);
+                    mCurrentSeason = mTournament;
                 } else {
                     // Fall back to the first season, prefer the last active one
                     Tournament active = mTournaments.get(0);
@@ -125,13 +132,19 @@ public class CompetitionDetailPresenter extends CompetitionDetailContract.Presen
                             active = temp;
                         }
                     }
-                    getView().setCurrentSeason(active, false);
+                    mCurrentSeason = active;
+                }
+                if (getView() != null) {
+                    getView().setCurrentSeason(mCurrentSeason, false);
+                    mSeasonView = getView();
                 }
             }
             // This runs after setCurrentSeason(), so the adapter already has a selected season
             // when it builds rows. For an empty list, no season is selected and the list is
             // cleared.
-            getView().setSeasons(mTournaments);
+            if (getView() != null) {
+                getView().setSeasons(mTournaments);
+            }
         }
         if (loader.getId() == 37) {
             if (cursor != null && cursor.getCount() > 0) {
