@@ -133,6 +133,8 @@ public class CompetitionMatchesFragment extends BaseFragment<FragmentCompetition
                 if (newPos >= 0) {
                     layoutManager.smoothScrollToPosition(B.recycler, null, newPos);
                     TrackingManager.sendEvent("quicknav", "volgende");
+
+                    return true;
                 }
             }
         }
