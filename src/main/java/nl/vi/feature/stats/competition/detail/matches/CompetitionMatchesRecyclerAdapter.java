@@ -226,7 +226,7 @@ public class CompetitionMatchesRecyclerAdapter extends BaseFavouritesAdapter<Bas
         long previousHeaderId = -1;
         int newPos = -1;
 
-        for (int i = pos - 1; i > 0; i--) {
+        for (int i = pos - 1; i >= 0; i--) {
             if (headerId != getHeaderId(i) && newPos == -1) {
                 if (previousHeaderId == -1) {
                     previousHeaderId = getHeaderId(i);
