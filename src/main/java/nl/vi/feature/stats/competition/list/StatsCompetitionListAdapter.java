@@ -92,6 +92,7 @@ public class StatsCompetitionListAdapter extends BaseFavouritesAdapter implement
         // Built fresh on every call and passed to setData, so each update replaces the whole item
         // list.
         ArrayList<BaseItemWrapper> mItems = new ArrayList<>();
+        mSectionHeaders.clear();
 
         if (mSections != null && mSections.size() > 0) {
             String previousTitle = "";
@@ -110,6 +111,7 @@ public class StatsCompetitionListAdapter extends BaseFavouritesAdapter implement
                         // row without a new country come out shown, hidden, shown.
                         if (!previousCountry.equals(c.country) && section.showSubheader) {
                             mItems.add(new CompetitionSubheaderW(c.country, SPAN));
+                            mSectionHeaders.add(section.title);
                             previousCountry = c.country;
                         } else {
                             headerShown = !previousTitle.equals(section.title) || !lastHeaderShown;
@@ -121,7 +123,7 @@ public class StatsCompetitionListAdapter extends BaseFavouritesAdapter implement
 
                         mItems.add(new CompetitionListItemW(c, SPAN, headerShown, section.showSubtitle, getFavoriteCallback()));
 
-                        // One title per competition item, appended in item order.
+                        // One title per item, appended in item order.
                         mSectionHeaders.add(section.title);
                         previousTitle = section.title;
                         lastHeaderShown = headerShown;
@@ -132,6 +134,7 @@ public class StatsCompetitionListAdapter extends BaseFavouritesAdapter implement
                 // count, no ad is added.
                 if (adPosition == mAdpositionCompetitionFirstAndroid) {
                     mItems.add(new AdW("/00000000/YOUR_AD_UNIT_ID", SPAN));
+                    mSectionHeaders.add(section.title);
                 }
                 adPosition++;
             }
