@@ -112,6 +112,11 @@ public class MatchDetailFragment extends BaseFragment<FragmentMatchDetailBinding
         // only seeds the first menu icon.
         mMatchId = ((Match) getArguments().getSerializable("ARG_MATCH")).id;
         mFavorite = ((Match) getArguments().getSerializable("ARG_MATCH")).isFavorite;
+
+        // Both fields start in dp and are turned into pixels once here. From then on every layout
+        // calculation uses pixels.
+        mToolbarPadding = MeasurementUtil.dpToPx(mToolbarPadding);
+        mTargetLogoWidth = MeasurementUtil.dpToPx(mTargetLogoWidth);
     }
 
     @Override
@@ -128,11 +133,6 @@ public class MatchDetailFragment extends BaseFragment<FragmentMatchDetailBinding
         getBaseActivity().setCustomToolbar(B.customToolbar);
 
         B.recycler.addOnScrollListener(mRecyclerScrollListener);
-
-        // Both fields start in dp and are turned into pixels here. From then on every layout
-        // calculation uses pixels.
-        mToolbarPadding = MeasurementUtil.dpToPx(mToolbarPadding);
-        mTargetLogoWidth = MeasurementUtil.dpToPx(mTargetLogoWidth);
 
         mAdSizes.add(AdSize.MEDIUM_RECTANGLE);
         mAdSizes.add(AdSize.LARGE_BANNER);
@@ -240,6 +240,10 @@ public class MatchDetailFragment extends BaseFragment<FragmentMatchDetailBinding
         if (mFavorite) {
             mFavoriteButton.setIcon(R.drawable.icn_favorite_on);
         }
+        // Applies the status rules to the new menu item when match data is already bound.
+        if (getView() != null) {
+            notifyMatchDataChanged();
+        }
     }
 
     @Override
@@ -308,7 +312,7 @@ public class MatchDetailFragment extends BaseFragment<FragmentMatchDetailBinding
         B.setMatch(matchData);
 
         // The menu item is null until the options menu has been created. onCreateOptionsMenu then
-        // sets the icon from mFavorite.
+        // sets the icon from mFavorite and applies these rules.
         if (mFavoriteButton != null && matchData != null) {
             // A finished match shows a star only if it was a favourite. A cancelled match never
             // shows the button. Every other status shows the toggle.
@@ -670,7 +674,8 @@ public class MatchDetailFragment extends BaseFragment<FragmentMatchDetailBinding
      * positions by mFactor.
      */
     private void computeTranslation(View view) {
-        if (view != null) {
+        if (view != null && getOrginalLeft(view) != -1 && getTargetLeft(view) != -1
+                && getOrginalTop(view) != -1 && getTargetTop(view) != -1) {
             int translationX = (int) getInRangeByFactor(getOrginalLeft(view), getTargetLeft(view), mFactor);
             int translationY = (int) getInRangeByFactor(getOrginalTop(view), getTargetTop(view), mFactor);
             view.setX(translationX);
