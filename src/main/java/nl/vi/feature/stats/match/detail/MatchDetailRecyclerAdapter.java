@@ -186,7 +186,7 @@ public class MatchDetailRecyclerAdapter extends BaseRecyclerAdapter {
                 } else if (event.isPeriodEndEvent()) {
                     items.add(new MatchEventPeriodEndW(matchData, event, 2));
                 } else if (event.isSubstitution()) {
-                    if (TextUtils.equals(event.teamId, matchData.home.id)) {
+                    if (TextUtils.equals(event.teamId, matchData.home != null ? matchData.home.id : null)) {
                         items.add(new MatchEventSubHomeW(event, 2));
                     } else {
                         items.add(new MatchEventSubAwayW(event, 2));
@@ -195,7 +195,7 @@ public class MatchDetailRecyclerAdapter extends BaseRecyclerAdapter {
                     if (event.isEndMatchEvent()) {
                         items.add(new MatchEventEndMatchW(2));
                     } else if (event.isPenaltyShootout()) {
-                        if (TextUtils.equals(event.teamId, matchData.home.id)) {
+                        if (TextUtils.equals(event.teamId, matchData.home != null ? matchData.home.id : null)) {
                             items.add(new MatchEventPenaltyHomeW(event, 2));
                         } else {
                             items.add(new MatchEventPenaltyAwayW(event, 2));
@@ -203,12 +203,12 @@ public class MatchDetailRecyclerAdapter extends BaseRecyclerAdapter {
                     } else if (event.isOwnGoal()) {
                         // Own goals sit on the side of the team they count for, which matches the
                         // goal rows above.
-                        if (!TextUtils.equals(event.teamId, matchData.home.id)) {
+                        if (!TextUtils.equals(event.teamId, matchData.home != null ? matchData.home.id : null)) {
                             items.add(new MatchEventHomeW(event, 2));
                         } else {
                             items.add(new MatchEventAwayW(event, 2));
                         }
-                    } else if (TextUtils.equals(event.teamId, matchData.home.id)) {
+                    } else if (TextUtils.equals(event.teamId, matchData.home != null ? matchData.home.id : null)) {
                         items.add(new MatchEventHomeW(event, 2));
                     } else {
                         items.add(new MatchEventAwayW(event, 2));
@@ -231,7 +231,7 @@ public class MatchDetailRecyclerAdapter extends BaseRecyclerAdapter {
             ArrayList homeSubstitutes = new ArrayList();
             ArrayList awaySubstitutes = new ArrayList();
             for (Lineup lineup : lineups) {
-                if (TextUtils.equals(lineup.teamId, matchData.home.id)) {
+                if (TextUtils.equals(lineup.teamId, matchData.home != null ? matchData.home.id : null)) {
                     // Only the exact position name "Substitute" marks a bench player, and every
                     // other value, null included, counts as a starter. Lineups matching neither
                     // team id are dropped.
