@@ -89,9 +89,9 @@ fun CardAwayItem(
                     contentDescription = null,
                     modifier = Modifier
                         .constrainAs(ref = eventRef) {
-                            // Placed after the name, with its end tied to assistRef.
+                            // Placed after the name, with its end tied to the parent's end.
                             start.linkTo(nameRef.end, margin = padding_8)
-                            end.linkTo(assistRef.start, margin = padding_8)
+                            end.linkTo(parent.end, margin = padding_8)
                             horizontalChainWeight = 2f
                         }
                 )
