@@ -53,7 +53,7 @@ fun GoalEventAwayItem(
             // position does not depend on the constraint layout's size.
             val playerName = createRef()
             Text(
-                text = event.playerId.orEmpty(),
+                text = event.playerName().orEmpty(),
                 modifier = Modifier
                     .constrainAs(playerName) {
                         start.linkTo(parent.start)
