@@ -112,9 +112,9 @@ fun GoalEventHomeItem(
                         .clickable(
                         interactionSource = interactionSource, indication = null,
                         onClick = {
-                            // Both branches open the scorer's detail
+                            // A known assist player opens the assist player's detail; otherwise the scorer's
                             if (!FormationPlayers.getPlayer(event.assistId).isBlank()) {
-                                onClicked(MatchDetailClickEvent.PlayerDetail(event.playerId, event.playerName()))
+                                onClicked(MatchDetailClickEvent.PlayerDetail(event.assistId, FormationPlayers.getPlayer(event.assistId)))
                             }
                             else {
                                 onClicked(MatchDetailClickEvent.PlayerDetail(event.playerId, event.playerName()))
