@@ -80,6 +80,7 @@ fun LineUpAway(
             // Limited to one line, so a long name is cut with an ellipsis instead of wrapping.
             Text(
                 text = lineUp.playerName,
+                modifier = Modifier.weight(1f, fill = false),
                 color = Color.Black,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
