@@ -26,9 +26,9 @@ fun MatchStatusPlayedAfterExtraTimeItem(
     matchDetailData: MatchDetailMutableData,
     textColor: Color = black_alt,
 ) {
-    // Renders only when either check holds; otherwise this emits nothing and takes no space in the
+    // Renders only when both checks hold; otherwise this emits nothing and takes no space in the
     // parent.
-    if (matchDetailData.match.isFinished() || matchDetailData.match.endedAfterExtraTime()) {
+    if (matchDetailData.match.isFinished() && matchDetailData.match.endedAfterExtraTime()) {
         // Full width with SpaceEvenly puts equal gaps around the three texts, keeping the home
         // score left and the away score right of the centred label.
         Row(
