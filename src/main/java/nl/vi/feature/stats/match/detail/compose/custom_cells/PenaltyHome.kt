@@ -134,6 +134,7 @@ fun TestPenaltyHomeItem() {
     val event3 = Event(
         _type = 6,
         _stageType = 5,
+        _scored = true,
         _playerId = "b17tkj4ea4jld8yupekcolall",
     ).apply {
         id = "412654D7A46899079695574A132F9051"
