@@ -96,6 +96,7 @@ public class StatsMatchListAdapter extends BaseFavouritesAdapter<MatchListItemW,
 
         long newStart = ((IMatchW) newData.get(0)).getItem().getDayId();
         long newEnd = ((IMatchW) newData.get(newData.size() - 1)).getItem().getDayId();
+        int removed = 0;
 
         String compare = "";
         boolean defaultStripe = false;
@@ -118,6 +119,7 @@ public class StatsMatchListAdapter extends BaseFavouritesAdapter<MatchListItemW,
             // the row at the same index, and later days are appended.
             if (m.getDayId() < newStart) {
                 newData.add(i + 0, new MatchListAdItemW(mContext, m, SPAN_SIZE, defaultStripe, getFavoriteCallback()));
+                removed ++;
             } else if (m.getDayId() <= newEnd && i < newData.size()) {
                 if (newData.get(i) instanceof MatchListItemW) {
                     MatchListAdItemW matchListItemW = (MatchListAdItemW) newData.get(i);
@@ -131,6 +133,8 @@ public class StatsMatchListAdapter extends BaseFavouritesAdapter<MatchListItemW,
 
             compare = m.competition.getName();
         }
+        mPrependedItemsCount += removed;
+        mAdDecoration.setPrependedItemsCount(mPrependedItemsCount);
         setData(newData);
         return -1;
     }
@@ -183,6 +187,8 @@ public class StatsMatchListAdapter extends BaseFavouritesAdapter<MatchListItemW,
                 newData.add(new MatchListAdItemW(mContext, m, SPAN_SIZE, defaultStripe, getFavoriteCallback()));
                 added ++;
             }
+
+            compare = m.competition.getName();
         }
         setData(newData,oldDataCount,removed,added);
         return -1;
@@ -318,6 +324,8 @@ public class StatsMatchListAdapter extends BaseFavouritesAdapter<MatchListItemW,
         if (target >= 0) {
             mTargetDay = 0;
         }
+        mPrependedItemsCount = 0;
+        mAdDecoration.setPrependedItemsCount(0);
         setData(newData);
         return target;
     }
