@@ -145,7 +145,9 @@ public class StatsMatchListPresenter extends StatsMatchListContract.Presenter im
 
     @Override
     public void jumpToDay(long timestamp) {
-        mTimestamp = DateUtil.getStartDay(timestamp);
+        mTimestamp = DateUtil.getStartDay(timestamp / 1000) * 1000;
+        mStartDay = DateUtil.getStartDay(mTimestamp / 1000);
+        mEndDay = DateUtil.plus(mStartDay, 0, 23, 59, 59);
 
         // The new day is stored even without a view, so a later attach loads it.
         if (getView() == null) {
@@ -260,7 +262,9 @@ public class StatsMatchListPresenter extends StatsMatchListContract.Presenter im
         }
 
         private void finishedLoading() {
-
+            if (getView() != null && (mMatches == null || mMatches.isEmpty())) {
+                getView().setListEmpty(true);
+            }
         }
     }
 
