@@ -43,11 +43,10 @@ public class PlayerCareerRecyclerAdapter extends BaseRecyclerAdapter implements 
 
                 CareerItem item = items.get(i);
                 if (item.isClub()) {
-                    // The alternating flag uses the index in the unfiltered list, so skipped
-                    // entries can give neighbours the same flag: club, non-club, club puts indices
-                    // 0 and 2 next to each other, both true.
+                    // The alternating flag uses the position among the displayed rows, so
+                    // skipped entries do not break the alternation between neighbours.
                     baseItemWrappers.add(
-                            new PlayerCareerItemW(item, i % 2 == 0, SPAN)
+                            new PlayerCareerItemW(item, baseItemWrappers.size() % 2 == 0, SPAN)
                     );
                 }
             }
