@@ -57,9 +57,11 @@ public class PlayerPassportPresenter extends PlayerPassportContract.Presenter im
     @Override
     protected void onAttachView(PlayerPassportContract.View view) {
         super.onAttachView(view);
-        // Only the cached player is replayed to a newly attached view.
+        // The cached player and memberships are replayed to a newly attached view.
         if (mPlayer != null)
             view.setPlayer(mPlayer);
+        if (mMemberships != null)
+            view.setMemberships(mMemberships);
     }
 
     @Override
