@@ -70,22 +70,27 @@ public class MatchFirebaseOperation extends BaseFirebaseOperation<Match, ArgsMat
 
       for (final String matchId : ids) {
          getMatch(matchId, new FirebaseObjectDataCallback<Match>() {
+            private boolean answered;
+
             @Override
             public void onChildAddedChanged(Match model) {
-               // An id counts as answered even when its model is null. Delivery only happens from
-               // a non-null answer that brings the count to ids.size(). An empty ids list never
+               // An id counts as answered once, even when its model is null. Delivery happens
+               // once the count reaches ids.size(). An empty ids list never
                // calls back.
-               matchesLoaded.add(matchId);
+               if (!answered) {
+                  answered = true;
+                  matchesLoaded.add(matchId);
+               }
 
                if (model != null) {
                   matchMap.put(model.id, model);
+               }
 
-                  if (matchesLoaded.size() == ids.size()) {
-                     if (callback != null) {
-                        // ArrayMap iteration order is not tied to the order of ids. Callers
-                        // needing that order must sort the list themselves.
-                        callback.onDatasetLoaded(new ArrayList<Match>(matchMap.values()));
-                     }
+               if (matchesLoaded.size() == ids.size()) {
+                  if (callback != null) {
+                     // ArrayMap iteration order is not tied to the order of ids. Callers
+                     // needing that order must sort the list themselves.
+                     callback.onDatasetLoaded(new ArrayList<Match>(matchMap.values()));
                   }
                }
             }
