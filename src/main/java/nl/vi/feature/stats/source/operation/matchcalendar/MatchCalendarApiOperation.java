@@ -53,12 +53,13 @@ public class MatchCalendarApiOperation
         mApi.getMatchCalendar(from).enqueue(new ApiCallback<Map<String, MatchCalendar>>() {
             @Override
             public void success(Response<Map<String, MatchCalendar>> response) {
-                // A successful response with a null body reports nothing at all, neither data nor
-                // unavailability.
+                // A successful response with a null body reports unavailability.
                 if (response.isSuccessful() && response.body() != null && dataCallback != null) {
                     // Map keys are dropped; only the values are passed on, in the map's iteration
                     // order.
                     dataCallback.onDatasetLoaded(new ArrayList<>(response.body().values()));
+                } else if (dataCallback != null) {
+                    dataCallback.onDataNotAvailable(null);
                 }
             }
 
