@@ -93,9 +93,12 @@ public class TeamDetailFragment extends BaseFragment<FragmentTeamDetailBinding, 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.menu_team_detail, menu);
-        // The item is kept so setTeam can swap its icon. Until setTeam runs, the icon comes from
-        // the menu resource.
+        // The item is kept so setTeam can swap its icon. The current team's state is applied here
+        // as well.
         mFavoriteButton = menu.findItem(R.id.menu_favorite);
+        if (mTeam != null) {
+            setTeam(mTeam);
+        }
     }
 
     @Override
@@ -132,8 +135,8 @@ public class TeamDetailFragment extends BaseFragment<FragmentTeamDetailBinding, 
     public void setTeam(Team team) {
         mTeam = team;
 
-        // When the presenter delivers the team before the menu is inflated, only mTeam is updated
-        // and the icon is left unchanged.
+        // When the presenter delivers the team before the menu is inflated, only mTeam is updated;
+        // onCreateOptionsMenu applies it to the icon.
         if(mFavoriteButton != null) {
             mFavoriteButton.setIcon(team.isFavorite
                     ? R.drawable.icn_favorite_on
