@@ -122,6 +122,7 @@ public class TeamMatchesFragment
             if (scrollToPos >= 0) {
                 layout.smoothScrollToPosition(B.recycler, null, scrollToPos);
                 TrackingManager.sendEvent("quicknav", "volgende");
+                return true;
             }
         }
         return false;
@@ -149,7 +150,7 @@ public class TeamMatchesFragment
 
     @Override
     public boolean jumpToNow(boolean immediately) {
-        if (!immediately) {
+        if (immediately) {
             // The offset is half the recycler height. For an 800-pixel-high list the initial item
             // lands 400 pixels from the top.
             mLayoutManager.scrollToPositionWithOffset(mAdapter.getInitialScrollPosititon(), B.recycler.getHeight() / 2);
