@@ -89,6 +89,6 @@ public class TeamSelectionPresenter extends TeamSelectionContract.Presenter impl
 
     @Override
     public void onLoaderReset(Loader<Cursor> loader) {
-        mLoaderManager.destroyLoader(loader.getId());
+        mSelections = null;
     }
 }
