@@ -12,12 +12,12 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import com.google.accompanist.pager.PagerState
-import kotlin.time.Duration.Companion.milliseconds
-import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import nl.vi.R
 import nl.vi.feature.teamDetail.data.TeamDetailTabItem
@@ -68,7 +68,8 @@ fun TeamDetailTabRow(
     // Restarts whenever a drag starts or ends, and once on first composition; this is how swipes
     // reach selectedIndex, since onClick only covers taps.
     LaunchedEffect(isDragged) {
-        delay(100.milliseconds) // wait briefly before syncing the selected index with the pager
+        // wait until the pager has settled before syncing the selected index with it
+        snapshotFlow { teamDetailPagerState.isScrollInProgress }.first { !it }
         selectedIndex = teamDetailPagerState.currentPage
     }
 }
