@@ -2,8 +2,8 @@ package nl.vi.feature.teamDetail.ui
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import kotlin.time.Duration.Companion.seconds
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
@@ -82,13 +82,13 @@ internal class TeamDetailViewModel(
         }
 
 
-        this.loadTeamDetailDataJob = CoroutineScope(Dispatchers.IO).launch {
+        this.loadTeamDetailDataJob = this.viewModelScope.launch(Dispatchers.IO) {
 
             async {
 
                 this@TeamDetailViewModel.teamRepository.getTeamDetail(teamIdToLoad) { teamDetailResponse ->
 
-                    CoroutineScope(Dispatchers.Main).launch {
+                    this@TeamDetailViewModel.viewModelScope.launch(Dispatchers.Main) {
 
                         // A failed request ends with contentLoaded true and the server error, and
                         // is not saved.
