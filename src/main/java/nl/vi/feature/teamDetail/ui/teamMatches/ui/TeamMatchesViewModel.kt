@@ -2,7 +2,7 @@ package nl.vi.feature.teamDetail.ui.teamMatches.ui
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
@@ -72,7 +72,7 @@ class
         // restored while this load runs.
         _teamMatchesViewState.update { TeamMatchesViewState() }
         clearState()
-        loadTeamMatchesListJob = CoroutineScope(Dispatchers.IO).launch {
+        loadTeamMatchesListJob = viewModelScope.launch(Dispatchers.IO) {
             async {
                 matchDetailRepositoryV2.getTeamMatches(
                     teamID = teamID,
@@ -100,7 +100,7 @@ class
                             val matchesList = matchesMap.asMatchDisplayItemList()
                             // The list is shown with both flags set. Refreshing clears after 2
                             // seconds and loading after 4 seconds in total.
-                            CoroutineScope(Dispatchers.Main).launch {
+                            viewModelScope.launch(Dispatchers.Main) {
                                 _teamMatchesViewState.update {
                                     it.copy(
                                         isLoading = true,
@@ -134,7 +134,7 @@ class
     }
 
     internal fun saveState() {
-        CoroutineScope(Dispatchers.IO).launch {
+        viewModelScope.launch(Dispatchers.Main) {
             savedStateHandle[teamMatchesStateKey] = teamMatchesViewState.value
         }
     }
