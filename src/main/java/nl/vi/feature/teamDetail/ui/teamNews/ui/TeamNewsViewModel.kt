@@ -102,7 +102,7 @@ class TeamNewsViewModel(private val teamID: String) : ViewModel() {
                 teamID = teamID,
             ) { loadSize, error ->
                 // The paging source reports load results synchronously; handle them on the main thread
-                CoroutineScope(Dispatchers.Main).launch {
+                viewModelScope.launch(Dispatchers.Main) {
                     onLoadCompleted(loadSize, error)
                 }
             }
