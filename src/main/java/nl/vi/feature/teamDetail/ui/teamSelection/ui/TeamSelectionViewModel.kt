@@ -2,6 +2,7 @@ package nl.vi.feature.teamDetail.ui.teamSelection.ui
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -72,7 +73,7 @@ class TeamSelectionViewModel(
         _teamSelectionViewState.update { TeamSelectionViewState() }
         clearState()
 
-        loadTeamSelectionListJob = CoroutineScope(Dispatchers.IO).launch {
+        loadTeamSelectionListJob = viewModelScope.launch(Dispatchers.IO) {
             async {
                 selectionRepository.getTeamSelection(teamID = teamID) { selectionMap, errorResponseDetail ->
                     if (null != errorResponseDetail) {
@@ -97,7 +98,7 @@ class TeamSelectionViewModel(
                         } else {
                             // Timeline: map shown with both flags true, refreshing cleared at 2 s,
                             // loading at 4 s.
-                            CoroutineScope(Dispatchers.Main).launch {
+                            viewModelScope.launch(Dispatchers.Main) {
                                 _teamSelectionViewState.update {
                                     it.copy(
                                         isLoading = true,
