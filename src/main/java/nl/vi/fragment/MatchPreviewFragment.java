@@ -183,6 +183,22 @@ public class MatchPreviewFragment extends Fragment implements View.OnClickListen
     }
 
     @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        // Redraw data that was stored before this view existed
+        if (!injuries.isEmpty()) {
+            redrawInjuries();
+        }
+        if (!warnings.isEmpty()) {
+            redrawWarnings();
+        }
+        if (!suspensions.isEmpty()) {
+            redrawSuspensions();
+        }
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
 
@@ -527,7 +543,7 @@ public class MatchPreviewFragment extends Fragment implements View.OnClickListen
 
     private void populateHead2Head() {
 
-        if (getActivity() != null && this.match != null) {
+        if (getActivity() != null && getView() != null && this.match != null) {
 
             Head2Head h2h = FetchHead2HeadStatsService.getHead2HeadForTeams(match.getTeamAid(), match.getTeamBid());
             if (h2h != null) {
