@@ -91,6 +91,7 @@ public class MatchesFragment extends ListFragment {
             club = (Club) savedInstanceState.getSerializable("club");
             compType = savedInstanceState.getString("compType");
             competitionOrTeamId = savedInstanceState.getInt("competitionOrTeamId");
+            reverse = savedInstanceState.getBoolean("reverse");
             if (savedInstanceState.containsKey("matchStatus")) {
                 // The status is stored as its ordinal, so it must still index
                 // Match.Status.values(). A missing key leaves the status null.
@@ -189,6 +190,7 @@ public class MatchesFragment extends ListFragment {
         outState.putSerializable("club", club);
         outState.putString("compType", compType);
         outState.putInt("competitionOrTeamId", competitionOrTeamId);
+        outState.putBoolean("reverse", reverse);
         // The key is left out for a null status, which is why onCreate checks containsKey.
         if(matchStatus != null) {
             outState.putInt("matchStatus", matchStatus.ordinal());
