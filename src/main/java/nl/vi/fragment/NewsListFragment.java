@@ -243,6 +243,11 @@ public class NewsListFragment extends Fragment implements AdapterView.OnItemClic
 
 	public void reset(Type wich, String url) {
 		type = wich;
+		this.url = url;
+		if (broadcastReceiver != null) {
+			getActivity().unregisterReceiver(broadcastReceiver);
+			registerReceivers();
+		}
 		if (adapter != null)
 			adapter.setNewsItems(FetchNewsService.getNewsItems(wich), 0, wich);
 		onRefresh();
