@@ -52,6 +52,9 @@ public class PlayerStatsFragment extends ListFragment {
 			// Any action other than loading-stop is treated as a connection failure. The filter
 			// only admits the two actions registered in onCreate.
 			if (intent.getAction().equals("nl.vi.BC_LOADING_STOP_PLAYER_STATS")) {
+				if (getData() == null) {
+					return;
+				}
 				adapter = new StatsAdapter(getData());
 				setListAdapter(adapter);
 				// An empty cached list means the fetch finished with no rows, which shows the
@@ -249,6 +252,8 @@ public class PlayerStatsFragment extends ListFragment {
 						LocalServer.url(String.format("http://cache.images.globalsportsmedia.com/soccer/teams/150x150/%d.png",
 								club.getId())),
 						R.drawable.shirt_thuis, 604800000L);
+			} else {
+				UrlImageViewHelper.setUrlDrawable(clubLogo, null, R.drawable.shirt_thuis);
 			}
 
 			return convertView;
