@@ -38,12 +38,34 @@ public class SearchCompetitionFragment extends Fragment {
 
 	private AmateurSearchAdapter adapter;
 
+	private final AdapterView.OnItemClickListener clubItemClickListener = new AdapterView.OnItemClickListener() {
+
+		@Override
+		public void onItemClick(AdapterView<?> parent, View itemView,
+				int position, long rowId) {
+			// Rows built by setupList have the form "competitionId,description", so
+			// the first field is the competition id.
+			String[] items = adapter.getItem(position).split(",");
+			DatabaseManipulator db = new DatabaseManipulator(
+					getActivity());
+			db.open();
+			SeasonClub club = db
+					.getFullClubById(
+							SearchCompetitionFragment.this.club
+									.getClubId(), items[0]);
+			db.close();
+			((OnSelectClubAndCompetition) getActivity())
+					.onSelectClubAndCompetition(club);
+		}
+
+	};
+
 	public SearchCompetitionFragment() {
 	}
 
 	/**
-	 * Club mode. setupList must build the adapter before the view is created, or the list stays
-	 * without an adapter and click handler.
+	 * Club mode. setupList builds the adapter; it is attached with its click handler whether the
+	 * view is created before or after.
 	 */
 	public SearchCompetitionFragment(SeasonClub club) {
 		this.club = club;
@@ -71,27 +93,7 @@ public class SearchCompetitionFragment extends Fragment {
 			listTitle.setText(club.getClubName());
 			if (adapter != null) {
 				items.setAdapter(adapter);
-				items.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-
-					@Override
-					public void onItemClick(AdapterView<?> parent, View itemView,
-							int position, long rowId) {
-						// Rows built by setupList have the form "competitionId,description", so
-						// the first field is the competition id.
-						String[] items = adapter.getItem(position).split(",");
-						DatabaseManipulator db = new DatabaseManipulator(
-								getActivity());
-						db.open();
-						SeasonClub club = db
-								.getFullClubById(
-										SearchCompetitionFragment.this.club
-												.getClubId(), items[0]);
-						db.close();
-						((OnSelectClubAndCompetition) getActivity())
-								.onSelectClubAndCompetition(club);
-					}
-
-				});
+				items.setOnItemClickListener(clubItemClickListener);
 			}
 		}
 		// Tapping an area reuses this same ListView to show that area's competitions.
@@ -162,6 +164,8 @@ public class SearchCompetitionFragment extends Fragment {
 		// attaches the adapter later.
 		if (items != null) {
 			items.setAdapter(adapter);
+			items.setOnItemClickListener(clubItemClickListener);
+			listTitle.setText(club.getClubName());
 		}
 	}
 
