@@ -79,6 +79,7 @@ public class SelectionFragment extends android.support.v4.app.ListFragment {
 
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("nl.vi.BC_LOADING_STOP_SQUAD");
+		filter.addAction("nl.vi.BC_UNABLE_TO_CONNECT_SQUAD");
 		// Registered here and unregistered in onDestroy, so the two calls must stay in these
 		// matching lifecycle methods.
 		getActivity().registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
