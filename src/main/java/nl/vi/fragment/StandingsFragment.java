@@ -47,6 +47,7 @@ public class StandingsFragment extends ListFragment {
 		super.onSaveInstanceState(outState);
 		outState.putInt("competitionId", competitionId);
 		outState.putString("type", type);
+		outState.putInt("clubId", clubId);
 	}
 
 	@Override
@@ -56,6 +57,7 @@ public class StandingsFragment extends ListFragment {
 		if (savedInstanceState != null) {
 			competitionId = savedInstanceState.getInt("competitionId");
 			type = savedInstanceState.getString("type");
+			clubId = savedInstanceState.getInt("clubId");
 		}
 
 		IntentFilter intentfilter = new IntentFilter("nl.vi.BC_LOADING_STOP_STANDINGS");
