@@ -147,9 +147,11 @@ public class TransfersListFragment extends ListFragment implements AdapterView.O
 
 			setListShown(true);
 			hasContent(transfers != null && transfers.size() != 0);
+			int previousCount = adapter.getCount();
 			adapter.setTransferItems(transfers);
-			// Ends the current paging cycle, so onScroll may request the next page.
-			loadingMore = false;
+			// Ends the current paging cycle, so onScroll may request the next page. A page that
+			// brought no new rows keeps it set, so no further pages are requested.
+			loadingMore = loadingMore && transfers.size() <= previousCount;
 
 			// This is null when called from onCreate, which runs before onCreateView inflates the
 			// footer.
