@@ -24,10 +24,11 @@ public class Transfer implements Comparable<Transfer>
 	{
 		Membership membership1 = this.memberships.get(0);
 		Membership membership2 = another.getMemberships().get(0);
+		boolean undated2 = membership2 == null || membership2.getStartDate() == null;
 
 		if (membership1 == null || membership1.getStartDate() == null)
 		{
-			return 1;
+			return undated2 ? 0 : 1;
 		}
 		else if (membership2 == null || membership2.getStartDate() == null)
 		{
