@@ -38,6 +38,11 @@ public class Votes implements Serializable
 				name = xpp.getName();
 			}
 
+			if (eventType == XmlPullParser.END_TAG)
+			{
+				name = "";
+			}
+
 			if (eventType == XmlPullParser.TEXT)
 			{
 				if ("id".equals(name))
