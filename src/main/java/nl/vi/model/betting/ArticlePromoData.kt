@@ -35,10 +35,9 @@ data class ArticlePromoData(
 ) : BaseResource() {
 
     /**
-     * Computed once at construction from the raw odd string, unlike the getters below, which read
-     * on each access.
+     * Computed from the raw odd string on each access, like the getters below.
      */
-    val odd = Odds(_odd?.asFloat(), _odd)
+    val odd get() = Odds(_odd?.asFloat(), _odd)
     val odds get() = _odds ?: Odds()
     val bookmaker get() = _bookmaker ?: Bookmaker()
     val description get() = _description.orEmpty()
