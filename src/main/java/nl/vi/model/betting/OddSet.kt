@@ -14,7 +14,7 @@ data class OddSet(
     /**
      * Data class equality covers only constructor fields, so isLightMode never affects isEmpty().
      */
-    fun isEmpty() = this == OddSet()
+    fun isEmpty() = apply { odds1; oddsX; odds2 } == OddSet().apply { odds1; oddsX; odds2 }
     var isLightMode: Boolean = true
 
     val bookmakerData: BookmakerDataEntity get() {
