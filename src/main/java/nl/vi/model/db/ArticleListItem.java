@@ -145,6 +145,7 @@ public  class ArticleListItem extends ArticleListItemSkeleton implements Databas
 			// This object was queued first, so its result is at index 0.
 			return result[0];
 		} catch (RemoteException | OperationApplicationException e) {
+			e.printStackTrace();
 			return null;
 		}
 	}
