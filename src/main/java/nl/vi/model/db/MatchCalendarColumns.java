@@ -66,10 +66,10 @@ public class MatchCalendarColumns implements BaseColumns {
             return true;
         }
 
-        // Returns true as soon as one entry, with the first occurrence of the table name removed,
-        // is a column of this table.
+        // Returns true as soon as one entry, with the first occurrence of the table name and a
+        // separator dot after it removed, is a column of this table.
         for (String c : projection) {
-            c = c.replaceFirst(table, "");
+            c = c.replaceFirst(table, "").replaceFirst("^\\.", "");
             if (ALL_COLUMNS.contains(c)) {
                 return true;
             }
