@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.RemoteException;
+import android.util.Log;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -125,9 +126,11 @@ public class MatchEvent extends MatchEventSkeleton implements DatabaseModel {
             // Index 0 is this model's own operation.
             return result[0];
         } catch (RemoteException e) {
+            Log.e(TAG, "Saving match event failed", e);
         } catch (OperationApplicationException e) {
+            Log.e(TAG, "Saving match event failed", e);
         }
-        // Either batch failure is swallowed, and the caller sees only a null result.
+        // Either batch failure is logged, and the caller sees only a null result.
         return null;
     }
 
