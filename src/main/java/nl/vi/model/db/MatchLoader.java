@@ -119,7 +119,7 @@ public class MatchLoader extends AsyncTaskLoader<MatchLoader.Result> {
         }
         // The old cursor is closed only after the new result has been handed out, so a consumer
         // never holds a closed cursor in between. A result reusing the same cursor leaves it open.
-        if (oldResult != null && oldResult.mCursor != data.mCursor) {
+        if (oldResult != null && (data == null || oldResult.mCursor != data.mCursor)) {
             if (!oldResult.mCursor.isClosed()) {
                 oldResult.mCursor.close();
             }
