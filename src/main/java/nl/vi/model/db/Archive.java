@@ -149,9 +149,11 @@ public class Archive extends ArchiveSkeleton implements DatabaseModel {
             // Index 0 is this model's own operation.
             return contentProviderResult[0];
         } catch (RemoteException e) {
+            e.printStackTrace();
             // Both batch failures return null, so callers and save callbacks must handle null.
             return null;
         } catch (OperationApplicationException e) {
+            e.printStackTrace();
             return null;
         }
     }
