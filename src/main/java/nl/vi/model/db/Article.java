@@ -138,6 +138,7 @@ public class Article extends ArticleSkeleton implements DatabaseModel {
             return results[0];
 
         } catch (RemoteException | OperationApplicationException e) {
+            e.printStackTrace();
             // On failure this returns null instead of throwing, and no model ids are updated.
             return null;
         }
