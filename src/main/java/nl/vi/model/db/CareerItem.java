@@ -154,6 +154,7 @@ public class CareerItem extends CareerItemSkeleton implements DatabaseModel {
             return applied[0];
 
         } catch (RemoteException | OperationApplicationException e) {
+            e.printStackTrace();
             return null;
         }
     }
