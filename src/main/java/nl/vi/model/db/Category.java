@@ -172,6 +172,7 @@ public class Category extends CategorySkeleton implements DatabaseModel {
             // list. The batch may be empty if the same model was scheduled already.
             return results[0];
         } catch (RemoteException | OperationApplicationException e) {
+            e.printStackTrace();
             // On failure the caller gets null and no model's db id is changed.
             return null;
         }
