@@ -127,6 +127,7 @@ public class Competition extends CompetitionSkeleton implements DatabaseModel {
             // savedList starts empty, so this model's own operation is always at index 0.
             return results[0];
         } catch (RemoteException | OperationApplicationException e) {
+            e.printStackTrace();
 			return null;
         }
     }
