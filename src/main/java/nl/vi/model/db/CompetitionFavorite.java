@@ -134,6 +134,7 @@ public class CompetitionFavorite extends CompetitionFavoriteSkeleton implements 
             }
             return contentProviderResults[0];
         } catch (RemoteException | OperationApplicationException e) {
+            e.printStackTrace();
             return null;
         }
     }
