@@ -189,6 +189,7 @@ public class Lineup extends LineupSkeleton implements DatabaseModel {
 			// result.
 			return results[0];
 		} catch (RemoteException | OperationApplicationException e) {
+			e.printStackTrace();
 			// On failure nothing is assigned back and callers get null rather than an exception.
 			return null;
 		}
