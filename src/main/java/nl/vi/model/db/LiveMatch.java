@@ -128,6 +128,7 @@ public class LiveMatch extends LiveMatchSkeleton implements DatabaseModel {
             }
             return results[0];
         } catch (RemoteException | OperationApplicationException e) {
+            e.printStackTrace();
             return null;
         }
     }
