@@ -134,6 +134,7 @@ public class Magazine extends MagazineSkeleton implements DatabaseModel {
             // object's own result.
             return results[0];
         } catch (RemoteException | OperationApplicationException e) {
+            e.printStackTrace();
             // A failed batch returns null instead of throwing.
             return null;
         }
