@@ -167,10 +167,12 @@ public class Match extends MatchSkeleton  implements DatabaseModel {
             // its result.
             return res[0];
         } catch (RemoteException e) {
+            e.printStackTrace();
             // Both batch failures return null to the caller; other runtime exceptions are not
             // caught here.
             return null;
         } catch (OperationApplicationException e) {
+            e.printStackTrace();
             return null;
         }
     }
