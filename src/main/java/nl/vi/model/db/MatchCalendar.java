@@ -162,9 +162,11 @@ public class MatchCalendar extends MatchCalendarSkeleton implements DatabaseMode
             // own result.
             return res[0];
         } catch (RemoteException e) {
+            e.printStackTrace();
             // A failed batch gives null; runtime exceptions from the provider still propagate.
             return null;
         } catch (OperationApplicationException e) {
+            e.printStackTrace();
             return null;
         }
     }
