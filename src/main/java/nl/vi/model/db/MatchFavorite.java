@@ -156,6 +156,7 @@ public class MatchFavorite extends MatchFavoriteSkeleton implements DatabaseMode
             // failure null is returned and no ids are set.
             return results[0];
         } catch (RemoteException | OperationApplicationException e) {
+            e.printStackTrace();
             return null;
         }
     }
