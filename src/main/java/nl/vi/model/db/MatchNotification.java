@@ -137,9 +137,9 @@ public class MatchNotification extends MatchNotificationSkeleton implements Data
 				}
 			}
 		} catch (RemoteException e) {
-
+			e.printStackTrace();
 		} catch (OperationApplicationException e) {
-
+			e.printStackTrace();
 		}
 
 		// When the batch fails, results stays null and null is returned. Otherwise index 0 is this
