@@ -141,6 +141,7 @@ public class MediaMetadata extends MediaMetadataSkeleton implements DatabaseMode
         }
         catch (RemoteException | OperationApplicationException e)
         {
+            e.printStackTrace();
             return null;
         }
     }
