@@ -157,6 +157,7 @@ public class Membership extends MembershipSkeleton implements DatabaseModel {
             // This model was queued first into an empty list, so its result is always at index 0.
             return cpr[0];
         } catch (RemoteException | OperationApplicationException e) {
+            e.printStackTrace();
             // A failed batch returns null and no database ids are assigned.
             return null;
         }
