@@ -198,6 +198,7 @@ public class MoreMenu extends MoreMenuSkeleton implements DatabaseModel{
             // Index 0 is this object's own operation. On failure no ids are written back.
             result = results[0];
         } catch (RemoteException | OperationApplicationException e) {
+            e.printStackTrace();
             // a failed batch returns null
             result = null;
         }
