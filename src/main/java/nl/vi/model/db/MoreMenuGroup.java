@@ -194,6 +194,7 @@ public class MoreMenuGroup extends MoreMenuGroupSkeleton implements DatabaseMode
             // Index 0 is this group's own operation. On failure no ids are written back.
             result = results[0];
         } catch (RemoteException | OperationApplicationException e) {
+            e.printStackTrace();
             // a failed batch returns null
             result = null;
         }
