@@ -144,6 +144,7 @@ public class NewsColumn extends NewsColumnSkeleton implements DatabaseModel {
 			// list.
 			return result[0];
 		} catch (RemoteException | OperationApplicationException e) {
+			e.printStackTrace();
 			// Null means the batch failed, and then no ids are set.
 			return null;
 		}
