@@ -146,6 +146,7 @@ public class NewsGridBlock extends NewsGridBlockSkeleton implements DatabaseMode
 			// This block was added first to an empty list, so index 0 is its own result.
 			return results[0];
 		} catch (RemoteException | OperationApplicationException ignored) {
+			ignored.printStackTrace();
 
 		}
 		// A failed batch is not reported; null is the only sign of it.
