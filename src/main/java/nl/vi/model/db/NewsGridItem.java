@@ -148,6 +148,7 @@ public class NewsGridItem extends NewsGridItemSkeleton implements DatabaseModel 
             // The ops list starts empty, so this item's own operation is always at index 0.
             return results[0];
         } catch (RemoteException | OperationApplicationException e) {
+            e.printStackTrace();
             // On failure the result is null and no ids are updated.
             return null;
         }
