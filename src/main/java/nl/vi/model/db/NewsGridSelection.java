@@ -168,6 +168,7 @@ public class NewsGridSelection extends NewsGridSelectionSkeleton implements Data
             // first.
             return result[0];
         } catch (RemoteException | OperationApplicationException e) {
+            e.printStackTrace();
             return null;
         }
     }
