@@ -190,6 +190,7 @@ public class NewsSelection extends NewsSelectionSkeleton implements DatabaseMode
             // at index 0.
             return results[0];
         } catch (RemoteException | OperationApplicationException e) {
+            e.printStackTrace();
             // A failed batch returns null and leaves every object's id unchanged.
             return null;
         }
