@@ -179,6 +179,7 @@ public class PersonalisationOption extends PersonalisationOptionSkeleton impleme
             // fresh list.
             res = results[0];
         } catch (RemoteException | OperationApplicationException e) {
+            e.printStackTrace();
             // the batch failed, null is returned
         }
         return res;
