@@ -145,6 +145,7 @@ public class ProGridSelection extends ProGridSelectionSkeleton
             }
             return results[0];
         } catch (RemoteException | OperationApplicationException e) {
+            e.printStackTrace();
             return null;
         }
     }
