@@ -119,6 +119,7 @@ public class ProMetadata extends ProMetadataSkeleton implements DatabaseModel {
             // list.
             return results[0];
         } catch (RemoteException | OperationApplicationException e) {
+            e.printStackTrace();
             // On failure, null is returned and no model ids are assigned.
             return null;
         }
