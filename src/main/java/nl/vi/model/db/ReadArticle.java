@@ -126,6 +126,7 @@ public class ReadArticle extends ReadArticleSkeleton implements DatabaseModel {
             }
             return results[0];
         } catch (RemoteException | OperationApplicationException e) {
+            e.printStackTrace();
             return null;
         }
     }
