@@ -148,6 +148,7 @@ public class Repository extends RepositorySkeleton implements DatabaseModel {
             // batch.
             return results[0];
         } catch (RemoteException | OperationApplicationException e) {
+            e.printStackTrace();
             // On failure no ids are set and null is returned; callers must check for null.
             return null;
         }
