@@ -192,10 +192,12 @@ public class Team extends TeamSkeleton implements DatabaseModel {
             return result[0];
         }
         catch (RemoteException e) {
+            e.printStackTrace();
             // return null on exception
             return null;
         }
         catch (OperationApplicationException e) {
+            e.printStackTrace();
             // return null on exception
             return null;
         }
