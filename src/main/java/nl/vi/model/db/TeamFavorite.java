@@ -163,6 +163,7 @@ public class TeamFavorite extends TeamFavoriteSkeleton implements nl.fenralix.da
             }
             return result[0];
         } catch (RemoteException | OperationApplicationException e) {
+            e.printStackTrace();
             // Any batch failure is reported as null, not thrown.
             return null;
         }
