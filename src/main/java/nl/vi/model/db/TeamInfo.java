@@ -119,6 +119,7 @@ public class TeamInfo extends TeamInfoSkeleton implements DatabaseModel {
                 }
             }
         } catch (RemoteException | OperationApplicationException e) {
+            e.printStackTrace();
             // On failure no ids are assigned and the caller gets null.
             return null;
         }
