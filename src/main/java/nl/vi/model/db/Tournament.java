@@ -138,8 +138,10 @@ public class Tournament extends TournamentSkeleton implements DatabaseModel {
             }
             return results[0];
         } catch (RemoteException e) {
+            e.printStackTrace();
             return null;
         } catch (OperationApplicationException e) {
+            e.printStackTrace();
             return null;
         }
     }
