@@ -160,6 +160,7 @@ public class TournamentOrder extends TournamentOrderSkeleton implements Database
             // result.
             return result[0];
         } catch (RemoteException | OperationApplicationException ignored) {
+            ignored.printStackTrace();
             // a failed batch yields a null result
         }
         // A failed batch returns null, and no model's db id is changed.
