@@ -140,6 +140,7 @@ public class TournamentTeam extends TournamentTeamSkeleton implements DatabaseMo
             // returns null instead.
             return results[0];
         } catch (RemoteException | OperationApplicationException e) {
+            e.printStackTrace();
             return null;
         }
     }
