@@ -166,6 +166,7 @@ public class User extends UserSkeleton implements DatabaseModel
         }
         catch (RemoteException | OperationApplicationException e)
         {
+            e.printStackTrace();
             // On failure no ids are written back and the caller gets null.
             return null;
         }
