@@ -188,7 +188,7 @@ public class ArchiveCursor extends AbstractCursor<Archive> {
         model.id = getIdVal();
         model.title = getTitleVal();
         String json = getStringOrNull(prefix + "articles");
-        // Unlike getArticlesVal, this parses with the typed token, so the elements come back as
+        // Like getArticlesVal, this parses with the typed token, so the elements come back as
         // Article objects.
         if(json!=null){
             model.articles = GsonHelper.getInstance().fromJson(json, TYPE_TOKEN_articles.getType());
