@@ -68,7 +68,7 @@ public class MatchNotification extends MatchNotificationSkeleton implements Data
 	/**
 	 * Adds at most one operation per model instance. The indices map keeps its position, so a
 	 * repeated call returns the existing index instead of adding a duplicate. When both column
-	 * lists are non-null, the passed saveColumns list itself is extended with mSaveColumns.
+	 * lists are non-null, a copy of the passed saveColumns list is extended with mSaveColumns.
 	 */
 	public int addAllContentOperations(final HashMap<DatabaseModel, Integer> indices,
 			final ArrayList<ContentProviderOperation> dbOperations, String backRefCanonicalLinkColumn,
