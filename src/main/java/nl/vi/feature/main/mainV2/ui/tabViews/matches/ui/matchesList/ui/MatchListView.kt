@@ -119,8 +119,9 @@ fun MatchListView(
 
         // Check and resolve setScrollToTop event
         LaunchedEffect(mainViewState.value.matchesScrollToTop) {
-            // Runs on first composition and again whenever the flag changes. Resetting it to false
-            // afterwards lets the next true value start the effect again.
+            // Runs on first composition and again whenever the flag changes, and scrolls only
+            // while the flag is set. Resetting it to false lets the next true value start it again.
+            if (!mainViewState.value.matchesScrollToTop) return@LaunchedEffect
             scrollState.animateScrollTo(
                 value = 0,
                 animationSpec = tween(
