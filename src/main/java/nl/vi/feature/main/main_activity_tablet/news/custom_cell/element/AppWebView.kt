@@ -42,6 +42,7 @@ fun ViCustomWebView(
                 // Captured once, when the view is created; the client keeps using these values and
                 // callbacks even after recomposition passes new ones.
                 val initialUrl = url
+                tag = url
                 val activity = context
                 val onDeeplinkCallback = onDeeplinkClicked
                 val onFinishCallback = onFinish
@@ -64,7 +65,7 @@ fun ViCustomWebView(
 
                 var loadedUrl: String? = null
 
-                // Only this first load uses the tagged URL; update reloads the plain url.
+                // Only this first load uses the tagged URL; update loads a changed url plain.
                 loadedUrl = initialUrl.appendUtmTag()
 
                 CookieManager.getInstance().setAcceptThirdPartyCookies(this, true)
@@ -78,7 +79,7 @@ fun ViCustomWebView(
                         // and has no X-App-Agent header; every other request goes to the deeplink
                         // handler.
                         if (theUrl.startsWith(initialUrl) && theHeaders["X-App-Agent"] == null) {
-                            loadedUrl = theUrl
+                            view?.loadUrl(theUrl)
                         } else {
                             val action by DeeplinkHandlerV2(activity, OnNewsDetailItemClickEvent.Deeplink(theUrl))
 
@@ -161,8 +162,11 @@ fun ViCustomWebView(
             update = { webView ->
                 val updatedUrl = url
 
-                webView.clearHistory()
-                webView.loadUrl(updatedUrl)
+                if (webView.tag != updatedUrl) {
+                    webView.tag = updatedUrl
+                    webView.clearHistory()
+                    webView.loadUrl(updatedUrl)
+                }
             }
         )
     }
