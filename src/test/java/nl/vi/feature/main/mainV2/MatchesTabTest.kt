@@ -7,6 +7,7 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyChild
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.hasScrollToIndexAction
@@ -23,6 +24,7 @@ import java.time.ZoneId
 import java.time.YearMonth
 import java.time.temporal.ChronoUnit
 import nl.vi.R
+import nl.vi.extensions.asTabDateItem
 import nl.vi.feature.main.ImageLoads
 import nl.vi.feature.main.MainScreen
 import nl.vi.feature.main.hasText
@@ -111,6 +113,15 @@ class MatchesTabTest {
         waitForText(app.getString(R.string.live_match_label, "2").uppercase())
         // The list, also the one the resume reload saved for today, shows with no "Laden…" over it.
         compose.waitUntil(20_000) { ShadowLooper.idleMainLooper(); compose.onAllNodesWithText(app.getString(R.string.loading_label)).fetchSemanticsNodes().isEmpty() }
+    }
+
+    @Test
+    fun dateTabRowEndsWithTheDayAWeekAhead() {
+        openMatchesTab()
+        waitForText(app.getString(R.string.date_today))
+        // Tabs run from a week before today to a week after it: 15 of them.
+        compose.onNode(hasScrollToIndexAction() and hasAnyChild(hasText(app.getString(R.string.date_today)))).performScrollToIndex(14)
+        waitForText(LocalDate.now().plusDays(7).asTabDateItem().title)
     }
 
     @Test
