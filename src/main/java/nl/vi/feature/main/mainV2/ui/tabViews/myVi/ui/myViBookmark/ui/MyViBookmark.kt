@@ -86,12 +86,14 @@ fun MyViBookmark(
                 )
             }
             // Runs on first composition and again whenever mainViewState's value changes by
-            // equality. It scrolls the grid to the top, stores position 0/0 so a later restore
-            // starts at the top, and then clears the scroll-to-top flag.
+            // equality. Only while the flag is set it scrolls the grid to the top, stores position
+            // 0/0 so a later restore starts at the top, and then clears the scroll-to-top flag.
             LaunchedEffect(mainViewState.value) {
-                gridListState.animateScrollToItem(0, 0)
-                onUpdateScrollPosition(0, 0)
-                myViScrollToTop(false)
+                if (mainViewState.value.myViScrollToTop) {
+                    gridListState.animateScrollToItem(0, 0)
+                    onUpdateScrollPosition(0, 0)
+                    myViScrollToTop(false)
+                }
             }
         }
 
