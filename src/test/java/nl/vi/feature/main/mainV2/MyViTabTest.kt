@@ -85,6 +85,13 @@ class MyViTabTest {
     }
 
     @Test
+    fun myMatchesUpdateFinishesWithoutFavouriteCompetitions() {
+        // No favourite teams or competitions: the update still completes and stores its time.
+        val model = MyViMatchesViewModel(SavedStateHandle())
+        waitUntil { model.myViMatchesViewState.value.lastUpdate != 0L }
+    }
+
+    @Test
     fun bookmarksOfAProUserComeFromTheServer() {
         // A token the stand-in's sign-in server issues for user "pro-lezer", as the sign-in code exchange gets it.
         val request = Request.Builder().url(System.getProperty("vi.server") + "/auth/realms/vi/protocol/openid-connect/token")
