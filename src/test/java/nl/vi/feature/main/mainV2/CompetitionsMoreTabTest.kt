@@ -22,6 +22,7 @@ import nl.vi.R
 import nl.vi.feature.main.ImageLoads
 import nl.vi.feature.main.mainV2.data.MainViewState
 import nl.vi.feature.main.mainV2.ui.MainActivityV2
+import nl.vi.feature.main.mainV2.ui.tabViews.moreMenu.data.MoreMenuState
 import nl.vi.feature.main.mainV2.ui.tabViews.moreMenu.ui.MoreMenu
 import nl.vi.feature.main.mainV2.ui.tabViews.moreMenu.ui.MoreMenuViewModel
 import org.junit.Assert.assertEquals
@@ -103,6 +104,17 @@ class CompetitionsMoreTabTest {
         val chooser = startedIntent(scenario)
         assertEquals(Intent.ACTION_CHOOSER, chooser?.action)
         assertEquals(Intent.ACTION_SEND, chooser?.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)?.action)
+    }
+
+    @Test
+    fun moreMenuLoadsAgainAfterAFailedLoad() {
+        // The state a failed load saves; loading again (the retry) fetches the menu.
+        val model = MoreMenuViewModel(SavedStateHandle(mapOf("more_menu" to MoreMenuState(error = true, isLoading = false))))
+        model.loadMenuList()
+        compose.waitUntil(20_000) {
+            ShadowLooper.idleMainLooper()
+            model.menuListState.value.menuList.isNotEmpty()
+        }
     }
 
     @Test
