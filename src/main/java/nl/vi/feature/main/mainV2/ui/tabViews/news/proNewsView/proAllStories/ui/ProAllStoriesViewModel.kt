@@ -7,7 +7,6 @@ import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -94,7 +93,7 @@ class ProAllStoriesViewModel : ViewModel() {
             // Each load result is handled in its own coroutine on the main dispatcher, so the 500
             // ms delay does not hold up the paging source.
             ProAllStoriesPagingSource { itemsCount, error ->
-                CoroutineScope(Dispatchers.Main).launch {
+                viewModelScope.launch {
                     onLoadCompleted.invoke(this, itemsCount, error)
                 }
             }
