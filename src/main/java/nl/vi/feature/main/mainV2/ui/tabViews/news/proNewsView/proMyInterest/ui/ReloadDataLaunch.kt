@@ -1,6 +1,6 @@
 package nl.vi.feature.main.mainV2.ui.tabViews.news.proNewsView.proMyInterest.ui
 
-import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -9,8 +9,9 @@ internal class ReloadDataLaunch(
 ) : () -> Unit {
 
     override fun invoke() {
-        // The delay runs in its own Main scope, so the caller is never suspended for two seconds.
-        CoroutineScope(Dispatchers.Main).launch {
+        // The delay runs on Main in the view model's scope, so the caller is never suspended for
+        // two seconds.
+        viewModel.viewModelScope.launch(Dispatchers.Main) {
             ReloadDataDelayedReset(viewModel).invoke()
         }
     }
