@@ -1,6 +1,6 @@
 package nl.vi.feature.main.mainV2.ui.tabViews.news.proNewsView.proMyInterest.ui
 
-import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -9,8 +9,9 @@ internal class RefreshDataLaunchResetAlt(
 ) : () -> Unit {
 
     override fun invoke() {
-        // The reset is posted to Main in a new scope, so it may run after invoke returns.
-        CoroutineScope(Dispatchers.Main).launch {
+        // The reset is posted to Main in the view model's scope, so it may run after invoke
+        // returns.
+        viewModel.viewModelScope.launch(Dispatchers.Main) {
             RefreshDataResetStateAlt(viewModel).invoke()
         }
     }
