@@ -157,7 +157,7 @@ public class NewsDetailFragment extends BaseFragment<FragmentNewsDetailBinding, 
                 // Every navigation is intercepted and the WebView never loads it itself, because
                 // of the return true below. DeeplinkHelper decides what happens, using the current
                 // access token header if one is set.
-                if (B != null && B.loading != null) {
+                if (!mIsVideoFullscreen && B != null && B.loading != null) {
                     B.loading.setVisibility(View.VISIBLE);
                 }
 
