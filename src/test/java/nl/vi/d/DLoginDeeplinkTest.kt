@@ -77,6 +77,19 @@ class DLoginDeeplinkTest {
     }
 
     @Test
+    fun competitionDeeplinkToAnUnknownCompetitionClosesTheLoadingScreen() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        DeeplinkHelper.handle(main, null, "vi://competition/c-oud/t-oud", null, false)
+        val loading = Robolectric.buildActivity(DetailActivity::class.java, started(DetailActivity::class.java)!!).setup().get()
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (loading.isFinishing) break
+            Thread.sleep(100)
+        }
+        assertTrue(loading.isFinishing)
+    }
+
+    @Test
     fun signInExchangesTheCodeAndStoresTheUser() {
         // the device has a browser for the sign-in page
         val browser = ComponentName("org.example.browser", "org.example.browser.Main")
