@@ -215,7 +215,7 @@ public class TeamMatchesRecyclerAdapter extends BaseFavouritesAdapter<BaseItemWr
      * @return previous date position
      */
     public int getPreviousDayStartPos(int pos) {
-        // Walks back from pos-1 to index 1, skipping index 0. It takes the first differing day id
+        // Walks back from pos-1 to index 0. It takes the first differing day id
         // and stops one row past where that day ends. Example: ids [A,A,B,B,C] with pos 4 gives 2.
         // Returns 0 if nothing is found.
         long start = getHeaderId(pos);
@@ -223,7 +223,7 @@ public class TeamMatchesRecyclerAdapter extends BaseFavouritesAdapter<BaseItemWr
 
         int previousPos = -1;
 
-        for (int i = pos - 1; i > 0; i--) {
+        for (int i = pos - 1; i >= 0; i--) {
             if (start != getHeaderId(i) && previousPos == -1) {
                 if (previous == -1) {
                     previous = getHeaderId(i);
