@@ -210,8 +210,8 @@ public class MyMatchesRecyclerAdapter
 
         long dayAgo = -1;
 
-        // Row 0 is never examined; the fallback to 0 covers a previous day that starts there.
-        for (int i = startingPos - 1; i > 0; i--)
+        // Row 0 is examined too, so a previous day that starts at row 1 is found.
+        for (int i = startingPos - 1; i >= 0; i--)
         {
             if (dayIdFrom != getHeaderId(i) && pos == -1)
             {
