@@ -52,16 +52,15 @@ public class SettingsPrivacyFragment extends PrivacyBaseFragment<FragmentSetting
     }
 
     /**
-     * The string is stored before the checks, so the getters see it even when the checkboxes are
+     * The string is stored before the B check, so the getters see it even when the checkboxes are
      * not updated.
      */
     public void setSettings(String settings) {
-        mSettings = settings;
-        // Checkboxes are updated only for a five-character string; any other length is stored but
-        // not applied.
-        if (mSettings.length() != 5) {
+        // Only a five-character string is stored and applied; any other length is ignored.
+        if (settings.length() != 5) {
             return;
         }
+        mSettings = settings;
         // With B null there are no checkboxes to update yet; only the stored string changes.
         if (B == null) {
             return;
