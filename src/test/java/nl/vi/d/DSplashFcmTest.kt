@@ -49,6 +49,15 @@ class DSplashFcmTest {
     }
 
     @Test
+    fun splashWithoutAStoredAdvertisingIdStillOpensTheMainScreen() {
+        // no advertising id was read before, and its lookup finds none here (no Play services)
+        PrefUtils.setBooleanPref("pro_onboarding_entered", true)
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val next = waitFor { shadowOf(app).nextStartedActivity }
+        assertEquals(MainActivity::class.java.name, next?.component?.className)
+    }
+
+    @Test
     fun matchEventMessageIsNotifiedAndItsTapOpensTheMatch() {
         val service = Robolectric.buildService(ViFirebaseMessagingService::class.java).create().get()
         // an event message without content gives no event: the text stays empty and nothing is stored
