@@ -135,6 +135,7 @@ fun TestPenaltyAwayItem() {
     val penaltyShootOutSucceededEvent = Event(
         _eventType = 6,
         _stageType = 5,
+        _scored = true,
         _playerId = "9l4imoomrnyceg5u3kdxf5l5r",
         _teamId = "b17tkj4ea4jld8yupekcolall",
     ).also {
