@@ -158,7 +158,7 @@ class MainActivityV2 : AppCompatActivity(), AppPreference, AppDatabases, AppLogg
                                 moreMenuScrollToTop = mainActivityV2ViewModel::moreMenuScrollToTop,
                                 matchesAction = {
                                     if (it is MatchesViewAction.ScrollToTop) {
-                                        mainActivityV2ViewModel.matchesScrollToTop(true)
+                                        mainActivityV2ViewModel.matchesScrollToTop(it.scrollToTop)
                                     } else {
                                         matchesViewModel.onAction(it)
                                     }
