@@ -13,6 +13,7 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
@@ -20,6 +21,7 @@ import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.PagerState
 import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import nl.vi.R
 import nl.vi.feature.competitionDetail.data.CompetitionDetailTabItem
@@ -72,9 +74,11 @@ fun CompetitionDetailTabRow(
     // Once dragging starts or stops, sync the selected tab with the pager after a short delay
     val isDragged by competitionDetailPagerState.interactionSource.collectIsDraggedAsState()
     // Restarts whenever isDragged flips, cancelling a pending sync, and also runs once on first
-    // composition. The delay gives currentPage time to settle after a drag.
+    // composition. The delay and the wait for scrolling to settle give currentPage time to settle
+    // after a drag.
     LaunchedEffect(isDragged) {
         delay(100.milliseconds)
+        snapshotFlow { competitionDetailPagerState.isScrollInProgress }.first { !it }
         selectedIndex = competitionDetailPagerState.currentPage
     }
 }
