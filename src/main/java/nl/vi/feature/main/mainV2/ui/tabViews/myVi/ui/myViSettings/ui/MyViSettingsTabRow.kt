@@ -15,6 +15,7 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
@@ -27,6 +28,7 @@ import com.google.accompanist.pager.pagerTabIndicatorOffset
 import kotlin.time.Duration.Companion.milliseconds
 
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 import nl.vi.R
@@ -93,9 +95,11 @@ fun MyViSettingsTabRow(
   // Sync the selected tab with the pager page once a drag starts or ends
   val isDragged by pagerState.interactionSource.collectIsDraggedAsState()
   // Restarts whenever the drag state flips, cancelling any pending write. It also runs on first
-  // composition, so after the delay the saved index is replaced by the pager's current page.
+  // composition, so after the delay and once scrolling has settled the saved index is replaced by
+  // the pager's current page.
   LaunchedEffect(isDragged) {
     delay(100.milliseconds)
+    snapshotFlow { pagerState.isScrollInProgress }.first { !it }
     selectedIndex = pagerState.currentPage
   }
 }
