@@ -2,6 +2,7 @@ package nl.vi.feature.matchDetail
 
 import androidx.lifecycle.Lifecycle
 import com.google.gson.JsonObject
+import nl.vi.feature.matchDetail.data.MatchDetailViewState
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
@@ -46,5 +47,21 @@ class MatchLiveConnectionTest {
 
         host.compose.activityRule.scenario.moveToState(Lifecycle.State.STARTED)
         host.waitFor { openSockets() == 0 }
+    }
+
+    /** The state saved after a live refresh holds the refreshed match, not the one it replaced. */
+    @Test
+    fun aLiveGoalIsKeptInTheSavedState() {
+        fun savedAwayScore() = host.handle.get<MatchDetailViewState>("matchDetail_m-4")?.matchDetailResponse?.matchDetailResponse?.match?.awayScore?.value
+        host.open("vi://match/m-4")
+        host.waitFor { openSockets() == 1 && savedAwayScore() != null }
+        val before = savedAwayScore()!!
+        StandInServer.data().addMatchEvent("m-4", JsonObject().apply {
+            addProperty("minute", 60)
+            addProperty("type", "goal")
+            addProperty("teamId", "tm-dom")
+            addProperty("playerId", "p-6")
+        })
+        host.waitFor { savedAwayScore() == before + 1 }
     }
 }
