@@ -2,8 +2,8 @@ package nl.vi.feature.teamDetail.ui.teamSelection.ui
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import kotlin.time.Duration.Companion.seconds
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
@@ -72,7 +72,7 @@ class TeamSelectionViewModel(
         _teamSelectionViewState.update { TeamSelectionViewState() }
         clearState()
 
-        loadTeamSelectionListJob = CoroutineScope(Dispatchers.IO).launch {
+        loadTeamSelectionListJob = viewModelScope.launch(Dispatchers.IO) {
             async {
                 selectionRepository.getTeamSelection(teamID = teamID) { selectionMap, errorResponseDetail ->
                     if (null != errorResponseDetail) {
@@ -97,7 +97,7 @@ class TeamSelectionViewModel(
                         } else {
                             // Timeline: map shown with both flags true, refreshing cleared at 2 s,
                             // loading at 4 s.
-                            CoroutineScope(Dispatchers.Main).launch {
+                            viewModelScope.launch(Dispatchers.Main) {
                                 _teamSelectionViewState.update {
                                     it.copy(
                                         isLoading = true,
@@ -133,7 +133,7 @@ class TeamSelectionViewModel(
     }
 
     private fun saveState() {
-        CoroutineScope(Dispatchers.IO).launch {
+        viewModelScope.launch(Dispatchers.Main) {
             savedStateHandle[teamSelectionStateKey] = teamSelectionViewState.value
         }
     }

@@ -7,7 +7,6 @@ import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -50,7 +49,7 @@ class ProAllStoriesViewModel : ViewModel() {
             // Error occurred on initial load, expose it in the view state
             if (error != null && totalItems == 0) {
                 _proAllStoriesState.update {
-                    it.copy(requestError = error)
+                    it.copy(requestError = error, isRefreshingData = false)
                 }
                 return@getProAllStoriesArticle
             }
@@ -58,7 +57,7 @@ class ProAllStoriesViewModel : ViewModel() {
             // On initial load while articles are not available
             if (totalItems == 0 && itemsCount == 0) {
                 _proAllStoriesState.update {
-                    it.copy(showEmptyView = true, showLoadingView = false)
+                    it.copy(showEmptyView = true, showLoadingView = false, isRefreshingData = false)
                 }
                 return@getProAllStoriesArticle
             }
@@ -94,7 +93,7 @@ class ProAllStoriesViewModel : ViewModel() {
             // Each load result is handled in its own coroutine on the main dispatcher, so the 500
             // ms delay does not hold up the paging source.
             ProAllStoriesPagingSource { itemsCount, error ->
-                CoroutineScope(Dispatchers.Main).launch {
+                viewModelScope.launch {
                     onLoadCompleted.invoke(this, itemsCount, error)
                 }
             }
