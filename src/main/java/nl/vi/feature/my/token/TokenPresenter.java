@@ -134,10 +134,7 @@ public class TokenPresenter extends TokenContract.Presenter {
                                         TrackingManager.sendEvent("auth", "login_failed");
                                     }
 
-                                    TokenContract.View view = getView();
-                                    if (view != null) {
-                                        view.finish();
-                                    }
+                                    finishView();
                                 }
 
                                 @Override
@@ -189,9 +186,7 @@ public class TokenPresenter extends TokenContract.Presenter {
                         TrackingManager.sendEvent("auth", "login_failed");
                         // Authorization failure, like a completed user fetch, ends by finishing
                         // the view when one is attached.
-                        if (getView() != null) {
-                            getView().finish();
-                        }
+                        finishView();
                     }
                 }
             });
