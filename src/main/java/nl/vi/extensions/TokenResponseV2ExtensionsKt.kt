@@ -27,7 +27,7 @@ fun TokenResponseV2.tokenExpiresIn(
         // When both limits are given, only seconds is used.
         var isExpired = false
         // The absolute difference means being within seconds on either side of expiry counts as
-        // expired.
+        // expired, and so does any time after expiry.
         val secondsDifference = Math.abs(
             ChronoUnit.SECONDS.between(
                 currentDate,
@@ -35,7 +35,7 @@ fun TokenResponseV2.tokenExpiresIn(
             )
         )
         AppLogger.log("[TokenResponseV2 - tokenExpiresIn extension] - seconds difference: $secondsDifference")
-        if (secondsDifference <= seconds) {
+        if (secondsDifference <= seconds || currentDate.isAfter(accessTokenExpireDate)) {
             isExpired = true
         }
         if (isExpired) {
