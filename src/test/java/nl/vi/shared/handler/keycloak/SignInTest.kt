@@ -17,6 +17,7 @@ import net.openid.appauth.AuthorizationManagementActivity
 import nl.vi.feature.my.login.LoginActivity
 import nl.vi.feature.my.token.TokenRetrievalActivity
 import nl.vi.model.user.UserInfoResponse
+import nl.vi.shared.module.preference.AppAuthDataStore
 import nl.vi.shared.repositories.KeyCloakRepository
 import nl.vi.shared.repositories.PersonalisationRepository
 import okhttp3.HttpUrl.Companion.toHttpUrl
@@ -24,6 +25,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -109,6 +111,13 @@ class SignInTest {
         runBlocking { KeyCloakRepository.retrieveAccessToken { _, t -> retrieved = t } }
         assertTrue(idle { retrieved.isNotEmpty() })
         assertEquals(stored().accessToken, retrieved)
+        // A token that ran out three hours ago is refreshed, not handed on.
+        val expired = token.copy(storedTimeStampInSeconds = System.currentTimeMillis() / 1000 - token.expiresIn - 3 * 3600)
+        runBlocking { AppAuthDataStore.writeTokenResponse(app, KeyCloakHandler.TOKEN_RESPONSE_PREF_KEY, expired) }
+        retrieved = ""
+        runBlocking { KeyCloakRepository.retrieveAccessToken { _, t -> retrieved = t } }
+        assertTrue(idle { retrieved.isNotEmpty() })
+        assertNotEquals(token.accessToken, retrieved)
 
         var info: UserInfoResponse? = null
         runBlocking { KeyCloakHandler.refreshUserAsync { info = it } }
