@@ -39,8 +39,8 @@ fun CompetitionDetail(
     // cast.
     val activity = context as Activity
     val view = LocalView.current
-    // Runs on every lifecycle event, so for branded states the status bar gets dark icons again
-    // whenever the screen resumes.
+    // ApplyViewLifecycle hands on ON_ANY when the view leaves, so for branded states the status
+    // bar gets back the dark icons that CompetitionDetailView turned light.
     ApplyViewLifecycle(
         tag = "[CompetitionDetailView] - competition detail",
         onEvent = { event ->
