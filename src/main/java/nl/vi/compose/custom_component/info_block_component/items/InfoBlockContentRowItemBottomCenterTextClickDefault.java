@@ -5,14 +5,14 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 // No-op click handler.
-final class InfoBlockContentRowItemLambda2 extends Lambda<Unit> implements Function1<Object, Unit> {
+final class InfoBlockContentRowItemBottomCenterTextClickDefault extends Lambda<Unit> implements Function1<Object, Unit> {
     /**
      * It is stateless, so every caller can reuse this single instance. The argument passed in is
      * discarded.
      */
-    public static final InfoBlockContentRowItemLambda2 INSTANCE = new InfoBlockContentRowItemLambda2();
+    public static final InfoBlockContentRowItemBottomCenterTextClickDefault INSTANCE = new InfoBlockContentRowItemBottomCenterTextClickDefault();
 
-    InfoBlockContentRowItemLambda2() {
+    InfoBlockContentRowItemBottomCenterTextClickDefault() {
         super(1);
     }
 

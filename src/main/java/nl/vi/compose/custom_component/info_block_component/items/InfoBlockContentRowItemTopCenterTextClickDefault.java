@@ -5,14 +5,14 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 // No-op click handler.
-final class InfoBlockContentRowItemLambda1 extends Lambda<Unit> implements Function1<Object, Unit> {
+final class InfoBlockContentRowItemTopCenterTextClickDefault extends Lambda<Unit> implements Function1<Object, Unit> {
     /**
      * It holds no state, so this one shared instance serves every caller. Its argument is always
      * ignored.
      */
-    public static final InfoBlockContentRowItemLambda1 INSTANCE = new InfoBlockContentRowItemLambda1();
+    public static final InfoBlockContentRowItemTopCenterTextClickDefault INSTANCE = new InfoBlockContentRowItemTopCenterTextClickDefault();
 
-    InfoBlockContentRowItemLambda1() {
+    InfoBlockContentRowItemTopCenterTextClickDefault() {
         super(1);
     }
 
