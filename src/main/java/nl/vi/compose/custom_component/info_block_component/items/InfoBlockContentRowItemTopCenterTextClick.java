@@ -6,11 +6,11 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 // Forwards a click on the top center text to its handler.
-final class InfoBlockContentRowItemLambda3_4_1 extends Lambda<Unit> implements Function0<Unit> {
+final class InfoBlockContentRowItemTopCenterTextClick extends Lambda<Unit> implements Function0<Unit> {
     final Function1<Object, Unit> $onTopCenterTextClicked;
     final Object $topCenterTextItem;
 
-    InfoBlockContentRowItemLambda3_4_1(Function1<Object, Unit> onTopCenterTextClicked, Object topCenterTextItem) {
+    InfoBlockContentRowItemTopCenterTextClick(Function1<Object, Unit> onTopCenterTextClicked, Object topCenterTextItem) {
         super(0);
         this.$onTopCenterTextClicked = onTopCenterTextClicked;
         this.$topCenterTextItem = topCenterTextItem;

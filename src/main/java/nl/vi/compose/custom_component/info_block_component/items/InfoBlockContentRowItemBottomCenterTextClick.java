@@ -6,11 +6,11 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 // Forwards a click on the bottom center text to its handler.
-final class InfoBlockContentRowItemLambda3_4_2 extends Lambda<Unit> implements Function0<Unit> {
+final class InfoBlockContentRowItemBottomCenterTextClick extends Lambda<Unit> implements Function0<Unit> {
     final Function1<Object, Unit> $onBottomCenterTextClicked;
     final Object $bottomCenterTextItem;
 
-    InfoBlockContentRowItemLambda3_4_2(Function1<Object, Unit> onBottomCenterTextClicked, Object bottomCenterTextItem) {
+    InfoBlockContentRowItemBottomCenterTextClick(Function1<Object, Unit> onBottomCenterTextClicked, Object bottomCenterTextItem) {
         super(0);
         this.$onBottomCenterTextClicked = onBottomCenterTextClicked;
         this.$bottomCenterTextItem = bottomCenterTextItem;
