@@ -12,32 +12,36 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
 
-// Places the right block between the center block and the parent end.
-final class InfoBlockContentRowItemLambda3_5_1 extends Lambda<Unit> implements Function1<ConstrainScope, Unit> {
-    final ConstrainedLayoutReference $center;
+// Places the center block between the left and right blocks, filling the space in between.
+final class InfoBlockContentRowItemCenterBlockConstraints extends Lambda<Unit> implements Function1<ConstrainScope, Unit> {
+    final ConstrainedLayoutReference $left;
+    final ConstrainedLayoutReference $right;
     final String $subContentCenterText;
 
-    InfoBlockContentRowItemLambda3_5_1(ConstrainedLayoutReference center, String subContentCenterText) {
+    InfoBlockContentRowItemCenterBlockConstraints(ConstrainedLayoutReference left, ConstrainedLayoutReference right, String subContentCenterText) {
         super(1);
-        this.$center = center;
+        this.$left = left;
+        this.$right = right;
         this.$subContentCenterText = subContentCenterText;
     }
 
     public final Unit invoke(ConstrainScope $this$constrainAs) {
         Intrinsics.checkNotNullParameter($this$constrainAs, "$this$constrainAs");
+        // The start depends on the left block's end, so left must be constrained in the same
+        // layout.
+        VerticalAnchorable.DefaultImpls.linkTo_VpY3zN4$default($this$constrainAs.getStart(),
+                this.$left.getEnd(), 0.0F, 0.0F, 6, null);
         HorizontalAnchorable.DefaultImpls.linkTo_VpY3zN4$default($this$constrainAs.getTop(),
                 $this$constrainAs.getParent().getTop(), 0.0F, 0.0F, 6, null);
-        // The start follows the center block's end, so the right block sits after whatever width
-        // the center takes.
-        VerticalAnchorable.DefaultImpls.linkTo_VpY3zN4$default($this$constrainAs.getStart(),
-                this.$center.getEnd(), 0.0F, 0.0F, 6, null);
         HorizontalAnchorable.DefaultImpls.linkTo_VpY3zN4$default($this$constrainAs.getBottom(),
                 $this$constrainAs.getParent().getBottom(), 0.0F, 0.0F, 6, null);
-        // With its end pinned to the parent end, this block is placed within the remaining gap.
         VerticalAnchorable.DefaultImpls.linkTo_VpY3zN4$default($this$constrainAs.getEnd(),
-                $this$constrainAs.getParent().getEnd(), 0.0F, 0.0F, 6, null);
-        // Height fills from the parent's top to bottom only when the center sub text is not blank.
-        // This matches the left and center blocks, which use the same test.
+                this.$right.getStart(), 0.0F, 0.0F, 6, null);
+        // Fill-to-constraints sizes the width to span exactly from the left block's end to the
+        // right block's start. The center therefore takes whatever room the side blocks leave.
+        $this$constrainAs.setWidth(Dimension.Companion.getFillToConstraints());
+        // Only non-blank sub text makes the height span the parent's top to bottom. Empty or blank
+        // text keeps wrap-content height, centered vertically by the two links.
         if (!StringsKt.isBlank(this.$subContentCenterText)) {
             $this$constrainAs.setHeight(Dimension.Companion.getFillToConstraints());
         }

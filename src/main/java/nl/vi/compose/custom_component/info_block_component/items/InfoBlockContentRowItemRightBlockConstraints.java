@@ -12,12 +12,12 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
 
-// Places the left block between the parent start and the center block.
-final class InfoBlockContentRowItemLambda3_1_1 extends Lambda<Unit> implements Function1<ConstrainScope, Unit> {
+// Places the right block between the center block and the parent end.
+final class InfoBlockContentRowItemRightBlockConstraints extends Lambda<Unit> implements Function1<ConstrainScope, Unit> {
     final ConstrainedLayoutReference $center;
     final String $subContentCenterText;
 
-    InfoBlockContentRowItemLambda3_1_1(ConstrainedLayoutReference center, String subContentCenterText) {
+    InfoBlockContentRowItemRightBlockConstraints(ConstrainedLayoutReference center, String subContentCenterText) {
         super(1);
         this.$center = center;
         this.$subContentCenterText = subContentCenterText;
@@ -25,20 +25,19 @@ final class InfoBlockContentRowItemLambda3_1_1 extends Lambda<Unit> implements F
 
     public final Unit invoke(ConstrainScope $this$constrainAs) {
         Intrinsics.checkNotNullParameter($this$constrainAs, "$this$constrainAs");
-        // Linking both top and bottom to the parent centers the block vertically when its height
-        // wraps.
         HorizontalAnchorable.DefaultImpls.linkTo_VpY3zN4$default($this$constrainAs.getTop(),
                 $this$constrainAs.getParent().getTop(), 0.0F, 0.0F, 6, null);
+        // The start follows the center block's end, so the right block sits after whatever width
+        // the center takes.
+        VerticalAnchorable.DefaultImpls.linkTo_VpY3zN4$default($this$constrainAs.getStart(),
+                this.$center.getEnd(), 0.0F, 0.0F, 6, null);
         HorizontalAnchorable.DefaultImpls.linkTo_VpY3zN4$default($this$constrainAs.getBottom(),
                 $this$constrainAs.getParent().getBottom(), 0.0F, 0.0F, 6, null);
-        VerticalAnchorable.DefaultImpls.linkTo_VpY3zN4$default($this$constrainAs.getStart(),
-                $this$constrainAs.getParent().getStart(), 0.0F, 0.0F, 6, null);
-        // The end is tied to the center block's start, so the center reference must belong to the
-        // same ConstraintLayout.
+        // With its end pinned to the parent end, this block is placed within the remaining gap.
         VerticalAnchorable.DefaultImpls.linkTo_VpY3zN4$default($this$constrainAs.getEnd(),
-                this.$center.getStart(), 0.0F, 0.0F, 6, null);
-        // Height stretches between the parent's top and bottom only when the center sub text has
-        // non-whitespace content. Empty or blank text keeps the default wrap-content height.
+                $this$constrainAs.getParent().getEnd(), 0.0F, 0.0F, 6, null);
+        // Height fills from the parent's top to bottom only when the center sub text is not blank.
+        // This matches the left and center blocks, which use the same test.
         if (!StringsKt.isBlank(this.$subContentCenterText)) {
             $this$constrainAs.setHeight(Dimension.Companion.getFillToConstraints());
         }

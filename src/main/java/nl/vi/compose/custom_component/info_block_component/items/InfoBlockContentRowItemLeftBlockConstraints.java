@@ -12,36 +12,33 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
 
-// Places the center block between the left and right blocks, filling the space in between.
-final class InfoBlockContentRowItemLambda3_3_1 extends Lambda<Unit> implements Function1<ConstrainScope, Unit> {
-    final ConstrainedLayoutReference $left;
-    final ConstrainedLayoutReference $right;
+// Places the left block between the parent start and the center block.
+final class InfoBlockContentRowItemLeftBlockConstraints extends Lambda<Unit> implements Function1<ConstrainScope, Unit> {
+    final ConstrainedLayoutReference $center;
     final String $subContentCenterText;
 
-    InfoBlockContentRowItemLambda3_3_1(ConstrainedLayoutReference left, ConstrainedLayoutReference right, String subContentCenterText) {
+    InfoBlockContentRowItemLeftBlockConstraints(ConstrainedLayoutReference center, String subContentCenterText) {
         super(1);
-        this.$left = left;
-        this.$right = right;
+        this.$center = center;
         this.$subContentCenterText = subContentCenterText;
     }
 
     public final Unit invoke(ConstrainScope $this$constrainAs) {
         Intrinsics.checkNotNullParameter($this$constrainAs, "$this$constrainAs");
-        // The start depends on the left block's end, so left must be constrained in the same
-        // layout.
-        VerticalAnchorable.DefaultImpls.linkTo_VpY3zN4$default($this$constrainAs.getStart(),
-                this.$left.getEnd(), 0.0F, 0.0F, 6, null);
+        // Linking both top and bottom to the parent centers the block vertically when its height
+        // wraps.
         HorizontalAnchorable.DefaultImpls.linkTo_VpY3zN4$default($this$constrainAs.getTop(),
                 $this$constrainAs.getParent().getTop(), 0.0F, 0.0F, 6, null);
         HorizontalAnchorable.DefaultImpls.linkTo_VpY3zN4$default($this$constrainAs.getBottom(),
                 $this$constrainAs.getParent().getBottom(), 0.0F, 0.0F, 6, null);
+        VerticalAnchorable.DefaultImpls.linkTo_VpY3zN4$default($this$constrainAs.getStart(),
+                $this$constrainAs.getParent().getStart(), 0.0F, 0.0F, 6, null);
+        // The end is tied to the center block's start, so the center reference must belong to the
+        // same ConstraintLayout.
         VerticalAnchorable.DefaultImpls.linkTo_VpY3zN4$default($this$constrainAs.getEnd(),
-                this.$right.getStart(), 0.0F, 0.0F, 6, null);
-        // Fill-to-constraints sizes the width to span exactly from the left block's end to the
-        // right block's start. The center therefore takes whatever room the side blocks leave.
-        $this$constrainAs.setWidth(Dimension.Companion.getFillToConstraints());
-        // Only non-blank sub text makes the height span the parent's top to bottom. Empty or blank
-        // text keeps wrap-content height, centered vertically by the two links.
+                this.$center.getStart(), 0.0F, 0.0F, 6, null);
+        // Height stretches between the parent's top and bottom only when the center sub text has
+        // non-whitespace content. Empty or blank text keeps the default wrap-content height.
         if (!StringsKt.isBlank(this.$subContentCenterText)) {
             $this$constrainAs.setHeight(Dimension.Companion.getFillToConstraints());
         }
