@@ -13,7 +13,7 @@ object ComposableSingletonsTeamDetailViewKt {
    * Content of an AnimatedVisibility block: a loading indicator stretched to fill all available
    * width and height.
    */
-  internal val lambda_1: @Composable AnimatedVisibilityScope.() -> Unit = {
+  internal val loadingContent: @Composable AnimatedVisibilityScope.() -> Unit = {
     ViLoadingView(modifier = Modifier
       .fillMaxWidth()
       .fillMaxHeight())

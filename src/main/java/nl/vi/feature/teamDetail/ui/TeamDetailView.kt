@@ -101,7 +101,7 @@ fun TeamDetailView(
             visible = viewState.value.isLoading,
             enter = fadeIn(),
             exit = fadeOut(tween(500)),
-            content = ComposableSingletonsTeamDetailViewKt.lambda_1
+            content = ComposableSingletonsTeamDetailViewKt.loadingContent
         )
 
         if (viewState.value.showEmptyView)

@@ -12,6 +12,6 @@ object ComposableSingletons {
 	 * A full-width, full-height loading view; being a val, the same lambda instance is always
 	 * reused.
 	 */
-	val lambda1: @Composable AnimatedVisibilityScope.() -> Unit =
+	val loadingContent: @Composable AnimatedVisibilityScope.() -> Unit =
 		{ ViLoadingView(modifier = Modifier.fillMaxWidth().fillMaxHeight()) }
 }

@@ -13,7 +13,7 @@ object ComposableSingletonsPlayerPassportViewKt {
    * Kept as one shared instance so recompositions reuse it; shows a loading view filling all
    * available space.
    */
-  internal val lambda_1: @Composable AnimatedVisibilityScope.() -> Unit = {
+  internal val loadingContent: @Composable AnimatedVisibilityScope.() -> Unit = {
     ViLoadingView(Modifier.fillMaxWidth().fillMaxHeight())
   }
 }

@@ -106,7 +106,7 @@ fun PlayerPassportView(
             visible = viewState.value.isLoading,
             enter = fadeIn(),
             exit = fadeOut(animationSpec = tween(500)),
-            content = ComposableSingletonsPlayerPassportViewKt.lambda_1
+            content = ComposableSingletonsPlayerPassportViewKt.loadingContent
         )
         if (viewState.value.showErrorView) {
             // Error type only changes which error message is shown. Retry goes to onRetry either

@@ -8,6 +8,6 @@ import androidx.compose.ui.Modifier
 import nl.vi.compose.custom_views.ViLoadingView
 
 // Full-size loading indicator shown inside an AnimatedVisibility block
-internal val lambda1: @Composable AnimatedVisibilityScope.() -> Unit = {
+internal val loadingContent: @Composable AnimatedVisibilityScope.() -> Unit = {
     ViLoadingView(Modifier.fillMaxWidth().fillMaxHeight())
 }

@@ -14,7 +14,7 @@ internal object ComposableSingletons {
          * Content lambda that fills all available space with the loading view. It is kept in an
          * object, so every caller reuses one instance.
          */
-        internal val `lambda-1`: @Composable AnimatedVisibilityScope.() -> Unit =
+        internal val loadingContent: @Composable AnimatedVisibilityScope.() -> Unit =
             {
                 ViLoadingView(Modifier.fillMaxWidth().fillMaxHeight())
             }

@@ -63,7 +63,7 @@ fun TeamSelectionView(
             visible = viewState.value.isLoading,
             enter = fadeIn(),
             exit = fadeOut(animationSpec = tween(500)),
-            content = ComposableSingletons.TeamSelectionViewKt.`lambda-1`
+            content = ComposableSingletons.TeamSelectionViewKt.loadingContent
         )
         if (viewState.value.showErrorView) {
             val noInternet =

@@ -13,7 +13,7 @@ import nl.vi.compose.custom_views.ViLoadingView
 internal object `ComposableSingletons$AlertsViewKt` {
 
     // Loading indicator filling the available space, shown inside an AnimatedVisibility
-    var lambda_1: @Composable AnimatedVisibilityScope.() -> Unit = {
+    var loadingContent: @Composable AnimatedVisibilityScope.() -> Unit = {
         ViLoadingView(Modifier.fillMaxWidth().fillMaxHeight())
     }
 }
