@@ -13,7 +13,7 @@ internal object `ComposableSingletons$LiveIconViewKt` {
 	 * A red circle filling its parent's bounds, held in an object so one lambda instance is
 	 * reused.
 	 */
-	internal val lambda_1: @Composable () -> Unit = {
+	internal val redDot: @Composable () -> Unit = {
 		Box(
 			Modifier.fillMaxSize().background(Color.Red, CircleShape),
 		)

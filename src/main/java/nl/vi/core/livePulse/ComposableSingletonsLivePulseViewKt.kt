@@ -14,7 +14,7 @@ internal object `ComposableSingletons$LivePulseViewKt` {
 	 * A circle filling its parent, coloured from the live_indicator_20 resource, which is looked
 	 * up each time this composes.
 	 */
-	internal val lambda_1: @Composable () -> Unit = {
+	internal val pulseHalo: @Composable () -> Unit = {
 		Box(
 			Modifier.fillMaxSize().background(colorResource(R.color.live_indicator_20), CircleShape),
 		)
