@@ -14,7 +14,7 @@ import nl.vi.extensions.alpha
 // File: TeamDetailTabRow.kt
 object ComposableSingletonsTeamDetailTabRowKt {
   // Thin divider line below the tab row
-  internal val lambda_1: @Composable () -> Unit = {
+  internal val tabRowDivider: @Composable () -> Unit = {
     Box(modifier = Modifier
       .fillMaxWidth()
       .height(1.dp)

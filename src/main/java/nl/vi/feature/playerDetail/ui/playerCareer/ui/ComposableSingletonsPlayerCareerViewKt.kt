@@ -22,18 +22,18 @@ object ComposableSingletonsPlayerCareerViewKt {
      * instance.
      */
     @JvmField
-    val lambda1: @Composable() LazyItemScope.() -> Unit = { PlayerCareerListHeaderView() }
+    val listHeader: @Composable() LazyItemScope.() -> Unit = { PlayerCareerListHeaderView() }
 
     /**
      * Height follows the bottom system bar inset, keeping the last list item clear of that bar.
      */
     @JvmField
-    val lambda2: @Composable() LazyItemScope.() -> Unit = {
+    val bottomSystemBarSpacer: @Composable() LazyItemScope.() -> Unit = {
         Spacer(Modifier.windowInsetsBottomHeight(WindowInsets.systemBars))
     }
 
     @JvmField
-    val lambda3: @Composable() AnimatedVisibilityScope.() -> Unit = {
+    val loadingContent: @Composable() AnimatedVisibilityScope.() -> Unit = {
         ViLoadingView(Modifier.fillMaxWidth().fillMaxHeight())
     }
 }
