@@ -39,7 +39,7 @@ internal
 /**
  * Row content that shows a fixed test label.
  */
-val lambda1: @Composable RowScope.() -> Unit = {
+val testDialogLabel: @Composable RowScope.() -> Unit = {
     Text(text = "Test dialog")
 }
 

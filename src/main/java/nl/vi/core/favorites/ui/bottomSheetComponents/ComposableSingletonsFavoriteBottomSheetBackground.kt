@@ -5,5 +5,5 @@ import androidx.compose.runtime.Composable
 /**
  * Empty composable; invoking it emits no UI.
  */
-internal val lambda1: @Composable () -> Unit = {
+internal val emptyContent: @Composable () -> Unit = {
 }

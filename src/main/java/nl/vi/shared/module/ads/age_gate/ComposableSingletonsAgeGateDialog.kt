@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 object `ComposableSingletons$Age_gate_dialogKt` {
 
     // Content of the "Open Dialog" button
-    internal val `lambda-1`: @Composable RowScope.() -> Unit = {
+    internal val openDialogButtonLabel: @Composable RowScope.() -> Unit = {
         Text("Open Dialog")
     }
 }

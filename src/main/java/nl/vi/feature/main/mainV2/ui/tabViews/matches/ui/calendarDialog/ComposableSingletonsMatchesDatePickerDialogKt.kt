@@ -4,12 +4,12 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
-internal val lambda1: @Composable () -> Unit = {
+internal val emptyConfirmButton: @Composable () -> Unit = {
 }
 
 /**
  * Shared top-level content for a row-scoped slot, showing a fixed label.
  */
-internal val lambda2: @Composable (RowScope.() -> Unit) = {
+internal val openDatePickerLabel: @Composable (RowScope.() -> Unit) = {
     Text(text = "Open date picker")
 }
