@@ -7,6 +7,6 @@ import androidx.compose.ui.Modifier
 import nl.vi.compose.custom_views.EmptyListView
 
 // Empty-state content for the media list.
-internal val mediaListComponentLambda1: @Composable AnimatedVisibilityScope.() -> Unit = {
+internal val mediaListEmptyContent: @Composable AnimatedVisibilityScope.() -> Unit = {
     EmptyListView(modifier = Modifier.fillMaxSize())
 }
