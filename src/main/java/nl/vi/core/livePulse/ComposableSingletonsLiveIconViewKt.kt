@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 
-internal object `ComposableSingletons$LiveIconViewKt` {
+internal object ComposableSingletonsLiveIconViewKt {
 	/**
 	 * A red circle filling its parent's bounds, held in an object so one lambda instance is
 	 * reused.

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import nl.vi.R
 
-internal object `ComposableSingletons$LivePulseViewKt` {
+internal object ComposableSingletonsLivePulseViewKt {
 	/**
 	 * A circle filling its parent, coloured from the live_indicator_20 resource, which is looked
 	 * up each time this composes.

@@ -17,7 +17,7 @@ import nl.vi.R
 @Composable
 fun LivePulseView(modifier: Modifier = Modifier) {
     Box(modifier = modifier.size(16.dp), contentAlignment = Alignment.Center) {
-        PulsatingView(content = `ComposableSingletons$LivePulseViewKt`.pulseHalo)
+        PulsatingView(content = ComposableSingletonsLivePulseViewKt.pulseHalo)
         Box(Modifier.size(8.dp).background(colorResource(R.color.live_indicator), CircleShape))
     }
 }
@@ -28,6 +28,6 @@ fun LivePulseView(modifier: Modifier = Modifier) {
 @Composable
 fun LiveIconView(modifier: Modifier = Modifier) {
     Box(modifier = modifier.size(12.dp)) {
-        PulsatingView(animateAlpha = true, content = `ComposableSingletons$LiveIconViewKt`.redDot)
+        PulsatingView(animateAlpha = true, content = ComposableSingletonsLiveIconViewKt.redDot)
     }
 }
