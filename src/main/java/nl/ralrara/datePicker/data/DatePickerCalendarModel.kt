@@ -5,7 +5,6 @@ import androidx.compose.runtime.Immutable
 import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.LocalDateTime
-import java.time.temporal.TemporalAdjuster
 import java.util.Locale
 
 import nl.ralrara.datePicker.domain.Dateformatter
@@ -50,9 +49,8 @@ internal class DatePickerCalendarModel(
     override val firstDayOfWeek: Int
         get() {
             // Adjusting any date to MONDAY stays within the same ISO week, so this is always 1
-            // whatever the locale or current date. The cast selects the with(TemporalAdjuster)
-            // overload.
-            val firstDayOfWeek = LocalDate.now().with(DayOfWeek.MONDAY as TemporalAdjuster)
+            // whatever the locale or current date.
+            val firstDayOfWeek = LocalDate.now().with(DayOfWeek.MONDAY)
             return firstDayOfWeek.dayOfWeek.value
         }
 
