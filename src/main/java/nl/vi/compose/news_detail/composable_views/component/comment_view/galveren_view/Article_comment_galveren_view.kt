@@ -59,17 +59,17 @@ fun GalveRenView(componentItem: CommentComponentItem, isProArticle: Boolean) {
                 if (isProArticle && proArticleUUID.isNotBlank()) UUID.fromString(proArticleUUID) else null
             val commentsFragment = VFPreviewCommentsFragment.newInstance(
 
-                /* p0 = */ containerID,
-                /* p1 = */ viewModel.articleMetaData,
-                /* p2 = */ {},
+                /* containerId = */ containerID,
+                /* articleMetadata = */ viewModel.articleMetaData,
+                /* loginInterface = */ {},
 
-                /* p3 = */ vi_vf_settings,
-                /* p4 = */ 10, // pagination size
+                /* settings = */ vi_vf_settings,
+                /* limit = */ 10, // pagination size
 
-                /* p5 = */ VFSortType.newest,
-                /* p6 = */ 2, // reply size
-                /* p7 = */ 3, // featured tab threshold
-                /* p8 = */ galverenPreviewID,
+                /* sortType = */ VFSortType.newest,
+                /* replySize = */ 2, // reply size
+                /* featuredTabThreshold = */ 3, // featured tab threshold
+                /* sectionUUID = */ galverenPreviewID,
             ).apply {
                 setCustomUICallback { _, viewType, view ->
                     when (viewType) {
