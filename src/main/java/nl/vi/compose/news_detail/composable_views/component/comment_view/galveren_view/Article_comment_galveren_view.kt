@@ -48,10 +48,9 @@ fun GalveRenView(componentItem: CommentComponentItem, isProArticle: Boolean) {
     AndroidView(
         /* factory = */ { _ ->
             val previewFragmentContainerView = FragmentContainerView(context).also {
-                val id = fragmentContainerViewID
                 // The fixed resource id is what the replace transaction below uses to find this
                 // container.
-                it.id = id
+                it.id = fragmentContainerViewID
             }
             val proArticleUUID = "00000000-0000-4000-8000-0915ee7b3942"
             // the UUID is only passed for pro articles
