@@ -7,13 +7,13 @@ import kotlin.jvm.internal.Lambda;
 
 // Forwards a click on the bottom center text to its handler.
 final class InfoBlockContentRowItemBottomCenterTextClick extends Lambda<Unit> implements Function0<Unit> {
-    final Function1<Object, Unit> $onBottomCenterTextClicked;
-    final Object $bottomCenterTextItem;
+    final Function1<Object, Unit> onBottomCenterTextClicked;
+    final Object bottomCenterTextItem;
 
     InfoBlockContentRowItemBottomCenterTextClick(Function1<Object, Unit> onBottomCenterTextClicked, Object bottomCenterTextItem) {
         super(0);
-        this.$onBottomCenterTextClicked = onBottomCenterTextClicked;
-        this.$bottomCenterTextItem = bottomCenterTextItem;
+        this.onBottomCenterTextClicked = onBottomCenterTextClicked;
+        this.bottomCenterTextItem = bottomCenterTextItem;
     }
 
     /**
@@ -21,7 +21,7 @@ final class InfoBlockContentRowItemBottomCenterTextClick extends Lambda<Unit> im
      * regardless of later reassignment by the caller.
      */
     public Unit invoke() {
-        this.$onBottomCenterTextClicked.invoke(this.$bottomCenterTextItem);
+        this.onBottomCenterTextClicked.invoke(this.bottomCenterTextItem);
         return Unit.INSTANCE;
     }
 }

@@ -14,36 +14,36 @@ import kotlin.text.StringsKt;
 
 // Places the center block between the left and right blocks, filling the space in between.
 final class InfoBlockContentRowItemCenterBlockConstraints extends Lambda<Unit> implements Function1<ConstrainScope, Unit> {
-    final ConstrainedLayoutReference $left;
-    final ConstrainedLayoutReference $right;
-    final String $subContentCenterText;
+    final ConstrainedLayoutReference left;
+    final ConstrainedLayoutReference right;
+    final String subContentCenterText;
 
     InfoBlockContentRowItemCenterBlockConstraints(ConstrainedLayoutReference left, ConstrainedLayoutReference right, String subContentCenterText) {
         super(1);
-        this.$left = left;
-        this.$right = right;
-        this.$subContentCenterText = subContentCenterText;
+        this.left = left;
+        this.right = right;
+        this.subContentCenterText = subContentCenterText;
     }
 
-    public final Unit invoke(ConstrainScope $this$constrainAs) {
-        Intrinsics.checkNotNullParameter($this$constrainAs, "$this$constrainAs");
+    public final Unit invoke(ConstrainScope constrainScope) {
+        Intrinsics.checkNotNullParameter(constrainScope, "constrainScope");
         // The start depends on the left block's end, so left must be constrained in the same
         // layout.
-        VerticalAnchorable.DefaultImpls.linkTo_VpY3zN4$default($this$constrainAs.getStart(),
-                this.$left.getEnd(), 0.0F, 0.0F, 6, null);
-        HorizontalAnchorable.DefaultImpls.linkTo_VpY3zN4$default($this$constrainAs.getTop(),
-                $this$constrainAs.getParent().getTop(), 0.0F, 0.0F, 6, null);
-        HorizontalAnchorable.DefaultImpls.linkTo_VpY3zN4$default($this$constrainAs.getBottom(),
-                $this$constrainAs.getParent().getBottom(), 0.0F, 0.0F, 6, null);
-        VerticalAnchorable.DefaultImpls.linkTo_VpY3zN4$default($this$constrainAs.getEnd(),
-                this.$right.getStart(), 0.0F, 0.0F, 6, null);
+        VerticalAnchorable.DefaultImpls.linkTo_VpY3zN4$default(constrainScope.getStart(),
+                this.left.getEnd(), 0.0F, 0.0F, 6, null);
+        HorizontalAnchorable.DefaultImpls.linkTo_VpY3zN4$default(constrainScope.getTop(),
+                constrainScope.getParent().getTop(), 0.0F, 0.0F, 6, null);
+        HorizontalAnchorable.DefaultImpls.linkTo_VpY3zN4$default(constrainScope.getBottom(),
+                constrainScope.getParent().getBottom(), 0.0F, 0.0F, 6, null);
+        VerticalAnchorable.DefaultImpls.linkTo_VpY3zN4$default(constrainScope.getEnd(),
+                this.right.getStart(), 0.0F, 0.0F, 6, null);
         // Fill-to-constraints sizes the width to span exactly from the left block's end to the
         // right block's start. The center therefore takes whatever room the side blocks leave.
-        $this$constrainAs.setWidth(Dimension.Companion.getFillToConstraints());
+        constrainScope.setWidth(Dimension.Companion.getFillToConstraints());
         // Only non-blank sub text makes the height span the parent's top to bottom. Empty or blank
         // text keeps wrap-content height, centered vertically by the two links.
-        if (!StringsKt.isBlank(this.$subContentCenterText)) {
-            $this$constrainAs.setHeight(Dimension.Companion.getFillToConstraints());
+        if (!StringsKt.isBlank(this.subContentCenterText)) {
+            constrainScope.setHeight(Dimension.Companion.getFillToConstraints());
         }
         return Unit.INSTANCE;
     }

@@ -14,33 +14,33 @@ import kotlin.text.StringsKt;
 
 // Places the left block between the parent start and the center block.
 final class InfoBlockContentRowItemLeftBlockConstraints extends Lambda<Unit> implements Function1<ConstrainScope, Unit> {
-    final ConstrainedLayoutReference $center;
-    final String $subContentCenterText;
+    final ConstrainedLayoutReference center;
+    final String subContentCenterText;
 
     InfoBlockContentRowItemLeftBlockConstraints(ConstrainedLayoutReference center, String subContentCenterText) {
         super(1);
-        this.$center = center;
-        this.$subContentCenterText = subContentCenterText;
+        this.center = center;
+        this.subContentCenterText = subContentCenterText;
     }
 
-    public final Unit invoke(ConstrainScope $this$constrainAs) {
-        Intrinsics.checkNotNullParameter($this$constrainAs, "$this$constrainAs");
+    public final Unit invoke(ConstrainScope constrainScope) {
+        Intrinsics.checkNotNullParameter(constrainScope, "constrainScope");
         // Linking both top and bottom to the parent centers the block vertically when its height
         // wraps.
-        HorizontalAnchorable.DefaultImpls.linkTo_VpY3zN4$default($this$constrainAs.getTop(),
-                $this$constrainAs.getParent().getTop(), 0.0F, 0.0F, 6, null);
-        HorizontalAnchorable.DefaultImpls.linkTo_VpY3zN4$default($this$constrainAs.getBottom(),
-                $this$constrainAs.getParent().getBottom(), 0.0F, 0.0F, 6, null);
-        VerticalAnchorable.DefaultImpls.linkTo_VpY3zN4$default($this$constrainAs.getStart(),
-                $this$constrainAs.getParent().getStart(), 0.0F, 0.0F, 6, null);
+        HorizontalAnchorable.DefaultImpls.linkTo_VpY3zN4$default(constrainScope.getTop(),
+                constrainScope.getParent().getTop(), 0.0F, 0.0F, 6, null);
+        HorizontalAnchorable.DefaultImpls.linkTo_VpY3zN4$default(constrainScope.getBottom(),
+                constrainScope.getParent().getBottom(), 0.0F, 0.0F, 6, null);
+        VerticalAnchorable.DefaultImpls.linkTo_VpY3zN4$default(constrainScope.getStart(),
+                constrainScope.getParent().getStart(), 0.0F, 0.0F, 6, null);
         // The end is tied to the center block's start, so the center reference must belong to the
         // same ConstraintLayout.
-        VerticalAnchorable.DefaultImpls.linkTo_VpY3zN4$default($this$constrainAs.getEnd(),
-                this.$center.getStart(), 0.0F, 0.0F, 6, null);
+        VerticalAnchorable.DefaultImpls.linkTo_VpY3zN4$default(constrainScope.getEnd(),
+                this.center.getStart(), 0.0F, 0.0F, 6, null);
         // Height stretches between the parent's top and bottom only when the center sub text has
         // non-whitespace content. Empty or blank text keeps the default wrap-content height.
-        if (!StringsKt.isBlank(this.$subContentCenterText)) {
-            $this$constrainAs.setHeight(Dimension.Companion.getFillToConstraints());
+        if (!StringsKt.isBlank(this.subContentCenterText)) {
+            constrainScope.setHeight(Dimension.Companion.getFillToConstraints());
         }
         return Unit.INSTANCE;
     }

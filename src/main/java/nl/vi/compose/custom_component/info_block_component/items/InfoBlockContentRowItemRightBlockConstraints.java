@@ -14,32 +14,32 @@ import kotlin.text.StringsKt;
 
 // Places the right block between the center block and the parent end.
 final class InfoBlockContentRowItemRightBlockConstraints extends Lambda<Unit> implements Function1<ConstrainScope, Unit> {
-    final ConstrainedLayoutReference $center;
-    final String $subContentCenterText;
+    final ConstrainedLayoutReference center;
+    final String subContentCenterText;
 
     InfoBlockContentRowItemRightBlockConstraints(ConstrainedLayoutReference center, String subContentCenterText) {
         super(1);
-        this.$center = center;
-        this.$subContentCenterText = subContentCenterText;
+        this.center = center;
+        this.subContentCenterText = subContentCenterText;
     }
 
-    public final Unit invoke(ConstrainScope $this$constrainAs) {
-        Intrinsics.checkNotNullParameter($this$constrainAs, "$this$constrainAs");
-        HorizontalAnchorable.DefaultImpls.linkTo_VpY3zN4$default($this$constrainAs.getTop(),
-                $this$constrainAs.getParent().getTop(), 0.0F, 0.0F, 6, null);
+    public final Unit invoke(ConstrainScope constrainScope) {
+        Intrinsics.checkNotNullParameter(constrainScope, "constrainScope");
+        HorizontalAnchorable.DefaultImpls.linkTo_VpY3zN4$default(constrainScope.getTop(),
+                constrainScope.getParent().getTop(), 0.0F, 0.0F, 6, null);
         // The start follows the center block's end, so the right block sits after whatever width
         // the center takes.
-        VerticalAnchorable.DefaultImpls.linkTo_VpY3zN4$default($this$constrainAs.getStart(),
-                this.$center.getEnd(), 0.0F, 0.0F, 6, null);
-        HorizontalAnchorable.DefaultImpls.linkTo_VpY3zN4$default($this$constrainAs.getBottom(),
-                $this$constrainAs.getParent().getBottom(), 0.0F, 0.0F, 6, null);
+        VerticalAnchorable.DefaultImpls.linkTo_VpY3zN4$default(constrainScope.getStart(),
+                this.center.getEnd(), 0.0F, 0.0F, 6, null);
+        HorizontalAnchorable.DefaultImpls.linkTo_VpY3zN4$default(constrainScope.getBottom(),
+                constrainScope.getParent().getBottom(), 0.0F, 0.0F, 6, null);
         // With its end pinned to the parent end, this block is placed within the remaining gap.
-        VerticalAnchorable.DefaultImpls.linkTo_VpY3zN4$default($this$constrainAs.getEnd(),
-                $this$constrainAs.getParent().getEnd(), 0.0F, 0.0F, 6, null);
+        VerticalAnchorable.DefaultImpls.linkTo_VpY3zN4$default(constrainScope.getEnd(),
+                constrainScope.getParent().getEnd(), 0.0F, 0.0F, 6, null);
         // Height fills from the parent's top to bottom only when the center sub text is not blank.
         // This matches the left and center blocks, which use the same test.
-        if (!StringsKt.isBlank(this.$subContentCenterText)) {
-            $this$constrainAs.setHeight(Dimension.Companion.getFillToConstraints());
+        if (!StringsKt.isBlank(this.subContentCenterText)) {
+            constrainScope.setHeight(Dimension.Companion.getFillToConstraints());
         }
         return Unit.INSTANCE;
     }

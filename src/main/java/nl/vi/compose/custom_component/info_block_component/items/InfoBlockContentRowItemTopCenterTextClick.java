@@ -7,13 +7,13 @@ import kotlin.jvm.internal.Lambda;
 
 // Forwards a click on the top center text to its handler.
 final class InfoBlockContentRowItemTopCenterTextClick extends Lambda<Unit> implements Function0<Unit> {
-    final Function1<Object, Unit> $onTopCenterTextClicked;
-    final Object $topCenterTextItem;
+    final Function1<Object, Unit> onTopCenterTextClicked;
+    final Object topCenterTextItem;
 
     InfoBlockContentRowItemTopCenterTextClick(Function1<Object, Unit> onTopCenterTextClicked, Object topCenterTextItem) {
         super(0);
-        this.$onTopCenterTextClicked = onTopCenterTextClicked;
-        this.$topCenterTextItem = topCenterTextItem;
+        this.onTopCenterTextClicked = onTopCenterTextClicked;
+        this.topCenterTextItem = topCenterTextItem;
     }
 
     /**
@@ -21,7 +21,7 @@ final class InfoBlockContentRowItemTopCenterTextClick extends Lambda<Unit> imple
      * if the caller's variable later points elsewhere.
      */
     public Unit invoke() {
-        this.$onTopCenterTextClicked.invoke(this.$topCenterTextItem);
+        this.onTopCenterTextClicked.invoke(this.topCenterTextItem);
         return Unit.INSTANCE;
     }
 }
