@@ -21,6 +21,9 @@ import java.time.LocalDate
 import java.util.Locale
 
 import nl.ralrara.datePicker.data.CalendarMonth
+import nl.ralrara.datePicker.data.constants.DaysInWeek
+import nl.ralrara.datePicker.data.constants.MaxCalendarRows
+import nl.ralrara.datePicker.data.constants.MillisecondsIn24Hours
 import nl.ralrara.datePicker.data.constants.recommendedSizeForAccessibility
 import nl.ralrara.datePicker.data.constants.weekdaysFrameRecommendedSizeForAccessibility
 import nl.ralrara.datePicker.domain.PxrDatePickerColors
@@ -60,12 +63,12 @@ internal fun Month(
     val firstDayOfMonthOffset = month.indexOfFirstDayOfMonth
     // 42 cells is six rows of seven, which fits any month (offset at most 6 plus 31 days is 37)
     // and keeps the grid the same height every month.
-    val daysForEvenGrid = 7 * 6
+    val daysForEvenGrid = DaysInWeek * MaxCalendarRows
 
 
     Column(
         modifier = Modifier
-            .requiredHeight(recommendedSizeForAccessibility * 6)
+            .requiredHeight(recommendedSizeForAccessibility * MaxCalendarRows)
             .then(Modifier)
             .padding(bottom = 8.dp)
             .background(
@@ -85,14 +88,14 @@ internal fun Month(
         )
 
         // Start of month framing of days.
-        for (i in 0..<daysForEvenGrid step 7) {
+        for (i in 0..<daysForEvenGrid step DaysInWeek) {
             Row(
                 modifier = Modifier
                     .fillMaxWidth(),
                 horizontalArrangement = Arrangement.SpaceEvenly,
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                for (j in 0..<7) {
+                for (j in 0..<DaysInWeek) {
                     val dayCell = i + j
 
                     // Only cells inside the month's range get a day. For example, with an offset
@@ -106,7 +109,7 @@ internal fun Month(
                         }
 
                         // 86 400 000 ms in a day.
-                        val dateInMillis = startDateUtcTimeMillis + dayNumber * 86_400_000L
+                        val dateInMillis = startDateUtcTimeMillis + dayNumber * MillisecondsIn24Hours
                         // A day counts as today or selected only when the millis match exactly, so
                         // todayMillis and the selection must be the UTC midnight of that day. For
                         // example, the 3rd is startUtcTimeMillis + 2 * 86_400_000.
