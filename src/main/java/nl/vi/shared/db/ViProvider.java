@@ -33,7 +33,7 @@ public class ViProvider extends DatabaseProvider {
         switch (URI_MATCHER.match(uri)) {
             // For these codes any projection the caller passed is replaced, so requested columns
             // must be among those listed.
-            case 76: {
+            case URI_TYPE_TOURNAMENT_ORDER: {
                 queryParams.projection = new String[]{"tournament_v2.*",
                         "tournament_order.sort_order",
                         "tournament_order.active"};
@@ -43,24 +43,24 @@ public class ViProvider extends DatabaseProvider {
                 break;
             }
 
-            case 78: {
+            case URI_TYPE_TOURNAMENT_V2: {
                 queryParams.projection = new String[]{"tournament_v2.*",
                         "tournament_order.sort_order",
                         "tournament_order.active"};
-                // Mirror of code 76 with tournament_v2 as base, so tournaments without an order
-                // row appear with null sort_order and active.
+                // Mirror of URI_TYPE_TOURNAMENT_ORDER with tournament_v2 as base, so tournaments
+                // without an order row appear with null sort_order and active.
                 queryParams.tablesWithJoins += " LEFT JOIN tournament_order ON tournament_order.tournament_id = tournament_v2.id";
                 break;
             }
 
-            case 10: {
+            case URI_TYPE_COMPETITION_FAVORITE: {
                 queryParams.projection = new String[]{"competition_v2.*",
                         "competition_favorite.is_favorite"};
                 queryParams.tablesWithJoins += " LEFT JOIN competition_v2 ON competition_v2.id = competition_favorite.competition_id";
                 break;
             }
 
-            case 14: {
+            case URI_TYPE_COMPETITION_V2: {
                 queryParams.projection = new String[]{"competition_v2.*",
                         "competition_favorite.is_favorite"};
                 // Every competition is returned; is_favorite is null for ones with no favorite
@@ -69,14 +69,14 @@ public class ViProvider extends DatabaseProvider {
                 break;
             }
 
-            case 68: {
+            case URI_TYPE_STANDING: {
                 queryParams.projection = new String[]{"standing.*",
                         "team_favorite.is_favorite"};
                 queryParams.tablesWithJoins += " LEFT JOIN team_favorite ON standing.team_id = team_favorite.team_id";
                 break;
             }
 
-            case 70: {
+            case URI_TYPE_TEAM_FAVORITE: {
                 queryParams.projection = new String[]{"team.*",
                         "team_favorite.is_favorite",
                         "tournament_team.tournament_id"};
@@ -86,14 +86,14 @@ public class ViProvider extends DatabaseProvider {
                 break;
             }
 
-            case 74: {
+            case URI_TYPE_TEAM: {
                 queryParams.projection = new String[]{"team.*",
                         "team_favorite.is_favorite"};
                 queryParams.tablesWithJoins += " LEFT JOIN team_favorite ON team.id = team_favorite.team_id";
                 break;
             }
 
-            case 80: {
+            case URI_TYPE_TOURNAMENT_TEAM: {
                 queryParams.projection = new String[]{"team.*",
                         "tournament_team.tournament_id",
                         "team_favorite.is_favorite"};
@@ -104,7 +104,7 @@ public class ViProvider extends DatabaseProvider {
                 break;
             }
 
-            case 26: {
+            case URI_TYPE_MATCH_FAVORITE: {
                 queryParams.projection = new String[]{"match.*",
                         "match_favorite.is_favorite",
                         "match_notification.notifications_enabled"};
@@ -113,7 +113,7 @@ public class ViProvider extends DatabaseProvider {
                 break;
             }
 
-            case 30: {
+            case URI_TYPE_MATCH: {
                 queryParams.projection = new String[]{"match.*",
                         "match_favorite.is_favorite",
                         "match_notification.notifications_enabled"};
@@ -124,7 +124,7 @@ public class ViProvider extends DatabaseProvider {
                 break;
             }
 
-            case 2: {
+            case URI_TYPE_ARTICLE_LIST_ITEM_V2: {
                 queryParams.projection = new String[]{"article.*",
                 "read_article.is_read"};
                 // List-item columns are not projected, and is_read is null for articles without a
@@ -202,7 +202,8 @@ public class ViProvider extends DatabaseProvider {
 
     /**
      * Joined queries read tables other than the one written, so their observers need their own
-     * notification. For example, a write under code 70 also refreshes team and standing lists.
+     * notification. For example, a write under URI_TYPE_TEAM_FAVORITE also refreshes team and
+     * standing lists.
      */
     private void notifyAdditionalChanges(Context context, Uri uri) {
         // A provider with no context cannot reach a ContentResolver, so nothing is sent.
@@ -212,53 +213,53 @@ public class ViProvider extends DatabaseProvider {
 
         // Codes missing from this switch send no extra notification.
         switch (URI_MATCHER.match(uri)) {
-            case 26: {
+            case URI_TYPE_MATCH_FAVORITE: {
                 context.getContentResolver().notifyChange(MatchColumns.CONTENT_URI, null);
                 break;
             }
 
-            case 28: {
+            case URI_TYPE_MATCH_NOTIFICATION: {
                 context.getContentResolver().notifyChange(MatchFavoriteColumns.CONTENT_URI, null);
                 break;
             }
 
-            case 30: {
+            case URI_TYPE_MATCH: {
                 context.getContentResolver().notifyChange(MatchFavoriteColumns.CONTENT_URI, null);
                 break;
             }
 
-            case 10: {
+            case URI_TYPE_COMPETITION_FAVORITE: {
                 context.getContentResolver().notifyChange(CompetitionColumns.CONTENT_URI, null);
                 break;
             }
 
-            case 78: {
+            case URI_TYPE_TOURNAMENT_V2: {
                 context.getContentResolver().notifyChange(TournamentOrderColumns.CONTENT_URI, null);
                 break;
             }
 
-            case 70: {
+            case URI_TYPE_TEAM_FAVORITE: {
                 context.getContentResolver().notifyChange(TeamColumns.CONTENT_URI, null);
                 context.getContentResolver().notifyChange(StandingColumns.CONTENT_URI, null);
                 break;
             }
 
-            case 76: {
+            case URI_TYPE_TOURNAMENT_ORDER: {
                 context.getContentResolver().notifyChange(TournamentColumns.CONTENT_URI, null);
                 break;
             }
 
-            case 80: {
+            case URI_TYPE_TOURNAMENT_TEAM: {
                 context.getContentResolver().notifyChange(TeamColumns.CONTENT_URI, null);
                 break;
             }
 
-            case 74: {
+            case URI_TYPE_TEAM: {
                 context.getContentResolver().notifyChange(TournamentTeamColumns.CONTENT_URI, null);
                 break;
             }
 
-            case 62: {
+            case URI_TYPE_READ_ARTICLE: {
                 context.getContentResolver().notifyChange(ArticleColumns.CONTENT_URI, null);
                 context.getContentResolver().notifyChange(ArticleListItemColumns.CONTENT_URI, null);
                 break;
