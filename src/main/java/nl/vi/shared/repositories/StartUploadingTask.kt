@@ -25,8 +25,9 @@ class StartUploadingTask(private val queueElementFound: PersonalisationTask) {
                     if (accessToken.isNotBlank()) {
                         // A task that got a status back leaves the queue and the next one is started
                         when (queueElementFound.type) {
-                            // Types map to calls as 2 to uploadTask, 3 to uploadTask3 and 1 to
-                            // uploadTask2. Any other type leaves the task queued, with no restart.
+                            // Types map to calls as 2 to UploadPersonalisationCompetition, 3 to
+                            // UploadPersonalisationCombination and 1 to UploadPersonalisationTeam.
+                            // Any other type leaves the task queued, with no restart.
                             2 -> {
                                 val status = scope.async {
                                     UploadPersonalisationCompetition(queueElementFound, apiEndpoint, accessToken)(this)
