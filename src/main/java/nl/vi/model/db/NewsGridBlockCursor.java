@@ -95,7 +95,7 @@ public class NewsGridBlockCursor extends AbstractCursor<NewsGridBlock> {
 		Cursor cursor = getWrappedCursor();
 		// A position outside the rows gives null rather than an exception.
 		if (cursor.moveToPosition(position)) {
-			ret = (NewsGridBlock) fromCursor();
+			ret = fromCursor();
 		} else {
 			ret = null;
 		}
@@ -117,7 +117,7 @@ public class NewsGridBlockCursor extends AbstractCursor<NewsGridBlock> {
 		ArrayList<NewsGridBlock> items = new ArrayList<NewsGridBlock>(cursor.getCount());
 		if (cursor.moveToFirst()) {
 			do {
-				items.add((NewsGridBlock)fromCursor());
+				items.add(fromCursor());
 			} while(cursor.moveToNext());
 		}
 		if (closeCursor) cursor.close();
