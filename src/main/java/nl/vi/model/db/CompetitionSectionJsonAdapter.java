@@ -95,7 +95,7 @@ public class CompetitionSectionJsonAdapter extends BaseTypeAdapter<CompetitionSe
                 if ("competitions".equals(name)) {
                     // No null check is needed: Gson's collection adapter consumes a JSON null and
                     // returns null, which overwrites competitions.
-                    value.competitions = (ArrayList) mGson.getAdapter(TYPE_TOKEN_competitions).read(reader);
+                    value.competitions = mGson.getAdapter(TYPE_TOKEN_competitions).read(reader);
                     continue;
                 }
 
