@@ -184,7 +184,7 @@ object FavoritesRepository : ObjectLogger(),ViRepositories,AppUtilities,AppDatab
             coroutineScope {
                 val teamRepository = this@FavoritesRepository.teamRepository
                 val teamIds = favoriteTeamItem.favoriteItems.map { it.teamID }
-                var teams = teamRepository.getTeams(teamIds) as ArrayList<Team>
+                var teams = teamRepository.getTeams(teamIds)
                 emit(teams)
             }
         }
