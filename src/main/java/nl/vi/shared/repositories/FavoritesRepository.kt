@@ -184,8 +184,7 @@ object FavoritesRepository : ObjectLogger(),ViRepositories,AppUtilities,AppDatab
             coroutineScope {
                 val teamRepository = this@FavoritesRepository.teamRepository
                 val teamIds = favoriteTeamItem.favoriteItems.map { it.teamID }
-                var teams = teamRepository.getTeams(teamIds)
-                emit(teams)
+                emit(teamRepository.getTeams(teamIds))
             }
         }
     }
