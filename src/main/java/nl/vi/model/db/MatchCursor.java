@@ -44,8 +44,7 @@ public class MatchCursor extends AbstractCursor<Match> {
      */
     
     public String getIdVal() {
-        String res = getStringOrNull(prefix + "id");
-        return res;
+        return getStringOrNull(prefix + "id");
     }
 
     /**
@@ -75,8 +74,7 @@ public class MatchCursor extends AbstractCursor<Match> {
      */
     
     public String getCompetitionIdVal() {
-        String res = getStringOrNull(prefix + "competition_id");
-        return res;
+        return getStringOrNull(prefix + "competition_id");
     }
 
     /**
@@ -116,8 +114,7 @@ public class MatchCursor extends AbstractCursor<Match> {
      */
     
     public String getStatusVal() {
-        String res = getStringOrNull(prefix + "status");
-        return res;
+        return getStringOrNull(prefix + "status");
     }
 
     /**
@@ -125,8 +122,7 @@ public class MatchCursor extends AbstractCursor<Match> {
      */
     
     public String getTimeVal() {
-        String res = getStringOrNull(prefix + "time");
-        return res;
+        return getStringOrNull(prefix + "time");
     }
 
     /**
@@ -134,8 +130,7 @@ public class MatchCursor extends AbstractCursor<Match> {
      */
     
     public String getTournamentIdVal() {
-        String res = getStringOrNull(prefix + "tournament_id");
-        return res;
+        return getStringOrNull(prefix + "tournament_id");
     }
 
     /**
@@ -143,8 +138,7 @@ public class MatchCursor extends AbstractCursor<Match> {
      */
     
     public String getVenueNameVal() {
-        String res = getStringOrNull(prefix + "venue_name");
-        return res;
+        return getStringOrNull(prefix + "venue_name");
     }
 
     /**
@@ -152,8 +146,7 @@ public class MatchCursor extends AbstractCursor<Match> {
      */
     
     public String getWeekVal() {
-        String res = getStringOrNull(prefix + "week");
-        return res;
+        return getStringOrNull(prefix + "week");
     }
 
     /**
@@ -175,8 +168,7 @@ public class MatchCursor extends AbstractCursor<Match> {
      */
     
     public String getMinuteVal() {
-        String res = getStringOrNull(prefix + "minute");
-        return res;
+        return getStringOrNull(prefix + "minute");
     }
 
     /**
@@ -205,8 +197,7 @@ public class MatchCursor extends AbstractCursor<Match> {
      */
     
     public String getHomeFormationVal() {
-        String res = getStringOrNull(prefix + "home_formation");
-        return res;
+        return getStringOrNull(prefix + "home_formation");
     }
 
     /**
@@ -214,8 +205,7 @@ public class MatchCursor extends AbstractCursor<Match> {
      */
     
     public String getAwayFormationVal() {
-        String res = getStringOrNull(prefix + "away_formation");
-        return res;
+        return getStringOrNull(prefix + "away_formation");
     }
 
     /**
@@ -281,8 +271,7 @@ public class MatchCursor extends AbstractCursor<Match> {
      */
     
     public String getRefereeVal() {
-        String res = getStringOrNull(prefix + "referee");
-        return res;
+        return getStringOrNull(prefix + "referee");
     }
 
     /**
@@ -290,8 +279,7 @@ public class MatchCursor extends AbstractCursor<Match> {
      */
     
     public String getHomeIdVal() {
-        String res = getStringOrNull(prefix + "home_id");
-        return res;
+        return getStringOrNull(prefix + "home_id");
     }
 
     /**
@@ -299,8 +287,7 @@ public class MatchCursor extends AbstractCursor<Match> {
      */
     
     public String getAwayIdVal() {
-        String res = getStringOrNull(prefix + "away_id");
-        return res;
+        return getStringOrNull(prefix + "away_id");
     }
 
     /**
@@ -308,8 +295,7 @@ public class MatchCursor extends AbstractCursor<Match> {
      */
     
     public String getStageNameVal() {
-        String res = getStringOrNull(prefix + "stage_name");
-        return res;
+        return getStringOrNull(prefix + "stage_name");
     }
 
     /**
@@ -333,8 +319,7 @@ public class MatchCursor extends AbstractCursor<Match> {
      */
     
     public String getAggregateWinnerTeamIdVal() {
-        String res = getStringOrNull(prefix + "aggregate_winner_team_id");
-        return res;
+        return getStringOrNull(prefix + "aggregate_winner_team_id");
     }
 
     /**
@@ -342,8 +327,7 @@ public class MatchCursor extends AbstractCursor<Match> {
      */
     
     public String getWinnerTeamIdVal() {
-        String res = getStringOrNull(prefix + "winner_team_id");
-        return res;
+        return getStringOrNull(prefix + "winner_team_id");
     }
 
     /**
@@ -351,8 +335,7 @@ public class MatchCursor extends AbstractCursor<Match> {
      */
     
     public String getEndedAfterVal() {
-        String res = getStringOrNull(prefix + "ended_after");
-        return res;
+        return getStringOrNull(prefix + "ended_after");
     }
 
     /**

@@ -34,18 +34,15 @@ public class TournamentTeamCursor extends AbstractCursor<TournamentTeam> {
     public String getIdVal() {
         // The prefix lets this cursor read aliased columns, e.g. "tt_" + "id" as produced by
         // aliasColumnList.
-        String val = getStringOrNull(prefix + TournamentTeamColumns.ID);
-        return val;
+        return getStringOrNull(prefix + TournamentTeamColumns.ID);
     }
 
     public String getTeamIdVal() {
-        String val = getStringOrNull(prefix + TournamentTeamColumns.TEAM_ID);
-        return val;
+        return getStringOrNull(prefix + TournamentTeamColumns.TEAM_ID);
     }
 
     public String getTournamentIdVal() {
-        String val = getStringOrNull(prefix + TournamentTeamColumns.TOURNAMENT_ID);
-        return val;
+        return getStringOrNull(prefix + TournamentTeamColumns.TOURNAMENT_ID);
     }
 
     public TournamentTeam get() {
