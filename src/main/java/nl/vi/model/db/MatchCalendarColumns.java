@@ -137,7 +137,6 @@ public class MatchCalendarColumns implements BaseColumns {
      */
     public static List<String> getColumns(String... columns) {
         // Arrays.asList gives a fixed-size list backed by the arguments, so adding to it throws.
-        List<String> list = Arrays.asList(columns);
-        return list;
+        return Arrays.asList(columns);
     }
 }

@@ -107,7 +107,6 @@ public class MatchNotificationColumns implements BaseColumns {
      * The returned list is fixed-size and backed by the given array.
      */
     public static List<String> getColumns(String... includes) {
-    	List<String> result = Arrays.asList(includes);
-    	return result;
+    	return Arrays.asList(includes);
     }
 }

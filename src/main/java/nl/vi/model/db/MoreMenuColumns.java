@@ -78,8 +78,7 @@ import java.util.Set;
 
     public static List<String> getColumns(String... includedColumns){
         // Fixed-size and backed by the arguments; adding to it throws.
-        List<String> columns = Arrays.asList(includedColumns);
-        return columns;
+        return Arrays.asList(includedColumns);
     }
         //</editor-fold>
     }
