@@ -238,8 +238,7 @@ public class CompetitionSection extends CompetitionSectionSkeleton implements Da
      */
     public final CompetitionSectionSelection getUniqueSelection(ContentValues values)
     {
-        CompetitionSectionSelection where = newSelectionInstance();
-        return where;
+        return newSelectionInstance();
     }
 
     public static List< CompetitionSection > getAll(ContentResolver contentResolver)

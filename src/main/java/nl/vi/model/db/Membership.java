@@ -273,8 +273,7 @@ public class Membership extends MembershipSkeleton implements DatabaseModel {
             // An empty selection, so every row of the table is returned.
             cursor = new MembershipCursor(contentResolver.query(MembershipColumns.CONTENT_URI, MembershipColumns.FULL_PROJECTION, where.sel(), where.args(),
                     sortOrder));
-            List<Membership> allModels = cursor.getAll(contentResolver,false, depth);
-            return allModels;
+            return cursor.getAll(contentResolver,false, depth);
         } catch (Exception e) {
             e.printStackTrace();
         } finally {

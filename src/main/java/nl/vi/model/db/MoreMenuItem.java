@@ -196,8 +196,7 @@ public class MoreMenuItem extends MoreMenuItemSkeleton implements DatabaseModel 
     }
 
     public final MoreMenuItemSelection getUniqueSelection(ContentValues contentValues) {
-        MoreMenuItemSelection selection = new MoreMenuItemSelection();
-        return selection;
+        return new MoreMenuItemSelection();
     }
 
     public static List<MoreMenuItem> getAll(ContentResolver cr) {

@@ -244,8 +244,7 @@ public class NewsSelection extends NewsSelectionSkeleton implements DatabaseMode
 
     @Override
     public final NewsSelectionSelection newSelectionInstance() {
-        final NewsSelectionSelection newSelectionInstance = new NewsSelectionSelection();
-        return newSelectionInstance;
+        return new NewsSelectionSelection();
     }
 
     @Override
@@ -280,8 +279,7 @@ public class NewsSelection extends NewsSelectionSkeleton implements DatabaseMode
             // An empty selection matches every row. A null sortOrder leaves ordering to the
             // provider.
             cursor = new NewsSelectionCursor(contentResolver.query(NewsSelectionColumns.CONTENT_URI, NewsSelectionColumns.FULL_PROJECTION, newsSelectionSelection.sel(), newsSelectionSelection.args(), sortOrder));
-            List<NewsSelection> news = cursor.getAll(contentResolver, false, depth);
-            return news;
+            return cursor.getAll(contentResolver, false, depth);
         } catch(Exception e) {
             e.printStackTrace();
         } finally {
@@ -304,8 +302,7 @@ public class NewsSelection extends NewsSelectionSkeleton implements DatabaseMode
         try {
             // Only one row can match this _id. The result is null when none does, and the cursor
             // is closed in every case.
-            NewsSelection newsSelection = cursor.get(contentResolver, 0, depth);
-            return newsSelection;
+            return cursor.get(contentResolver, 0, depth);
         } catch (CursorIndexOutOfBoundsException cioobe) {
             return null;
         } finally {

@@ -248,8 +248,7 @@ public class Player extends PlayerSkeleton implements DatabaseModel {
         try {
             // A missing row shows up as an out-of-bounds read at position 0 and is turned into
             // null.
-            Player result = c.get(contentResolver, 0, nestingDepth);
-            return result;
+            return c.get(contentResolver, 0, nestingDepth);
         }
         catch(CursorIndexOutOfBoundsException e) {
             return null;

@@ -255,8 +255,7 @@ public class TeamFavorite extends TeamFavoriteSkeleton implements nl.fenralix.da
             TeamFavoriteSelection where = new TeamFavoriteSelection();
             // An empty selection, so every row of the table is read.
             cursor = new TeamFavoriteCursor(cr.query(TeamFavoriteColumns.CONTENT_URI, TeamFavoriteColumns.FULL_PROJECTION, where.sel(), where.args(), orderBy));
-            List<TeamFavorite> result = cursor.getAll(cr, false, direction);
-            return result;
+            return cursor.getAll(cr, false, direction);
 
         } catch (Exception e) {
             // Any failure returns null, not an empty list. No rows gives an empty list.
@@ -280,8 +279,7 @@ public class TeamFavorite extends TeamFavoriteSkeleton implements nl.fenralix.da
         TeamFavoriteCursor cursor = where.query(cr, TeamFavoriteColumns.FULL_PROJECTION);
         
         try {
-            TeamFavorite result = cursor.get(cr, 0, direction);
-            return result;
+            return cursor.get(cr, 0, direction);
 
         } catch(CursorIndexOutOfBoundsException e) {
             return null;

@@ -45,8 +45,7 @@ public class TournamentOrder extends TournamentOrderSkeleton implements Database
     }
 
     public static TournamentOrder fromJson(String json) {
-        TournamentOrder obj = GsonHelper.getInstance().fromJson(json, TournamentOrder.class);
-        return obj;
+        return GsonHelper.getInstance().fromJson(json, TournamentOrder.class);
     }
 
     /**
@@ -269,8 +268,7 @@ public class TournamentOrder extends TournamentOrderSkeleton implements Database
             TournamentOrderSelection selection = new TournamentOrderSelection();
             // A fresh selection has no conditions, so all rows are returned in sortOrder.
             cursor = new TournamentOrderCursor( r.query(TournamentOrderColumns.CONTENT_URI, TournamentOrderColumns.FULL_PROJECTION, selection.sel(), selection.args(), sortOrder));
-            final List<TournamentOrder> result = cursor.getAll(r, false, fetchDepth);
-            return result;
+            return cursor.getAll(r, false, fetchDepth);
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
