@@ -190,8 +190,7 @@ public class Category extends CategorySkeleton implements DatabaseModel {
      */
     public void saveInBackground(final ContentResolver contentResolver, final List<String> saveColumnNames, final AbstractSkeleton.SaveCallback callback) {
         // Get a handler that can be used to post to the main thread
-        Handler myHandler = callback == null ? null : new Handler(Looper.myLooper());
-        final Handler mHandler = myHandler;
+        final Handler myHandler = callback == null ? null : new Handler(Looper.myLooper());
 
         // The save itself runs on the database handler's thread.
         DatabaseProvider.getDbHandler().post(new Runnable() {
@@ -201,9 +200,9 @@ public class Category extends CategorySkeleton implements DatabaseModel {
                 final ContentProviderResult result = save(contentResolver, saveColumnNames);
 
                 // Check if a callback was given
-                if (mHandler != null && callback != null) {
+                if (myHandler != null && callback != null) {
                     // Call the callback on the main thread
-                    mHandler.post(new Runnable() {
+                    myHandler.post(new Runnable() {
                         @Override
                         public void run() {
                             // result is null when the batch failed.
