@@ -54,14 +54,12 @@ object CompetitionRepository : ObjectLogger(), ApiClients, ViRepositories,
         // data store content. If preferences hold nothing, a default CompetitionCacheModel is
         // stored, so the key exists after the first run.
         if (!appPrefDataStore.containsKey(competitionResponseKey)) {
-            val cacheComp = cacheCompetitionResponse
-            appPrefDataStore.storeObject(competitionResponseKey, cacheComp)
+            appPrefDataStore.storeObject(competitionResponseKey, cacheCompetitionResponse)
             //clearing from cache since data are migrated
             PrefUtils.setObjectPref(competitionResponseKey, null)
         }
         if (!appPrefDataStore.containsKey(competitionKey)) {
-            val compItems = competitionItems
-            appPrefDataStore.storeObject(competitionKey, compItems)
+            appPrefDataStore.storeObject(competitionKey, competitionItems)
             //clearing from cache since data are migrated
             PrefUtils.setObjectPref(competitionKey, null)
         }
