@@ -446,7 +446,7 @@ public class MatchDetailFragment extends BaseFragment<FragmentMatchDetailBinding
             // away, mCurrentScroll keeps its last value, so the header stays collapsed. This cast
             // needs the recycler's layout manager to be a GridLayoutManager.
             if (((GridLayoutManager) B.recycler.getLayoutManager()).findFirstVisibleItemPosition() == 0) {
-                mCurrentScroll = (int) B.recycler.computeVerticalScrollOffset();
+                mCurrentScroll = B.recycler.computeVerticalScrollOffset();
             }
 
             // The header can travel by expanded minus collapsed height. For example, 200px
@@ -530,7 +530,7 @@ public class MatchDetailFragment extends BaseFragment<FragmentMatchDetailBinding
 
                 // The away logo mirrors the home one from the right edge. For example, screen
                 // 1080, padding 168 and logo 90 give x = 1080 - 90 - 168 = 822.
-                return new Point((int) MeasurementUtil.getScreenWidth() - getDimension(view).x - mToolbarPadding,
+                return new Point(MeasurementUtil.getScreenWidth() - getDimension(view).x - mToolbarPadding,
                         (int) (getResources().getDimension(R.dimen.match_detail_header_expanded) - getResources().getDimension(R.dimen.match_detail_header_collapsed)
                                 + calculateCenter(getDimension(view).y, getResources().getDimension(R.dimen.match_detail_header_collapsed)))
                 );
@@ -590,7 +590,7 @@ public class MatchDetailFragment extends BaseFragment<FragmentMatchDetailBinding
                 // The away name block ends right before the collapsed away logo. It uses the
                 // current width, so this is the screen width minus padding, logo width and the
                 // view's own width.
-                return new Point((int) MeasurementUtil.getScreenWidth() - (mToolbarPadding + mTargetLogoWidth) - view.getWidth(),
+                return new Point(MeasurementUtil.getScreenWidth() - (mToolbarPadding + mTargetLogoWidth) - view.getWidth(),
                         (int) (getResources().getDimension(R.dimen.match_detail_header_expanded) - getResources().getDimension(R.dimen.match_detail_header_collapsed)
                                 + calculateCenter(view, getResources().getDimension(R.dimen.match_detail_header_collapsed)))
                 );
