@@ -297,11 +297,11 @@ public class NewsDetailFragment extends BaseFragment<FragmentNewsDetailBinding, 
         if (mIsVideoFullscreen) {
             onExitFullscreen();
 
-            B.webview.dispatchKeyEvent(new KeyEvent(0, KeyEvent.KEYCODE_F));
+            B.webview.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_F));
             getBaseActivity().getMainHandler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    B.webview.dispatchKeyEvent(new KeyEvent(0, KeyEvent.KEYCODE_ESCAPE));
+                    B.webview.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ESCAPE));
                 }
             }, 500);
             return;
@@ -310,8 +310,8 @@ public class NewsDetailFragment extends BaseFragment<FragmentNewsDetailBinding, 
         if (B.webview.canGoBack()) {
             B.webview.goBack();
             // These keys are sent to the web content on every in-page back step as well.
-            B.webview.dispatchKeyEvent(new KeyEvent(0, KeyEvent.KEYCODE_ESCAPE));
-            B.webview.dispatchKeyEvent(new KeyEvent(0, KeyEvent.KEYCODE_F));
+            B.webview.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ESCAPE));
+            B.webview.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_F));
         } else {
             super.onBackPressed();
         }
