@@ -232,7 +232,7 @@ public class MatchesPagerFragment extends MainFragment<FragmentMatchesPagerBindi
     @Override
     public void displayDayPicker() {
         StatsMatchCalendarDialog dialog = StatsMatchCalendarDialog.create(mSelectedDate / 1000);
-        dialog.setTargetFragment(this, 843);
+        dialog.setTargetFragment(this, StatsMatchCalendarDialog.REQUEST_CODE);
         dialog.show(getActivity().getSupportFragmentManager(), "calendar");
     }
 
@@ -250,7 +250,7 @@ public class MatchesPagerFragment extends MainFragment<FragmentMatchesPagerBindi
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         Log.d(TAG, "onActivityResult: ");
-        if (requestCode == 843 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == StatsMatchCalendarDialog.REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             mSelectedDate = data.getLongExtra("arg_selected_day", 0);
             mAdapter.setTargetDay(mSelectedDate);
             updateCalendarMonthText();
