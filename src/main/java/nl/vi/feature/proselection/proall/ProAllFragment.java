@@ -108,9 +108,9 @@ public class ProAllFragment extends BaseFragment<FragmentProAllBinding, ProAllCo
         B.refreshLayout.setRefreshStyle(RecyclerRefreshLayout.RefreshStyle.PINNED);
         B.refreshLayout.setOnRefreshListener(this);
         B.recycler.addOnScrollListener(mOnScrollListener);
-        // The first argument, -1, is MATCH_PARENT width. The refresh header is 56dp tall.
+        // The refresh header is 56dp tall.
         B.refreshLayout.setRefreshView(new RefreshView(requireContext()),
-                new RecyclerRefreshLayout.LayoutParams(-1, MeasurementUtil.dpToPx(56)));
+                new RecyclerRefreshLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, MeasurementUtil.dpToPx(56)));
 
         B.recycler.addItemDecoration(new NewsSelectionItemDecoration(MeasurementUtil.dpToPx(12)));
 
