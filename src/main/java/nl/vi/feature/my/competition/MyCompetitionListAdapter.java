@@ -1,6 +1,7 @@
 package nl.vi.feature.my.competition;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -117,7 +118,7 @@ public class MyCompetitionListAdapter extends BaseFavouritesAdapter implements S
     public void onBindHeaderViewHolder(BaseViewHolder holder, int position)
     {
         String title = mSectionHeaders.get(position);
-        TitleHeaderW w = new TitleHeaderW(title, 3, SPAN);
+        TitleHeaderW w = new TitleHeaderW(title, Gravity.LEFT, SPAN);
         w.populate((HolderTitleHeaderBinding) holder.getBinding());
     }
 

@@ -1,6 +1,7 @@
 package nl.vi.feature.stats.competition.list;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -80,7 +81,7 @@ public class StatsCompetitionListAdapter extends BaseFavouritesAdapter implement
 
     @Override
     public void onBindHeaderViewHolder(BaseViewHolder holder, int position) {
-        TitleHeaderW title = new TitleHeaderW(mSectionHeaders.get(position), 3, SPAN);
+        TitleHeaderW title = new TitleHeaderW(mSectionHeaders.get(position), Gravity.LEFT, SPAN);
         title.populate(((HolderTitleHeaderBinding) holder.getBinding()));
     }
 

@@ -2,6 +2,7 @@ package nl.vi.feature.stats.match.detail;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.Gravity;
 
 import androidx.collection.ArrayMap;
 import androidx.recyclerview.widget.RecyclerView;
@@ -165,7 +166,7 @@ public class MatchDetailRecyclerAdapter extends BaseRecyclerAdapter {
         if (matchData != null && MatchStatus.isFinished(matchData.status)) {
             ArrayList<BaseItemWrapper> statsWrappers = getStatsWrappers(matchData);
             if (statsWrappers.size() > 0) {
-                items.add(new TitleHeaderW(ConfigHelper.getString(R.string.text_match_stats_label), 17, 2, true));
+                items.add(new TitleHeaderW(ConfigHelper.getString(R.string.text_match_stats_label), Gravity.CENTER, 2, true));
                 items.addAll(statsWrappers);
                 statsShown = true;
             }
@@ -177,7 +178,7 @@ public class MatchDetailRecyclerAdapter extends BaseRecyclerAdapter {
             Collections.reverse(matchEvents);
             // Passes !statsShown so that this header and the stats header above never both pass
             // true for the ad flag.
-            items.add(new TitleHeaderW(ConfigHelper.getString(R.string.text_match_timeline_label), 17, 2, !statsShown));
+            items.add(new TitleHeaderW(ConfigHelper.getString(R.string.text_match_timeline_label), Gravity.CENTER, 2, !statsShown));
             for (MatchEvent event : matchEvents) {
                 if (event.isEmptyPeriodEvent()) {
                     items.add(new MatchEventEmptyPeriodW(2));
@@ -220,7 +221,7 @@ public class MatchDetailRecyclerAdapter extends BaseRecyclerAdapter {
             ArrayList<BaseItemWrapper> liveStatsWrappers = getStatsWrappers(matchData);
             if (liveStatsWrappers.size() > 0) {
                 items.add(new DividerW(MeasurementUtil.dpToPx(8), App.getColorCompat(R.color.white), 2));
-                items.add(new TitleHeaderW(ConfigHelper.getString(R.string.text_match_stats_label), 17, 2, true));
+                items.add(new TitleHeaderW(ConfigHelper.getString(R.string.text_match_stats_label), Gravity.CENTER, 2, true));
                 items.addAll(liveStatsWrappers);
             }
         }
@@ -250,7 +251,7 @@ public class MatchDetailRecyclerAdapter extends BaseRecyclerAdapter {
                 }
             }
             items.add(new DividerW(MeasurementUtil.dpToPx(8), App.getColorCompat(R.color.white), 2));
-            items.add(new TitleHeaderW(ConfigHelper.getString(R.string.text_match_lineup_label), 17, 2));
+            items.add(new TitleHeaderW(ConfigHelper.getString(R.string.text_match_lineup_label), Gravity.CENTER, 2));
             items.add(new FormationHeaderW(matchData, 1, 2));
             // Starter rows stop at the shorter side, so 11 home and 10 away starters give 10 rows.
             for (int i = 0; i < Math.min(homeStarters.size(), awayStarters.size()); i++) {
@@ -277,12 +278,12 @@ public class MatchDetailRecyclerAdapter extends BaseRecyclerAdapter {
         }
         if (matchData != null) {
             items.add(new DividerW(MeasurementUtil.dpToPx(8), App.getColorCompat(R.color.white), 2));
-            items.add(new TitleHeaderW(ConfigHelper.getString(R.string.text_match_info_label), 3, 2, true));
+            items.add(new TitleHeaderW(ConfigHelper.getString(R.string.text_match_info_label), Gravity.LEFT, 2, true));
             items.add(new MatchDetailW(matchData, 2));
         }
         if (articles != null && articles.size() > 0) {
             items.add(new DividerW(MeasurementUtil.dpToPx(8), App.getColorCompat(R.color.white), 2));
-            items.add(new TitleHeaderW(ConfigHelper.getString(R.string.text_match_news_label), 3, 2));
+            items.add(new TitleHeaderW(ConfigHelper.getString(R.string.text_match_news_label), Gravity.LEFT, 2));
             for (Article article : articles) {
                 items.add(new ArticleListItemW(article, 2));
             }
