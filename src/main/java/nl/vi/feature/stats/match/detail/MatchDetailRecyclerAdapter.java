@@ -65,7 +65,7 @@ public class MatchDetailRecyclerAdapter extends BaseRecyclerAdapter {
      * belongs to that one RecyclerView.
      */
     public MatchDetailRecyclerAdapter(Context context, RecyclerView recyclerView) {
-        super(context, recyclerView, 2);
+        super(context, recyclerView, SPAN);
         this.mAdSizes.add(AdSize.MEDIUM_RECTANGLE);
         this.mAdSizes.add(AdSize.LARGE_BANNER);
         this.mAdSizes.add(AdSize.BANNER);
@@ -104,7 +104,7 @@ public class MatchDetailRecyclerAdapter extends BaseRecyclerAdapter {
      */
     public void updateItems() {
         ArrayList items = new ArrayList();
-        items.add(new DividerW((int) App.getDimen(R.dimen.match_detail_header_expanded), App.getColorCompat(R.color.black_alt), 2));
+        items.add(new DividerW((int) App.getDimen(R.dimen.match_detail_header_expanded), App.getColorCompat(R.color.black_alt), SPAN));
         List<MatchEvent> matchEvents = this.mDataProvider.getMatchEvents();
         Match matchData = this.mDataProvider.getMatchData();
         List<Article> articles = this.mDataProvider.getArticles();
@@ -166,7 +166,7 @@ public class MatchDetailRecyclerAdapter extends BaseRecyclerAdapter {
         if (matchData != null && MatchStatus.isFinished(matchData.status)) {
             ArrayList<BaseItemWrapper> statsWrappers = getStatsWrappers(matchData);
             if (statsWrappers.size() > 0) {
-                items.add(new TitleHeaderW(ConfigHelper.getString(R.string.text_match_stats_label), Gravity.CENTER, 2, true));
+                items.add(new TitleHeaderW(ConfigHelper.getString(R.string.text_match_stats_label), Gravity.CENTER, SPAN, true));
                 items.addAll(statsWrappers);
                 statsShown = true;
             }
@@ -178,41 +178,41 @@ public class MatchDetailRecyclerAdapter extends BaseRecyclerAdapter {
             Collections.reverse(matchEvents);
             // Passes !statsShown so that this header and the stats header above never both pass
             // true for the ad flag.
-            items.add(new TitleHeaderW(ConfigHelper.getString(R.string.text_match_timeline_label), Gravity.CENTER, 2, !statsShown));
+            items.add(new TitleHeaderW(ConfigHelper.getString(R.string.text_match_timeline_label), Gravity.CENTER, SPAN, !statsShown));
             for (MatchEvent event : matchEvents) {
                 if (event.isEmptyPeriodEvent()) {
-                    items.add(new MatchEventEmptyPeriodW(2));
+                    items.add(new MatchEventEmptyPeriodW(SPAN));
                 } else if (event.isPeriodStartEvent()) {
-                    items.add(new MatchEventPeriodStartW(matchData, event, 2));
+                    items.add(new MatchEventPeriodStartW(matchData, event, SPAN));
                 } else if (event.isPeriodEndEvent()) {
-                    items.add(new MatchEventPeriodEndW(matchData, event, 2));
+                    items.add(new MatchEventPeriodEndW(matchData, event, SPAN));
                 } else if (event.isSubstitution()) {
                     if (TextUtils.equals(event.teamId, matchData.home != null ? matchData.home.id : null)) {
-                        items.add(new MatchEventSubHomeW(event, 2));
+                        items.add(new MatchEventSubHomeW(event, SPAN));
                     } else {
-                        items.add(new MatchEventSubAwayW(event, 2));
+                        items.add(new MatchEventSubAwayW(event, SPAN));
                     }
                 } else if (!event.isStartMatchEvent()) {
                     if (event.isEndMatchEvent()) {
-                        items.add(new MatchEventEndMatchW(2));
+                        items.add(new MatchEventEndMatchW(SPAN));
                     } else if (event.isPenaltyShootout()) {
                         if (TextUtils.equals(event.teamId, matchData.home != null ? matchData.home.id : null)) {
-                            items.add(new MatchEventPenaltyHomeW(event, 2));
+                            items.add(new MatchEventPenaltyHomeW(event, SPAN));
                         } else {
-                            items.add(new MatchEventPenaltyAwayW(event, 2));
+                            items.add(new MatchEventPenaltyAwayW(event, SPAN));
                         }
                     } else if (event.isOwnGoal()) {
                         // Own goals sit on the side of the team they count for, which matches the
                         // goal rows above.
                         if (!TextUtils.equals(event.teamId, matchData.home != null ? matchData.home.id : null)) {
-                            items.add(new MatchEventHomeW(event, 2));
+                            items.add(new MatchEventHomeW(event, SPAN));
                         } else {
-                            items.add(new MatchEventAwayW(event, 2));
+                            items.add(new MatchEventAwayW(event, SPAN));
                         }
                     } else if (TextUtils.equals(event.teamId, matchData.home != null ? matchData.home.id : null)) {
-                        items.add(new MatchEventHomeW(event, 2));
+                        items.add(new MatchEventHomeW(event, SPAN));
                     } else {
-                        items.add(new MatchEventAwayW(event, 2));
+                        items.add(new MatchEventAwayW(event, SPAN));
                     }
                 }
             }
@@ -220,8 +220,8 @@ public class MatchDetailRecyclerAdapter extends BaseRecyclerAdapter {
         if (matchData != null && MatchStatus.isLive(matchData.status)) {
             ArrayList<BaseItemWrapper> liveStatsWrappers = getStatsWrappers(matchData);
             if (liveStatsWrappers.size() > 0) {
-                items.add(new DividerW(MeasurementUtil.dpToPx(8), App.getColorCompat(R.color.white), 2));
-                items.add(new TitleHeaderW(ConfigHelper.getString(R.string.text_match_stats_label), Gravity.CENTER, 2, true));
+                items.add(new DividerW(MeasurementUtil.dpToPx(8), App.getColorCompat(R.color.white), SPAN));
+                items.add(new TitleHeaderW(ConfigHelper.getString(R.string.text_match_stats_label), Gravity.CENTER, SPAN, true));
                 items.addAll(liveStatsWrappers);
             }
         }
@@ -250,16 +250,16 @@ public class MatchDetailRecyclerAdapter extends BaseRecyclerAdapter {
                     }
                 }
             }
-            items.add(new DividerW(MeasurementUtil.dpToPx(8), App.getColorCompat(R.color.white), 2));
-            items.add(new TitleHeaderW(ConfigHelper.getString(R.string.text_match_lineup_label), Gravity.CENTER, 2));
-            items.add(new FormationHeaderW(matchData, 1, 2));
+            items.add(new DividerW(MeasurementUtil.dpToPx(8), App.getColorCompat(R.color.white), SPAN));
+            items.add(new TitleHeaderW(ConfigHelper.getString(R.string.text_match_lineup_label), Gravity.CENTER, SPAN));
+            items.add(new FormationHeaderW(matchData, 1, SPAN));
             // Starter rows stop at the shorter side, so 11 home and 10 away starters give 10 rows.
             for (int i = 0; i < Math.min(homeStarters.size(), awayStarters.size()); i++) {
                 int parity = i % 2;
                 items.add(new LineupHomeW((Lineup) homeStarters.get(i), 1, parity == 0));
                 items.add(new LineupAwayW((Lineup) awayStarters.get(i), 1, parity == 0));
             }
-            items.add(new FormationHeaderW(matchData, 2, 2));
+            items.add(new FormationHeaderW(matchData, 2, SPAN));
             int maxSubstitutes = Math.max(homeSubstitutes.size(), awaySubstitutes.size());
             // The shorter bench is padded with LineupEmptyW so rows stay paired and both sides of
             // a row get the same stripe flag.
@@ -277,18 +277,18 @@ public class MatchDetailRecyclerAdapter extends BaseRecyclerAdapter {
             }
         }
         if (matchData != null) {
-            items.add(new DividerW(MeasurementUtil.dpToPx(8), App.getColorCompat(R.color.white), 2));
-            items.add(new TitleHeaderW(ConfigHelper.getString(R.string.text_match_info_label), Gravity.LEFT, 2, true));
-            items.add(new MatchDetailW(matchData, 2));
+            items.add(new DividerW(MeasurementUtil.dpToPx(8), App.getColorCompat(R.color.white), SPAN));
+            items.add(new TitleHeaderW(ConfigHelper.getString(R.string.text_match_info_label), Gravity.LEFT, SPAN, true));
+            items.add(new MatchDetailW(matchData, SPAN));
         }
         if (articles != null && articles.size() > 0) {
-            items.add(new DividerW(MeasurementUtil.dpToPx(8), App.getColorCompat(R.color.white), 2));
-            items.add(new TitleHeaderW(ConfigHelper.getString(R.string.text_match_news_label), Gravity.LEFT, 2));
+            items.add(new DividerW(MeasurementUtil.dpToPx(8), App.getColorCompat(R.color.white), SPAN));
+            items.add(new TitleHeaderW(ConfigHelper.getString(R.string.text_match_news_label), Gravity.LEFT, SPAN));
             for (Article article : articles) {
-                items.add(new ArticleListItemW(article, 2));
+                items.add(new ArticleListItemW(article, SPAN));
             }
             // The trailing divider appears only after the news list.
-            items.add(new DividerW(MeasurementUtil.dpToPx(8), App.getColorCompat(R.color.white), 2));
+            items.add(new DividerW(MeasurementUtil.dpToPx(8), App.getColorCompat(R.color.white), SPAN));
         }
         super.setData(items);
     }
@@ -311,22 +311,22 @@ public class MatchDetailRecyclerAdapter extends BaseRecyclerAdapter {
     public ArrayList<BaseItemWrapper> getStatsWrappers(Match match) {
         ArrayList<BaseItemWrapper> arrayList = new ArrayList<>();
         if (match.awayPossession > 0.0f || match.homePossession > 0.0f) {
-            arrayList.add(new HeadToHeadBarW(ConfigHelper.getString(R.string.text_match_stats_possesion_label), match.homePossession, match.awayPossession, 2));
+            arrayList.add(new HeadToHeadBarW(ConfigHelper.getString(R.string.text_match_stats_possesion_label), match.homePossession, match.awayPossession, SPAN));
         }
         if (match.awayShots > 0 || match.homeShots > 0) {
-            arrayList.add(new HeadToHeadBarW(ConfigHelper.getString(R.string.text_match_stats_shots_label), match.homeShots, match.awayShots, 2));
+            arrayList.add(new HeadToHeadBarW(ConfigHelper.getString(R.string.text_match_stats_shots_label), match.homeShots, match.awayShots, SPAN));
         }
         if (match.awayShotsAtGoal > 0 || match.homeShotsAtGoal > 0) {
-            arrayList.add(new HeadToHeadBarW(ConfigHelper.getString(R.string.text_match_stats_shotsongoal_label), match.homeShotsAtGoal, match.awayShotsAtGoal, 2));
+            arrayList.add(new HeadToHeadBarW(ConfigHelper.getString(R.string.text_match_stats_shotsongoal_label), match.homeShotsAtGoal, match.awayShotsAtGoal, SPAN));
         }
         if (match.homeFouls > 0.0f || match.awayFouls > 0.0f) {
-            arrayList.add(new HeadToHeadBarW(ConfigHelper.getString(R.string.text_match_stats_fauls_label), match.homeFouls, match.awayFouls, 2));
+            arrayList.add(new HeadToHeadBarW(ConfigHelper.getString(R.string.text_match_stats_fauls_label), match.homeFouls, match.awayFouls, SPAN));
         }
         if (match.awayCorners > 0 || match.homeCorners > 0) {
-            arrayList.add(new HeadToHeadBarW(ConfigHelper.getString(R.string.text_match_stats_corner_label), match.homeCorners, match.awayCorners, 2));
+            arrayList.add(new HeadToHeadBarW(ConfigHelper.getString(R.string.text_match_stats_corner_label), match.homeCorners, match.awayCorners, SPAN));
         }
         if (match.awayOffsides > 0 || match.homeOffsides > 0) {
-            arrayList.add(new HeadToHeadBarW(ConfigHelper.getString(R.string.text_match_stats_offside_label), match.homeOffsides, match.awayOffsides, 2));
+            arrayList.add(new HeadToHeadBarW(ConfigHelper.getString(R.string.text_match_stats_offside_label), match.homeOffsides, match.awayOffsides, SPAN));
         }
         return arrayList;
     }
