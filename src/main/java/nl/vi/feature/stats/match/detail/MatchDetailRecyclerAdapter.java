@@ -252,14 +252,14 @@ public class MatchDetailRecyclerAdapter extends BaseRecyclerAdapter {
             }
             items.add(new DividerW(MeasurementUtil.dpToPx(8), App.getColorCompat(R.color.white), SPAN));
             items.add(new TitleHeaderW(ConfigHelper.getString(R.string.text_match_lineup_label), Gravity.CENTER, SPAN));
-            items.add(new FormationHeaderW(matchData, 1, SPAN));
+            items.add(new FormationHeaderW(matchData, FormationHeaderW.TYPE_BASIC, SPAN));
             // Starter rows stop at the shorter side, so 11 home and 10 away starters give 10 rows.
             for (int i = 0; i < Math.min(homeStarters.size(), awayStarters.size()); i++) {
                 int parity = i % 2;
                 items.add(new LineupHomeW((Lineup) homeStarters.get(i), 1, parity == 0));
                 items.add(new LineupAwayW((Lineup) awayStarters.get(i), 1, parity == 0));
             }
-            items.add(new FormationHeaderW(matchData, 2, SPAN));
+            items.add(new FormationHeaderW(matchData, FormationHeaderW.TYPE_SUBS, SPAN));
             int maxSubstitutes = Math.max(homeSubstitutes.size(), awaySubstitutes.size());
             // The shorter bench is padded with LineupEmptyW so rows stay paired and both sides of
             // a row get the same stripe flag.
