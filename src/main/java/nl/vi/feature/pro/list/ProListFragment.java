@@ -145,8 +145,7 @@ public class ProListFragment extends MainFragment<FragmentProListBinding, ProLis
                 .setBaseViewModule(new BaseViewModule(getBaseActivity(), getArguments()))
                 .create();
 
-        ProListContract.Presenter presenter = component.providePresenter();
-        return presenter;
+        return component.providePresenter();
     }
 
     @Override
