@@ -196,13 +196,12 @@ public class StatsMatchListAdapter extends BaseFavouritesAdapter<MatchListItemW,
 
     @Override
     public long getHeaderId(int pos) {
-        int pos1 = pos;
         // Ad rows take the header of the row above, so they never start a new sticky header.
         if (getItem(pos) instanceof AdStatsW && pos != 0) {
             return getHeaderId(pos - 1);
         }
-        if (getItem(pos1) instanceof IMatchW) {
-            IMatchW wrapper = (IMatchW) getItem(pos1);
+        if (getItem(pos) instanceof IMatchW) {
+            IMatchW wrapper = (IMatchW) getItem(pos);
             if (wrapper != null && wrapper.getItem() != null && wrapper.getItem().getCompetition() != null && wrapper.getItem().getCompetition().getId() != null) {
                 long date = wrapper.getItem().getDate();
                 // The match date is in seconds. The header id is the day id plus the competition
