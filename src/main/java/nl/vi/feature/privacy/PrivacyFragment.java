@@ -33,8 +33,7 @@ public class PrivacyFragment extends BaseFragment<FragmentPrivacyBinding, Privac
 	}
 
 	public static Bundle createArgs() {
-		Bundle args = new Bundle();
-		return args;
+		return new Bundle();
 	}
 
 	@Override

@@ -30,8 +30,7 @@ public class MediaPagerFragment
 	}
 
 	public static Bundle createArgs() {
-		Bundle args = new Bundle();
-		return args;
+		return new Bundle();
 	}
 
 	@Override

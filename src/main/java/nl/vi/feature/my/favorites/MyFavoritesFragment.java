@@ -49,8 +49,7 @@ public class MyFavoritesFragment extends BaseFragment<FragmentFavoritesBinding, 
      * Returns an empty Bundle; no values are set.
      */
     public static Bundle createArgs() {
-        Bundle args = new Bundle();
-        return args;
+        return new Bundle();
     }
 
     @Override

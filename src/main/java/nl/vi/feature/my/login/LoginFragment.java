@@ -38,8 +38,7 @@ public class LoginFragment extends BaseFragment<FragmentLoadingBinding, LoginCon
     }
 
     public static Bundle createArgs() {
-        Bundle args = new Bundle();
-        return args;
+        return new Bundle();
     }
 
     @Nullable

@@ -50,8 +50,7 @@ public class MyMatchesFragment extends BaseFragment<FragmentMyMatchesBinding, My
     }
 
     public static Bundle createArgs() {
-        Bundle args = new Bundle();
-        return args;
+        return new Bundle();
     }
 
     @Nullable

@@ -37,8 +37,7 @@ public class MyViPagerFragment
 
     public static Bundle createArgs ()
     {
-        Bundle b = new Bundle();
-        return b;
+        return new Bundle();
     }
 
     private boolean mIsLoggedIn = false;

@@ -34,8 +34,7 @@ public class SettingsFragment extends BaseFragment<FragmentSettingsBinding, Sett
      * Returns an empty bundle; this screen takes no arguments.
      */
     public static Bundle createArgs() {
-        Bundle args = new Bundle();
-        return args;
+        return new Bundle();
     }
 
     @Nullable

@@ -38,9 +38,7 @@ public class NewsPagerFragment
   }
 
   public static Bundle createArgs() {
-    Bundle args = new Bundle();
-
-    return args;
+    return new Bundle();
   }
 
   @Override

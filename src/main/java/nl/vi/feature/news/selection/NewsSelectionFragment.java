@@ -74,9 +74,7 @@ public class NewsSelectionFragment
   }
 
   public static Bundle createArgs() {
-    Bundle args = new Bundle();
-
-    return args;
+    return new Bundle();
   }
 
   @Override

@@ -52,8 +52,7 @@ public class ProListFragment extends MainFragment<FragmentProListBinding, ProLis
      * The screen takes no arguments, so the bundle stays empty.
      */
     public static Bundle createArgs() {
-        Bundle args = new Bundle();
-        return args;
+        return new Bundle();
     }
 
     public ProListFragment() {

@@ -64,8 +64,7 @@ public class ProOnboardingFragment extends BaseFragment<FragmentProOnboardingBin
      * @return {@link Bundle} arguments.
      */
     public static Bundle createArgs() {
-        Bundle args = new Bundle();
-        return args;
+        return new Bundle();
     }
 
     /**

@@ -51,8 +51,7 @@ public class StatsCompetitionListFragment extends MainFragment<FragmentStatsComp
      * Carries no arguments; newInstance accepts any bundle it is given.
      */
     public static Bundle createArgs() {
-        Bundle args = new Bundle();
-        return args;
+        return new Bundle();
     }
 
     @Override
