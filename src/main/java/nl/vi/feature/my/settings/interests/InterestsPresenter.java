@@ -113,8 +113,8 @@ public class InterestsPresenter extends InterestsContract.Presenter implements L
     List<PersonalisationOption> options;
     switch (loader.getId()) {
       case 58:
-        PersonalisationOptionCursor cursor1 = new PersonalisationOptionCursor(cursor);
-        options = DatabaseHelper.toList(cursor1, PersonalisationOptionCursor::get);
+        PersonalisationOptionCursor optionCursor = new PersonalisationOptionCursor(cursor);
+        options = DatabaseHelper.toList(optionCursor, PersonalisationOptionCursor::get);
         // When toList returns null, an empty list is passed on, so the view ends up with no
         // options.
         if (options == null) {
