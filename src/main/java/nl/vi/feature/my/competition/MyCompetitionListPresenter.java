@@ -61,9 +61,9 @@ public class MyCompetitionListPresenter extends MyCompetitionListContract.Presen
         // Loader ids 38, 17 and 19 must match the ids checked in onCreateLoader, onLoadFinished
         // and onDestroy.
         mLoaderManager.initLoader(38, null, this);
-        if(mType == 1){
+        if(mType == MyCompetitionListContract.TYPE_COMPETITION){
             mLoaderManager.initLoader(17, null, this);
-        }else if(mType == 2){
+        }else if(mType == MyCompetitionListContract.TYPE_TEAM){
             mLoaderManager.initLoader(19, null, this);
         }
     }
@@ -87,8 +87,8 @@ public class MyCompetitionListPresenter extends MyCompetitionListContract.Presen
         // Each field stays null until its loader has delivered, so nothing is pushed before data
         // exists. The type checks mirror onCreate, so only the list this screen loads is replayed.
         if(mSections != null) view.setCompetitionSections(mSections);
-        if(mType == 1 && mFavoriteCompetitions != null)view.setFavoriteCompetitions(mFavoriteCompetitions);
-        if(mType == 2 && mFavoriteTeams != null)view.setFavoriteTeams(mFavoriteTeams);
+        if(mType == MyCompetitionListContract.TYPE_COMPETITION && mFavoriteCompetitions != null)view.setFavoriteCompetitions(mFavoriteCompetitions);
+        if(mType == MyCompetitionListContract.TYPE_TEAM && mFavoriteTeams != null)view.setFavoriteTeams(mFavoriteTeams);
     }
 
     @Override

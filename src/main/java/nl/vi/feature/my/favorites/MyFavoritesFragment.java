@@ -10,6 +10,7 @@ import java.util.List;
 import nl.vi.App;
 import nl.vi.R;
 import nl.vi.databinding.FragmentFavoritesBinding;
+import nl.vi.feature.my.competition.MyCompetitionListContract;
 import nl.vi.feature.my.competition.MyCompetitionListFragment;
 import nl.vi.feature.stats.competition.detail.CompetitionDetailFragment;
 import nl.vi.feature.stats.match.detail.MatchDetailFragment;
@@ -113,14 +114,14 @@ public class MyFavoritesFragment extends BaseFragment<FragmentFavoritesBinding, 
         }
 
         if (item instanceof CompetitionsEmptyW){
-            // Competition mode uses (false, 1); the teams paths below use (true, 2).
-            DetailActivity.start(getBaseActivity(), MyCompetitionListFragment.class, MyCompetitionListFragment.createArgs(false, 1));
+            // Competition mode uses (false, TYPE_COMPETITION); the teams paths below use (true, TYPE_TEAM).
+            DetailActivity.start(getBaseActivity(), MyCompetitionListFragment.class, MyCompetitionListFragment.createArgs(false, MyCompetitionListContract.TYPE_COMPETITION));
         }
 
         // Unlike the competitions empty row, the teams empty row and the headers only navigate
         // while the fragment has a view.
         if (item instanceof TeamsEmptyW && getView() != null){
-            DetailActivity.start(getBaseActivity(), MyCompetitionListFragment.class, MyCompetitionListFragment.createArgs(true, 2));
+            DetailActivity.start(getBaseActivity(), MyCompetitionListFragment.class, MyCompetitionListFragment.createArgs(true, MyCompetitionListContract.TYPE_TEAM));
         }
 
         if (item instanceof FavoritesHeaderW && getView() != null){
@@ -130,12 +131,12 @@ public class MyFavoritesFragment extends BaseFragment<FragmentFavoritesBinding, 
 
             // Header type 2: teams present
             if (header.type == 2) {
-                DetailActivity.start(getBaseActivity(), MyCompetitionListFragment.class, MyCompetitionListFragment.createArgs(true, 2));
+                DetailActivity.start(getBaseActivity(), MyCompetitionListFragment.class, MyCompetitionListFragment.createArgs(true, MyCompetitionListContract.TYPE_TEAM));
             }
 
             // Header type 4: competitions present
             if (header.type == 4) {
-                DetailActivity.start(getBaseActivity(), MyCompetitionListFragment.class, MyCompetitionListFragment.createArgs(false, 1));
+                DetailActivity.start(getBaseActivity(), MyCompetitionListFragment.class, MyCompetitionListFragment.createArgs(false, MyCompetitionListContract.TYPE_COMPETITION));
             }
         }
     }
