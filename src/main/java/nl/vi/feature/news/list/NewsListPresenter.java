@@ -107,7 +107,7 @@ public class NewsListPresenter extends NewsListContract.Presenter
                     }
 
                     // An empty or null page leaves the cursor where it was.
-                    getLastTimestamp(data);
+                    updateLastTimestamp(data);
                 }
 
                 @Override
@@ -162,7 +162,7 @@ public class NewsListPresenter extends NewsListContract.Presenter
                     @Override
                     public void onDataLoaded(List<Article> data) {
                         // The first page sets the paging cursor and unlocks loadMore().
-                        getLastTimestamp(data);
+                        updateLastTimestamp(data);
                         mLoadingMore = false;
                     }
                 });
@@ -172,7 +172,7 @@ public class NewsListPresenter extends NewsListContract.Presenter
         return null;
     }
 
-    private void getLastTimestamp(List<Article> data) {
+    private void updateLastTimestamp(List<Article> data) {
         if (data != null && data.size() > 0) {
             // For a 20-article page, the date of the article at index 19 becomes the cursor.
             mLastTimestamp = data.get(data.size() - 1).getDate();

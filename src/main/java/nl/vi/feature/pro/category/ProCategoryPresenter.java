@@ -121,7 +121,7 @@ public class ProCategoryPresenter extends ProCategoryContract.Presenter implemen
                             getView().setEndReached(true);
                         }
                     }
-                    getLastTimestamp(items);
+                    updateLastTimestamp(items);
                 }
 
                 @Override
@@ -137,7 +137,7 @@ public class ProCategoryPresenter extends ProCategoryContract.Presenter implemen
      * Stores the date of the page's last article as the starting point for the next loadMore. An
      * empty or null page leaves the previous value in place.
      */
-    private void getLastTimestamp(List<Article> articles) {
+    private void updateLastTimestamp(List<Article> articles) {
         if (articles != null && articles.size() > 0) {
             final Article article = articles.get(articles.size() - 1);
             mLastTimestamp = article.getDate();

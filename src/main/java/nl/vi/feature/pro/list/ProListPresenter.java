@@ -94,7 +94,7 @@ public class ProListPresenter extends ProListContract.Presenter implements Loade
         mProRepo.getAllProArticles(0, new LoadDataCallback<List<Article>>() {
             @Override
             public void onDataLoaded(List<Article> data) {
-                getLastTimestamp(data);
+                updateLastTimestamp(data);
             }
 
             @Override
@@ -129,7 +129,7 @@ public class ProListPresenter extends ProListContract.Presenter implements Loade
                     // Only an empty page marks the end. A null page does not.
                     if(data != null && data.size() == 0 && getView() != null)
                         getView().setEndReached(true);
-                    getLastTimestamp(data);
+                    updateLastTimestamp(data);
                 }
 
                 @Override
@@ -141,7 +141,7 @@ public class ProListPresenter extends ProListContract.Presenter implements Loade
         }
     }
 
-    private void getLastTimestamp(List<Article> data) {
+    private void updateLastTimestamp(List<Article> data) {
         // An empty or null page leaves the previous cursor unchanged.
         if(data != null && data.size() > 0) {
             Article lastArticle = data.get(data.size() - 1);
