@@ -81,7 +81,7 @@ public class MediaListRecyclerAdapter extends BaseRecyclerAdapter implements Sti
         // The load-more row appears only when there are articles, paging is on and the end has not
         // been reached.
         if (mVideos != null && mVideos.size() > 0 && mLoadMoreEnabled && !mEndReached) {
-            newList.add(new LoadMoreW(mEndReached ? 2 : 1, SPAN));
+            newList.add(new LoadMoreW(mEndReached ? LoadMoreW.STATE_ENDED : LoadMoreW.STATE_LOADING, SPAN));
         }
 
         // An empty result always shows the empty-state row rather than a blank list.

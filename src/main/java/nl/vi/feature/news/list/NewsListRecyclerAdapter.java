@@ -127,7 +127,7 @@ class NewsListRecyclerAdapter extends BaseRecyclerAdapter implements StickyHeade
 
         // loadmore item
         if (lastArticle != null && mType == NewsListContract.TYPE_RECENT) {
-            items.add(new LoadMoreW(mEndReached ? 2 : 1, SPAN));
+            items.add(new LoadMoreW(mEndReached ? LoadMoreW.STATE_ENDED : LoadMoreW.STATE_LOADING, SPAN));
         }
 
         super.setData(items);
