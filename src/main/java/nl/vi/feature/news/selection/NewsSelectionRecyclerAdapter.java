@@ -258,7 +258,7 @@ public class NewsSelectionRecyclerAdapter extends BaseRecyclerAdapter implements
 
         // The load-more row is added only while paging is enabled and more pages remain.
         if (mLoadMoreEnabled && !mEndReached) {
-            dataSet.add(new LoadMoreW(mEndReached ? SPAN : 1, SPAN));
+            dataSet.add(new LoadMoreW(mEndReached ? LoadMoreW.STATE_ENDED : LoadMoreW.STATE_LOADING, SPAN));
         }
 
         super.setData(dataSet);

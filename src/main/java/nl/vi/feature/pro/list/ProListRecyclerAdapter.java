@@ -109,10 +109,10 @@ public class ProListRecyclerAdapter extends BaseRecyclerAdapter {
                     }
                 }
             }
-            // Left out for an empty list. The first argument is 2 once the end is reached,
-            // otherwise 1.
+            // Left out for an empty list. The first argument is STATE_ENDED once the end is
+            // reached, otherwise STATE_LOADING.
             if(mArticles.size() > 0)
-                items.add(new LoadMoreW(mEndReached ? SPAN * 2 : SPAN, SPAN));
+                items.add(new LoadMoreW(mEndReached ? LoadMoreW.STATE_ENDED : LoadMoreW.STATE_LOADING, SPAN));
         }
 
         setData(items);
