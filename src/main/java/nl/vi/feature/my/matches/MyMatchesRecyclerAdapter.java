@@ -66,7 +66,7 @@ public class MyMatchesRecyclerAdapter
 
             if (item.away != null && item.home != null)
             {
-                list.add(new MatchListItemW(item, SPAN_SIZE, showDate, 2, getFavoriteCallback()));
+                list.add(new MatchListItemW(item, SPAN_SIZE, showDate, MatchListItemW.TYPE_MY_MATCHES, getFavoriteCallback()));
             }
 
             previousDate = item.getDayId();
