@@ -35,7 +35,7 @@ public class LiveMatchesAdapter extends BaseRecyclerAdapter {
         for (int i = 0; i < matches.size(); i++) {
             final Match liveMatch = matches.get(i);
 
-            MatchListItemW wrapper = new MatchListItemW(liveMatch, 1, i % 2 == 0, SPAN, new OnFavoriteToggledListener<IMatch>() {
+            MatchListItemW wrapper = new MatchListItemW(liveMatch, SPAN, i % 2 == 0, MatchListItemW.TYPE_REGULAR, new OnFavoriteToggledListener<IMatch>() {
                 @Override
                 public void onFavoriteToggled(IMatch match, boolean favored) {
                     if (mFavoriteToggledListener != null) {

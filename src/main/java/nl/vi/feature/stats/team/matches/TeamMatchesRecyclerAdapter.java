@@ -68,7 +68,7 @@ public class TeamMatchesRecyclerAdapter extends BaseFavouritesAdapter<BaseItemWr
                 // Matches missing a home or away team get no row, and they don't update the day
                 // id. The competition name is updated for every match.
                 if (match.away != null && match.home != null) {
-                    items.add(new MatchListItemW(match, SPAN_SIZE, first, SPAN_SIZE, getFavoriteCallback()));
+                    items.add(new MatchListItemW(match, SPAN_SIZE, first, MatchListItemW.TYPE_REGULAR, getFavoriteCallback()));
                     previousMatchDayId = match.getDayId();
                 }
 

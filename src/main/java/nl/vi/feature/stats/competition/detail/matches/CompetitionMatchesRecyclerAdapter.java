@@ -56,7 +56,7 @@ public class CompetitionMatchesRecyclerAdapter extends BaseFavouritesAdapter<Bas
 
             // skip matches with missing team data
             if (match.away != null && match.home != null) {
-                items.add(new MatchListItemW(match, SPAN_SIZE, firstOfType, SPAN_SIZE, getFavoriteCallback()));
+                items.add(new MatchListItemW(match, SPAN_SIZE, firstOfType, MatchListItemW.TYPE_REGULAR, getFavoriteCallback()));
             }
 
             // Rows skipped for missing teams still update the trackers, so they affect firstOfType
