@@ -88,7 +88,7 @@ public class CompetitionRankingRecyclerAdapter extends BaseRecyclerAdapter imple
     @Override
     public void onBindHeaderViewHolder(BaseViewHolder baseViewHolder, int position) {
         long headerId = getHeaderId(position);
-        new RankingHeaderW(headerId, 1).populate(baseViewHolder.getBinding());
+        new RankingHeaderW(headerId, SPAN).populate(baseViewHolder.getBinding());
     }
 
 }

@@ -42,7 +42,7 @@ public class CompetitionStandingsRecyclerAdapter extends BaseRecyclerAdapter imp
 	private static int SPAN = 1;
 
 	public CompetitionStandingsRecyclerAdapter(Context context, RecyclerView recyclerView) {
-		super(context, recyclerView, 1);
+		super(context, recyclerView, SPAN);
 	}
 
 	public void setStandings(List<Standing> standings) {
