@@ -15,6 +15,7 @@ import nl.vi.R;
 import nl.vi.databinding.FragmentMoreMenuBinding;
 import nl.vi.feature.main.MainActivity;
 import nl.vi.feature.main.MainFragment;
+import nl.vi.feature.media.list.MediaListContract;
 import nl.vi.feature.media.list.MediaListFragment;
 import nl.vi.feature.my.settings.pager.SettingsPagerFragment;
 import nl.vi.feature.web.WebFragment;
@@ -140,9 +141,9 @@ public class MoreMenuFragment extends MainFragment<FragmentMoreMenuBinding,
         // Any other host goes to DeeplinkHelper with the rewritten URL.
         String host = uri.getHost();
         if ("audio".equals(host)) {
-            showOnMainFragment(MediaListFragment.newInstance(MediaListFragment.createArgs(3)));
+            showOnMainFragment(MediaListFragment.newInstance(MediaListFragment.createArgs(MediaListContract.TYPE_AUDIO)));
         } else if ("video".equals(host)) {
-            showOnMainFragment(MediaListFragment.newInstance(MediaListFragment.createArgs(2)));
+            showOnMainFragment(MediaListFragment.newInstance(MediaListFragment.createArgs(MediaListContract.TYPE_VIDEO)));
         } else if ("myvi".equals(host)) {
             showMyViOnMainFragment();
             if ("settings".equals(uri.getLastPathSegment())) {

@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 import java.util.HashMap;
 
 import nl.vi.R;
+import nl.vi.feature.media.list.MediaListContract;
 import nl.vi.feature.media.list.MediaListFragment;
 import nl.vi.remoteconfig.helper.ConfigHelper;
 import nl.vi.shared.base.BaseFragment;
@@ -35,11 +36,11 @@ public class MediaPagerAdapter extends FragmentStatePagerAdapter {
         } else {
             switch (position) {
                 case 0:
-                    Bundle videoArgs = MediaListFragment.createArgs(2);
+                    Bundle videoArgs = MediaListFragment.createArgs(MediaListContract.TYPE_VIDEO);
                     mFragments.put(position, MediaListFragment.newInstance(videoArgs));
                     break;
                 case 1:
-                    Bundle audioArgs = MediaListFragment.createArgs(3);
+                    Bundle audioArgs = MediaListFragment.createArgs(MediaListContract.TYPE_AUDIO);
                     mFragments.put(position, MediaListFragment.newInstance(audioArgs));
                     break;
             }
