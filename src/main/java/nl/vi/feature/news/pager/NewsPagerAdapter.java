@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.HashMap;
 
+import nl.vi.feature.news.list.NewsListContract;
 import nl.vi.feature.news.list.NewsListFragment;
 import nl.vi.feature.news.selection.NewsSelectionFragment;
 import nl.vi.feature.pro.list.ProListFragment;
@@ -76,7 +77,7 @@ public class NewsPagerAdapter extends FragmentStatePagerAdapter {
           break;
         case 2:
           NewsListFragment listFragment =
-              NewsListFragment.newInstance(NewsListFragment.createArgs(3));
+              NewsListFragment.newInstance(NewsListFragment.createArgs(NewsListContract.TYPE_RECENT));
           mFragments.put(position, listFragment);
           break;
       }
