@@ -89,7 +89,7 @@ public class ProCategoryFragment
 
         // The adapter must be set before the scroll listener is added, because the listener reads
         // mAdapter's item count.
-        mAdapter = new ProListRecyclerAdapter(getContext(), 1, B.recycler);
+        mAdapter = new ProListRecyclerAdapter(getContext(), ProListRecyclerAdapter.TYPE_CATEGORY_LIST, B.recycler);
         mAdapter.setOnRecyclerClickListener(this);
         B.recycler.setAdapter(mAdapter);
         B.recycler.addOnScrollListener(mOnScrollListener);
