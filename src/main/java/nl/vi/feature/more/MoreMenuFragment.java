@@ -147,7 +147,7 @@ public class MoreMenuFragment extends MainFragment<FragmentMoreMenuBinding,
         } else if ("myvi".equals(host)) {
             showMyViOnMainFragment();
             if ("settings".equals(uri.getLastPathSegment())) {
-                DetailActivity.start(getBaseActivity(), SettingsPagerFragment.class, SettingsPagerFragment.createArgs(-1));
+                DetailActivity.start(getBaseActivity(), SettingsPagerFragment.class, SettingsPagerFragment.createArgs(SettingsPagerFragment.PAGE_DEFAULT));
             }
         } else {
             DeeplinkHelper.handle(getBaseActivity(), null, fallbackUrl, null, item.showBottomMenu);

@@ -75,7 +75,7 @@ public class MyViPagerFragment
     @Override
     public void showSettings ()
     {
-        DetailActivity.start(getBaseActivity(), SettingsPagerFragment.class, SettingsPagerFragment.createArgs(-1));
+        DetailActivity.start(getBaseActivity(), SettingsPagerFragment.class, SettingsPagerFragment.createArgs(SettingsPagerFragment.PAGE_DEFAULT));
     }
 
     @Override

@@ -204,7 +204,7 @@ public class ProSelectionFragment
 
     @Override
     public void onSettingsClicked() {
-        DetailActivity.start(getBaseActivity(), SettingsPagerFragment.class, SettingsPagerFragment.createArgs(1));
+        DetailActivity.start(getBaseActivity(), SettingsPagerFragment.class, SettingsPagerFragment.createArgs(SettingsPagerFragment.PAGE_SETTINGS));
     }
 
     @Override
