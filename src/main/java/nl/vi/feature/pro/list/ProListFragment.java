@@ -52,8 +52,7 @@ public class ProListFragment extends MainFragment<FragmentProListBinding, ProLis
      * The screen takes no arguments, so the bundle stays empty.
      */
     public static Bundle createArgs() {
-        Bundle args = new Bundle();
-        return args;
+        return new Bundle();
     }
 
     public ProListFragment() {
@@ -145,8 +144,7 @@ public class ProListFragment extends MainFragment<FragmentProListBinding, ProLis
                 .setBaseViewModule(new BaseViewModule(getBaseActivity(), getArguments()))
                 .create();
 
-        ProListContract.Presenter presenter = component.providePresenter();
-        return presenter;
+        return component.providePresenter();
     }
 
     @Override
