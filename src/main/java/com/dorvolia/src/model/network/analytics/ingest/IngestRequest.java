@@ -147,7 +147,7 @@ public class IngestRequest {
         final IngestRequest other = (IngestRequest) o;
         // This asks the other object, not this one, so a subclass can veto equality even when it
         // is the argument.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         // The comparison order only changes how soon a mismatch returns false. It never changes
         // the result.
         final Object this$timeZoneOffset = this.getTimeZoneOffset();
