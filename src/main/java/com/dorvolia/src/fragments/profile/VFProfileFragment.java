@@ -262,12 +262,12 @@ public class VFProfileFragment extends VFFragment implements ProfileViewModel.Pr
 
         this.feedYesterdayRecyclerView = (RecyclerView) this.rootView.findViewById(R.id.profile_feed_list_yesterday);
 
-        final NotificationAdapter notificationAdapter2 =
+        final NotificationAdapter yesterdayNotificationAdapter =
                 new NotificationAdapter(this.requireContext(),
                         this.viewModel.yesterdayNotifications.notifications, this.viewModel,
                         this.viewModel.customUIInterface, this.viewModel.settings);
 
-        this.feedYesterdayRecyclerView.setAdapter(notificationAdapter2);
+        this.feedYesterdayRecyclerView.setAdapter(yesterdayNotificationAdapter);
 
         this.feedYesterdayRecyclerView.setLayoutManager(new LinearLayoutManager(this.requireContext()));
 
@@ -281,12 +281,12 @@ public class VFProfileFragment extends VFFragment implements ProfileViewModel.Pr
 
         this.feedTodayRecyclerView = (RecyclerView) this.rootView.findViewById(R.id.profile_feed_list_today);
 
-        final NotificationAdapter notificationAdapter3 =
+        final NotificationAdapter todayNotificationAdapter =
                 new NotificationAdapter(this.requireContext(),
                         this.viewModel.todayNotifications.notifications, this.viewModel,
                         this.viewModel.customUIInterface, this.viewModel.settings);
 
-        this.feedTodayRecyclerView.setAdapter(notificationAdapter3);
+        this.feedTodayRecyclerView.setAdapter(todayNotificationAdapter);
 
         this.feedTodayRecyclerView.setLayoutManager(new LinearLayoutManager(this.requireContext()));
 
