@@ -8,8 +8,8 @@ import java.util.Date;
  */
 public class PerfReq {
 
-    private long temp1 = 0;
-    private long temp2 = 0;
+    private long startTime = 0;
+    private long stopTime = 0;
 
     private String requestId;
 
@@ -43,11 +43,11 @@ public class PerfReq {
     }
 
     public void start() {
-        temp1 = new Date().getTime();
+        startTime = new Date().getTime();
     }
 
     public void stop() {
-        temp2 = new Date().getTime();
+        stopTime = new Date().getTime();
     }
 
     /**
@@ -55,7 +55,7 @@ public class PerfReq {
      * called. A clock change between the two calls skews the result.
      */
     public long getRTT() {
-        return temp2 - temp1;
+        return stopTime - startTime;
     }
 
     public String getRequestId() {
