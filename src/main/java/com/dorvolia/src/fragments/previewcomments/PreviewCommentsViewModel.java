@@ -1918,8 +1918,8 @@ public class PreviewCommentsViewModel extends AndroidViewModel implements VFWebS
 
         {
             if (isCreatorOfComment) {
-                String followOption = TranslationsService.getInstance().getLocalizedString(StringKey.removeAction);
-                int followDrawable = R.drawable.icon_delete;
+                String optionTitle = TranslationsService.getInstance().getLocalizedString(StringKey.removeAction);
+                int optionDrawable = R.drawable.icon_delete;
 
                 PickerOption.PickerOptionInterface interf = new PickerOption.PickerOptionInterface() {
                     @Override
@@ -1928,7 +1928,7 @@ public class PreviewCommentsViewModel extends AndroidViewModel implements VFWebS
                     }
                 };
 
-                PickerOption pickerOption1 = new PickerOption(followOption, followDrawable, false, interf);
+                PickerOption pickerOption1 = new PickerOption(optionTitle, optionDrawable, false, interf);
                 options.add(pickerOption1);
             }
         }
@@ -1942,7 +1942,7 @@ public class PreviewCommentsViewModel extends AndroidViewModel implements VFWebS
                     long timeSinceCreation = System.currentTimeMillis() - commentContent.getComment().dateCreated;
 
                     if (timeSinceCreation < editingLimit) {
-                        String followOption = TranslationsService.getInstance().getLocalizedString(StringKey.editAction);
+                        String optionTitle = TranslationsService.getInstance().getLocalizedString(StringKey.editAction);
 
                         PickerOption.PickerOptionInterface interf = new PickerOption.PickerOptionInterface() {
                             @Override
@@ -1951,7 +1951,7 @@ public class PreviewCommentsViewModel extends AndroidViewModel implements VFWebS
                             }
                         };
 
-                        PickerOption pickerOption1 = new PickerOption(followOption, 0, false, interf);
+                        PickerOption pickerOption1 = new PickerOption(optionTitle, 0, false, interf);
                         options.add(pickerOption1);
                     }
                 }
@@ -1960,8 +1960,8 @@ public class PreviewCommentsViewModel extends AndroidViewModel implements VFWebS
 
         {
             if (isModOrAdminUser && commentContent.getComment().totalFlags != 0 && commentContent.getComment().state != CommentResponse.CommentState.disabled) {
-                String followOption = TranslationsService.getInstance().getLocalizedString(StringKey.unflag);
-                int followDrawable = R.drawable.icon_check_simple;
+                String optionTitle = TranslationsService.getInstance().getLocalizedString(StringKey.unflag);
+                int optionDrawable = R.drawable.icon_check_simple;
 
                 PickerOption.PickerOptionInterface interf = new PickerOption.PickerOptionInterface() {
                     @Override
@@ -1970,15 +1970,15 @@ public class PreviewCommentsViewModel extends AndroidViewModel implements VFWebS
                     }
                 };
 
-                PickerOption pickerOption1 = new PickerOption(followOption, followDrawable, false, interf);
+                PickerOption pickerOption1 = new PickerOption(optionTitle, optionDrawable, false, interf);
                 options.add(pickerOption1);
             }
         }
 
         {
             if ((commentContent.getComment().state == CommentResponse.CommentState.disabled || commentContent.getComment().state == CommentResponse.CommentState.awaiting_moderation) && isModOrAdminUser) {
-                String followOption = TranslationsService.getInstance().getLocalizedString(StringKey.enable);
-                int followDrawable = R.drawable.icon_check_simple;
+                String optionTitle = TranslationsService.getInstance().getLocalizedString(StringKey.enable);
+                int optionDrawable = R.drawable.icon_check_simple;
 
                 PickerOption.PickerOptionInterface interf = new PickerOption.PickerOptionInterface() {
                     @Override
@@ -1987,15 +1987,15 @@ public class PreviewCommentsViewModel extends AndroidViewModel implements VFWebS
                     }
                 };
 
-                PickerOption pickerOption1 = new PickerOption(followOption, followDrawable, false, interf);
+                PickerOption pickerOption1 = new PickerOption(optionTitle, optionDrawable, false, interf);
                 options.add(pickerOption1);
             }
         }
 
         {
             if (commentContent.getComment().state != CommentResponse.CommentState.disabled && isModOrAdminUser) {
-                String followOption = TranslationsService.getInstance().getLocalizedString(StringKey.disable);
-                int followDrawable = R.drawable.icon_close;
+                String optionTitle = TranslationsService.getInstance().getLocalizedString(StringKey.disable);
+                int optionDrawable = R.drawable.icon_close;
 
                 PickerOption.PickerOptionInterface interf = new PickerOption.PickerOptionInterface() {
                     @Override
@@ -2004,7 +2004,7 @@ public class PreviewCommentsViewModel extends AndroidViewModel implements VFWebS
                     }
                 };
 
-                PickerOption pickerOption1 = new PickerOption(followOption, followDrawable, false, interf);
+                PickerOption pickerOption1 = new PickerOption(optionTitle, optionDrawable, false, interf);
                 options.add(pickerOption1);
             }
         }
@@ -2012,8 +2012,8 @@ public class PreviewCommentsViewModel extends AndroidViewModel implements VFWebS
         {
             if (commentContent.getComment().isPicked == false) {
                 if (isModOrAdminUser) {
-                    String followOption = TranslationsService.getInstance().getLocalizedString(StringKey.editorPick);
-                    int followDrawable = R.drawable.icon_editor_pick;
+                    String optionTitle = TranslationsService.getInstance().getLocalizedString(StringKey.editorPick);
+                    int optionDrawable = R.drawable.icon_editor_pick;
 
                     PickerOption.PickerOptionInterface interf = new PickerOption.PickerOptionInterface() {
                         @Override
@@ -2022,7 +2022,7 @@ public class PreviewCommentsViewModel extends AndroidViewModel implements VFWebS
                         }
                     };
 
-                    PickerOption pickerOption1 = new PickerOption(followOption, followDrawable, false, interf);
+                    PickerOption pickerOption1 = new PickerOption(optionTitle, optionDrawable, false, interf);
                     options.add(pickerOption1);
                 }
             }
@@ -2031,8 +2031,8 @@ public class PreviewCommentsViewModel extends AndroidViewModel implements VFWebS
         {
             if (commentContent.getComment().isPicked) {
                 if (isModOrAdminUser) {
-                    String followOption = TranslationsService.getInstance().getLocalizedString(StringKey.removeEditorPick);
-                    int followDrawable = R.drawable.icon_editor_pick;
+                    String optionTitle = TranslationsService.getInstance().getLocalizedString(StringKey.removeEditorPick);
+                    int optionDrawable = R.drawable.icon_editor_pick;
 
                     PickerOption.PickerOptionInterface interf = new PickerOption.PickerOptionInterface() {
                         @Override
@@ -2041,7 +2041,7 @@ public class PreviewCommentsViewModel extends AndroidViewModel implements VFWebS
                         }
                     };
 
-                    PickerOption pickerOption1 = new PickerOption(followOption, followDrawable, false, interf);
+                    PickerOption pickerOption1 = new PickerOption(optionTitle, optionDrawable, false, interf);
                     options.add(pickerOption1);
                 }
             }
@@ -2050,8 +2050,8 @@ public class PreviewCommentsViewModel extends AndroidViewModel implements VFWebS
         {
             if (commentContent.getComment().isPinned == false) {
                 if (isModOrAdminUser) {
-                    String followOption = TranslationsService.getInstance().getLocalizedString(StringKey.pin);
-                    int followDrawable = R.drawable.icon_pin;
+                    String optionTitle = TranslationsService.getInstance().getLocalizedString(StringKey.pin);
+                    int optionDrawable = R.drawable.icon_pin;
 
                     PickerOption.PickerOptionInterface interf = new PickerOption.PickerOptionInterface() {
                         @Override
@@ -2060,7 +2060,7 @@ public class PreviewCommentsViewModel extends AndroidViewModel implements VFWebS
                         }
                     };
 
-                    PickerOption pickerOption1 = new PickerOption(followOption, followDrawable, false, interf);
+                    PickerOption pickerOption1 = new PickerOption(optionTitle, optionDrawable, false, interf);
                     options.add(pickerOption1);
                 }
             }
@@ -2069,8 +2069,8 @@ public class PreviewCommentsViewModel extends AndroidViewModel implements VFWebS
         {
             if (commentContent.getComment().isPinned) {
                 if (isModOrAdminUser) {
-                    String followOption = TranslationsService.getInstance().getLocalizedString(StringKey.unpin);
-                    int followDrawable = R.drawable.icon_pin;
+                    String optionTitle = TranslationsService.getInstance().getLocalizedString(StringKey.unpin);
+                    int optionDrawable = R.drawable.icon_pin;
 
                     PickerOption.PickerOptionInterface interf = new PickerOption.PickerOptionInterface() {
                         @Override
@@ -2079,7 +2079,7 @@ public class PreviewCommentsViewModel extends AndroidViewModel implements VFWebS
                         }
                     };
 
-                    PickerOption pickerOption1 = new PickerOption(followOption, followDrawable, false, interf);
+                    PickerOption pickerOption1 = new PickerOption(optionTitle, optionDrawable, false, interf);
                     options.add(pickerOption1);
                 }
             }
@@ -2087,8 +2087,8 @@ public class PreviewCommentsViewModel extends AndroidViewModel implements VFWebS
 
         {
             if (commentContent.getComment().state != CommentResponse.CommentState.spam && isModOrAdminUser) {
-                String followOption = TranslationsService.getInstance().getLocalizedString(StringKey.spam);
-                int followDrawable = R.drawable.icon_warning;
+                String optionTitle = TranslationsService.getInstance().getLocalizedString(StringKey.spam);
+                int optionDrawable = R.drawable.icon_warning;
 
                 PickerOption.PickerOptionInterface interf = new PickerOption.PickerOptionInterface() {
                     @Override
@@ -2097,15 +2097,15 @@ public class PreviewCommentsViewModel extends AndroidViewModel implements VFWebS
                     }
                 };
 
-                PickerOption pickerOption1 = new PickerOption(followOption, followDrawable, false, interf);
+                PickerOption pickerOption1 = new PickerOption(optionTitle, optionDrawable, false, interf);
                 options.add(pickerOption1);
             }
         }
 
         {
             if (commentContent.getComment().state == CommentResponse.CommentState.spam && isModOrAdminUser) {
-                String followOption = TranslationsService.getInstance().getLocalizedString(StringKey.unspam);
-                int followDrawable = R.drawable.icon_warning;
+                String optionTitle = TranslationsService.getInstance().getLocalizedString(StringKey.unspam);
+                int optionDrawable = R.drawable.icon_warning;
 
                 PickerOption.PickerOptionInterface interf = new PickerOption.PickerOptionInterface() {
                     @Override
@@ -2114,15 +2114,15 @@ public class PreviewCommentsViewModel extends AndroidViewModel implements VFWebS
                     }
                 };
 
-                PickerOption pickerOption1 = new PickerOption(followOption, followDrawable, false, interf);
+                PickerOption pickerOption1 = new PickerOption(optionTitle, optionDrawable, false, interf);
                 options.add(pickerOption1);
             }
         }
 
         {
             if (!isModOrAdminUser) {
-                String followOption = TranslationsService.getInstance().getLocalizedString(StringKey.shareAction);
-                int followDrawable = R.drawable.icon_share;
+                String optionTitle = TranslationsService.getInstance().getLocalizedString(StringKey.shareAction);
+                int optionDrawable = R.drawable.icon_share;
 
                 PickerOption.PickerOptionInterface interf = new PickerOption.PickerOptionInterface() {
                     @Override
@@ -2131,7 +2131,7 @@ public class PreviewCommentsViewModel extends AndroidViewModel implements VFWebS
                     }
                 };
 
-                PickerOption pickerOption1 = new PickerOption(followOption, followDrawable, false, interf);
+                PickerOption pickerOption1 = new PickerOption(optionTitle, optionDrawable, false, interf);
                 options.add(pickerOption1);
             }
         }
@@ -2151,11 +2151,11 @@ public class PreviewCommentsViewModel extends AndroidViewModel implements VFWebS
                     flagged = true;
                 }
 
-                String followOption = TranslationsService.getInstance().getLocalizedString(flagged ? StringKey.flagActionPast : StringKey.flagAction);
-                int followDrawable = R.drawable.icon_flag_unselected;
+                String optionTitle = TranslationsService.getInstance().getLocalizedString(flagged ? StringKey.flagActionPast : StringKey.flagAction);
+                int optionDrawable = R.drawable.icon_flag_unselected;
                 boolean isCommentFlagged = flagged;
 
-                int followColor = VFDefaultColors.getInstance().colorWarningDefault(settings.colors.theme);
+                int optionColor = VFDefaultColors.getInstance().colorWarningDefault(settings.colors.theme);
 
                 PickerOption.PickerOptionInterface interf = new PickerOption.PickerOptionInterface() {
                     @Override
@@ -2166,15 +2166,15 @@ public class PreviewCommentsViewModel extends AndroidViewModel implements VFWebS
                     }
                 };
 
-                PickerOption pickerOption1 = new PickerOption(followOption, followDrawable, isCommentFlagged, followColor, interf);
+                PickerOption pickerOption1 = new PickerOption(optionTitle, optionDrawable, isCommentFlagged, optionColor, interf);
                 options.add(pickerOption1);
             }
         }
 
         {
             if (currentUser != null && currentUser.isModOrAdmin()) {
-                String followOption = TranslationsService.getInstance().getLocalizedString(StringKey.copyLinkConsole);
-                int followDrawable = R.drawable.icon_clipboard;
+                String optionTitle = TranslationsService.getInstance().getLocalizedString(StringKey.copyLinkConsole);
+                int optionDrawable = R.drawable.icon_clipboard;
 
                 PickerOption.PickerOptionInterface interf = new PickerOption.PickerOptionInterface() {
                     @Override
@@ -2183,7 +2183,7 @@ public class PreviewCommentsViewModel extends AndroidViewModel implements VFWebS
                     }
                 };
 
-                PickerOption pickerOption1 = new PickerOption(followOption, followDrawable, false, interf);
+                PickerOption pickerOption1 = new PickerOption(optionTitle, optionDrawable, false, interf);
                 options.add(pickerOption1);
             }
         }
