@@ -1911,8 +1911,7 @@ public class PreviewCommentsViewModel extends AndroidViewModel implements VFWebS
                     }
                 };
 
-                PickerOption pickerOption1 = new PickerOption(followOption, followDrawable, followPrefix, interf);
-                options.add(pickerOption1);
+                options.add(new PickerOption(followOption, followDrawable, followPrefix, interf));
             }
         }
 
@@ -1928,8 +1927,7 @@ public class PreviewCommentsViewModel extends AndroidViewModel implements VFWebS
                     }
                 };
 
-                PickerOption pickerOption1 = new PickerOption(optionTitle, optionDrawable, false, interf);
-                options.add(pickerOption1);
+                options.add(new PickerOption(optionTitle, optionDrawable, false, interf));
             }
         }
 
@@ -1951,8 +1949,7 @@ public class PreviewCommentsViewModel extends AndroidViewModel implements VFWebS
                             }
                         };
 
-                        PickerOption pickerOption1 = new PickerOption(optionTitle, 0, false, interf);
-                        options.add(pickerOption1);
+                        options.add(new PickerOption(optionTitle, 0, false, interf));
                     }
                 }
             }
@@ -1970,8 +1967,7 @@ public class PreviewCommentsViewModel extends AndroidViewModel implements VFWebS
                     }
                 };
 
-                PickerOption pickerOption1 = new PickerOption(optionTitle, optionDrawable, false, interf);
-                options.add(pickerOption1);
+                options.add(new PickerOption(optionTitle, optionDrawable, false, interf));
             }
         }
 
@@ -1987,8 +1983,7 @@ public class PreviewCommentsViewModel extends AndroidViewModel implements VFWebS
                     }
                 };
 
-                PickerOption pickerOption1 = new PickerOption(optionTitle, optionDrawable, false, interf);
-                options.add(pickerOption1);
+                options.add(new PickerOption(optionTitle, optionDrawable, false, interf));
             }
         }
 
@@ -2004,8 +1999,7 @@ public class PreviewCommentsViewModel extends AndroidViewModel implements VFWebS
                     }
                 };
 
-                PickerOption pickerOption1 = new PickerOption(optionTitle, optionDrawable, false, interf);
-                options.add(pickerOption1);
+                options.add(new PickerOption(optionTitle, optionDrawable, false, interf));
             }
         }
 
@@ -2022,8 +2016,7 @@ public class PreviewCommentsViewModel extends AndroidViewModel implements VFWebS
                         }
                     };
 
-                    PickerOption pickerOption1 = new PickerOption(optionTitle, optionDrawable, false, interf);
-                    options.add(pickerOption1);
+                    options.add(new PickerOption(optionTitle, optionDrawable, false, interf));
                 }
             }
         }
@@ -2041,8 +2034,7 @@ public class PreviewCommentsViewModel extends AndroidViewModel implements VFWebS
                         }
                     };
 
-                    PickerOption pickerOption1 = new PickerOption(optionTitle, optionDrawable, false, interf);
-                    options.add(pickerOption1);
+                    options.add(new PickerOption(optionTitle, optionDrawable, false, interf));
                 }
             }
         }
@@ -2060,8 +2052,7 @@ public class PreviewCommentsViewModel extends AndroidViewModel implements VFWebS
                         }
                     };
 
-                    PickerOption pickerOption1 = new PickerOption(optionTitle, optionDrawable, false, interf);
-                    options.add(pickerOption1);
+                    options.add(new PickerOption(optionTitle, optionDrawable, false, interf));
                 }
             }
         }
@@ -2079,8 +2070,7 @@ public class PreviewCommentsViewModel extends AndroidViewModel implements VFWebS
                         }
                     };
 
-                    PickerOption pickerOption1 = new PickerOption(optionTitle, optionDrawable, false, interf);
-                    options.add(pickerOption1);
+                    options.add(new PickerOption(optionTitle, optionDrawable, false, interf));
                 }
             }
         }
@@ -2097,8 +2087,7 @@ public class PreviewCommentsViewModel extends AndroidViewModel implements VFWebS
                     }
                 };
 
-                PickerOption pickerOption1 = new PickerOption(optionTitle, optionDrawable, false, interf);
-                options.add(pickerOption1);
+                options.add(new PickerOption(optionTitle, optionDrawable, false, interf));
             }
         }
 
@@ -2114,8 +2103,7 @@ public class PreviewCommentsViewModel extends AndroidViewModel implements VFWebS
                     }
                 };
 
-                PickerOption pickerOption1 = new PickerOption(optionTitle, optionDrawable, false, interf);
-                options.add(pickerOption1);
+                options.add(new PickerOption(optionTitle, optionDrawable, false, interf));
             }
         }
 
@@ -2131,8 +2119,7 @@ public class PreviewCommentsViewModel extends AndroidViewModel implements VFWebS
                     }
                 };
 
-                PickerOption pickerOption1 = new PickerOption(optionTitle, optionDrawable, false, interf);
-                options.add(pickerOption1);
+                options.add(new PickerOption(optionTitle, optionDrawable, false, interf));
             }
         }
 
@@ -2166,8 +2153,7 @@ public class PreviewCommentsViewModel extends AndroidViewModel implements VFWebS
                     }
                 };
 
-                PickerOption pickerOption1 = new PickerOption(optionTitle, optionDrawable, isCommentFlagged, optionColor, interf);
-                options.add(pickerOption1);
+                options.add(new PickerOption(optionTitle, optionDrawable, isCommentFlagged, optionColor, interf));
             }
         }
 
@@ -2183,8 +2169,7 @@ public class PreviewCommentsViewModel extends AndroidViewModel implements VFWebS
                     }
                 };
 
-                PickerOption pickerOption1 = new PickerOption(optionTitle, optionDrawable, false, interf);
-                options.add(pickerOption1);
+                options.add(new PickerOption(optionTitle, optionDrawable, false, interf));
             }
         }
 
