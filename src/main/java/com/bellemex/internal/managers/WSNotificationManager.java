@@ -136,8 +136,7 @@ public class WSNotificationManager {
         uriBuilder.appendQueryParameter(URL_PARAMETER_OPERATION, operation);
         uriBuilder.appendQueryParameter(URL_PARAMETER_MEDIA_NAME, mediaName);
         Uri uri = uriBuilder.build();
-        String url = uri.toString();
-        return url;
+        return uri.toString();
     }
 
     /**
