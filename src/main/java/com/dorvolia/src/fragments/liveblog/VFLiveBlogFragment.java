@@ -75,8 +75,7 @@ public class VFLiveBlogFragment extends VFFragment implements VFAdInterface, Liv
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        View v = inflater.inflate(R.layout.fragment_liveblog, container, false);
-        return v;
+        return inflater.inflate(R.layout.fragment_liveblog, container, false);
     }
 
     /**

@@ -47,8 +47,7 @@ public class RecaptchaViewModel extends AndroidViewModel {
             String base = new String(buffer);
             // Every occurrence of the customSiteKey placeholder is substituted, so the asset may
             // use it in more than one place.
-            String htmlString = base.replaceAll("customSiteKey", siteKey);
-            return htmlString;
+            return base.replaceAll("customSiteKey", siteKey);
         }
         catch (IOException e) {
             e.printStackTrace();

@@ -120,8 +120,7 @@ public class ReportFragment extends DialogFragment implements ReportViewModel.Re
         getDialog().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        View root = inflater.inflate(R.layout.fragment_report, container, false);
-        return root;
+        return inflater.inflate(R.layout.fragment_report, container, false);
     }
 
     /**

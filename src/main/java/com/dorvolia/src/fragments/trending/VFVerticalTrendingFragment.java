@@ -111,8 +111,7 @@ public class VFVerticalTrendingFragment extends VFFragment implements TrendingLo
     //On creation setup
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_trending_vertical, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_trending_vertical, container, false);
     }
 
     @Override

@@ -551,8 +551,7 @@ public class AnalyticsService {
     private int getTimezoneOffset() {
         TimeZone tz = GregorianCalendar.getInstance().getTimeZone();
 
-        int tzOffest = tz.getRawOffset() / 1000 / 60 * -1;
-        return tzOffest;
+        return tz.getRawOffset() / 1000 / 60 * -1;
 
     }
 

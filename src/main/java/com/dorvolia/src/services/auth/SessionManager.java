@@ -54,8 +54,7 @@ public class SessionManager {
         String sessionIDHeader = getSessionId() != null ? "; VfSess=" + getSessionId() : "";
         // Auth "t", session "s", refresh "r" and site "AB12" give "VfAccess_ab12=t; VfSess=s;
         // VfRefresh=r;". A null auth token is written as the text "null".
-        String galverenHeader = "VfAccess_" + DorvoLia.siteUUID.toLowerCase() + "=" + getAuthToken() + sessionIDHeader + refreshToken;
-        return galverenHeader;
+        return "VfAccess_" + DorvoLia.siteUUID.toLowerCase() + "=" + getAuthToken() + sessionIDHeader + refreshToken;
     }
 
     public String getAuthToken() {
