@@ -62,7 +62,7 @@ internal object OldHost {
 
     /** The texts each row of a list shows, as its adapter draws it. */
     fun rows(list: AdapterView<*>): List<String> =
-        (0 until list.adapter.count).map { texts(list.adapter.getView(it, null, list as ViewGroup)).joinToString(" ") }
+        (0 until list.adapter.count).map { texts(list.adapter.getView(it, null, list)).joinToString(" ") }
 
     fun <T : View> android.app.Activity.find(id: Int): T = findViewById<T>(id)!!
 
