@@ -91,9 +91,9 @@ public class PlayerPassportMatchesFragment extends PlayerPassportBaseFragment {
 			}
 		} else {
 			// With no matches, the list is hidden and the empty message is shown instead.
-			View lijst = (View) getView().findViewById(R.id.list);
+			View lijst = getView().findViewById(R.id.list);
 			lijst.setVisibility(View.GONE);
-			((View) getView().findViewById(R.id.no_content)).setVisibility(View.VISIBLE);
+			getView().findViewById(R.id.no_content).setVisibility(View.VISIBLE);
 		}
 
 	}
