@@ -32,7 +32,7 @@ public class FetchCompetitionsFeedService extends IntentService
 		// The stored Last-Modified value from the previous successful download is sent back as
 		// If-Modified-Since. An unchanged feed then answers with something other than 200, and the
 		// existing file is kept.
-		SharedPreferences prefs = getSharedPreferences("settings", 0);
+		SharedPreferences prefs = getSharedPreferences("settings", MODE_PRIVATE);
 		String lastModified = prefs.getString("Last-Modified", null);
 		AndroidHttpClient httpclient = AndroidHttpClient.newInstance("Android VI app");
 		HttpGet request = new HttpGet(LocalServer.url("http://www.vi.nl/files/apps/generiek/competitions.xml"));
