@@ -65,11 +65,11 @@ public class SearchService extends IntentService {
 			String responseBody;
 			try {
     		HttpGet request = new HttpGet(LocalServer.url(url));
-    		HttpResponse execute = client.execute(request);
+    		HttpResponse response = client.execute(request);
     		
     		char[] buffer = new char[0x10000];
     		StringBuilder out = new StringBuilder();
-    		Reader in = new InputStreamReader(execute.getEntity().getContent(), "UTF-8");
+    		Reader in = new InputStreamReader(response.getEntity().getContent(), "UTF-8");
     		int read;
     		try {
     			do {
