@@ -226,7 +226,7 @@ public class FetchNewsService extends IntentService {
 
 		final ArrayList<NewsItem> newsItems = new ArrayList<NewsItem>();
 
-		String url2;
+		String requestUrl;
 		int featuredCount;
 
 		ArrayList<NewsItem> existingNews;
@@ -249,31 +249,31 @@ public class FetchNewsService extends IntentService {
 				Debug.print("Unable to parse pubdate: " + lastmodified);
 			}
 			if (type != Type.CLUBNEWS) {
-				url2 = String
+				requestUrl = String
 						.format(url,
 								type == Type.RECENT_MEDIA ? 20
 										: 10,
 								lastmodified);
 			} else {
-				url2 = url;
+				requestUrl = url;
 			}
 		} else {
 			FetchNewsService.featuredCount = featuredCount = 0;
 			if (type != Type.CLUBNEWS) {
-				url2 = String.format(url, 20, "0");
+				requestUrl = String.format(url, 20, "0");
 			} else {
-				url2 = url;
+				requestUrl = url;
 			}
 		}
 
-		Debug.print("News", "Downloading articles from URL:" + url2);
+		Debug.print("News", "Downloading articles from URL:" + requestUrl);
 
 		int tries = 0;
 
 		do {
 			InputStream in = null;
 			try {
-				final URL url0 = new URL(LocalServer.url(url2));
+				final URL url0 = new URL(LocalServer.url(requestUrl));
 				final URLConnection uc = url0.openConnection();
 				final XmlPullParserFactory factory = XmlPullParserFactory
 						.newInstance();
@@ -286,7 +286,7 @@ public class FetchNewsService extends IntentService {
 				}
 				break;
 			} catch (final Exception e) {
-				Debug.print("Error downloading articles from url:", url2, e);
+				Debug.print("Error downloading articles from url:", requestUrl, e);
 				// tries is compared before it is incremented, so values 0, 1 and 2 each allow a
 				// retry. That gives at most 4 attempts with three 1-second waits.
 				if (tries++ <= NUM_RETRIES) {
