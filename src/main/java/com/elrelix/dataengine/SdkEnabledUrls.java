@@ -68,20 +68,20 @@ public final class SdkEnabledUrls {
 	}
 	
 	/**
-	 * Returns the index of arg_ in the active list, or -1 when there is no match, no list or the
+	 * Returns the index of url in the active list, or -1 when there is no match, no list or the
 	 * comparison throws.
 	 */
-	public int get_UrlPosition(String arg_)
+	public int get_UrlPosition(String url)
 	{
 		try {
 			if(urlModeFxUrl && urls_sdkEnabled != null && urls_sdkEnabled.length>0){
 				for(int i = 0; i < urls_sdkEnabled.length; i++)
-					if(urls_sdkEnabled[i].equals(arg_))
+					if(urls_sdkEnabled[i].equals(url))
 						return i;
 			}else{
 					if(!urlModeFxUrl && xmlUrls != null && xmlUrls.length > 0){
 						for(int j = 0; j < xmlUrls.length; j++)
-							if(xmlUrls[j].equals(arg_))
+							if(xmlUrls[j].equals(url))
 								return j;
 					}
 			}
