@@ -39,9 +39,9 @@ public class TransferDetailsListAdapter extends BaseAdapter
     inflater = LayoutInflater.from(context);
   }
 
-  public void setTransfer(Transfer testBeans)
+  public void setTransfer(Transfer transfer)
   {
-    this.transfer = testBeans;
+    this.transfer = transfer;
     notifyDataSetChanged();
   }
 
