@@ -108,7 +108,7 @@ public class SearchTeamFragment extends Fragment implements AdapterView.OnItemCl
 	}
 
 	public static interface OnSelectTeam {
-		public void onSelectTeam(SeasonClub saintsClub);
+		public void onSelectTeam(SeasonClub club);
 	}
 
 	public void setFocus() {
