@@ -58,15 +58,15 @@ class MyViSettingsMyInterestViewModel(private val savedStateHandle : SavedStateH
                         if (!it.requestFailed) {
                             // Using a set drops any item equal to one already added, so an item
                             // returned in more than one list appears once.
-                            val vijeModel = mutableSetOf<PersonalisationOptionItem>()
-                            vijeModel.addAll(it.teams)
-                            vijeModel.addAll(it.competitions)
-                            vijeModel.addAll(it.combinations)
+                            val interestOptions = mutableSetOf<PersonalisationOptionItem>()
+                            interestOptions.addAll(it.teams)
+                            interestOptions.addAll(it.competitions)
+                            interestOptions.addAll(it.combinations)
                             withContext(Dispatchers.Main) {
                                 _myViSettingsMyInterestViewState.update { model ->
                                     model.copy(
-                                        showEmptyView = vijeModel.isEmpty(),
-                                        personalisationOptions = vijeModel.toList(),
+                                        showEmptyView = interestOptions.isEmpty(),
+                                        personalisationOptions = interestOptions.toList(),
                                     )
                                 }
                                 // short delay before the loading flag is cleared
