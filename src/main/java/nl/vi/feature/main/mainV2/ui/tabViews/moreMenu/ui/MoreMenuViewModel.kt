@@ -108,7 +108,7 @@ class MoreMenuViewModel(
                             _menuListState.update { state ->
                                 state.copy(
                                     isLoading = false,
-                                    lastKnownLoginState = keycloakHandler.loginState.value as Boolean,
+                                    lastKnownLoginState = keycloakHandler.loginState.value,
                                     menuList = it.groups.toList()
                                 )
                             }
@@ -130,7 +130,7 @@ class MoreMenuViewModel(
                 log("viewmodel known login state: ${menuListState.value.lastKnownLoginState} - keycloak login state: ${keycloakHandler.loginState.value}")
                 // Before a successful load, lastKnownLoginState holds the default from
                 // MoreMenuState.
-                if (menuListState.value.lastKnownLoginState != keycloakHandler.loginState.value as Boolean) {
+                if (menuListState.value.lastKnownLoginState != keycloakHandler.loginState.value) {
                     log("Clear menu state")
                     clearState()
                 }
