@@ -143,7 +143,7 @@ fun TestLineUpListView() {
                 if (it is OnViEventClick.Deeplink) {
                     Toast.makeText(
                         context,
-                        "launch deeplink with url: ${(it as OnViEventClick.Deeplink).url}",
+                        "launch deeplink with url: ${it.url}",
                         Toast.LENGTH_SHORT
                     ).show()
                 }
@@ -157,7 +157,7 @@ fun TestLineUpListView() {
                 if (it is OnViEventClick.Deeplink) {
                     Toast.makeText(
                         context,
-                        "launch deeplink with url: ${(it as OnViEventClick.Deeplink).url}",
+                        "launch deeplink with url: ${it.url}",
                         Toast.LENGTH_SHORT
                     ).show()
                 }

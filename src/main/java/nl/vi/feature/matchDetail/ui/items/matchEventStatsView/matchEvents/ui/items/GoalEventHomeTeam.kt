@@ -242,7 +242,7 @@ fun TestGoalHomeTeam() {
                 is OnViEventClick.Deeplink -> Toast
                     .makeText(
                         context,
-                        "Deeplink with url: ${(it as OnViEventClick.Deeplink).url}",
+                        "Deeplink with url: ${it.url}",
                         Toast.LENGTH_SHORT
                     )
                     .show()
@@ -258,7 +258,7 @@ fun TestGoalHomeTeam() {
                 is OnViEventClick.Deeplink -> Toast
                     .makeText(
                         context,
-                        "Deeplink with url: ${(it as OnViEventClick.Deeplink).url}",
+                        "Deeplink with url: ${it.url}",
                         Toast.LENGTH_SHORT
                     )
                     .show()
@@ -274,7 +274,7 @@ fun TestGoalHomeTeam() {
                 is OnViEventClick.Deeplink -> Toast
                     .makeText(
                         context,
-                        "Deeplink with url: ${(it as OnViEventClick.Deeplink).url}",
+                        "Deeplink with url: ${it.url}",
                         Toast.LENGTH_SHORT
                     )
                     .show()
@@ -290,7 +290,7 @@ fun TestGoalHomeTeam() {
                 is OnViEventClick.Deeplink -> Toast
                     .makeText(
                         context,
-                        "Deeplink with url: ${(it as OnViEventClick.Deeplink).url}",
+                        "Deeplink with url: ${it.url}",
                         Toast.LENGTH_SHORT
                     )
                     .show()
@@ -306,7 +306,7 @@ fun TestGoalHomeTeam() {
                 is OnViEventClick.Deeplink -> Toast
                     .makeText(
                         context,
-                        "Deeplink with url: ${(it as OnViEventClick.Deeplink).url}",
+                        "Deeplink with url: ${it.url}",
                         Toast.LENGTH_SHORT
                     )
                     .show()
@@ -322,7 +322,7 @@ fun TestGoalHomeTeam() {
                 is OnViEventClick.Deeplink -> Toast
                     .makeText(
                         context,
-                        "Deeplink with url: ${(it as OnViEventClick.Deeplink).url}",
+                        "Deeplink with url: ${it.url}",
                         Toast.LENGTH_SHORT
                     )
                     .show()
@@ -338,7 +338,7 @@ fun TestGoalHomeTeam() {
                 is OnViEventClick.Deeplink -> Toast
                     .makeText(
                         context,
-                        "Deeplink with url: ${(it as OnViEventClick.Deeplink).url}",
+                        "Deeplink with url: ${it.url}",
                         Toast.LENGTH_SHORT
                     )
                     .show()
@@ -354,7 +354,7 @@ fun TestGoalHomeTeam() {
                 is OnViEventClick.Deeplink -> Toast
                     .makeText(
                         context,
-                        "Deeplink with url: ${(it as OnViEventClick.Deeplink).url}",
+                        "Deeplink with url: ${it.url}",
                         Toast.LENGTH_SHORT
                     )
                     .show()
