@@ -77,7 +77,6 @@ import nl.vi.feature.articleDetail._native.ui.components.moreAbout.NativeArticle
 import nl.vi.feature.articleDetail._native.ui.components.paywall.NativeArticlePaywallComponent
 import nl.vi.feature.articleDetail._native.ui.components.playerGrade.ui.NativeArticlePlayerGradeComponent
 import nl.vi.feature.articleDetail._native.ui.components.playerProfile.NativeArticlePlayerProfileComponent
-import nl.vi.feature.articleDetail._native.ui.components.poll.data.PollVotingManagement
 import nl.vi.feature.articleDetail._native.ui.components.poll.ui.NativeArticlePollComponent
 import nl.vi.feature.articleDetail._native.ui.components.poll.ui.PollViewModel
 import nl.vi.feature.articleDetail._native.ui.components.quota.NativeArticleQuotaComponent
@@ -210,7 +209,7 @@ private fun RelatedBlockContent(item: RelatedBlockItem, onItemClicked: (OnViEven
 
 @Composable
 private fun PollBlockContent(item: PollBlockItem) {
-    val model = remember { PollViewModel(item.contentItem, pollVotingManager as PollVotingManagement) }
+    val model = remember { PollViewModel(item.contentItem, pollVotingManager) }
     NativeArticlePollComponent(model.pollComponentScreen.collectAsStateWithLifecycle(), model::performAction)
 }
 

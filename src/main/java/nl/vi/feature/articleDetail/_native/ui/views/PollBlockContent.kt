@@ -6,7 +6,6 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import nl.vi.compose.news_detail.model.view_list_item.NewsDetailListItem
 import nl.vi.compose.news_detail.model.view_list_item.PollBlockItem
 import nl.vi.compose.util.pollVotingManager
-import nl.vi.feature.articleDetail._native.ui.components.poll.data.PollVotingManagement
 import nl.vi.feature.articleDetail._native.ui.components.poll.ui.NativeArticlePollComponent
 import nl.vi.feature.articleDetail._native.ui.components.poll.ui.PollViewModel
 
@@ -16,10 +15,10 @@ private class PollBlockContent(private val newsDetailListItem: NewsDetailListIte
         // One view model per poll block, kept across recompositions.
         val model = remember {
             // With no remember key, a later item placed at this slot keeps the first model. If
-            // either cast fails, it throws ClassCastException.
+            // the cast fails, it throws ClassCastException.
             PollViewModel(
                 (newsDetailListItem as PollBlockItem).contentItem,
-                pollVotingManager as PollVotingManagement,
+                pollVotingManager,
             )
         }
 
