@@ -4,7 +4,6 @@ import android.os.Parcel
 import android.os.Parcelable
 import nl.vi.model.player.carreer.Career
 import nl.vi.shared.module.api.models.ErrorResponseDetail
-import java.io.Serializable
 
 data class PlayerCareerViewState(
     val showLoadingView: Boolean = true,
@@ -38,9 +37,8 @@ data class PlayerCareerViewState(
         writeInt(if (showErrorView) 1 else 0)
         writeInt(if (showEmptyView) 1 else 0)
         writeInt(playerCareerList.size)
-        // Each Career goes through Java serialization; one that is not Serializable fails here
-        // with ClassCastException.
-        playerCareerList.forEach { writeSerializable(it as Serializable) }
+        // Each Career goes through Java serialization.
+        playerCareerList.forEach { writeSerializable(it) }
         // A leading 0 or 1 tells the reader whether an error body follows.
         if (playerCareerRequestError == null) {
             writeInt(0)

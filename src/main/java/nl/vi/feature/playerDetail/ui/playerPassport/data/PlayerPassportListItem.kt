@@ -3,7 +3,6 @@ package nl.vi.feature.playerDetail.ui.playerPassport.data
 import android.os.Parcel
 import android.os.Parcelable
 
-import java.io.Serializable
 
 import nl.vi.model.competition.CompetitionItem
 import nl.vi.model.team.Team
@@ -28,10 +27,7 @@ sealed class PlayerPassportListItem : Parcelable {
 
     data class PassportTeam(val team: Team) : PlayerPassportListItem() {
         override fun describeContents(): Int = 0
-        /**
-         * The cast throws ClassCastException unless this Team instance is Serializable.
-         */
-        override fun writeToParcel(dest: Parcel, flags: Int) = dest.writeSerializable(team as Serializable)
+        override fun writeToParcel(dest: Parcel, flags: Int) = dest.writeSerializable(team)
 
         companion object {
             @JvmField val CREATOR: Parcelable.Creator<PassportTeam?> = object : Parcelable.Creator<PassportTeam?> {
@@ -43,10 +39,7 @@ sealed class PlayerPassportListItem : Parcelable {
 
     data class PassportCompetition(val competition: CompetitionItem) : PlayerPassportListItem() {
         override fun describeContents(): Int = 0
-        /**
-         * The cast throws ClassCastException unless this CompetitionItem is Serializable.
-         */
-        override fun writeToParcel(dest: Parcel, flags: Int) = dest.writeSerializable(competition as Serializable)
+        override fun writeToParcel(dest: Parcel, flags: Int) = dest.writeSerializable(competition)
 
         companion object {
             @JvmField val CREATOR: Parcelable.Creator<PassportCompetition?> = object : Parcelable.Creator<PassportCompetition?> {
