@@ -10,7 +10,6 @@ import nl.vi.core.pagingSource.checkIfNetworkIsAvailable
 import nl.vi.extensions.appendHighLightItems
 import nl.vi.extensions.appendItemsWidget
 import nl.vi.feature.main.mainV2.data.RequestException
-import nl.vi.model.bookmark.GridBlockListResponse
 import nl.vi.model.gridblock.GridBlockItem
 import nl.vi.model.gridblock.GridBlockItemType
 import nl.vi.shared.repositories.NewsRepository
@@ -46,7 +45,7 @@ class ProAllStoriesPagingSource(val onCompleted: (Int, RequestException?) -> Uni
             val res =
                 proRepository.getProList(
                     before = page
-                ) as GridBlockListResponse
+                )
 
             // Thrown so the catch below reports it; only RequestException is caught there.
             if (res.requestFailed){
