@@ -41,12 +41,10 @@ fun LineUpListElement(
     // LineUpEmpty. If both lists are empty, only the header is drawn.
     val rowCount = when (formationType) {
         is FormationHeaderType.Basic -> {
-            val max1 = formationPlayerSet.startingPlayersHomeTeam.size.coerceAtLeast(formationPlayerSet.startingPlayersAwayTeam.size)
-            max1
+            formationPlayerSet.startingPlayersHomeTeam.size.coerceAtLeast(formationPlayerSet.startingPlayersAwayTeam.size)
         }
         is FormationHeaderType.Subs -> {
-            val max2 = formationPlayerSet.benchPlayersHomeTeam.size.coerceAtLeast(formationPlayerSet.benchPlayersAwayTeam.size)
-            max2
+            formationPlayerSet.benchPlayersHomeTeam.size.coerceAtLeast(formationPlayerSet.benchPlayersAwayTeam.size)
         }
     }
 
