@@ -335,7 +335,6 @@ class CompetitionDetailNewsViewModel(
     }
 
     private fun getLastSavedState(): CompetitionDetailNewsViewState? {
-        val savedState = savedStateHandle.get<CompetitionDetailNewsViewState>(competitionNewsViewStateKey)
-        return savedState
+        return savedStateHandle.get<CompetitionDetailNewsViewState>(competitionNewsViewStateKey)
     }
 }
