@@ -147,9 +147,8 @@ fun NavGraphBuilder.addMainViewRoutes(
                 // already shown. It is still cleared below.
                 if (mainViewState.value.deeplinkUri != AppNavigationRoute.ViMainScreen.route) {
                     if(mainViewState.value.deeplinkUri.startsWith("vi://external?url=")) {
-                        val aux = mainViewState.value.deeplinkUri.replace("vi://external?url=", "")
                         launchBrowser(
-                            aux
+                            mainViewState.value.deeplinkUri.replace("vi://external?url=", "")
                         )
                     } else {
                         // Same router as in-app links: a competition link gets its {viewID}
