@@ -43,11 +43,10 @@ fun ContentItem?.asThumbnailRefinedUrl(): String {
 
         // Every "{size}" becomes width x height, e.g. a 320 by 180 size gives "320x180".
         return if (thumbnail.contains("{size}")) {
-            val refinedThumbnail = thumbnail.replace(
+            thumbnail.replace(
                 oldValue = "{size}",
                 newValue = "${imageSize.x}x${imageSize.y}"
             )
-            refinedThumbnail
         } else {
             thumbnail
         }

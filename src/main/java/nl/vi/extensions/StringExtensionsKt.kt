@@ -727,7 +727,5 @@ fun String.asValidInternalPageDeeplinkRoute(): String {
         newURL.startsWith("www") -> newURL = "https://" + newURL
     }
 
-    val encodedURL = "vi://page/" + newURL.asFormUrlEncodeValue()
-
-    return encodedURL
+    return "vi://page/" + newURL.asFormUrlEncodeValue()
 }
