@@ -3,6 +3,7 @@ package nl.vi.extensions
 import nl.vi.feature.articleDetail._native.data.ContentItem
 import nl.vi.model.bookmark.GridBlockItem
 import nl.vi.model.match_v2.event.Event
+import nl.vi.model.match_v2.event.EventType
 import nl.vi.shared.db.bookmark.data.BookmarkDataEntity
 
 fun ArrayList<String>.asRequestStringArray() = joinToString(separator = ",", prefix = "[", postfix = "]" )
@@ -27,11 +28,11 @@ fun ArrayList<Event>.asRefinedEventList(): List<Event> {
 }
 
 fun ArrayList<Event>.containsFirstHalfEvent(): Boolean {
-  return this.firstOrNull { it.matchPeriod == 1 && it.eventType != 5 } != null
+  return this.firstOrNull { it.matchPeriod == 1 && it.eventType != EventType.STAGE } != null
 }
 
 fun ArrayList<Event>.containsSecondHalfEvent(): Boolean {
-  return this.firstOrNull { it.matchPeriod == 2 && it.eventType != 5 } != null
+  return this.firstOrNull { it.matchPeriod == 2 && it.eventType != EventType.STAGE } != null
 }
 
 fun ArrayList<GridBlockItem>.asBookmarkEntityList() = flatMap { it.items }.filter { it.id != null }.map { BookmarkDataEntity(uuid = it.id ?: "") }

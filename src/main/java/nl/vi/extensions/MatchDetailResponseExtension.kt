@@ -11,8 +11,10 @@ import nl.vi.feature.stats.match.detail.compose.blocks.goal_scored_block.GoalSco
 import nl.vi.feature.stats.match.detail.compose.blocks.match_info_block.MatchInfoDataSet
 import nl.vi.feature.stats.match.detail.compose.custom_cells.match_stats_data.MatchStatsData
 import nl.vi.feature.stats.match.detail.compose.model.MatchDetailMutableData
+import nl.vi.model.match_v2.constant.StageBound
 import nl.vi.model.match_v2.detail.MatchDetailResponse
 import nl.vi.model.match_v2.event.Event
+import nl.vi.model.match_v2.event.EventType
 import nl.vi.model.match_v2.formation.FormationPlayerSet
 import nl.vi.model.match_v2.match_state_flow.MatchStateFlow
 
@@ -29,7 +31,7 @@ fun MatchDetailResponse?.asGoalScoredDataSet(): GoalScoredDataSet {
             .asSequence()
             .filter { event ->
                 // Events of type 1, skipping goal type 3
-                event.eventType == 1 && event.goalType != 3
+                event.eventType == EventType.GOAL && event.goalType != 3
             }
             .map { goalEventFound ->
                 if (goalEventFound.isOwnGoal) {
@@ -96,7 +98,7 @@ fun MatchDetailResponse?.asMatchEvents(): MatchEvents {
         // Starts one past the highest stage type of type 5 events with bound 1
         var mutableStageType = (refinedEvents
             .asSequence()
-            .filter { event -> event.eventType == 5 && event.bound == 1 }
+            .filter { event -> event.eventType == EventType.STAGE && event.bound == StageBound.START }
             .map { it.stageType }
             .toList()
             .maxOrNull() ?: 0) + 1
@@ -104,7 +106,7 @@ fun MatchDetailResponse?.asMatchEvents(): MatchEvents {
         // cards take that stage until the next reset. If no bound 1 event exists, the stage starts
         // at 1.
         refinedEvents.forEach { event ->
-            if (event.eventType == 5 && event.bound == 2) {
+            if (event.eventType == EventType.STAGE && event.bound == StageBound.END) {
                 mutableStageType = event.stageType
             }
             when {

@@ -24,7 +24,9 @@ import nl.vi.core.viAppTheme.ui.typoGraphy.openSansBold_16
 import nl.vi.extensions.isLive
 import nl.vi.feature.stats.match.detail.compose.test_items.testMatchDetailMatch
 import nl.vi.model.match_v2.Match
+import nl.vi.model.match_v2.constant.StageBound
 import nl.vi.model.match_v2.event.Event
+import nl.vi.model.match_v2.event.EventType
 
 @Composable
 fun PeriodStart(match: Match, event: Event) {
@@ -38,7 +40,7 @@ fun PeriodStart(match: Match, event: Event) {
     ) {
         // Exactly this type and bound combination puts the title first and a light blue divider
         // under it, whatever the match's live state.
-        if (event.eventType == 5 && event.bound == 2) {
+        if (event.eventType == EventType.STAGE && event.bound == StageBound.END) {
             Text(
                 text = event.periodTitle,
                 modifier = Modifier.padding(8.dp),

@@ -19,7 +19,9 @@ import androidx.compose.ui.unit.dp
 import nl.vi.R
 import nl.vi.core.constant.padding_8
 import nl.vi.core.viAppTheme.ui.typoGraphy.openSansBold_16
+import nl.vi.model.match_v2.constant.StageBound
 import nl.vi.model.match_v2.event.Event
+import nl.vi.model.match_v2.event.EventType
 
 /**
  * Draws a period title with a 32x1 dp divider; whether the divider sits above or below the title
@@ -37,7 +39,7 @@ fun PeriodStartEvent(
     ) {
         // This eventType/bound pair always puts the divider below the title, whatever isMatchLive
         // is.
-        if (event.eventType == 5 && event.bound == 2) {
+        if (event.eventType == EventType.STAGE && event.bound == StageBound.END) {
             Text(
                 text = event.periodTitle,
                 modifier = Modifier.padding(padding_8),
