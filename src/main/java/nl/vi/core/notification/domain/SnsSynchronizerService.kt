@@ -21,6 +21,12 @@ import nl.vi.application.AppDatabases
 import nl.vi.application.AppGlobalContext
 import nl.vi.application.AppLoggerModule
 import nl.vi.core.notification.data.PushTask
+import nl.vi.core.notification.data.REQUEST_SUBSCRIBE_EVENTS
+import nl.vi.core.notification.data.REQUEST_SUBSCRIBE_MATCHES_NOTIFICATION
+import nl.vi.core.notification.data.REQUEST_SUBSCRIBE_TEAMS_MATCHES
+import nl.vi.core.notification.data.REQUEST_SUBSCRIBE_TEAMS_NEWS
+import nl.vi.core.notification.data.REQUEST_SUBSCRIBE_TOPIC
+import nl.vi.core.notification.data.REQUEST_UNSUBSCRIBE_FROM_TOPIC
 import nl.vi.extensions.asJsonStringSet
 import nl.vi.extensions.asPushRequest
 import nl.vi.shared.db.match_favorite.data.MatchFavoriteEntity
@@ -142,7 +148,7 @@ class SnsSynchronizerService : Service(), ApiClients, AppGlobalContext, AppLogge
         // stops with that task still at the head.
         when (currentRequest.requestType) {
             // subscribe (1) or unsubscribe (2) a single topic
-            1, 2 -> {
+            REQUEST_SUBSCRIBE_TOPIC, REQUEST_UNSUBSCRIBE_FROM_TOPIC -> {
 
                 // get topic name
                 val topicName = currentRequest.events["topicName"] ?: run {
@@ -169,7 +175,7 @@ class SnsSynchronizerService : Service(), ApiClients, AppGlobalContext, AppLogge
                         when (currentRequest.requestType) {
                             // Type 2 is the only other value reaching this branch, so else means
                             // unsubscribe.
-                            1 -> "topics:subscribe"
+                            REQUEST_SUBSCRIBE_TOPIC -> "topics:subscribe"
                             else -> "topics:unsubscribe"
                         }
                     )
@@ -178,7 +184,7 @@ class SnsSynchronizerService : Service(), ApiClients, AppGlobalContext, AppLogge
                     appLogger.log(
                         "[$class_name] - executing ${
                             when (currentRequest.requestType) {
-                                1 -> "topics:subscribe"
+                                REQUEST_SUBSCRIBE_TOPIC -> "topics:subscribe"
                                 else -> "topics:unsubscribe"
                             }
                         } request"
@@ -200,7 +206,7 @@ class SnsSynchronizerService : Service(), ApiClients, AppGlobalContext, AppLogge
                 try {
                     appLogger.log("[$class_name] - $callName call succeed!")
                     if (topicName.contains("match-")) {
-                        if (currentRequest.requestType == 1) {
+                        if (currentRequest.requestType == REQUEST_SUBSCRIBE_TOPIC) {
                             // "match-123" gives matchId "123". Only subscribe (type 1) marks the
                             // favorite as claimed; unsubscribe leaves the stored state as is.
                             val matchId = topicName.replace("match-", "")
@@ -222,7 +228,7 @@ class SnsSynchronizerService : Service(), ApiClients, AppGlobalContext, AppLogge
             }
 
             // subscribe to team news
-            3 -> {
+            REQUEST_SUBSCRIBE_TEAMS_NEWS -> {
                 val teamsSet = currentRequest.events["teams"]
 
                 // Check internet connectivity
@@ -261,7 +267,7 @@ class SnsSynchronizerService : Service(), ApiClients, AppGlobalContext, AppLogge
             }
 
             // subscribe to events
-            4 -> {
+            REQUEST_SUBSCRIBE_EVENTS -> {
                 val eventsSet = currentRequest.events["events"]
 
                 // Check internet connectivity
@@ -300,7 +306,7 @@ class SnsSynchronizerService : Service(), ApiClients, AppGlobalContext, AppLogge
             }
 
             // subscribe to team matches
-            6 -> {
+            REQUEST_SUBSCRIBE_TEAMS_MATCHES -> {
                 val teamsSet = currentRequest.events["teams"]
 
                 // Check internet connectivity
@@ -339,7 +345,7 @@ class SnsSynchronizerService : Service(), ApiClients, AppGlobalContext, AppLogge
             }
 
             // subscribe to a set of topics at once
-            8 -> {
+            REQUEST_SUBSCRIBE_MATCHES_NOTIFICATION -> {
                 // Type 8 reads its set from the "topicName" key but sends it under "topics".
                 val topicSet = currentRequest.events["topicName"]
 

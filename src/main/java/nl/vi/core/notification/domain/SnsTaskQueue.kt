@@ -12,6 +12,12 @@ import kotlinx.coroutines.launch
 import nl.vi.application.AppGlobalContext
 import nl.vi.application.AppLoggerModule
 import nl.vi.core.notification.data.PushTask
+import nl.vi.core.notification.data.REQUEST_SUBSCRIBE_EVENTS
+import nl.vi.core.notification.data.REQUEST_SUBSCRIBE_MATCHES_NOTIFICATION
+import nl.vi.core.notification.data.REQUEST_SUBSCRIBE_TEAMS_MATCHES
+import nl.vi.core.notification.data.REQUEST_SUBSCRIBE_TEAMS_NEWS
+import nl.vi.core.notification.data.REQUEST_SUBSCRIBE_TOPIC
+import nl.vi.core.notification.data.REQUEST_UNSUBSCRIBE_FROM_TOPIC
 import nl.vi.extensions.asRequestStringArray
 import nl.vi.extensions.toArrayList
 import nl.vi.shared.base.ObjectLogger
@@ -38,37 +44,37 @@ object SnsTaskQueue : ObjectLogger(), AppGlobalContext, ViNotification, AppLogge
         var topicMap = hashMapOf("topicName" to topicName)
         // The first PushTask argument is a task code: 1 subscribe, 2 unsubscribe, 3 team articles,
         // 4 events, 6 team matches, 8 matches.
-        addTaskToQueue(PushTask(1, topicMap))
+        addTaskToQueue(PushTask(REQUEST_SUBSCRIBE_TOPIC, topicMap))
     }
 
     fun addUnSubscribeFromTopicRequest(topicName: String) {
         var topicMap = hashMapOf("topicName" to topicName)
-        addTaskToQueue(PushTask(2, topicMap))
+        addTaskToQueue(PushTask(REQUEST_UNSUBSCRIBE_FROM_TOPIC, topicMap))
     }
 
     fun updateTeamArticlesSubscriptionRequest() {
         var topics = SnsHandler.getTeamArticleNotificationList().asRequestStringArray()
         var data = hashMapOf("teams" to topics)
-        addTaskToQueue(PushTask(3, data))
+        addTaskToQueue(PushTask(REQUEST_SUBSCRIBE_TEAMS_NEWS, data))
     }
 
     fun updateTeamMatchesSubscriptionRequest() {
         var topics = SnsHandler.getTeamMatchesNotificationList().asRequestStringArray()
         var data = hashMapOf("teams" to topics)
-        addTaskToQueue(PushTask(6, data))
+        addTaskToQueue(PushTask(REQUEST_SUBSCRIBE_TEAMS_MATCHES, data))
     }
 
     fun updateMatchesNotificationRequest() {
         // Each match ID gets a prefix, e.g. 42 becomes "match-42".
         var topics = SnsHandler.getMatchesNotificationsList().matchIDs.map { "match-$it" }.toArrayList().asRequestStringArray()
         var data = hashMapOf("topicName" to topics)
-        addTaskToQueue(PushTask(8, data))
+        addTaskToQueue(PushTask(REQUEST_SUBSCRIBE_MATCHES_NOTIFICATION, data))
     }
 
     fun addSubscribeEventRequest(events: String) {
         // Events are wrapped in brackets, e.g. "a,b" becomes "[a,b]".
         var data = hashMapOf("events" to "[$events]")
-        addTaskToQueue(PushTask(4, data))
+        addTaskToQueue(PushTask(REQUEST_SUBSCRIBE_EVENTS, data))
     }
 
     private fun addTaskToQueue(task: PushTask) {
