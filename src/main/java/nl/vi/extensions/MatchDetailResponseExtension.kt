@@ -26,8 +26,7 @@ fun MatchDetailResponse?.asGoalScoredDataSet(): GoalScoredDataSet {
         val homeTeam = it.home
         val awayTeam = it.away
 
-        // Despite the name, this list holds every kept goal event, not only own goals.
-        val ownGoalFound = allEvents
+        val goalEvents = allEvents
             .asSequence()
             .filter { event ->
                 // Events of type 1, skipping goal type 3
@@ -50,13 +49,13 @@ fun MatchDetailResponse?.asGoalScoredDataSet(): GoalScoredDataSet {
             .toList()
 
         return GoalScoredDataSet(
-            homeTeamGoalScorer = ownGoalFound
+            homeTeamGoalScorer = goalEvents
                 .asSequence()
                 .filter { event ->
                     event.teamId == homeTeam.id
                 }
                 .toList(),
-            awayTeamGoalScorer = ownGoalFound
+            awayTeamGoalScorer = goalEvents
                 .asSequence()
                 .filter { event ->
                     event.teamId == awayTeam.id
