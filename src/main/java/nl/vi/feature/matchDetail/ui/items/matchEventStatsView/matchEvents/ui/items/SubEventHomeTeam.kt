@@ -116,14 +116,13 @@ fun SubEventHomeTeam(
 fun TestSubHomeItem() {
 
     val matchDetail = testMatchDetailResponse.matchDetail
-    // Despite the name, this holds home and away lists, both starting and bench.
-    val homePlayers = listOf(
+    val playerLists = listOf(
         matchDetail.homeStartingPlayers,
         matchDetail.awayStartingPlayers,
         matchDetail.homeBenchPlayers,
         matchDetail.awayBenchPlayers
     )
-    FormationPlayers.addPlayerList(formationPlayers = homePlayers.flatten())
+    FormationPlayers.addPlayerList(formationPlayers = playerLists.flatten())
 
     val event = Event(
         _eventType = 2,
