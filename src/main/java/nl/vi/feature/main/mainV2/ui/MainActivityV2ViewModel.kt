@@ -147,11 +147,11 @@ class MainActivityV2ViewModel : ViewModel() , AppPreference , AdsModules{
      * case the age-gate session count is set to its maximum.
      */
     private fun mustShowOnBoarding(): Boolean {
-        val showOnBoarding = pref.getBoolean("pro_onboarding_entered", false)
-        if (showOnBoarding){
+        val onboardingEntered = pref.getBoolean("pro_onboarding_entered", false)
+        if (onboardingEntered){
             ageGateModule.updateAgeGateSessionResumedCount(ageGateModule.MAX_AMOUNT_SESSION_BEFORE_SHOWN)
         }
-        return !showOnBoarding
+        return !onboardingEntered
     }
 
     fun dismissModalBottomSheet()  {
