@@ -25,16 +25,15 @@ fun NativeArticleTableRowForScrollableTables(
     alternate: Boolean
 ) {
     val context = LocalContext.current
-    // This holds the screen width in pixels, not a density, and the column widths below are
-    // fractions of it.
-    val scaledDensity = context.resources.displayMetrics.widthPixels
+    // This holds the screen width in pixels, and the column widths below are fractions of it.
+    val screenWidthInPx = context.resources.displayMetrics.widthPixels
 
 
     // Width is 20% of the screen plus padding_20. For example, a 1080 px screen gives 216 before
     // asDp, and the middle and last columns give 280 and 410.
-    val firstColumn = ((scaledDensity * 0.2f).toInt().asDp() + padding_20.value).toInt()
-    val middleColumn = ((scaledDensity * 0.26f).toInt().asDp() + padding_20.value).toInt()
-    val lastColumn = ((scaledDensity * 0.38f).toInt().asDp() + padding_20.value).toInt()
+    val firstColumn = ((screenWidthInPx * 0.2f).toInt().asDp() + padding_20.value).toInt()
+    val middleColumn = ((screenWidthInPx * 0.26f).toInt().asDp() + padding_20.value).toInt()
+    val lastColumn = ((screenWidthInPx * 0.38f).toInt().asDp() + padding_20.value).toInt()
 
 
     Row(
