@@ -202,8 +202,8 @@ fun List<MatchStateFlow>.isOutdated(): Boolean {
     return if (this.isEmpty()) true
     else {
         val currentDate = Date()
-        val lastEme = this.last()
-        currentDate.after(lastEme.dateInstance)
+        val lastMatch = this.last()
+        currentDate.after(lastMatch.dateInstance)
     }
 }
 
