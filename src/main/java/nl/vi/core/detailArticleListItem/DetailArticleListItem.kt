@@ -32,6 +32,7 @@ import nl.vi.extensions.asArticleListDate
 import nl.vi.extensions.clickableWithBlueRipple
 import nl.vi.extensions.toMilliSeconds
 import nl.vi.feature.main.mainV2.ui.articleListItem.CreateArticleItemCustomLabel
+import nl.vi.feature.main.mainV2.ui.articleListItem.TYPE_MEDIUM
 import nl.vi.feature.main.mainV2.ui.audio_duration.CustomAudioDurationView
 import nl.vi.feature.main.main_activity_tablet.news.custom_cell.element.ArticleAdvertorialView
 import nl.vi.feature.main.main_activity_tablet.news.custom_views.CustomVideoDurationView
@@ -113,7 +114,7 @@ fun DetailNewsArticleListItem(
                             id = R.color.warm_gray
                         ))
                     )
-                    CreateArticleItemCustomLabel(article, 2, modifier = Modifier.padding(
+                    CreateArticleItemCustomLabel(article, TYPE_MEDIUM, modifier = Modifier.padding(
                         start = padding_6
                     ))
                     // The duration badge appears only when media metadata exists. Even then,

@@ -37,6 +37,7 @@ import nl.vi.extensions.clickableWithBlack70Ripple
 import nl.vi.extensions.isDarkTheme
 import nl.vi.feature.main.mainV2.ui.articleListItem.CreateTopicLabelWithCustomBackground
 import nl.vi.feature.main.mainV2.ui.articleListItem.MakeViLabelText
+import nl.vi.feature.main.mainV2.ui.articleListItem.TYPE_MEDIUM
 import nl.vi.feature.main.mainV2.ui.betting.GridCellBettingView
 import nl.vi.model.gridblock.GridBlockItem
 import nl.vi.shared.repositories.NewsRepository
@@ -86,7 +87,7 @@ fun NewsGridHighlightTopicDefault(
             }
             CreateTopicLabelWithCustomBackground(
                 labelType = newsGridBlockItem.labelType,
-                type = 2,
+                type = TYPE_MEDIUM,
                 textColor = Color.White,
                 textStyle = openSansSemiBold_11,
                 textAllCaps = true,
