@@ -8,12 +8,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 
-internal object `ComposableSingletons$LiveIconViewKt` {
+internal object ComposableSingletonsLiveIconViewKt {
 	/**
 	 * A red circle filling its parent's bounds, held in an object so one lambda instance is
 	 * reused.
 	 */
-	internal val lambda_1: @Composable () -> Unit = {
+	internal val redDot: @Composable () -> Unit = {
 		Box(
 			Modifier.fillMaxSize().background(Color.Red, CircleShape),
 		)

@@ -37,8 +37,7 @@ public class MyViPagerFragment
 
     public static Bundle createArgs ()
     {
-        Bundle b = new Bundle();
-        return b;
+        return new Bundle();
     }
 
     private boolean mIsLoggedIn = false;
@@ -76,7 +75,7 @@ public class MyViPagerFragment
     @Override
     public void showSettings ()
     {
-        DetailActivity.start(getBaseActivity(), SettingsPagerFragment.class, SettingsPagerFragment.createArgs(-1));
+        DetailActivity.start(getBaseActivity(), SettingsPagerFragment.class, SettingsPagerFragment.createArgs(SettingsPagerFragment.PAGE_DEFAULT));
     }
 
     @Override

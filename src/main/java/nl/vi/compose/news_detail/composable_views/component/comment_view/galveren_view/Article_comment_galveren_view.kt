@@ -48,10 +48,9 @@ fun GalveRenView(componentItem: CommentComponentItem, isProArticle: Boolean) {
     AndroidView(
         /* factory = */ { _ ->
             val previewFragmentContainerView = FragmentContainerView(context).also {
-                val id = fragmentContainerViewID
                 // The fixed resource id is what the replace transaction below uses to find this
                 // container.
-                it.id = id
+                it.id = fragmentContainerViewID
             }
             val proArticleUUID = "00000000-0000-4000-8000-0915ee7b3942"
             // the UUID is only passed for pro articles
@@ -59,17 +58,17 @@ fun GalveRenView(componentItem: CommentComponentItem, isProArticle: Boolean) {
                 if (isProArticle && proArticleUUID.isNotBlank()) UUID.fromString(proArticleUUID) else null
             val commentsFragment = VFPreviewCommentsFragment.newInstance(
 
-                /* p0 = */ containerID,
-                /* p1 = */ viewModel.articleMetaData,
-                /* p2 = */ {},
+                /* containerId = */ containerID,
+                /* articleMetadata = */ viewModel.articleMetaData,
+                /* loginInterface = */ {},
 
-                /* p3 = */ vi_vf_settings,
-                /* p4 = */ 10, // pagination size
+                /* settings = */ vi_vf_settings,
+                /* limit = */ 10, // pagination size
 
-                /* p5 = */ VFSortType.newest,
-                /* p6 = */ 2, // reply size
-                /* p7 = */ 3, // featured tab threshold
-                /* p8 = */ galverenPreviewID,
+                /* sortType = */ VFSortType.newest,
+                /* replySize = */ 2, // reply size
+                /* featuredTabThreshold = */ 3, // featured tab threshold
+                /* sectionUUID = */ galverenPreviewID,
             ).apply {
                 setCustomUICallback { _, viewType, view ->
                     when (viewType) {

@@ -6,14 +6,14 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 // Forwards a click on the top center text to its handler.
-final class InfoBlockContentRowItemLambda3_4_1 extends Lambda<Unit> implements Function0<Unit> {
-    final Function1<Object, Unit> $onTopCenterTextClicked;
-    final Object $topCenterTextItem;
+final class InfoBlockContentRowItemTopCenterTextClick extends Lambda<Unit> implements Function0<Unit> {
+    final Function1<Object, Unit> onTopCenterTextClicked;
+    final Object topCenterTextItem;
 
-    InfoBlockContentRowItemLambda3_4_1(Function1<Object, Unit> onTopCenterTextClicked, Object topCenterTextItem) {
+    InfoBlockContentRowItemTopCenterTextClick(Function1<Object, Unit> onTopCenterTextClicked, Object topCenterTextItem) {
         super(0);
-        this.$onTopCenterTextClicked = onTopCenterTextClicked;
-        this.$topCenterTextItem = topCenterTextItem;
+        this.onTopCenterTextClicked = onTopCenterTextClicked;
+        this.topCenterTextItem = topCenterTextItem;
     }
 
     /**
@@ -21,7 +21,7 @@ final class InfoBlockContentRowItemLambda3_4_1 extends Lambda<Unit> implements F
      * if the caller's variable later points elsewhere.
      */
     public Unit invoke() {
-        this.$onTopCenterTextClicked.invoke(this.$topCenterTextItem);
+        this.onTopCenterTextClicked.invoke(this.topCenterTextItem);
         return Unit.INSTANCE;
     }
 }
