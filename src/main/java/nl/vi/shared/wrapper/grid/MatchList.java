@@ -1,5 +1,7 @@
 package nl.vi.shared.wrapper.grid;
 
+import android.view.Gravity;
+
 import java.util.List;
 
 import nl.vi.App;
@@ -36,7 +38,7 @@ public class MatchList extends BaseGridList<HolderGridMatchListBinding> {
 
     protected void init() {
         // The title header is always the first entry.
-        mData.add(new TitleHeaderW(item.getTitle(), 3, span));
+        mData.add(new TitleHeaderW(item.getTitle(), Gravity.LEFT, span));
 
         for (int i = 0; i < this.item.getItems().size(); i++) {
 
@@ -49,7 +51,7 @@ public class MatchList extends BaseGridList<HolderGridMatchListBinding> {
                 // Each match whose id equals the item's id adds a row. An item with no full match
                 // adds none.
                 if (match.id.equals(currMatchItem.id) && match.away != null && match.home != null) {
-                    mData.add(new MatchListItemW(match, span, isFirst, 1, mFavoriteListener));
+                    mData.add(new MatchListItemW(match, span, isFirst, MatchListItemW.TYPE_REGULAR, mFavoriteListener));
                 }
             }
 
