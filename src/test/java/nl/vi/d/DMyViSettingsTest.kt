@@ -16,6 +16,7 @@ import androidx.viewpager.widget.ViewPager
 import nl.vi.R
 import nl.vi.d.DHost.texts
 import nl.vi.feature.main.MainActivity
+import nl.vi.feature.media.list.MediaListContract
 import nl.vi.feature.media.list.MediaListFragment
 import nl.vi.feature.my.bookmarks.BookmarksFragment
 import nl.vi.feature.my.favorites.MyFavoritesFragment
@@ -99,7 +100,7 @@ class DMyViSettingsTest {
     @Test
     fun settingsShowTheAlertOptionsAndPrivacySettingsStoreTheChoice() {
         val label = ConfigHelper.getString(R.string.text_settings_newsalerts_articles_label)
-        val settings = shows(detail(SettingsPagerFragment::class.java, SettingsPagerFragment.createArgs(-1)), label)
+        val settings = shows(detail(SettingsPagerFragment::class.java, SettingsPagerFragment.createArgs(SettingsPagerFragment.PAGE_DEFAULT)), label)
         assertTrue(settings.toString(), settings.contains(label))
 
         val privacy = detail(SettingsPrivacyFragment::class.java, Bundle()) as BaseActivity<*, *, *>
@@ -115,7 +116,7 @@ class DMyViSettingsTest {
         Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider::class.java)
         // a device that signed in before
         AuthHelper.setMe(User().apply { email = "lezer-d@example.org" })
-        val settings = detail(SettingsPagerFragment::class.java, SettingsPagerFragment.createArgs(-1))
+        val settings = detail(SettingsPagerFragment::class.java, SettingsPagerFragment.createArgs(SettingsPagerFragment.PAGE_DEFAULT))
         shadowOf(Looper.getMainLooper()).idle()
         val menu = settings.findViewById<Toolbar>(R.id.custom_toolbar)!!.menu
         assertTrue(menu.findItem(R.id.menu_logout).isVisible)
@@ -137,7 +138,7 @@ class DMyViSettingsTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = main.get()
         // as the more menu opens the video list
-        activity.showFragment(MediaListFragment.newInstance(MediaListFragment.createArgs(2)))
+        activity.showFragment(MediaListFragment.newInstance(MediaListFragment.createArgs(MediaListContract.TYPE_VIDEO)))
         var titles = emptySet<String>()
         for (i in 0 until 100) {
             shadowOf(Looper.getMainLooper()).idle()
