@@ -42,7 +42,7 @@ public class CategorySelection extends AbstractSelection<CategorySelection> {
     }
     @Override
     public CategorySelection setTableName(String tblName) {
-        return (CategorySelection) super.setTableName(tblName);
+        return super.setTableName(tblName);
     }
 
     /**

@@ -52,7 +52,7 @@ public class CompetitionSectionSelection extends AbstractSelection<CompetitionSe
 
     @Override
     public CompetitionSectionSelection setTableName(String tableName) {
-        return (CompetitionSectionSelection) super.setTableName(tableName);
+        return super.setTableName(tableName);
     }
 
     /**

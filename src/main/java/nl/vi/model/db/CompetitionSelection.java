@@ -53,7 +53,7 @@ public class CompetitionSelection extends AbstractSelection<CompetitionSelection
 
     @Override
     public CompetitionSelection setTableName(String tableName) {
-        return (CompetitionSelection) super.setTableName(tableName);
+        return super.setTableName(tableName);
     }
 
     protected String getTableName() {

@@ -58,7 +58,7 @@ public class PersonalisationOptionSelection extends AbstractSelection<Personalis
 
     @Override
     public PersonalisationOptionSelection setTableName(String tableRef) {
-        return (PersonalisationOptionSelection) super.setTableName(tableRef);
+        return super.setTableName(tableRef);
     }
 
     protected String getTableName() {

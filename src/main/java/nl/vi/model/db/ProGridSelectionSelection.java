@@ -46,7 +46,7 @@ public class ProGridSelectionSelection extends AbstractSelection<ProGridSelectio
 
     @Override
     public ProGridSelectionSelection setTableName(String tableName) {
-        return (ProGridSelectionSelection) super.setTableName(tableName);
+        return super.setTableName(tableName);
     }
 
     protected String getTableName() {

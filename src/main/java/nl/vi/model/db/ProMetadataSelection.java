@@ -52,7 +52,7 @@ public class ProMetadataSelection extends AbstractSelection<ProMetadataSelection
 	@Override
 	public ProMetadataSelection setTableName(String tableName)
 	{
-		return (ProMetadataSelection) super.setTableName(tableName);
+		return super.setTableName(tableName);
 	}
 
 	/**

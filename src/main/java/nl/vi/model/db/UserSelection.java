@@ -55,7 +55,7 @@ public class UserSelection extends AbstractSelection<UserSelection> {
 
     @Override
     public UserSelection setTableName(String tableName) {
-        return (UserSelection) super.setTableName(tableName);
+        return super.setTableName(tableName);
     }
 
     protected String getTableName() {
