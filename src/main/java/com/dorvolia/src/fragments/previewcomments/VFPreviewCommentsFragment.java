@@ -280,7 +280,7 @@ public class VFPreviewCommentsFragment
         // adInterface is non-null only when setAdInterface ran before onCreate. In that case this
         // fragment registers itself as the ad proxy now that the view model exists.
         if(adInterface != null) {
-            previewCommentsViewModel.setAdInterface((VFAdInterface) this);
+            previewCommentsViewModel.setAdInterface(this);
         }
 
         previewCommentsViewModel.notificationsCountLoadedInterface = this;
@@ -722,10 +722,10 @@ public class VFPreviewCommentsFragment
     public void setAdInterface(VFAdInterface callback) {
         if(viewModel != null) {
             this.fragmentAdInterface = callback;
-            viewModel.setAdInterface((VFAdInterface) this);
+            viewModel.setAdInterface(this);
         } else {
             this.fragmentAdInterface = callback;
-            this.adInterface = (VFAdInterface) this;
+            this.adInterface = this;
         }
     }
 
@@ -1483,7 +1483,7 @@ public class VFPreviewCommentsFragment
                 viewModel.settings);
         // The child receives the view model's ad interface, which is this fragment when ads were
         // set up, or null otherwise.
-        fragment.setAdInterface((VFAdInterface) viewModel.adInterface);
+        fragment.setAdInterface(viewModel.adInterface);
         fragment.setCustomUICallback(viewModel.customUIInterface);
         fragment.setActionCallback(viewModel.actionsCallback);
         fragment.setTheme(viewModel.settings.colors.theme);
