@@ -16,7 +16,7 @@ class MatchStageDelegate(private var periodID: Int?) : ReadOnlyBaseDelegate<Any?
      * same delegate returns Unknown.
      */
     override fun getValue(thisRef: Any?, property: KProperty<*>): MatchStage {
-        val stage: MatchStage = periodID?.toInt()?.let { value ->
+        val stage: MatchStage = periodID?.let { value ->
             when (periodID) {
                 // Ids are matched exactly, not by range: 14 gives Finished, 7 gives Unknown, and
                 // null gives Unknown.
