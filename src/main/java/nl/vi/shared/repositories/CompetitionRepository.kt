@@ -500,9 +500,9 @@ object CompetitionRepository : ObjectLogger(), ApiClients, ViRepositories,
         val key = competitionKey
         val items: CompetitionListItems? = try {
             val json = store.readString(key)
-            // If readString yields null, toString() turns it into the text "null". The parse then
-            // returns null or throws, and both cases end in the default model below.
-            val reader = JsonReader(InputStreamReader(ByteArrayInputStream(json.toString().toByteArray(Charsets.UTF_8))))
+            // A missing key reads as "". The parse then returns null or throws, and both cases
+            // end in the default model below.
+            val reader = JsonReader(InputStreamReader(ByteArrayInputStream(json.toByteArray(Charsets.UTF_8))))
             reader.use {
                 Gson().fromJson(reader, CompetitionListItems::class.java)
             }
@@ -520,7 +520,7 @@ object CompetitionRepository : ObjectLogger(), ApiClients, ViRepositories,
         val key = competitionResponseKey
         val model: CompetitionCacheModel? = try {
             val json = store.readString(key)
-            val reader = JsonReader(InputStreamReader(ByteArrayInputStream(json.toString().toByteArray(Charsets.UTF_8))))
+            val reader = JsonReader(InputStreamReader(ByteArrayInputStream(json.toByteArray(Charsets.UTF_8))))
             reader.use {
                 Gson().fromJson(reader, CompetitionCacheModel::class.java)
             }
@@ -552,7 +552,7 @@ object CompetitionRepository : ObjectLogger(), ApiClients, ViRepositories,
         val key = competitionResponseKey
         val model: CompetitionCacheModel? = try {
             val json = store.readString(key)
-            val reader = JsonReader(InputStreamReader(ByteArrayInputStream(json.toString().toByteArray(Charsets.UTF_8))))
+            val reader = JsonReader(InputStreamReader(ByteArrayInputStream(json.toByteArray(Charsets.UTF_8))))
             reader.use {
                 Gson().fromJson(reader, CompetitionCacheModel::class.java)
             }
