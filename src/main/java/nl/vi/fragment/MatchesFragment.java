@@ -222,7 +222,7 @@ public class MatchesFragment extends ListFragment {
             // Scroll only once, so the 30-second refreshes do not move a list the user is reading.
             if(getView() != null && !hasScrolled) {
                 // smoothScrollToPositionFromTop needs API 11. Older devices jump instead.
-                if(Build.VERSION.SDK_INT > 10) {
+                if(Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
                     getListView().smoothScrollToPositionFromTop(completedMatches.size(), 50);
                 } else {
                     getListView().setSelection(completedMatches.size());
@@ -238,7 +238,7 @@ public class MatchesFragment extends ListFragment {
 
                 int numCompletedMatches = FetchTodaysMatchesService.getNumCompletedMatches();
                 if(getView() != null && !hasScrolled) {
-                    if(Build.VERSION.SDK_INT > 10) {
+                    if(Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
                         getListView().smoothScrollToPositionFromTop(numCompletedMatches, 50);
                     } else {
                         getListView().setSelection(numCompletedMatches);

@@ -128,7 +128,7 @@ public class VFVerticalTrendingFragment extends VFFragment implements TrendingLo
 
         // Ad views are only logged from here on API 23+ and when this fragment sits inside a
         // ScrollView. Otherwise no listener is attached.
-        if (Build.VERSION.SDK_INT >= 23 && scrollView != null ) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && scrollView != null ) {
 
             scrollChangedListener = new ViewTreeObserver.OnScrollChangedListener() {
                 @Override
