@@ -1478,7 +1478,7 @@ public class VFPreviewCommentsFragment
                 TranslationsService.getInstance().getLocalizedString(StringKey.activeConversations),
                 5,
                 null,
-                Integer.valueOf(48),
+                48,
                 VFTrendingSortType.comments,
                 viewModel.settings);
         // The child receives the view model's ad interface, which is this fragment when ads were
