@@ -79,7 +79,7 @@ public class AdAnimationController {
     private void calculateExpandAnimation() {
 
         adAnimation.setExpandAnimation(getAnimation(expandDirection.toString(), animationParams));
-        adAnimation.setExpandAnimation(getAnimation(getCollapsedDirections(expandDirection.toString()), animationParams));
+        adAnimation.setCollapseAnimation(getAnimation(getCollapsedDirections(expandDirection.toString()), animationParams));
     }
 
     /**
