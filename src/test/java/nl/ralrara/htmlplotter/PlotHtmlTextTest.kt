@@ -8,6 +8,7 @@ import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performTouchInput
 import androidx.test.core.app.ApplicationProvider
+import nl.ralrara.htmlplotter.delegates.HtmlParserDelegate
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -51,5 +52,12 @@ class PlotHtmlTextTest {
         compose.onNodeWithText("Lees verder", substring = true)
             .performTouchInput { click(centerLeft + Offset(10f, 0f)) }
         assertEquals(listOf("vi://article/42"), clicked)
+    }
+
+    @Test
+    fun aSecondReadOfTheParsedHtmlGivesTheMergedListAgain() {
+        val parsed by HtmlParserDelegate("Hallo wereld")
+        val first = parsed
+        assertEquals(first, parsed)
     }
 }

@@ -92,6 +92,8 @@ internal class HtmlParserDelegate(private val rawHtml: String) :
 
     //flag indicating if the property is parsed once
     private var processed = false
+    // The merged list of the first read, returned by every later read
+    private var mergedResult: List<HtmlSupportType> = emptyList()
 
     // Common flags
     private var processingBold = false
@@ -148,7 +150,7 @@ internal class HtmlParserDelegate(private val rawHtml: String) :
 
         // Property is already processed
         if (processed) {
-            return result
+            return mergedResult
         }
 
         // Each step works on the output of the previous one. asInternalFormat then yields the
@@ -968,7 +970,8 @@ internal class HtmlParserDelegate(private val rawHtml: String) :
         // Assigning hands result to HtmlDataMergerDelegate, and the read on the next line returns
         // what the merger produced.
         dataMergedList = result
-        return dataMergedList
+        mergedResult = dataMergedList
+        return mergedResult
     }
 
     /**
