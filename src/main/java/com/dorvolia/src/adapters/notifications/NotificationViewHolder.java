@@ -190,6 +190,7 @@ public class NotificationViewHolder extends RecyclerView.ViewHolder{
         } else if (notificationData.type == NotificationData.NotificationDataType.broadcast) {
             userAvatar.setVisibility(View.GONE);
             userImage.setVisibility(View.VISIBLE);
+            Glide.with(userImage).clear(userImage);
             userImage.setImageResource(R.drawable.icon_newspaper);
         }
     }
