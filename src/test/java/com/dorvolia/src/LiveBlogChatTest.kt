@@ -1,8 +1,10 @@
 package com.dorvolia.src
 
 import android.content.Intent
+import android.os.Bundle
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
@@ -31,12 +33,14 @@ import com.galveren.dorvolia.R
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import java.util.UUID
 import standin.StandInServer
@@ -187,6 +191,20 @@ class LiveBlogChatTest {
         chat.post("thread-other", "Nog een")
         waitFor("the next chat") { chat.chats.any { it.chat.content == "Nog een" } }
         assertTrue(chat.chats.none { it.chat.content == "Te laat" })
+    }
+
+    @Test
+    fun replyThreadSheetRestoredAfterTheProcessWasKilledCloses() {
+        val chat = Chat("match-chat-5")
+        chat.post("thread-other", "Klopt", chat.chats.first().chat.contentUUID)
+        waitFor("the reply in the chat") { chat.chats.any { it.chat.content == "Klopt" } }
+        val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        ViewChatReplyFragment.newInstance(chat.chats.first { it.chat.content == "Klopt" }, {}, settings()).show(screen.get().supportFragmentManager, "viewChatReply")
+        screen.get().supportFragmentManager.executePendingTransactions()
+        // the process is killed; the system makes the screen again from its saved state, without the sheet's chat
+        val state = Bundle().also { screen.pause().stop().saveInstanceState(it) }
+        val again = Robolectric.buildActivity(AppCompatActivity::class.java).setup(state).get()
+        assertNull(again.supportFragmentManager.findFragmentByTag("viewChatReply"))
     }
 
     @Test

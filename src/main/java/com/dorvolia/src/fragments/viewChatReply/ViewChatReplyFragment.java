@@ -104,6 +104,11 @@ public class ViewChatReplyFragment extends DialogFragment {
         // onCreate runs before onViewCreated, so viewModel is set before setupUI reads it.
         ViewChatReplyViewModelFactory factory = new ViewChatReplyViewModelFactory(this, null, (Application) DorvoLia.context.getApplicationContext(), originalChatContent, loginInterface, settings);
         viewModel = new ViewModelProvider(this, factory).get(ViewChatReplyViewModel.class);
+        // Restored after the process was killed, the sheet no longer has the chat that only the
+        // newInstance fields held, so it closes instead of showing it.
+        if (viewModel.originalChatContent == null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Override
