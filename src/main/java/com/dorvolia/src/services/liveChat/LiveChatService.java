@@ -361,7 +361,10 @@ public class LiveChatService {
         call.enqueue(new Callback<ChatListResponse>() {
             @Override
             public void onResponse(Call<ChatListResponse> call, Response<ChatListResponse> response) {
-                callback.onSuccess(response.body());
+                if (response.isSuccessful())
+                    callback.onSuccess(response.body());
+                else
+                    callback.onError(new NetworkError(response.message()));
             }
 
             @Override
