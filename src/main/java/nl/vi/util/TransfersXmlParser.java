@@ -33,10 +33,11 @@ public class TransfersXmlParser {
 		try {
 
 			// Sets the process-wide default Authenticator, which applies to every later connection
-			// that asks for credentials.
+			// that asks for credentials; it answers only the soccer-data API's host.
 			Authenticator.setDefault(new Authenticator() {
 				@Override
 				protected PasswordAuthentication getPasswordAuthentication() {
+					if (!"api.globalsportsmedia.com".equals(getRequestingHost())) return null;
 					return new PasswordAuthentication("USERNAME", "PASSWORD".toCharArray());
 				}
 			});

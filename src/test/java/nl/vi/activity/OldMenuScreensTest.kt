@@ -7,6 +7,7 @@ import android.support.v4.view.ViewPager
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import java.net.Authenticator
 import nl.vi.R
 import nl.vi.VIApplication
 import nl.vi.ads.AdLoader
@@ -22,6 +23,7 @@ import nl.vi.model.Match
 import nl.vi.model.NewsItem
 import nl.vi.service.FetchNewsService
 import nl.vi.service.VIRadioService
+import nl.vi.util.TransfersXmlParser
 import nl.vi.view.AdView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -183,6 +185,13 @@ class OldMenuScreensTest {
         assertEquals(1, pager.currentItem)
         val career = texts((pager.adapter!!.instantiateItem(pager, 1) as Fragment).view!!.find(R.id.list)).filter { " naar " in it }
         assertEquals(listOf("Anis Hadj Moussa naar Feyenoord", "Anis Hadj Moussa naar Patro Eisden"), career)
+    }
+
+    @Test
+    fun careerDownloadOffersItsCredentialsToTheSoccerDataHostOnly() {
+        TransfersXmlParser().parseMemberships("http://api.globalsportsmedia.com/soccer/get_career?type=player&id=1")
+        assertNull(Authenticator.requestPasswordAuthentication("news.example", null, 80, "http", "", "basic"))
+        assertEquals("USERNAME", Authenticator.requestPasswordAuthentication("api.globalsportsmedia.com", null, 80, "http", "", "basic").userName)
     }
 
     @Test
