@@ -69,6 +69,7 @@ public class VIApplication extends Application {
         // set authenticator
         Authenticator.setDefault(new Authenticator() {
             protected PasswordAuthentication getPasswordAuthentication() {
+                if (!"api.globalsportsmedia.com".equals(getRequestingHost())) return null;
                 return (new PasswordAuthentication("example_user", "PASSWORD_PLACEHOLDER".toCharArray()));
             }
         });

@@ -2,8 +2,10 @@ package nl.vi.service
 
 import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
+import java.net.Authenticator
 import nl.vi.VIApplication
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,5 +35,12 @@ class OldCompetitionsFeedTest {
         assertEquals(listOf("Eredivisie", "KNVB Beker"), app.competitions.map { it.name })
         assertEquals("Feyenoord", app.getClub(1554).fullName)
         assertEquals(listOf(1), app.getFavoriteList("competitions").toList())
+    }
+
+    @Test
+    fun startOffersTheFeedCredentialsToTheSoccerDataHostOnly() {
+        ApplicationProvider.getApplicationContext<VIApplication>()
+        assertNull(Authenticator.requestPasswordAuthentication("news.example", null, 80, "http", "", "basic"))
+        assertEquals("example_user", Authenticator.requestPasswordAuthentication("api.globalsportsmedia.com", null, 80, "http", "", "basic").userName)
     }
 }
