@@ -52,7 +52,7 @@ public class C2DMHelper
 		{
 			boolean globalNotifications = prefs.getBoolean("globalNotifications", false);
 			
-			String url = "http://register.notify.example/vi/push/register/command.py?device_token=" + regId + "&json=";
+			String url = "https://register.notify.example/vi/push/register/command.py?device_token=" + regId + "&json=";
 
 			String jsonString = "";
 			try
@@ -201,7 +201,7 @@ public class C2DMHelper
 
 	public static void unregisterFromServer(String registration_id)
 	{
-		String url = "http://register.notify.example/vi/push/register/command.py?device_token=" + registration_id + "&command=unstore";
+		String url = "https://register.notify.example/vi/push/register/command.py?device_token=" + registration_id + "&command=unstore";
 		Utils.doRequest(url, 10, 60);
 	}
 }
