@@ -22,6 +22,7 @@ import androidx.annotation.Nullable;
 import java.util.HashMap;
 
 import nl.vi.App;
+import nl.vi.BuildConfig;
 import nl.vi.R;
 import nl.vi.databinding.FragmentWebBinding;
 import nl.vi.feature.main.MainActivity;
@@ -111,7 +112,7 @@ public class WebFragment extends BaseFragment<FragmentWebBinding, WebContract.Pr
         super.onCreateViewWithLayout(inflater, container, savedInstanceState, R.layout.fragment_web);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            WebView.setWebContentsDebuggingEnabled(true);
+            WebView.setWebContentsDebuggingEnabled(BuildConfig.DEBUG);
         }
 
 
