@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import android.view.ViewGroup
+import android.webkit.WebSettings
 import android.webkit.WebView
 import android.widget.CheckBox
 import androidx.appcompat.app.AlertDialog
@@ -168,5 +169,11 @@ class DMyViSettingsTest {
         shadowOf(Looper.getMainLooper()).idle()
         val loaded = shadowOf(activity.findViewById<WebView>(R.id.webview)).lastLoadedUrl
         assertTrue(loaded, loaded.startsWith(url))
+    }
+
+    @Test
+    fun webPageBlocksMixedContent() {
+        val activity = detail(WebFragment::class.java, WebFragment.createArgs(StandInServer.startForApp() + "/nieuws/a-1"))
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, activity.findViewById<WebView>(R.id.webview)!!.settings.mixedContentMode)
     }
 }
