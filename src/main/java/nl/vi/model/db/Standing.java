@@ -98,7 +98,8 @@ public class Standing extends StandingSkeleton implements DatabaseModel {
                     // With no caller list, the mSaveColumns list itself is used, not a copy.
                     columnNames = columns;
                 } else {
-                    // The caller's list is extended in place, so it must be mutable.
+                    // A copy of the caller's list is extended, so that list is left as it is.
+                    columnNames = new ArrayList<>(columnNames);
                     columnNames.addAll(columns);
                 }
             }

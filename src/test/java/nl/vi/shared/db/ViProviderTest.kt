@@ -1,6 +1,9 @@
 package nl.vi.shared.db
 
 import androidx.test.core.app.ApplicationProvider
+import nl.vi.model.db.Standing
+import nl.vi.model.db.StandingColumns
+import nl.vi.model.db.StandingSelection
 import nl.vi.model.db.Team
 import nl.vi.model.db.TeamSelection
 import org.junit.Assert.assertEquals
@@ -30,5 +33,18 @@ class ViProviderTest {
         assertEquals(0, none.count)
         assertNull(Team.getAll(resolver).firstOrNull { it.id == "t3" })
         none.close()
+    }
+
+    @Test
+    fun standingWithItsOwnSaveColumnsIsSavedWithAColumnListFromGetColumns() {
+        val resolver = ApplicationProvider.getApplicationContext<android.app.Application>().contentResolver
+        val standing = Standing().apply { id = "s1"; rank = 2; points = 7 }
+        standing.setSaveColumns(StandingColumns.getColumns(StandingColumns.POINTS))
+        standing.save(resolver, StandingColumns.getColumns(StandingColumns.ID, StandingColumns.RANK))
+
+        val cursor = StandingSelection().id("s1").query(resolver)
+        cursor.moveToFirst()
+        assertEquals(7, cursor.get().points)
+        cursor.close()
     }
 }
