@@ -42,11 +42,12 @@ public class SnsSignUpHelper {
      *                  regardless of SNS_INIT_STATUS
      */
     public static void synchronizeSignUp(String fcmToken, boolean forceInit) {
+        // firebase token changed, need to recreate endpoint arn and migrate the user
+        String oldFcmToken = PrefUtils.getStringPref("sns_fcm_token", null);
+
         // synchronize fcmToken
         if (!syncToken(fcmToken)) return;
 
-        // firebase token changed, need to recreate endpoint arn and migrate the user
-        String oldFcmToken = PrefUtils.getStringPref("sns_fcm_token", null);
         // A first install, where no token is stored, never counts as a migration. Only a
         // different, non-empty earlier token does.
         boolean migrate = !TextUtils.isEmpty(oldFcmToken) && !fcmToken.equals(oldFcmToken);
