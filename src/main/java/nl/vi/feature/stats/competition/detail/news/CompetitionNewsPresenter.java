@@ -118,8 +118,7 @@ public class CompetitionNewsPresenter extends CompetitionNewsContract.Presenter
 
     @Override
     public void onLoaderReset(Loader<Cursor> loader) {
-        // Removes the loader from the manager once its data is reset.
-        mLoaderManager.destroyLoader(loader.getId());
+        // The manager calls this while it destroys the loader, so nothing is left to remove here.
     }
 
     @Override
