@@ -117,8 +117,8 @@ public class MainPresenter extends MainContract.Presenter implements LoaderManag
 
     @Override
     public void onLoaderReset(Loader<Cursor> loader) {
-        // Destroys the loader and clears the flag, so the next attach calls initLoader again.
-        mLoaderManager.destroyLoader(loader.getId());
+        // The manager calls this while it destroys the loader; the cleared flag makes the next
+        // attach call initLoader again.
         mLiveMatchesInitialised = false;
     }
 }

@@ -140,7 +140,7 @@ public class MyCompetitionListPresenter extends MyCompetitionListContract.Presen
 
     @Override
     public void onLoaderReset(Loader<Cursor> loader) {
-        mLoaderManager.destroyLoader(loader.getId());
+        // The manager calls this while it destroys the loader, so nothing is left to remove here.
     }
 
     @Override

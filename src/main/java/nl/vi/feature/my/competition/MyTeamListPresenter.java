@@ -112,6 +112,6 @@ public class MyTeamListPresenter extends MyTeamListContract.Presenter implements
 
     @Override
     public void onLoaderReset(Loader<Cursor> loader) {
-        mLoaderManager.destroyLoader(loader.getId());
+        // The manager calls this while it destroys the loader, so nothing is left to remove here.
     }
 }

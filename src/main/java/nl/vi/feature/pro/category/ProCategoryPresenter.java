@@ -83,7 +83,7 @@ public class ProCategoryPresenter extends ProCategoryContract.Presenter implemen
 
     @Override
     public void onLoaderReset(Loader<Cursor> loader) {
-        mLoaderManager.destroyLoader(loader.getId());
+        // The manager calls this while it destroys the loader, so nothing is left to remove here.
     }
 
     public void refresh() {

@@ -146,7 +146,7 @@ public class StatsCompetitionListPresenter extends StatsCompetitionListContract.
 
     @Override
     public void onLoaderReset(Loader<Cursor> loader) {
-        mLoaderManager.destroyLoader(loader.getId());
+        // The manager calls this while it destroys the loader, so nothing is left to remove here.
     }
 
     //-----------------------------------------------------------------------------------------

@@ -88,6 +88,6 @@ public class TeamInfoPresenter extends TeamInfoContract.Presenter
 
     @Override
     public void onLoaderReset(Loader<Cursor> loader) {
-        mLoaderManager.destroyLoader(loader.getId());
+        // The manager calls this while it destroys the loader, so nothing is left to remove here.
     }
 }

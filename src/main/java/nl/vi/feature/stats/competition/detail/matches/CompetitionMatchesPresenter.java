@@ -116,7 +116,7 @@ public class CompetitionMatchesPresenter extends CompetitionMatchesContract.Pres
 
     @Override
     public void onLoaderReset(Loader<Cursor> loader) {
-        mLoaderManager.destroyLoader(loader.getId());
+        // The manager calls this while it destroys the loader, so nothing is left to remove here.
     }
 
     @Override

@@ -99,6 +99,6 @@ public class CompetitionRankingsPresenter extends CompetitionRankingsContract.Pr
 
     @Override
     public void onLoaderReset(Loader<Cursor> loader) {
-        mLoaderManager.destroyLoader(loader.getId());
+        // The manager calls this while it destroys the loader, so nothing is left to remove here.
     }
 }
