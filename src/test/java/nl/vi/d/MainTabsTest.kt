@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.gson.JsonObject
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
@@ -120,6 +121,18 @@ class MainTabsTest {
         val dot = views(DHost.dayList(activity, DHost.day("m-4"), "Maasstad United")!!).first { it is LivePulseView && it.visibility == View.VISIBLE }.findViewById<View>(R.id.pulse)!!
         val scales = (0 until 10).map { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); dot.scaleX }
         assertTrue(scales.toString(), scales.any { it < 0.9f })
+    }
+
+    @Test
+    fun matchesTabChosenAgainWithItsLiveListOpenKeepsTheStatusBarsLightIcons() {
+        openTab(1, "Maasstad United")
+        BottomSheetBehavior.from(activity.findViewById<View>(R.id.live_bottom_sheet)!!).state = BottomSheetBehavior.STATE_EXPANDED
+        for (tab in listOf(0, 1)) {
+            activity.findViewById<VIBottomNavigation>(R.id.nav)!!.setCurrentItem(tab)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        }
+        // the open list is dark behind the status bar
+        assertEquals(0, activity.window.decorView.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR)
     }
 
     @Test

@@ -82,6 +82,16 @@ public class MatchesPagerFragment extends MainFragment<FragmentMatchesPagerBindi
         }
 
         super.onResume();
+        // The main pager resumes only the current tab and sets no visible hint, so the status bar
+        // is set here as setUserVisibleHint sets it.
+        if (getUserVisibleHint() && mBottomSheet != null) {
+            BaseActivityUtils.setStatusBarColor(
+                    this.getBaseActivity(),
+                    App.getColorCompat(R.color.light_blue),
+                    0,
+                    mBottomSheet.getState() != BottomSheetBehavior.STATE_EXPANDED
+            );
+        }
 
         showSpotlight();
     }
