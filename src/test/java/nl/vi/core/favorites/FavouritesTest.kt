@@ -1,10 +1,15 @@
 package nl.vi.core.favorites
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import nl.vi.core.favorites.domain.FavoriteModule
+import nl.vi.core.favorites.domain.observeFavoriteMatchesEntitiesJob
 import nl.vi.core.notification.SnsServiceHost
 import nl.vi.core.notification.domain.SnsHandler
 import nl.vi.model.team.Team
+import nl.vi.shared.db.match_favorite.data.MatchFavoriteEntity
 import nl.vi.shared.module.preference.AppPrefDataStore
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -50,5 +55,25 @@ class FavouritesTest {
         assertTrue(SnsServiceHost.run(5) { !storedTeams().contains("tm-ams") })
         assertFalse(FavoriteModule.favoriteTeamsList.any { it.teamID == "tm-ams" })
         assertTrue(SnsServiceHost.run(5) { !storedCompetitions().contains("c-ere") })
+    }
+
+    @Test
+    fun unfavouritedMatchOfAFollowedCompetitionStaysUntilTheCompetitionIsUnfollowed() {
+        // As FavoriteModule.observeFavoriteMatchesEntities does, in a job that ends with this test.
+        val observer = CoroutineScope(Dispatchers.Main).launch { observeFavoriteMatchesEntitiesJob() }
+        try {
+            FavoriteModule.viDatabaseHandler.addFavoriteMatches(listOf(MatchFavoriteEntity(matchID = "m-2", competitionID = "c-ere", matchFavorite = true)))
+            fun shown() = FavoriteModule.favoriteMatchesListState.firstOrNull { it.matchID == "m-2" }
+            assertTrue(SnsServiceHost.run(5) { shown() != null })
+            val before = shown()
+            FavoriteModule.unFavoriteMatch("m-2")
+            // The row is read back from the database (a new object) and kept, linked to the competition.
+            assertTrue(SnsServiceHost.run(5) { shown() !== before })
+            assertTrue(shown()?.run { !matchFavorite && competitionID == "c-ere" } == true)
+            FavoriteModule.unFavoriteCompetition("c-ere")
+            assertTrue(SnsServiceHost.run(5) { shown() == null })
+        } finally {
+            observer.cancel()
+        }
     }
 }

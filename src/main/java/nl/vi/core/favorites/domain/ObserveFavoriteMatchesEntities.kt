@@ -6,19 +6,15 @@ internal suspend fun observeFavoriteMatchesEntitiesJob() {
     // collectLatest suspends until the flow ends, and a new emission cancels the previous block;
     // the fallback after ?: runs only when the flow is null.
     FavoriteModule.viDatabaseHandler.getAllFavoriteMatchesFlow()?.collectLatest {
-        // Rows whose matchFavorite flag is off are deleted.
+        // Rows that are no favorite themselves and tied to no competition or team are deleted.
         val matchesToRemoved = it.asSequence()
-            .filter { lMatch ->
-                !lMatch.matchFavorite
-            }
+            .filter(MatchesToRemovedFilter)
             .toList()
         if (matchesToRemoved.isNotEmpty()) {
             FavoriteModule.removeMatches(matchesToRemoved)
         }
         val matchesToDisplay = it.asSequence()
-            .filter { lMatch ->
-                lMatch.matchFavorite
-            }
+            .filter(MatchesToDisplayFilter)
             .toList()
         // Both lists are cleared and refilled on each emission, so they always equal the latest
         // favorites.
@@ -29,9 +25,7 @@ internal suspend fun observeFavoriteMatchesEntitiesJob() {
     } ?: run {
         val matchesToDisplay = FavoriteModule.viDatabaseHandler.getAllFavoriteMatches()
             .asSequence()
-            .filter { lMatch ->
-                lMatch.matchFavorite
-            }
+            .filter(MatchesToDisplayFilter)
             .toList()
         // Fills the lists only if both are still empty, so the fallback never overwrites them.
         if (
