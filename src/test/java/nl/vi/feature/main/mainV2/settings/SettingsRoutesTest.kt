@@ -2,6 +2,7 @@ package nl.vi.feature.main.mainV2.settings
 
 import android.Manifest
 import android.content.pm.PackageManager
+import android.net.ConnectivityManager
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
@@ -111,6 +112,16 @@ class SettingsRoutesTest {
         host.waitFor { teams().contains("tm-ams") }
         model.updateRemoteData(team, false)
         host.waitFor { !teams().contains("tm-ams") }
+    }
+
+    @Test
+    fun interestsThatCannotLoadReportTheError() {
+        signIn("pro-fan")
+        host.open("settings")
+        // Offline: the user info the interests are fetched with fails.
+        shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>().getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        val model = MyViSettingsMyInterestViewModel(SavedStateHandle())
+        host.waitFor { model.myViSettingsMyInterestViewState.value.requestError != null }
     }
 
     @Test

@@ -86,7 +86,7 @@ class MyViSettingsMyInterestViewModel(private val savedStateHandle : SavedStateH
                             withContext(Dispatchers.Main) {
                                 _myViSettingsMyInterestViewState.update { model ->
                                     model.copy(
-                                        requestError = model.requestError
+                                        requestError = it.error
                                     )
                                 }
                                 // short delay before the loading flag is cleared
