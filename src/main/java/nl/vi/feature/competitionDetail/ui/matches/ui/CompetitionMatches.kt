@@ -112,8 +112,8 @@ internal fun CompetitionMatches(
                         is MatchListDisplayItem.MatchItem -> {
                             val match = it.match
                             item {
-                                // Favorite clicks are always forwarded with favorite set to
-                                // true. Every other event passes through unchanged.
+                                // Favorite clicks are forwarded with the state the button
+                                // reports. Every other event passes through unchanged.
                                 MatchListItem(
                                     alternativeBackground = match.alternateBackground,
                                     type = 3,
@@ -122,9 +122,7 @@ internal fun CompetitionMatches(
                                         { onVIEventClick ->
                                             when (onVIEventClick) {
                                                 is OnViEventClick.MatchFavorite -> onClickEvent(
-                                                    onVIEventClick.copy(
-                                                        favorite = true
-                                                    )
+                                                    onVIEventClick
                                                 )
 
                                                 else -> onClickEvent(onVIEventClick)

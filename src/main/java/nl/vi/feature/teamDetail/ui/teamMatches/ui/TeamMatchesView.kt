@@ -87,10 +87,10 @@ fun TeamMatchesView(
                                     match = listItem.match
                                 ) { event ->
                                     if (event is OnViEventClick.MatchFavorite) {
-                                        // Every MatchFavorite click from this list is forwarded
-                                        // with favorite forced to true. All other events
-                                        // pass through unchanged.
-                                        onClickEvent(event.copy(favorite = true))
+                                        // A MatchFavorite click is forwarded with the state
+                                        // the button reports, so a favorite can be removed
+                                        // here too. All other events pass through unchanged.
+                                        onClickEvent(event)
                                     } else {
                                         onClickEvent(event)
                                     }
