@@ -193,7 +193,7 @@ data class Match(
     }
 
     fun isRegularPlaytime(): Boolean {
-        return matchPhase == 7
+        return matchPhase == 8
     }
 
     fun isCurrentlyLive(): Boolean {
