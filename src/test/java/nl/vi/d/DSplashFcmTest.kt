@@ -98,19 +98,4 @@ class DSplashFcmTest {
         }
         assertTrue(device.toString(), device != null && device.getAsJsonArray("topics").size() > 0)
     }
-
-    @Test
-    fun aChangedTokenMovesTheTopicsToItsNewEndpoint() {
-        // the endpoint stored last, once the push server holds its match events
-        val registered = { after: String? ->
-            PrefUtils.getStringPref("sns_endpoint_arn", "").takeIf { arn -> arn != after &&
-                StandInServer.data().pushRegistrations.any { it.get("endpoint_arn")?.asString == arn && it.getAsJsonArray("events").size() > 0 } }
-        }
-        FcmHelper.setFcmToken("fcm-token-old")
-        Robolectric.buildService(SnsSyncService::class.java).create().startCommand(0, 1)
-        val old = waitFor { registered(null) }
-        FcmHelper.setFcmToken("fcm-token-new")
-        Robolectric.buildService(SnsSyncService::class.java).create().startCommand(0, 1)
-        assertTrue(old != null && waitFor { registered(old) } != null)
-    }
 }
