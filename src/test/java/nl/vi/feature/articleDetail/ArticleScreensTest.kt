@@ -9,6 +9,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -26,6 +29,9 @@ import nl.vi.compose.news_detail.composable_views.component.comment_view.activit
 import nl.vi.compose.news_detail.model.view_list_item.RichTextBlockItem
 import nl.vi.core.onViEventClick.OnViEventClick
 import nl.vi.feature.articleDetail._native.data.ContentItem
+import nl.vi.feature.articleDetail._native.data.NativeArticleViewState
+import nl.vi.feature.articleDetail._native.ui.NativeArticleView
+import nl.vi.feature.articleDetail._native.ui.viewmodels.NativeArticleViewModel
 import nl.vi.feature.articleDetail._native.ui.components.richTextBlock.NativeArticleRichTextBlockComponent
 import nl.vi.feature.articleDetail.media.ui.MediaArticleViewModel
 import nl.vi.feature.articleDetail.page.ui.PageArticleViewModel
@@ -124,6 +130,26 @@ class ArticleScreensTest {
         }
         waitFor { events.isNotEmpty() }
         assertEquals(listOf<OnViEventClick>(OnViEventClick.Deeplink("vi://match/m-1")), events)
+    }
+
+    /** Article a-1 on its native screen, with a view state the test can change. */
+    private fun nativeArticle(onCommentPosition: (Float) -> Unit = {}): MutableState<NativeArticleViewState> {
+        val model = NativeArticleViewModel(SavedStateHandle(), "a-1", false) {}
+        val state = mutableStateOf(waitForModel({ model.nativeArticleViewState.value }) { it.articleDetailData.title.isNotBlank() })
+        current = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        (current as AppCompatActivity).setContent { NativeArticleView(false, null, { _, y -> onCommentPosition(y) }, state, {}, {}) }
+        return state
+    }
+
+    @Test
+    fun commentPositionStaysKnownWhenTheArticleRecomposesWithoutMovingIt() {
+        val positions = mutableListOf<Float>()
+        val state = nativeArticle { positions += it }
+        waitFor { (positions.lastOrNull() ?: 0f) > 0f }
+        // The bookmark flag changes and nothing moves.
+        state.value = state.value.copy(bookmarked = true)
+        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+        assertTrue(positions.toString(), positions.last() > 0f)
     }
 
     @Test

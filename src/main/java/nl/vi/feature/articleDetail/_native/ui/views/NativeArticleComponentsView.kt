@@ -369,8 +369,10 @@ internal fun NativeArticleComponentsView(
                     }
 
                     is CommentItem -> {
-                        // Unknown position until the comment item has been laid out
-                        setCommentItemScrollPosition(index, -1f)
+                        // Unknown position until the comment item has been laid out; reset only
+                        // when the item enters the list or moves to another index, not on every
+                        // recomposition, which need not lay it out again.
+                        remember(index) { setCommentItemScrollPosition(index, -1f) }
                         // The reported y is relative to the column's content, so it stays the same
                         // while the list scrolls. It can be compared directly with the scroll
                         // state's value.
