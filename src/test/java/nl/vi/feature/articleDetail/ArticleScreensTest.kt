@@ -48,6 +48,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowLog
 import standin.StandInServer
 
 /** The article screens' parts that run without the launcher activity, against the stand-in server. */
@@ -150,6 +151,15 @@ class ArticleScreensTest {
         state.value = state.value.copy(bookmarked = true)
         repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
         assertTrue(positions.toString(), positions.last() > 0f)
+    }
+
+    @Test
+    fun exitArticleEventIsSentOnceWhileTheArticleRecomposes() {
+        val state = nativeArticle()
+        waitFor { shows("Lucas de Wit besliste het duel") }
+        state.value = state.value.copy(bookmarked = true)
+        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+        assertEquals(1, ShadowLog.getLogsForTag("FirebaseAnalytics").count { "article_exit_article" in it.msg })
     }
 
     @Test

@@ -332,9 +332,9 @@ internal fun NativeArticleComponentsView(
                     }
 
                     is ExitArticleListItem -> {
-                        // This call runs during composition, not in an effect. It fires each time
-                        // this branch is composed or recomposed.
-                        ProNewsTabItem.ProAllStories.viAnalytics.sendExitArticleEvent()
+                        // Sent once when this branch enters composition, not on every
+                        // recomposition.
+                        LaunchedEffect(Unit) { ProNewsTabItem.ProAllStories.viAnalytics.sendExitArticleEvent() }
                         NativeArticleItemWrapper(horizontalPadding = padding_24) {
                             ExitArticleContent(item, onItemClicked)
                         }
