@@ -65,7 +65,8 @@ internal class FullscreenModeChromeClient(
 
         when {
             // From S on, the window fits system windows again and the status bar is shown. Older
-            // versions reapply the layout flags without IMMERSIVE.
+            // versions reapply the layout flags only, without the hide flags and IMMERSIVE, so
+            // the status and navigation bars show again.
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.S -> {
                 win.setDecorFitsSystemWindows(true)
                 win.insetsController?.also { controller ->
@@ -79,8 +80,6 @@ internal class FullscreenModeChromeClient(
                         View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                                 or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
                                 or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
-                                or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
-                                or View.SYSTEM_UI_FLAG_FULLSCREEN
                         )
             }
         }
