@@ -7,6 +7,8 @@ import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.JavascriptInterface
+import android.webkit.WebView
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.appcompat.app.AppCompatActivity
@@ -36,6 +38,7 @@ import nl.vi.feature.articleDetail._native.ui.components.richTextBlock.NativeArt
 import nl.vi.feature.articleDetail.media.ui.MediaArticleViewModel
 import nl.vi.feature.articleDetail.page.ui.PageArticleViewModel
 import nl.vi.feature.articleDetail.web.data.ArticleDetailWebViewEvent
+import nl.vi.feature.main.main_activity_tablet.news.custom_cell.element.ViCustomWebView
 import androidx.lifecycle.SavedStateHandle
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -160,6 +163,21 @@ class ArticleScreensTest {
         state.value = state.value.copy(bookmarked = true)
         repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
         assertEquals(1, ShadowLog.getLogsForTag("FirebaseAnalytics").count { "article_exit_article" in it.msg })
+    }
+
+    @Test
+    fun customWebViewHandsPageScriptsItsFullscreenHandlers() {
+        current = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        (current as AppCompatActivity).setContent { ViCustomWebView("https://www.example.org/video", {}) {} }
+        fun web(view: View): WebView? = view as? WebView ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { web(g.getChildAt(it)) } }
+        waitFor { web(current!!.window.decorView) != null }
+        val view = web(current!!.window.decorView)!!
+        // The page's script calls window.Android.onEnterFullscreen().
+        val bridge = shadowOf(view).getJavascriptInterface("Android")
+        val enter = bridge.javaClass.getMethod("onEnterFullscreen")
+        assertTrue(enter.isAnnotationPresent(JavascriptInterface::class.java))
+        enter.invoke(bridge)
+        assertTrue(shadowOf(view).onTouchListener.onTouch(view, MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 1f, 1f, 0)))
     }
 
     @Test

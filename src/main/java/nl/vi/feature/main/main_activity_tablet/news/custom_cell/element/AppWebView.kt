@@ -141,21 +141,21 @@ fun ViCustomWebView(
                 // Lets media start without a tap.
                 settings.mediaPlaybackRequiresUserGesture = false
                 settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
-                // Page scripts reach this view as window.Android; only methods annotated
+                // Page scripts reach these handlers as window.Android; only methods annotated
                 // @JavascriptInterface are callable.
-                this.addJavascriptInterface(this, "Android")
+                this.addJavascriptInterface(object {
+                    // Removing the listener restores normal touch handling.
+                    @JavascriptInterface
+                    fun onExitFullscreen() = this@apply.setOnTouchListener(null)
+
+                    // While fullscreen, swallow move events so the page keeps the gesture
+                    @JavascriptInterface
+                    fun onEnterFullscreen() = this@apply.setOnTouchListener { _, event ->
+                        return@setOnTouchListener event != null && event.action == MotionEvent.ACTION_MOVE
+                    }
+                }, "Android")
 
                 loadedUrl?.let { loadUrl(it) }
-
-                // Removing the listener restores normal touch handling.
-                @JavascriptInterface
-                fun onExitFullscreen() = this.setOnTouchListener(null)
-
-                // While fullscreen, swallow move events so the page keeps the gesture
-                @JavascriptInterface
-                fun onEnterFullscreen() = this.setOnTouchListener { _, event ->
-                    return@setOnTouchListener event != null && event.action == MotionEvent.ACTION_MOVE
-                }
             } },
             modifier = Modifier
                 .fillMaxSize(),
