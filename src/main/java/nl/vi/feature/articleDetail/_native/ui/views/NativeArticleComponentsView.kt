@@ -332,9 +332,9 @@ internal fun NativeArticleComponentsView(
                     }
 
                     is ExitArticleListItem -> {
-                        // This call runs during composition, not in an effect. It fires each time
-                        // this branch is composed or recomposed.
-                        ProNewsTabItem.ProAllStories.viAnalytics.sendExitArticleEvent()
+                        // Sent once when this branch enters composition, not on every
+                        // recomposition.
+                        LaunchedEffect(Unit) { ProNewsTabItem.ProAllStories.viAnalytics.sendExitArticleEvent() }
                         NativeArticleItemWrapper(horizontalPadding = padding_24) {
                             ExitArticleContent(item, onItemClicked)
                         }
@@ -369,8 +369,10 @@ internal fun NativeArticleComponentsView(
                     }
 
                     is CommentItem -> {
-                        // Unknown position until the comment item has been laid out
-                        setCommentItemScrollPosition(index, -1f)
+                        // Unknown position until the comment item has been laid out; reset only
+                        // when the item enters the list or moves to another index, not on every
+                        // recomposition, which need not lay it out again.
+                        remember(index) { setCommentItemScrollPosition(index, -1f) }
                         // The reported y is relative to the column's content, so it stays the same
                         // while the list scrolls. It can be compared directly with the scroll
                         // state's value.
