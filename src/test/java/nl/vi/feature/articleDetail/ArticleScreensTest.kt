@@ -7,8 +7,13 @@ import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.JavascriptInterface
+import android.webkit.WebView
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -26,10 +31,14 @@ import nl.vi.compose.news_detail.composable_views.component.comment_view.activit
 import nl.vi.compose.news_detail.model.view_list_item.RichTextBlockItem
 import nl.vi.core.onViEventClick.OnViEventClick
 import nl.vi.feature.articleDetail._native.data.ContentItem
+import nl.vi.feature.articleDetail._native.data.NativeArticleViewState
+import nl.vi.feature.articleDetail._native.ui.NativeArticleView
+import nl.vi.feature.articleDetail._native.ui.viewmodels.NativeArticleViewModel
 import nl.vi.feature.articleDetail._native.ui.components.richTextBlock.NativeArticleRichTextBlockComponent
 import nl.vi.feature.articleDetail.media.ui.MediaArticleViewModel
 import nl.vi.feature.articleDetail.page.ui.PageArticleViewModel
 import nl.vi.feature.articleDetail.web.data.ArticleDetailWebViewEvent
+import nl.vi.feature.main.main_activity_tablet.news.custom_cell.element.ViCustomWebView
 import androidx.lifecycle.SavedStateHandle
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -42,6 +51,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowLog
 import standin.StandInServer
 
 /** The article screens' parts that run without the launcher activity, against the stand-in server. */
@@ -124,6 +134,50 @@ class ArticleScreensTest {
         }
         waitFor { events.isNotEmpty() }
         assertEquals(listOf<OnViEventClick>(OnViEventClick.Deeplink("vi://match/m-1")), events)
+    }
+
+    /** Article a-1 on its native screen, with a view state the test can change. */
+    private fun nativeArticle(onCommentPosition: (Float) -> Unit = {}): MutableState<NativeArticleViewState> {
+        val model = NativeArticleViewModel(SavedStateHandle(), "a-1", false) {}
+        val state = mutableStateOf(waitForModel({ model.nativeArticleViewState.value }) { it.articleDetailData.title.isNotBlank() })
+        current = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        (current as AppCompatActivity).setContent { NativeArticleView(false, null, { _, y -> onCommentPosition(y) }, state, {}, {}) }
+        return state
+    }
+
+    @Test
+    fun commentPositionStaysKnownWhenTheArticleRecomposesWithoutMovingIt() {
+        val positions = mutableListOf<Float>()
+        val state = nativeArticle { positions += it }
+        waitFor { (positions.lastOrNull() ?: 0f) > 0f }
+        // The bookmark flag changes and nothing moves.
+        state.value = state.value.copy(bookmarked = true)
+        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+        assertTrue(positions.toString(), positions.last() > 0f)
+    }
+
+    @Test
+    fun exitArticleEventIsSentOnceWhileTheArticleRecomposes() {
+        val state = nativeArticle()
+        waitFor { shows("Lucas de Wit besliste het duel") }
+        state.value = state.value.copy(bookmarked = true)
+        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+        assertEquals(1, ShadowLog.getLogsForTag("FirebaseAnalytics").count { "article_exit_article" in it.msg })
+    }
+
+    @Test
+    fun customWebViewHandsPageScriptsItsFullscreenHandlers() {
+        current = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        (current as AppCompatActivity).setContent { ViCustomWebView("https://www.example.org/video", {}) {} }
+        fun web(view: View): WebView? = view as? WebView ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { web(g.getChildAt(it)) } }
+        waitFor { web(current!!.window.decorView) != null }
+        val view = web(current!!.window.decorView)!!
+        // The page's script calls window.Android.onEnterFullscreen().
+        val bridge = shadowOf(view).getJavascriptInterface("Android")
+        val enter = bridge.javaClass.getMethod("onEnterFullscreen")
+        assertTrue(enter.isAnnotationPresent(JavascriptInterface::class.java))
+        enter.invoke(bridge)
+        assertTrue(shadowOf(view).onTouchListener.onTouch(view, MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 1f, 1f, 0)))
     }
 
     @Test
