@@ -17,10 +17,16 @@ import androidx.compose.ui.test.performTouchInput
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.flow.MutableStateFlow
 import nl.vi.R
 import nl.vi.compose.util.viDatabaseHandler
+import nl.vi.core.matches.MatchRepositoryV2
+import nl.vi.extensions.toMatchLiveEvent
 import nl.vi.feature.matchDetail.ui.MatchDetailView
 import nl.vi.feature.matchDetail.ui.MatchDetailViewModel
+import nl.vi.model.match_v2.match_state_flow.MatchStateFlow
+import nl.vi.model.match_v2.match_state_flow.match_phase.MatchEndedPhase
+import nl.vi.model.match_v2.match_state_flow.match_status.MatchStatus
 import nl.vi.shared.services.bookmaker_logo.BookmakerDataLoaderService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -76,6 +82,16 @@ class MatchDetailScreenTest {
         compose.waitForIdle()
         compose.onNodeWithText("FC Amstelstad", substring = true).assertExists()
         compose.onNodeWithText("Maasstad United", substring = true).assertExists()
+    }
+
+    /** A live update that ends a playing match after extra time carries its status and its phase together. */
+    @Test
+    fun liveUpdateWithStatusAndPhaseShowsHowTheMatchEnded() {
+        val match = MatchStateFlow(id = "m-live-end", status = MutableStateFlow(3)).init()
+        MatchRepositoryV2.allMatches.add(match)
+        MatchRepositoryV2.updateMatch("""{"id":"m-live-end","status":2,"matchPhase":7}""".toMatchLiveEvent())
+        MatchRepositoryV2.allMatches.remove(match)
+        assertEquals(MatchStatus.Played(MatchEndedPhase.AfterExtraTime), match.matchStatus.value)
     }
 }
 

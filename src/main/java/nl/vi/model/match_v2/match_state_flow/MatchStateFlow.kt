@@ -51,8 +51,7 @@ data class MatchStateFlow(
 ) : Serializable {
 
     // Assigning here, and not the initial 0, fires the callback. The status is built from
-    // matchPhase as it stands at that moment, so in updateData a phase in the same event counts
-    // only from the next status change.
+    // matchPhase as it stands at that moment, so updateData sets a phase in the same event first.
     private var internalMatchStatus: Int by Delegates.observable(0) { _, _, newValue ->
         val status by MatchStatusDelegate(newValue, matchPhase.value)
         _matchStatus.value = status
@@ -150,6 +149,7 @@ data class MatchStateFlow(
     }
 
     fun updateData(matchLiveEvent: MatchLiveEvent) {
+        matchLiveEvent.matchPhase?.let { matchPhase.value = it }
         matchLiveEvent.status?.let { internalMatchStatus = it }
         matchLiveEvent.homeScore?.let { homeScore.value = it }
         matchLiveEvent.awayScore?.let { awayScore.value = it }
@@ -159,7 +159,6 @@ data class MatchStateFlow(
         matchLiveEvent.relatedMatchAwayScore?.let { relatedMatchAwayScore.value = it }
         matchLiveEvent.aggregateWinnerId?.let { aggregateWinnerId.value = it }
         matchLiveEvent.staticData?.let { staticData.value = it }
-        matchLiveEvent.matchPhase?.let { matchPhase.value = it }
         // Any non-null updateMinute recomputes the minute. The value itself is ignored.
         matchLiveEvent.updateMinute?.let { _minute.value = displayTime }
         matchLiveEvent.isFavorite?.let { isFavorite.value = it }
