@@ -24,12 +24,12 @@ interface MyViMatchesDao {
     fun updateMatchFavorite(favorite: Boolean, matchID: String)
 
     /**
-     * Filters on eventID; rows with no matching eventID stay unchanged.
+     * Filters on the team's id; rows where the team plays on the other side stay unchanged.
      */
-    @Query("UPDATE MyViMatch SET isFavoriteHomeTeam=0 WHERE eventID=:teamID")
+    @Query("UPDATE MyViMatch SET home_team_favorite=0 WHERE home_team_id=:teamID")
     fun unFavoriteHomeTeam(teamID: String)
 
-    @Query("UPDATE MyViMatch SET isFavoriteAwayTeam=0 WHERE eventID=:teamID")
+    @Query("UPDATE MyViMatch SET away_team_favorite=0 WHERE away_team_id=:teamID")
     fun unFavoriteAwayTeam(teamID: String)
 
     @Query("DELETE FROM MyViMatch WHERE matchID=:matchID")
