@@ -8,8 +8,12 @@ import nl.vi.core.favorites.domain.FavoriteModule
 import nl.vi.core.favorites.domain.observeFavoriteMatchesEntitiesJob
 import nl.vi.core.notification.SnsServiceHost
 import nl.vi.core.notification.domain.SnsHandler
+import nl.vi.model.db.DatabaseTask
 import nl.vi.model.team.Team
 import nl.vi.shared.db.match_favorite.data.MatchFavoriteEntity
+import nl.vi.shared.db.my_vi_matches.data.MyViMatch
+import nl.vi.shared.db.my_vi_matches.domain.MyViMatchesRoomDatabaseHandler
+import nl.vi.shared.db.my_vi_matches.domain.performNextTask
 import nl.vi.shared.module.preference.AppPrefDataStore
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -75,5 +79,17 @@ class FavouritesTest {
         } finally {
             observer.cancel()
         }
+    }
+
+    @Test
+    fun aChangeQueuedBehindATeamUnfollowInMyViMatchesStillRuns() {
+        val handler = MyViMatchesRoomDatabaseHandler
+        fun stored() = runBlocking(Dispatchers.IO) { handler.myViMatchesDao!!.getMyViMatch("m-queued") }
+        assertTrue(SnsServiceHost.run(5) { handler.taskList.isEmpty() && !handler.isPerformingTask })
+        runBlocking(Dispatchers.IO) { handler.myViMatchesDao!!.insertMatch(MyViMatch(id = "m-queued", matchCompetitionID = "c-ere", isCompetitionFavorite = true)) }
+        handler.taskList.add(DatabaseTask("unfavorite_team", MyViMatch(homeTeamID = "tm-ams")))
+        handler.taskList.add(DatabaseTask("updateMatchFavoriteState", MyViMatch(id = "m-queued", isFavorite = true)))
+        runBlocking(Dispatchers.IO) { handler.performNextTask() }
+        assertTrue(SnsServiceHost.run(5) { stored()?.isFavorite == true })
     }
 }

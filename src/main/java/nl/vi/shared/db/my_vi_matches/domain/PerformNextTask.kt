@@ -7,9 +7,10 @@ fun MyViMatchesRoomDatabaseHandler.performNextTask() {
         return
     }
 
-    // This is set before polling, so a call made while this task runs returns early.
+    // This is set before the head is taken, so a call made while this task runs returns early. The
+    // head stays queued until its handler polls it.
     isPerformingTask = true
-    taskList.poll()?.let { databaseTask ->
+    taskList.peek()?.let { databaseTask ->
         when (databaseTask.taskType) {
             "insert" -> {
                 insertMatchInDB(databaseTask)
