@@ -4,8 +4,7 @@ import nl.vi.model.competition.CompetitionItem
 import nl.vi.model.competition.CompetitionSection
 
 /**
- * Merges the competitions of the sections and their other events into the stored list, then
- * persists it.
+ * Merges the competitions of the sections into the stored list, then persists it.
  */
 suspend fun verifyAndUpdateCompetitions(list: ArrayList<CompetitionSection>) {
     val competitionItems = CompetitionRepository.getCompetitionItems2()
