@@ -7,6 +7,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.database.ValueEventListener
+import com.google.gson.Gson
 import nl.vi.R
 import nl.vi.d.DHost.texts
 import nl.vi.d.DHost.waitFor
@@ -18,6 +24,7 @@ import nl.vi.model.match_v2.event.Event
 import nl.vi.model.match_v2.event.EventType
 import nl.vi.model.db.Match
 import nl.vi.shared.detail.DetailActivity
+import nl.vi.shared.helper.FirebaseHelper
 import nl.vi.shared.util.PrefUtils
 import nl.vi.shared.widget.VIBottomNavigation
 import org.junit.Assert.assertEquals
@@ -115,6 +122,22 @@ class DMatchDetailTest {
         val penalty = Event(_eventType = EventType.GOAL, _goalType = 2, _disapproved = true)
         assertEquals(R.drawable.ic_cancelled_yellow_card_var, shadowOf(card.icon!!).createdFromResId)
         assertEquals(R.drawable.ic_cancelled_penalty_var, shadowOf(penalty.icon!!).createdFromResId)
+    }
+
+    /** A query run again under its key with a changed range replaces the earlier run's listener. */
+    @Test
+    fun aQueryRunAgainUnderItsKeyDropsTheEarlierListener() {
+        val helper = FirebaseHelper(Gson(), FirebaseAuth.getInstance(), FirebaseDatabase.getInstance())
+        val heard = mutableListOf<String>()
+        fun listener(name: String) = object : ValueEventListener {
+            override fun onDataChange(snapshot: DataSnapshot) { heard.add(name) }
+            override fun onCancelled(error: DatabaseError) { heard.add(name) }
+        }
+        val matches = helper.getReferenceForTable(FirebaseHelper.TABLE_MATCHES).orderByChild("date")
+        helper.executeObjectQuery("matches_from", matches.startAt(0.0), listener("first"))
+        helper.executeObjectQuery("matches_from", matches.startAt(1.0), listener("second"))
+        waitFor { true.takeIf { "second" in heard } }
+        assertEquals(listOf("second"), heard)
     }
 
     /** The clickable part of the first list row that shows the text. */

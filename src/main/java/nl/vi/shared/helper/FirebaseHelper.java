@@ -153,15 +153,15 @@ public class FirebaseHelper implements FirebaseAuth.AuthStateListener {
     }
 
     private void prepareQuery(final String queryKey, final Query query) {
-        // The new query replaces the old one before the key's stored listeners are removed from
+        // The key's stored listeners are removed from the old query before the new one replaces
         // it.
-        mQueries.put(queryKey, query);
         if (mChildEventListeners.containsKey(queryKey)) {
             mQueries.get(queryKey).removeEventListener(mChildEventListeners.get(queryKey));
         }
         if (mValueEventListeners.containsKey(queryKey)) {
             mQueries.get(queryKey).removeEventListener(mValueEventListeners.get(queryKey));
         }
+        mQueries.put(queryKey, query);
     }
 
     /**
