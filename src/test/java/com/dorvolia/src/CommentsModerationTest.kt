@@ -73,6 +73,19 @@ class CommentsModerationTest {
     }
 
     @Test
+    fun containerSettingsStopLoadingWhenTheServerCannotBeReached() {
+        val server = System.getProperty(StandInServer.PROPERTY)
+        System.setProperty(StandInServer.PROPERTY, "http://127.0.0.1:1") // nothing answers there
+        try {
+            val sheet = CommentContainerSettingsFragment.newInstance("match-settings-2", UUID.fromString(DorvoLia.siteUUID), settings())
+            sheet.show(SdkTestSupport.host().supportFragmentManager, "settings")
+            waitFor("the spinner to stop") { sheet.view?.findViewById<View>(R.id.comment_container_settings_loading)?.visibility == View.GONE }
+        } finally {
+            System.setProperty(StandInServer.PROPERTY, server)
+        }
+    }
+
+    @Test
     fun profileShowsTheUserAndTheirComments() {
         container("match-profile-1")
         val fragment = show(VFProfileFragment.newInstance(UUID.fromString("c0a8e5a2-4b1f-4d2e-9a6b-1f2e3d4c5b6a"), VFProfilePresentationType.feed, {}, settings()))

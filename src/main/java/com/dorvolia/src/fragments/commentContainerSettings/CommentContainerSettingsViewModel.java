@@ -50,8 +50,8 @@ public class CommentContainerSettingsViewModel extends AndroidViewModel {
         this.sectionUUID = sectionUUID;
         this.settings = settings;
 
-        // The fetch starts during construction. populateSettings calls settingsInterface when the
-        // response arrives, so that field has to be assigned before then.
+        // The fetch starts during construction. populateSettings, or onError on a failed fetch,
+        // calls settingsInterface when the answer arrives, so that field has to be assigned before then.
         fetchContainerData();
     }
 
@@ -68,6 +68,8 @@ public class CommentContainerSettingsViewModel extends AndroidViewModel {
 
             @Override
             public void onError(NetworkError error) {
+                // The list stays empty; the screen is still told, so it stops loading.
+                settingsInterface.containerSettingsUpdated();
             }
         });
     }
@@ -137,7 +139,8 @@ public class CommentContainerSettingsViewModel extends AndroidViewModel {
     }
 
     /**
-     * Called once the setting list has been filled from the server response.
+     * Called once the setting list has been filled from the server response, or with the list
+     * left empty when the fetch failed.
      */
     interface CommentContainerSettingsInterface {
         void containerSettingsUpdated();
