@@ -1,5 +1,7 @@
 package com.dorvolia.src
 
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.dorvolia.src.SdkTestSupport.comments
 import com.dorvolia.src.SdkTestSupport.container
@@ -26,12 +28,14 @@ import okhttp3.Headers.Companion.headersOf
 import okhttp3.ResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import standin.StandInServer
 
@@ -77,6 +81,18 @@ class PollsAuthTest {
         waitFor("the new poll sent to the conversation") {
             StandInServer.data().requests.contains("POST /v1/polls/${DorvoLia.siteUUID.uppercase()}/$container/polls")
         }
+    }
+
+    @Test
+    fun pollRestoredAfterTheProcessWasKilledIsRemoved() {
+        val container = container("match-poll-3")
+        val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        screen.get().supportFragmentManager.beginTransaction().add(VFPollFragment.newInstance(UUID.fromString(container), {}, settings()), "poll").commitNow()
+        // the process is killed; the system makes the screen again from its saved state, without the poll's settings
+        val state = Bundle().also { screen.pause().stop().saveInstanceState(it) }
+        val again = Robolectric.buildActivity(AppCompatActivity::class.java).setup(state).get()
+        SdkTestSupport.hosts += again
+        assertNull(again.supportFragmentManager.findFragmentByTag("poll"))
     }
 
     @Test

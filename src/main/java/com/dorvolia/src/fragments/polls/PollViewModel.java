@@ -42,8 +42,8 @@ public class PollViewModel extends AndroidViewModel {
     private SavedStateHandle savedState;
 
     /**
-     * Builds the model and starts loading the poll container at once; results are reported through
-     * pollLoadedInterface, which the fragment assigns after construction.
+     * Builds the model and, given a container, starts loading it at once; results are reported
+     * through pollLoadedInterface, which the fragment assigns after construction.
      */
     public PollViewModel(Application application, SavedStateHandle handle, UUID contentContainerUUID, VFLoginInterface loginInterface, VFSettings settings) {
         super(application);
@@ -51,7 +51,10 @@ public class PollViewModel extends AndroidViewModel {
         savedState = handle;
         this.loginInterface = loginInterface;
         this.settings = settings;
-        fetchPollContainer();
+        // A fragment restored after the process was killed has no container to load; it closes.
+        if (contentContainerUUID != null) {
+            fetchPollContainer();
+        }
     }
 
     private void fetchPollContainer() {

@@ -78,6 +78,11 @@ public class VFPollFragment extends VFFragment implements AuthStateInterface, Po
         PollViewModelFactory factory = new PollViewModelFactory(this, null, (Application) DorvoLia.context.getApplicationContext(), contentContainerUUID, loginInterface, settings);
 
         viewModel = new ViewModelProvider(this, factory).get(PollViewModel.class);
+        // Restored after the process was killed, the poll no longer has the container, login
+        // callback and settings that only the newInstance fields held, so it is removed instead.
+        if (viewModel.settings == null) {
+            getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+        }
 
         // These are reassigned on every onCreate so that a retained view model reports to the
         // current fragment instance, not to one that was destroyed.
