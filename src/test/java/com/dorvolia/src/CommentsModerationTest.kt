@@ -1,8 +1,11 @@
 package com.dorvolia.src
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.LinearLayout
+import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SwitchCompat
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.dorvolia.src.SdkTestSupport.container
 import com.dorvolia.src.SdkTestSupport.get
@@ -12,9 +15,12 @@ import com.dorvolia.src.SdkTestSupport.show
 import com.dorvolia.src.SdkTestSupport.signIn
 import com.dorvolia.src.SdkTestSupport.text
 import com.dorvolia.src.SdkTestSupport.waitFor
+import com.dorvolia.src.fragments.base.VFFragment
 import com.dorvolia.src.fragments.commentContainerSettings.CommentContainerSettingsFragment
 import com.dorvolia.src.fragments.profile.VFProfileFragment
+import com.dorvolia.src.fragments.trending.TrendingViewModel
 import com.dorvolia.src.fragments.trending.VFCarrouselTrendingFragment
+import com.dorvolia.src.interfaces.VFAdInterface
 import com.dorvolia.src.model.local.VFProfilePresentationType
 import com.dorvolia.src.model.local.VFTrendingSortType
 import com.dorvolia.src.services.auth.SessionManager
@@ -22,12 +28,14 @@ import com.galveren.dorvolia.R
 import com.google.android.material.tabs.TabLayout
 import java.util.UUID
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import standin.StandInServer
 
@@ -83,6 +91,24 @@ class CommentsModerationTest {
         } finally {
             System.setProperty(StandInServer.PROPERTY, server)
         }
+    }
+
+    @Test
+    fun turnedCarouselsModelLetsGoOfTheOldScreenAsItsAdSource() {
+        container("match-trending-2")
+        val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        val old = VFCarrouselTrendingFragment.newInstance("match-trending-2", "Populair", 10, 7, 24, VFTrendingSortType.comments, settings())
+        old.setAdInterface(object : VFAdInterface {
+            override fun getAdInterval(fragment: VFFragment?) = 3
+            override fun getFirstAdPosition(fragment: VFFragment?) = 1
+            override fun generateAd(fragment: VFFragment?, index: Int): ViewGroup? = null
+        })
+        screen.get().supportFragmentManager.beginTransaction().add(old, "carousel").commitNow()
+        // the device turns: the screen is made anew, its view model kept
+        screen.recreate()
+        SdkTestSupport.hosts += screen.get()
+        val again = screen.get().supportFragmentManager.findFragmentByTag("carousel")!!
+        assertNotSame(old, ViewModelProvider(again)[TrendingViewModel::class.java].adInterface)
     }
 
     @Test

@@ -114,9 +114,12 @@ public class VFLiveBlogFragment extends VFFragment implements VFAdInterface, Liv
         videoCommentsViewModel.actionsCallback = this.actionsInterface;
         videoCommentsViewModel.layoutInterface = this.layoutInterface;
         // adInterface is only non-null if setAdInterface ran before onCreate. The view model gets
-        // this fragment, not the host callback.
+        // this fragment, not the host callback. Otherwise a retained view model lets go of the
+        // destroyed instance.
         if(adInterface != null){
             videoCommentsViewModel.setAdInterface(this);
+        }else{
+            videoCommentsViewModel.adInterface = null;
         }
 
         videoCommentsViewModel.storyLoadingInterface = this;

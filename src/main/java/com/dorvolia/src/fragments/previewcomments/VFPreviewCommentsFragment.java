@@ -278,9 +278,12 @@ public class VFPreviewCommentsFragment
         previewCommentsViewModel.contentScrollUUID = contentScrollUUID;
         previewCommentsViewModel.scrollPositionInterface = scrollPositionInterface;
         // adInterface is non-null only when setAdInterface ran before onCreate. In that case this
-        // fragment registers itself as the ad proxy now that the view model exists.
+        // fragment registers itself as the ad proxy now that the view model exists. Otherwise a
+        // retained view model lets go of the destroyed instance.
         if(adInterface != null) {
             previewCommentsViewModel.setAdInterface(this);
+        } else {
+            previewCommentsViewModel.adInterface = null;
         }
 
         previewCommentsViewModel.notificationsCountLoadedInterface = this;

@@ -146,9 +146,11 @@ public class VFCarrouselTrendingFragment extends VFFragment implements TrendingL
         viewModel.layoutInterface = layoutInterface;
 
         // adInterface is only non-null when setAdInterface ran before onCreate, in which case it
-        // holds this fragment.
+        // holds this fragment. Otherwise a retained view model lets go of the destroyed instance.
         if (adInterface != null) {
             viewModel.setAdInterface(this);
+        } else {
+            viewModel.adInterface = null;
         }
 
         this.viewModel = viewModel;

@@ -176,9 +176,12 @@ public class VFVerticalTrendingFragment extends VFFragment implements TrendingLo
         vm.layoutInterface = layoutInterface;
         // The view model gets this fragment, not the host's interface. Ad calls then go through
         // the overrides below, which forward to fragmentAdInterface. Here adInterface only records
-        // that setAdInterface ran before onCreate.
+        // that setAdInterface ran before onCreate. Otherwise a retained view model lets go of the
+        // destroyed instance.
         if (adInterface != null) {
             vm.setAdInterface(this);
+        } else {
+            vm.adInterface = null;
         }
         vm.trendingLoadedInterface = this;
         viewModel = vm;
