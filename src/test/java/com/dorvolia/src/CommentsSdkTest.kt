@@ -14,16 +14,24 @@ import com.dorvolia.src.model.local.VFSettings
 import com.dorvolia.src.model.local.VFSortType
 import com.dorvolia.src.model.network.authentication.cookieLogin.CookieLoginResponse
 import com.dorvolia.src.model.network.error.NetworkError
+import com.dorvolia.src.services.analytics.AnalyticsService
 import com.dorvolia.src.services.auth.AuthService
 import com.dorvolia.src.services.auth.SessionManager
 import com.dorvolia.src.view.VFEditText
 import com.galveren.dorvolia.R
 import java.net.URL
+import java.util.Date
+import java.util.Locale
 import java.util.UUID
+import java.util.concurrent.TimeUnit
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Request
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -197,5 +205,24 @@ class CommentsSdkTest {
         SdkTestSupport.hosts += screen.get()
         val sheet = screen.get().supportFragmentManager.findFragmentByTag("report") as ReportFragment
         assertTrue(SdkTestSupport.text(sheet.requireView(), R.id.report_content_start_text).isNotEmpty())
+    }
+
+    @Test
+    fun analyticsTimestampKeepsWesternDigitsOnAnArabicDevice() {
+        val ingest = MockWebServer().apply { dispatcher = object : Dispatcher() { override fun dispatch(request: RecordedRequest) = MockResponse() }; start() }
+        val server = System.getProperty(StandInServer.PROPERTY)
+        val locale = Locale.getDefault()
+        try {
+            Locale.setDefault(Locale("ar"))
+            System.setProperty(StandInServer.PROPERTY, ingest.url("/").toString().removeSuffix("/"))
+            AnalyticsService().apply { initialize() }.logTrayTriggerClick(UUID.randomUUID(), Date())
+            val event = generateSequence { ingest.takeRequest(10, TimeUnit.SECONDS)!!.body.readUtf8() }.first { "tray_trigger_click" in it }
+            val stamp = Regex("\"ts\":\"([^\"]+)\"").find(event)!!.groupValues[1]
+            assertTrue(stamp, stamp.matches(Regex("[0-9]{4}-[0-9]{2}-[0-9]{2}T[0-9:.]+[-+][0-9:]+")))
+        } finally {
+            Locale.setDefault(locale)
+            System.setProperty(StandInServer.PROPERTY, server)
+            ingest.shutdown()
+        }
     }
 }

@@ -70,8 +70,9 @@ public class AnalyticsService {
         this.widgets = new ArrayList<>();
         this.widgetStats = new ArrayList<>();
 
-        // Uses the device's default locale and time zone, since none is passed to the formatter.
-        dateFormatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZZZZZ");
+        // Uses the device's default time zone, since none is passed to the formatter. Locale.US
+        // keeps the digits ASCII whatever the device's language.
+        dateFormatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZZZZZ", Locale.US);
     }
 
     public static AnalyticsService getInstance() {
