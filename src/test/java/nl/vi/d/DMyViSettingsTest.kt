@@ -4,6 +4,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.ViewGroup
 import android.webkit.WebSettings
 import android.webkit.WebView
@@ -14,6 +15,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import com.dinuscxj.refresh.RecyclerRefreshLayout
 import nl.vi.R
 import nl.vi.d.DHost.texts
 import nl.vi.feature.main.MainActivity
@@ -39,6 +41,10 @@ import nl.vi.shared.detail.DetailActivity
 import nl.vi.shared.helper.AuthHelper
 import nl.vi.shared.widget.VIBottomNavigation
 import java.time.Duration
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -151,6 +157,35 @@ class DMyViSettingsTest {
         assertEquals(setOf("Samenvatting: Amstelstad - Maasstad", "Persconferentie Mulder"), titles)
         // the main screen's news list may still be loading: closing it cancels that load, which would otherwise land in the next test
         main.destroy()
+    }
+
+    @Test
+    fun mediaListRefreshEndsWhenTheServerAnswersAnError() {
+        val activity = detail(MediaListFragment::class.java, MediaListFragment.createArgs(MediaListContract.TYPE_ALL))
+        val list = activity.findViewById<RecyclerView>(R.id.recycler)!!
+        // the server's articles are listed and stored, and the list has settled
+        assertTrue(DHost.waitFor { (list.adapter?.itemCount ?: 0).takeIf { it > 1 } } != null)
+        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(100) }
+        // from here on the server answers every request with an error
+        val failing = MockWebServer().apply {
+            dispatcher = object : Dispatcher() {
+                override fun dispatch(request: RecordedRequest) = MockResponse().setResponseCode(503)
+            }
+            start()
+        }
+        System.setProperty(StandInServer.PROPERTY, failing.url("/").toString().removeSuffix("/"))
+        try {
+            // the user pulls the list down and lets go
+            val layout = activity.findViewById<RecyclerRefreshLayout>(R.id.refresh_layout)!!
+            listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to 300f, MotionEvent.ACTION_MOVE to 600f, MotionEvent.ACTION_UP to 600f)
+                .forEach { (action, y) -> layout.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 50f, 10f + y, 0)) }
+            assertTrue(layout.isRefreshing)
+            assertEquals(false, DHost.waitFor { layout.isRefreshing.takeIf { !it } })
+            assertTrue(failing.requestCount > 0)
+        } finally {
+            StandInServer.startForApp()
+            failing.shutdown()
+        }
     }
 
     @Test

@@ -15,6 +15,7 @@ import nl.vi.model.db.Article;
 import nl.vi.shared.base.LoadDataCallback;
 import nl.vi.shared.network.ApiCallback;
 import nl.vi.shared.network.ApiService;
+import nl.vi.shared.network.exception.ApiException;
 
 import retrofit2.Response;
 
@@ -52,32 +53,41 @@ public class MediaRetrofitDatasource implements MediaDataSource {
                 }
             }
 
-            // Only success reaches the callback. Unauthenticated, client, server, network and
-            // unexpected errors end in these handlers without notifying it, so callers get no
-            // onDataLoaded call on failure.
+            // Unauthenticated, client and server errors reach the callback as an ApiException
+            // built from the response; network and unexpected errors pass on as they are.
             @Override
             public void unauthenticated(Response<?> response) {
-
+                if (callback != null) {
+                    callback.onDataNotAvailable(new ApiException(response));
+                }
             }
 
             @Override
             public void clientError(Response<?> response) {
-
+                if (callback != null) {
+                    callback.onDataNotAvailable(new ApiException(response));
+                }
             }
 
             @Override
             public void serverError(Response<?> response) {
-
+                if (callback != null) {
+                    callback.onDataNotAvailable(new ApiException(response));
+                }
             }
 
             @Override
             public void networkError(IOException e) {
-
+                if (callback != null) {
+                    callback.onDataNotAvailable(e);
+                }
             }
 
             @Override
             public void unexpectedError(Throwable t) {
-
+                if (callback != null) {
+                    callback.onDataNotAvailable(t);
+                }
             }
         });
         // The returned Loader is always null; data reaches callers only through the callback.
@@ -97,27 +107,37 @@ public class MediaRetrofitDatasource implements MediaDataSource {
 
             @Override
             public void unauthenticated(Response<?> response) {
-
+                if (callback != null) {
+                    callback.onDataNotAvailable(new ApiException(response));
+                }
             }
 
             @Override
             public void clientError(Response<?> response) {
-
+                if (callback != null) {
+                    callback.onDataNotAvailable(new ApiException(response));
+                }
             }
 
             @Override
             public void serverError(Response<?> response) {
-
+                if (callback != null) {
+                    callback.onDataNotAvailable(new ApiException(response));
+                }
             }
 
             @Override
             public void networkError(IOException e) {
-
+                if (callback != null) {
+                    callback.onDataNotAvailable(e);
+                }
             }
 
             @Override
             public void unexpectedError(Throwable t) {
-
+                if (callback != null) {
+                    callback.onDataNotAvailable(t);
+                }
             }
         });
         return null;
@@ -136,27 +156,37 @@ public class MediaRetrofitDatasource implements MediaDataSource {
 
             @Override
             public void unauthenticated(Response<?> response) {
-
+                if (callback != null) {
+                    callback.onDataNotAvailable(new ApiException(response));
+                }
             }
 
             @Override
             public void clientError(Response<?> response) {
-
+                if (callback != null) {
+                    callback.onDataNotAvailable(new ApiException(response));
+                }
             }
 
             @Override
             public void serverError(Response<?> response) {
-
+                if (callback != null) {
+                    callback.onDataNotAvailable(new ApiException(response));
+                }
             }
 
             @Override
             public void networkError(IOException e) {
-
+                if (callback != null) {
+                    callback.onDataNotAvailable(e);
+                }
             }
 
             @Override
             public void unexpectedError(Throwable t) {
-
+                if (callback != null) {
+                    callback.onDataNotAvailable(t);
+                }
             }
         });
         return null;
@@ -175,27 +205,37 @@ public class MediaRetrofitDatasource implements MediaDataSource {
 
             @Override
             public void unauthenticated(Response<?> response) {
-
+                if (callback != null) {
+                    callback.onDataNotAvailable(new ApiException(response));
+                }
             }
 
             @Override
             public void clientError(Response<?> response) {
-
+                if (callback != null) {
+                    callback.onDataNotAvailable(new ApiException(response));
+                }
             }
 
             @Override
             public void serverError(Response<?> response) {
-
+                if (callback != null) {
+                    callback.onDataNotAvailable(new ApiException(response));
+                }
             }
 
             @Override
             public void networkError(IOException e) {
-
+                if (callback != null) {
+                    callback.onDataNotAvailable(e);
+                }
             }
 
             @Override
             public void unexpectedError(Throwable t) {
-
+                if (callback != null) {
+                    callback.onDataNotAvailable(t);
+                }
             }
         });
         return null;
@@ -214,27 +254,37 @@ public class MediaRetrofitDatasource implements MediaDataSource {
 
             @Override
             public void unauthenticated(Response<?> response) {
-
+                if (callback != null) {
+                    callback.onDataNotAvailable(new ApiException(response));
+                }
             }
 
             @Override
             public void clientError(Response<?> response) {
-
+                if (callback != null) {
+                    callback.onDataNotAvailable(new ApiException(response));
+                }
             }
 
             @Override
             public void serverError(Response<?> response) {
-
+                if (callback != null) {
+                    callback.onDataNotAvailable(new ApiException(response));
+                }
             }
 
             @Override
             public void networkError(IOException e) {
-
+                if (callback != null) {
+                    callback.onDataNotAvailable(e);
+                }
             }
 
             @Override
             public void unexpectedError(Throwable t) {
-
+                if (callback != null) {
+                    callback.onDataNotAvailable(t);
+                }
             }
         });
         return null;
@@ -253,27 +303,37 @@ public class MediaRetrofitDatasource implements MediaDataSource {
 
             @Override
             public void unauthenticated(Response<?> response) {
-
+                if (callback != null) {
+                    callback.onDataNotAvailable(new ApiException(response));
+                }
             }
 
             @Override
             public void clientError(Response<?> response) {
-
+                if (callback != null) {
+                    callback.onDataNotAvailable(new ApiException(response));
+                }
             }
 
             @Override
             public void serverError(Response<?> response) {
-
+                if (callback != null) {
+                    callback.onDataNotAvailable(new ApiException(response));
+                }
             }
 
             @Override
             public void networkError(IOException e) {
-
+                if (callback != null) {
+                    callback.onDataNotAvailable(e);
+                }
             }
 
             @Override
             public void unexpectedError(Throwable t) {
-
+                if (callback != null) {
+                    callback.onDataNotAvailable(t);
+                }
             }
         });
         return null;

@@ -17,6 +17,7 @@ import nl.vi.shared.base.LoadDataCallback;
 import nl.vi.shared.network.ApiCall;
 import nl.vi.shared.network.ApiCallback;
 import nl.vi.shared.network.ApiService;
+import nl.vi.shared.network.exception.ApiException;
 
 import retrofit2.Response;
 
@@ -36,7 +37,8 @@ public class MoreRetrofitDatasource implements MoreDatasource {
 
     /**
      * Enqueues the menu request asynchronously and returns null, because this source has no
-     * loader. Only success calls the callback, passing the groups list from the response body.
+     * loader. Success passes the groups list from the response body to the callback; a failure
+     * reaches its onDataNotAvailable.
      */
     @Override
     public Loader<Cursor> getMenuGroups(final LoadDataCallback<List<MoreMenuGroup>> callback) {
@@ -51,27 +53,37 @@ public class MoreRetrofitDatasource implements MoreDatasource {
 
             @Override
             public void networkError(IOException e) {
-
+                if (callback != null) {
+                    callback.onDataNotAvailable(e);
+                }
             }
 
             @Override
             public void clientError(Response<?> response) {
-
+                if (callback != null) {
+                    callback.onDataNotAvailable(new ApiException(response));
+                }
             }
 
             @Override
             public void serverError(Response<?> response) {
-
+                if (callback != null) {
+                    callback.onDataNotAvailable(new ApiException(response));
+                }
             }
 
             @Override
             public void unexpectedError(Throwable throwable) {
-
+                if (callback != null) {
+                    callback.onDataNotAvailable(throwable);
+                }
             }
 
             @Override
             public void unauthenticated(Response<?> response) {
-
+                if (callback != null) {
+                    callback.onDataNotAvailable(new ApiException(response));
+                }
             }
         });
         return null;
