@@ -46,27 +46,37 @@ public class PersonalisationRetrofitDatasource {
 
             @Override
             public void unauthenticated(Response<?> response) {
-
+                if (callback != null) {
+                    callback.onDataNotAvailable(new Throwable());
+                }
             }
 
             @Override
             public void clientError(Response<?> response) {
-
+                if (callback != null) {
+                    callback.onDataNotAvailable(new Throwable());
+                }
             }
 
             @Override
             public void serverError(Response<?> response) {
-
+                if (callback != null) {
+                    callback.onDataNotAvailable(new Throwable());
+                }
             }
 
             @Override
             public void networkError(IOException e) {
-
+                if (callback != null) {
+                    callback.onDataNotAvailable(e);
+                }
             }
 
             @Override
             public void unexpectedError(Throwable t) {
-
+                if (callback != null) {
+                    callback.onDataNotAvailable(t);
+                }
             }
         });
     }
