@@ -76,8 +76,8 @@ public class WisperWebView extends WisperView {
         runOnMainLooper(new Runnable() {
             @Override
             public void run() {
+                url = urlString;
                 if (urlString == null || urlString.equals("")) {
-                    url = urlString;
                     ((WebView) view).loadUrl("about:blank");
                 } else {
                     ((WebView) view).loadUrl(urlString);
