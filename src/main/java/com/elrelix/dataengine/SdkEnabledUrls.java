@@ -56,7 +56,7 @@ public final class SdkEnabledUrls {
 			if(urlModeFxUrl && urls_sdkEnabled != null && (urls_sdkEnabled.length > pos) && (pos >= 0))
 				url = urls_sdkEnabled[pos];
 			else
-				if(!urlModeFxUrl && xmlUrls != null && xmlUrls.length > pos && pos >= 0)
+				if(!urlModeFxUrl && xmlUrls != null && xmlUrls.length > pos && pos >= 0 && xmlUrls[pos] != null)
 					url = xmlUrls[pos];
 
 		

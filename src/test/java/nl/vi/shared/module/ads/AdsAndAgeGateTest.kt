@@ -3,6 +3,7 @@ package nl.vi.shared.module.ads
 import android.os.Looper
 import android.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
+import com.elrelix.dataengine.SdkEnabledUrls
 import java.time.Duration
 import nl.vi.core.ads.AdsIDFetcher
 import nl.vi.core.ads.FetchIDResult
@@ -53,5 +54,19 @@ class AdsAndAgeGateTest {
         }
         assertNotNull(result!!.error)
         assertEquals("", PreferenceManager.getDefaultSharedPreferences(context).getString("ad_id", ""))
+    }
+
+    /** In XML mode the stream url lookup stays an empty string while the list loads and after its download failed. */
+    @Test
+    fun xmlStreamUrlIsEmptyUntilLoaded() {
+        SdkEnabledUrls.initSdkUrls(false, "http://127.0.0.1:1/streams.xml")
+        try {
+            repeat(50) {
+                assertEquals("", SdkEnabledUrls.getUrlsDataObj().get_sdkUrlEnabled(0))
+                Thread.sleep(20)
+            }
+        } finally {
+            SdkEnabledUrls.initSdkUrls(true, null)
+        }
     }
 }
