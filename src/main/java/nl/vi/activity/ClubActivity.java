@@ -234,10 +234,10 @@ public class ClubActivity extends MainSlideActivity implements MainSlideActivity
 	private class RankingsFragmentAdapter extends FragmentStatePagerAdapter {
 		private String type = "season";
 		/**
-		 * Set when the adapter is created, from the club's first competition, so the club needs at
-		 * least one competition by then.
+		 * Set when the adapter is created, from the club's first competition, or 0 when the club
+		 * has none.
 		 */
-		private int id = club.getCompetitions().get(0).getSeasonId();
+		private int id = club.getCompetitions().size() > 0 ? club.getCompetitions().get(0).getSeasonId() : 0;
 		
 		public RankingsFragmentAdapter(FragmentManager fm) {
 			super(fm);

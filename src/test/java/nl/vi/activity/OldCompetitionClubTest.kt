@@ -13,6 +13,7 @@ import nl.vi.activity.OldHost.listIn
 import nl.vi.activity.OldHost.rows
 import nl.vi.activity.OldHost.runServices
 import nl.vi.fragment.VIPlusFragment
+import nl.vi.model.Club
 import nl.vi.service.FetchCompetitionsFeedService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -104,6 +105,14 @@ class OldCompetitionClubTest {
         val screen = club(1553)
         assertTrue(rows(visibleList(screen)).any { "PSV presenteert nieuwe spits" in it })
         tab(screen, 1)
+        val matches = rows(visibleList(screen))
+        assertTrue(matches.toString(), matches.any { "AZ" in it } && matches.any { "Feyenoord" in it })
+    }
+
+    @Test
+    fun clubWithoutCompetitionsOpensOnItsMatches() {
+        val intent = Intent(app, ClubActivity::class.java).putExtra("club", Club().setId(1553).setFullName("PSV"))
+        val screen = Robolectric.buildActivity(ClubActivity::class.java, intent).setup().get().also { runServices() }
         val matches = rows(visibleList(screen))
         assertTrue(matches.toString(), matches.any { "AZ" in it } && matches.any { "Feyenoord" in it })
     }
