@@ -315,8 +315,8 @@ fun LoadBookmakerLogo(
             contentScale = property.scaleType.contentScale
         )
     } else {
-        // Stays true until SVG parsing fails once in the factory. After that, taps no longer open
-        // the browser.
+        // Stays true until SVG parsing fails once in the factory or the update. After that, taps
+        // no longer open the browser.
         val isSharpCorrect = remember { mutableStateOf(true) }
 
         // Called on each recomposition of this branch.
@@ -347,6 +347,16 @@ fun LoadBookmakerLogo(
                         appLogger.log("[Load bookmaker logo] - unable to load svg, cause: ${ex.message}")
                     }
                     imageView
+                },
+                // Loads the current logo, so a kept or reused view shows the new bookmaker's logo.
+                update = {
+                    try {
+                        Sharp.loadString(if (property.lightPlaceHolder) logo.bookmakerLogoLight else logo.bookmakerLogoDark)
+                            .into(it)
+                    } catch (ex: Exception) {
+                        isSharpCorrect.value = false
+                        appLogger.log("[Load bookmaker logo] - unable to load svg, cause: ${ex.message}")
+                    }
                 }
             )
         } else Image(

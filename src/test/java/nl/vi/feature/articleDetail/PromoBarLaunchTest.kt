@@ -1,17 +1,31 @@
 package nl.vi.feature.articleDetail
 
+import android.content.ComponentName
+import android.graphics.drawable.PictureDrawable
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
+import android.widget.ImageView
 import android.widget.TextView
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.test.core.app.ApplicationProvider
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import nl.vi.R
+import nl.vi.compose.news_detail.composable_views.component.promo_bar.element.DisclaimerElement
 import nl.vi.compose.util.newsDetailPromoBarAnimationManager
 import nl.vi.model.promo_bar_data.NewsPromoBarItem
+import nl.vi.shared.db.bookmaker_logo.data.BookmakerDataEntity
+import nl.vi.shared.db.bookmaker_logo.domain.BookMakerDataDatabaseAccessor
+import nl.vi.shared.db.handler.ViDatabaseHandler
 import nl.vi.shared.module.ads.next_day_media.NextDayMediaRepository
 import nl.vi.shared.module.betting.betting_handler.BettingHandler
 import org.junit.Assert.assertEquals
@@ -21,6 +35,7 @@ import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -102,5 +117,28 @@ class PromoBarLaunchTest {
         } finally {
             newsDetailPromoBarAnimationManager.stopAndFlush()
         }
+    }
+
+    @Test
+    fun theBookmakerLogoFollowsThePromotionOnDisplay() {
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
+        // Two bookmakers whose logos differ in width: 40 and 60. Bookmaker 11's logo is drawn taller.
+        listOf("901" to 40, "11" to 60).forEach { (id, width) ->
+            val svg = "<svg xmlns=\"http://www.w3.org/2000/svg\" width=\"$width\" height=\"10\"></svg>"
+            BookMakerDataDatabaseAccessor.add(BookmakerDataEntity(bookmakerID = id, bookmakerLogoLight = svg, bookmakerLogoDark = svg))
+        }
+        screen.waitFor { ViDatabaseHandler.getBookmakerLogo("901") != null && ViDatabaseHandler.getBookmakerLogo("11") != null }
+        val item = mutableStateOf(NewsPromoBarItem(_bookmakerId = 901))
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { DisclaimerElement(item = item.value, modifier = Modifier) }
+        fun logos(view: View): List<ImageView> = listOfNotNull(view as? ImageView) +
+            (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { logos(g.getChildAt(it)) } }.orEmpty()
+        screen.waitFor { logos(activity.window.decorView).map { (it.drawable as? PictureDrawable)?.intrinsicWidth } == listOf(40) }
+        val height = logos(activity.window.decorView).single().height
+        // The rotation moves on to the other bookmaker's promotion; the logo's box grows once it is shown.
+        item.value = NewsPromoBarItem(_bookmakerId = 11)
+        screen.waitFor { logos(activity.window.decorView).single().height > height }
+        assertEquals(listOf(60), logos(activity.window.decorView).map { (it.drawable as? PictureDrawable)?.intrinsicWidth })
     }
 }
