@@ -20,8 +20,8 @@ val Int.dp: Int
 
 
 fun Int.asDp(): Int {
-    // Divides by scaledDensity, which includes the user's font scale, and truncates toward zero.
-    return (this / Resources.getSystem().displayMetrics.scaledDensity).toInt()
+    // Divides by the display density, without the user's font scale, and truncates toward zero.
+    return (this / Resources.getSystem().displayMetrics.density).toInt()
 }
 
 /**

@@ -48,11 +48,11 @@ public class MeasurementUtil {
     }
 
     /**
-     * scaledDensity includes the user's font scale. The result is truncated: 16 dp at 2.625 gives
-     * 42 px.
+     * Uses the display density, without the user's font scale. The result is truncated: 16 dp at
+     * 2.625 gives 42 px.
      */
     public static int dpToPx(final int dp) {
-        float density = App.Companion.getAppContext().getResources().getDisplayMetrics().scaledDensity;
+        float density = App.Companion.getAppContext().getResources().getDisplayMetrics().density;
         return (int) (dp * density);
     }
 }

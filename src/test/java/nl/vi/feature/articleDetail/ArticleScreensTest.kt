@@ -3,6 +3,7 @@ package nl.vi.feature.articleDetail
 import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
+import android.content.res.Resources
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
@@ -30,6 +31,8 @@ import nl.vi.R
 import nl.vi.compose.news_detail.composable_views.component.comment_view.activities.NewCommentActivity
 import nl.vi.compose.news_detail.model.view_list_item.RichTextBlockItem
 import nl.vi.core.onViEventClick.OnViEventClick
+import nl.vi.extensions.asDp
+import nl.vi.extensions.dpToPx
 import nl.vi.feature.articleDetail._native.data.ContentItem
 import nl.vi.feature.articleDetail._native.data.NativeArticleViewState
 import nl.vi.feature.articleDetail._native.ui.NativeArticleView
@@ -49,6 +52,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLog
@@ -194,5 +198,15 @@ class ArticleScreensTest {
         // The SDK reports a posted comment with no action data.
         newComment.onNewAction(VFActionType.closeNewCommentPressed, null)
         assertTrue(newComment.isFinishing)
+    }
+
+    @Test
+    fun dpConversionsUseTheDisplayDensityWhateverTheFontScale() {
+        // The reader has set a larger system font.
+        RuntimeEnvironment.setFontScale(1.5f)
+        val density = Resources.getSystem().displayMetrics.density
+        // e.g. the video feed's thumbnail width and the scrollable table's column widths
+        assertEquals((56 * density).toInt(), 56.dpToPx)
+        assertEquals((300 / density).toInt(), 300.asDp())
     }
 }
