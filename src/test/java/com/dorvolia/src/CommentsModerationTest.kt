@@ -27,6 +27,10 @@ import com.dorvolia.src.services.auth.SessionManager
 import com.galveren.dorvolia.R
 import com.google.android.material.tabs.TabLayout
 import java.util.UUID
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
@@ -81,16 +85,21 @@ class CommentsModerationTest {
     }
 
     @Test
-    fun containerSettingsStopLoadingWhenTheServerCannotBeReached() {
+    fun containerSettingsStopLoadingWhenTheServerCannotBeReachedOrAnswersAnError() {
         val server = System.getProperty(StandInServer.PROPERTY)
-        System.setProperty(StandInServer.PROPERTY, "http://127.0.0.1:1") // nothing answers there
-        try {
-            val sheet = CommentContainerSettingsFragment.newInstance("match-settings-2", UUID.fromString(DorvoLia.siteUUID), settings())
-            sheet.show(SdkTestSupport.host().supportFragmentManager, "settings")
-            waitFor("the spinner to stop") { sheet.view?.findViewById<View>(R.id.comment_container_settings_loading)?.visibility == View.GONE }
-        } finally {
-            System.setProperty(StandInServer.PROPERTY, server)
+        val failing = MockWebServer().apply { dispatcher = object : Dispatcher() { override fun dispatch(request: RecordedRequest) = MockResponse().setResponseCode(500) }; start() }
+        // nothing answers on port 1; the other server answers every request with an error
+        for (address in listOf("http://127.0.0.1:1", failing.url("/").toString().removeSuffix("/"))) {
+            System.setProperty(StandInServer.PROPERTY, address)
+            try {
+                val sheet = CommentContainerSettingsFragment.newInstance("match-settings-2", UUID.fromString(DorvoLia.siteUUID), settings())
+                sheet.show(SdkTestSupport.host().supportFragmentManager, "settings")
+                waitFor("the spinner to stop") { sheet.view?.findViewById<View>(R.id.comment_container_settings_loading)?.visibility == View.GONE }
+            } finally {
+                System.setProperty(StandInServer.PROPERTY, server)
+            }
         }
+        failing.shutdown()
     }
 
     @Test

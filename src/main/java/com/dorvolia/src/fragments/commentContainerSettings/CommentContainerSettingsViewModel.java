@@ -59,6 +59,11 @@ public class CommentContainerSettingsViewModel extends AndroidViewModel {
         liveCommentsService.getCommentContainer(sectionUUID, containerId, new LiveCommentsService.CommentContainerCallback() {
             @Override
             public void onSuccess(CommentContainerByIdResponse result) {
+                // An error status comes here without a body; the screen is told as on a failed fetch.
+                if (result == null) {
+                    settingsInterface.containerSettingsUpdated();
+                    return;
+                }
                 // The container UUID comes only from this response, and updateSettings sends it,
                 // so it must not run before the fetch succeeds.
                 commentsContainerUUID = UUID.fromString(result.contentContainerUUID);
