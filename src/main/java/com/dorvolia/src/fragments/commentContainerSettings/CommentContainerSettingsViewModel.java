@@ -50,8 +50,8 @@ public class CommentContainerSettingsViewModel extends AndroidViewModel {
         this.sectionUUID = sectionUUID;
         this.settings = settings;
 
-        // The fetch starts during construction. populateSettings calls settingsInterface when the
-        // response arrives, so that field has to be assigned before then.
+        // The fetch starts during construction. populateSettings, or onError on a failed fetch,
+        // calls settingsInterface when the answer arrives, so that field has to be assigned before then.
         fetchContainerData();
     }
 
@@ -59,6 +59,11 @@ public class CommentContainerSettingsViewModel extends AndroidViewModel {
         liveCommentsService.getCommentContainer(sectionUUID, containerId, new LiveCommentsService.CommentContainerCallback() {
             @Override
             public void onSuccess(CommentContainerByIdResponse result) {
+                // An error status comes here without a body; the screen is told as on a failed fetch.
+                if (result == null) {
+                    settingsInterface.containerSettingsUpdated();
+                    return;
+                }
                 // The container UUID comes only from this response, and updateSettings sends it,
                 // so it must not run before the fetch succeeds.
                 commentsContainerUUID = UUID.fromString(result.contentContainerUUID);
@@ -68,6 +73,8 @@ public class CommentContainerSettingsViewModel extends AndroidViewModel {
 
             @Override
             public void onError(NetworkError error) {
+                // The list stays empty; the screen is still told, so it stops loading.
+                settingsInterface.containerSettingsUpdated();
             }
         });
     }
@@ -137,7 +144,8 @@ public class CommentContainerSettingsViewModel extends AndroidViewModel {
     }
 
     /**
-     * Called once the setting list has been filled from the server response.
+     * Called once the setting list has been filled from the server response, or with the list
+     * left empty when the fetch failed.
      */
     interface CommentContainerSettingsInterface {
         void containerSettingsUpdated();
