@@ -4,7 +4,6 @@ import android.database.Cursor;
 
 import androidx.loader.content.Loader;
 
-import java.io.IOException;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -13,9 +12,8 @@ import javax.inject.Singleton;
 
 import nl.vi.model.db.Article;
 import nl.vi.shared.base.LoadDataCallback;
-import nl.vi.shared.network.ApiCallback;
 import nl.vi.shared.network.ApiService;
-import nl.vi.shared.network.exception.ApiException;
+import nl.vi.shared.network.BaseApiCallback;
 
 import retrofit2.Response;
 
@@ -42,7 +40,7 @@ public class MediaRetrofitDatasource implements MediaDataSource {
     @Override
     public Loader<Cursor> getAllMedia(final LoadDataCallback<List<Article>> callback) {
         // The request is enqueued, so this method returns before any data arrives.
-        mApiService.getMedia().enqueue(new ApiCallback<List<Article>>() {
+        mApiService.getMedia().enqueue(new BaseApiCallback<List<Article>>() {
             @Override
             public void success(Response<List<Article>> response) {
                 // A null callback is allowed: the request still runs but its result is dropped.
@@ -53,40 +51,12 @@ public class MediaRetrofitDatasource implements MediaDataSource {
                 }
             }
 
-            // Unauthenticated, client and server errors reach the callback as an ApiException
-            // built from the response; network and unexpected errors pass on as they are.
+            // HTTP errors come as an ApiException built from the response; network and
+            // unexpected errors pass on as they are.
             @Override
-            public void unauthenticated(Response<?> response) {
+            public void onFailure(Throwable tr) {
                 if (callback != null) {
-                    callback.onDataNotAvailable(new ApiException(response));
-                }
-            }
-
-            @Override
-            public void clientError(Response<?> response) {
-                if (callback != null) {
-                    callback.onDataNotAvailable(new ApiException(response));
-                }
-            }
-
-            @Override
-            public void serverError(Response<?> response) {
-                if (callback != null) {
-                    callback.onDataNotAvailable(new ApiException(response));
-                }
-            }
-
-            @Override
-            public void networkError(IOException e) {
-                if (callback != null) {
-                    callback.onDataNotAvailable(e);
-                }
-            }
-
-            @Override
-            public void unexpectedError(Throwable t) {
-                if (callback != null) {
-                    callback.onDataNotAvailable(t);
+                    callback.onDataNotAvailable(tr);
                 }
             }
         });
@@ -97,7 +67,7 @@ public class MediaRetrofitDatasource implements MediaDataSource {
     @Override
     public Loader<Cursor> getAllMedia(long homeArticleId, final LoadDataCallback<List<Article>> callback) {
         // Same flow as the overload above, limited to one home article id.
-        mApiService.getMedia(homeArticleId).enqueue(new ApiCallback<List<Article>>() {
+        mApiService.getMedia(homeArticleId).enqueue(new BaseApiCallback<List<Article>>() {
             @Override
             public void success(Response<List<Article>> response) {
                 if (callback != null) {
@@ -106,37 +76,9 @@ public class MediaRetrofitDatasource implements MediaDataSource {
             }
 
             @Override
-            public void unauthenticated(Response<?> response) {
+            public void onFailure(Throwable tr) {
                 if (callback != null) {
-                    callback.onDataNotAvailable(new ApiException(response));
-                }
-            }
-
-            @Override
-            public void clientError(Response<?> response) {
-                if (callback != null) {
-                    callback.onDataNotAvailable(new ApiException(response));
-                }
-            }
-
-            @Override
-            public void serverError(Response<?> response) {
-                if (callback != null) {
-                    callback.onDataNotAvailable(new ApiException(response));
-                }
-            }
-
-            @Override
-            public void networkError(IOException e) {
-                if (callback != null) {
-                    callback.onDataNotAvailable(e);
-                }
-            }
-
-            @Override
-            public void unexpectedError(Throwable t) {
-                if (callback != null) {
-                    callback.onDataNotAvailable(t);
+                    callback.onDataNotAvailable(tr);
                 }
             }
         });
@@ -146,7 +88,7 @@ public class MediaRetrofitDatasource implements MediaDataSource {
     @Override
     public Loader<Cursor> getVideos(long homeArticleId, final LoadDataCallback<List<Article>> callback) {
         // Videos for one home article; callback and error handling are the same as in getAllMedia.
-        mApiService.getVideos(homeArticleId).enqueue(new ApiCallback<List<Article>>() {
+        mApiService.getVideos(homeArticleId).enqueue(new BaseApiCallback<List<Article>>() {
             @Override
             public void success(Response<List<Article>> response) {
                 if (callback != null) {
@@ -155,37 +97,9 @@ public class MediaRetrofitDatasource implements MediaDataSource {
             }
 
             @Override
-            public void unauthenticated(Response<?> response) {
+            public void onFailure(Throwable tr) {
                 if (callback != null) {
-                    callback.onDataNotAvailable(new ApiException(response));
-                }
-            }
-
-            @Override
-            public void clientError(Response<?> response) {
-                if (callback != null) {
-                    callback.onDataNotAvailable(new ApiException(response));
-                }
-            }
-
-            @Override
-            public void serverError(Response<?> response) {
-                if (callback != null) {
-                    callback.onDataNotAvailable(new ApiException(response));
-                }
-            }
-
-            @Override
-            public void networkError(IOException e) {
-                if (callback != null) {
-                    callback.onDataNotAvailable(e);
-                }
-            }
-
-            @Override
-            public void unexpectedError(Throwable t) {
-                if (callback != null) {
-                    callback.onDataNotAvailable(t);
+                    callback.onDataNotAvailable(tr);
                 }
             }
         });
@@ -195,7 +109,7 @@ public class MediaRetrofitDatasource implements MediaDataSource {
     @Override
     public Loader<Cursor> getVideos(final LoadDataCallback<List<Article>> callback) {
         // Videos without an article id; the same callback rules apply.
-        mApiService.getVideos().enqueue(new ApiCallback<List<Article>>() {
+        mApiService.getVideos().enqueue(new BaseApiCallback<List<Article>>() {
             @Override
             public void success(Response<List<Article>> response) {
                 if (callback != null) {
@@ -204,37 +118,9 @@ public class MediaRetrofitDatasource implements MediaDataSource {
             }
 
             @Override
-            public void unauthenticated(Response<?> response) {
+            public void onFailure(Throwable tr) {
                 if (callback != null) {
-                    callback.onDataNotAvailable(new ApiException(response));
-                }
-            }
-
-            @Override
-            public void clientError(Response<?> response) {
-                if (callback != null) {
-                    callback.onDataNotAvailable(new ApiException(response));
-                }
-            }
-
-            @Override
-            public void serverError(Response<?> response) {
-                if (callback != null) {
-                    callback.onDataNotAvailable(new ApiException(response));
-                }
-            }
-
-            @Override
-            public void networkError(IOException e) {
-                if (callback != null) {
-                    callback.onDataNotAvailable(e);
-                }
-            }
-
-            @Override
-            public void unexpectedError(Throwable t) {
-                if (callback != null) {
-                    callback.onDataNotAvailable(t);
+                    callback.onDataNotAvailable(tr);
                 }
             }
         });
@@ -244,7 +130,7 @@ public class MediaRetrofitDatasource implements MediaDataSource {
     @Override
     public Loader<Cursor> getAudio(long homeArticleId, final LoadDataCallback<List<Article>> callback) {
         // Audio for one home article; the same callback rules apply.
-        mApiService.getAudio(homeArticleId).enqueue(new ApiCallback<List<Article>>() {
+        mApiService.getAudio(homeArticleId).enqueue(new BaseApiCallback<List<Article>>() {
             @Override
             public void success(Response<List<Article>> response) {
                 if (callback != null) {
@@ -253,37 +139,9 @@ public class MediaRetrofitDatasource implements MediaDataSource {
             }
 
             @Override
-            public void unauthenticated(Response<?> response) {
+            public void onFailure(Throwable tr) {
                 if (callback != null) {
-                    callback.onDataNotAvailable(new ApiException(response));
-                }
-            }
-
-            @Override
-            public void clientError(Response<?> response) {
-                if (callback != null) {
-                    callback.onDataNotAvailable(new ApiException(response));
-                }
-            }
-
-            @Override
-            public void serverError(Response<?> response) {
-                if (callback != null) {
-                    callback.onDataNotAvailable(new ApiException(response));
-                }
-            }
-
-            @Override
-            public void networkError(IOException e) {
-                if (callback != null) {
-                    callback.onDataNotAvailable(e);
-                }
-            }
-
-            @Override
-            public void unexpectedError(Throwable t) {
-                if (callback != null) {
-                    callback.onDataNotAvailable(t);
+                    callback.onDataNotAvailable(tr);
                 }
             }
         });
@@ -293,7 +151,7 @@ public class MediaRetrofitDatasource implements MediaDataSource {
     @Override
     public Loader<Cursor> getAudio(final LoadDataCallback<List<Article>> callback) {
         // Audio without an article id; the same callback rules apply.
-        mApiService.getAudio().enqueue(new ApiCallback<List<Article>>() {
+        mApiService.getAudio().enqueue(new BaseApiCallback<List<Article>>() {
             @Override
             public void success(Response<List<Article>> response) {
                 if (callback != null) {
@@ -302,37 +160,9 @@ public class MediaRetrofitDatasource implements MediaDataSource {
             }
 
             @Override
-            public void unauthenticated(Response<?> response) {
+            public void onFailure(Throwable tr) {
                 if (callback != null) {
-                    callback.onDataNotAvailable(new ApiException(response));
-                }
-            }
-
-            @Override
-            public void clientError(Response<?> response) {
-                if (callback != null) {
-                    callback.onDataNotAvailable(new ApiException(response));
-                }
-            }
-
-            @Override
-            public void serverError(Response<?> response) {
-                if (callback != null) {
-                    callback.onDataNotAvailable(new ApiException(response));
-                }
-            }
-
-            @Override
-            public void networkError(IOException e) {
-                if (callback != null) {
-                    callback.onDataNotAvailable(e);
-                }
-            }
-
-            @Override
-            public void unexpectedError(Throwable t) {
-                if (callback != null) {
-                    callback.onDataNotAvailable(t);
+                    callback.onDataNotAvailable(tr);
                 }
             }
         });

@@ -4,7 +4,6 @@ import android.database.Cursor;
 
 import androidx.loader.content.Loader;
 
-import java.io.IOException;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -15,9 +14,8 @@ import nl.vi.model.db.MoreMenu;
 import nl.vi.model.db.MoreMenuGroup;
 import nl.vi.shared.base.LoadDataCallback;
 import nl.vi.shared.network.ApiCall;
-import nl.vi.shared.network.ApiCallback;
 import nl.vi.shared.network.ApiService;
-import nl.vi.shared.network.exception.ApiException;
+import nl.vi.shared.network.BaseApiCallback;
 
 import retrofit2.Response;
 
@@ -43,7 +41,7 @@ public class MoreRetrofitDatasource implements MoreDatasource {
     @Override
     public Loader<Cursor> getMenuGroups(final LoadDataCallback<List<MoreMenuGroup>> callback) {
         ApiCall<MoreMenu> call = mApiService.getMenu();
-        call.enqueue(new ApiCallback<MoreMenu>() {
+        call.enqueue(new BaseApiCallback<MoreMenu>() {
             @Override
             public void success(Response<MoreMenu> response) {
                 if (callback != null) {
@@ -52,37 +50,9 @@ public class MoreRetrofitDatasource implements MoreDatasource {
             }
 
             @Override
-            public void networkError(IOException e) {
+            public void onFailure(Throwable tr) {
                 if (callback != null) {
-                    callback.onDataNotAvailable(e);
-                }
-            }
-
-            @Override
-            public void clientError(Response<?> response) {
-                if (callback != null) {
-                    callback.onDataNotAvailable(new ApiException(response));
-                }
-            }
-
-            @Override
-            public void serverError(Response<?> response) {
-                if (callback != null) {
-                    callback.onDataNotAvailable(new ApiException(response));
-                }
-            }
-
-            @Override
-            public void unexpectedError(Throwable throwable) {
-                if (callback != null) {
-                    callback.onDataNotAvailable(throwable);
-                }
-            }
-
-            @Override
-            public void unauthenticated(Response<?> response) {
-                if (callback != null) {
-                    callback.onDataNotAvailable(new ApiException(response));
+                    callback.onDataNotAvailable(tr);
                 }
             }
         });
