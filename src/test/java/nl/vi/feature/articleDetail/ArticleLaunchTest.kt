@@ -1,6 +1,9 @@
 package nl.vi.feature.articleDetail
 
 import android.app.Activity
+import android.content.Context
+import android.net.ConnectivityManager
+import androidx.test.core.app.ApplicationProvider
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
@@ -216,5 +219,23 @@ class ArticleLaunchTest {
         }
         assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, link))
         screen.waitFor { screen.shows("Maasstad United") }
+    }
+
+    @Test
+    @Config(shadows = [PlatformBackForwardListWebView::class])
+    fun webArticleLoadsForASignedInReaderWhoseTokenCannotBeRenewed() {
+        signIn("lezer")
+        // The access token has lapsed and the device is offline, so the refresh fails and no token comes back.
+        val token = Gson().toJsonTree(runBlocking { KeyCloakHandler.getTokenResponseAsync() }).asJsonObject
+        token.addProperty("expires_in", 0)
+        KeyCloakHandler.setToken(Gson().fromJson(token, TokenResponseV2::class.java))
+        val connectivity = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        val page = "$server/nieuws/a-2"
+        val activity = screen.open("vi://article/web/" + Uri.encode(page))
+        screen.waitFor { find(ObservableWebView::class.java, activity.window.decorView)?.let { shadowOf(it).lastLoadedUrl } == page }
+        val headers = shadowOf(find(ObservableWebView::class.java, activity.window.decorView)!!).lastAdditionalHttpHeaders
+        assertEquals("vi-app-webview", headers["X-App-Agent"])
+        assertTrue("KC-Access-Token" !in headers)
     }
 }

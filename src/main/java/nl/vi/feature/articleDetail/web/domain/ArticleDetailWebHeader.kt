@@ -14,8 +14,8 @@ fun requestWebArticleHeaderProperties(result: (HashMap<String, String>) -> Unit)
         authentication.isLoggedIn() -> keycloakHandler.retrieveAccessToken { token ->
             if (token.isNotBlank()) {
                 headers["KC-Access-Token"] = token
-                result.invoke(headers)
             }
+            result.invoke(headers)
         }
         authentication.hasInAppSubscription() -> {
             headers["X-App-Article"] = authentication.generateInAppSubscriptionHeaderHashingValue()
